@@ -1,0 +1,34 @@
+@file:JvmName("DealerkoinmoduleKt")
+
+package com.valdalor.dealarsmodule
+
+import com.valdalor.dealarsmodule.api.DealersService
+import com.valdalor.dealarsmodule.repo.DealersRepositoryImpl
+import com.valdalor.dealarsmodule.repo.DealersReposistoryInterface
+import com.zaldetec.valdalor.cassiopea.CassiopeaApiFactory
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+
+val dealersModule = module {
+
+    // Koin creates this single once, so url and allowedDomains from the first get are kept for
+    // later gets.
+    single<DealersService> { (url: String, allowedDomains: Array<String>) ->
+        val api: DealersService =
+            CassiopeaApiFactory.cassiopeaAdapter(url, true, allowedDomains).create(DealersService::class.java)
+        api
+    }
+
+    // Parameters are positional: callers must pass password, user, then token, in that order.
+    single<DealersReposistoryInterface> { (PWD: String, USER: String, AUTH_TOKEN: String) ->
+        val api: DealersService =
+            get {
+                // The URL and allowed host list are fixed here, not supplied by callers.
+                parametersOf(
+                    Config.API_CASSIOPEA_URL,
+                    arrayOf("www.api.example", "api.example")
+                )
+            }
+        DealersRepositoryImpl(api, PWD, USER, AUTH_TOKEN)
+    }
+}

@@ -1,0 +1,9 @@
+@file:JvmName("TelitHttpClientKt")
+
+package com.valdalor.telithttplibrary
+
+import android.os.SystemClock
+
+// True when more than expiredTime ms of uptime have passed since this timestamp.
+fun Long.expired(expiredTime: Long): Boolean =
+    SystemClock.uptimeMillis() - this > expiredTime

@@ -1,0 +1,6 @@
+package com.valdalor.usermanager
+
+/**
+ * concrete version of DispatcherProvider
+ */
+class DefaultDispatcherProvider : DispatcherProvider

@@ -1,0 +1,21 @@
+package com.valdalor.usermenulibrary.definitions
+
+import it.valsavik.ambrogiolibrary.communication.Client
+
+interface MenuHelper {
+    class Builder(val owner: Owner)
+    /**
+     * C is the type both getConfig and encode return; decode always yields the shared PdbMenu.
+     */
+    interface Slave<C : Any> {
+        fun getConfig(): C
+        fun getOwner(): Owner
+        fun encode(): C
+        fun decode(pid: Int): PdbMenu
+        fun toRobot(client: Client)
+    }
+
+    interface Owner {
+        fun saveChanges(password: Short)
+    }
+}

@@ -1,0 +1,8 @@
+package com.valdalor.winterservice.model
+
+enum class LoadingStatus {
+    IDLE,
+    LOADING,
+    FAIL,
+    SUCCESS
+}

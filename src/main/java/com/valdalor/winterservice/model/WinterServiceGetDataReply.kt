@@ -1,0 +1,7 @@
+package com.valdalor.winterservice.model
+
+/**
+ * Holds the list of WarrantyDoc entries carried in a reply.
+ */
+data class WinterServiceGetDataReply(val documenti: List<WarrantyDoc>) {
+}

@@ -1,0 +1,32 @@
+package it.valsavik.ambrogiocore.library.base.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class BaseBoldTextView extends TextView {
+
+	public BaseBoldTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
+	}
+
+	public BaseBoldTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+
+	public BaseBoldTextView(Context context) {
+		super(context);
+		init(context);
+	}
+	
+	/**
+	 * Runs from every constructor and replaces any typeface set from XML with fonts/condensed.ttf.
+	 */
+	protected void init(Context context){
+		Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/condensed.ttf");
+		setTypeface(tf);
+	}
+}

@@ -1,0 +1,3 @@
+package it.valsavik.ambrogiolibrary.programmers
+
+class LegacyProgrammerManager

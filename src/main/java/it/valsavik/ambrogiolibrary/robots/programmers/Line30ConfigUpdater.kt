@@ -1,0 +1,33 @@
+package it.valsavik.ambrogiolibrary.robots.programmers
+
+import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.database.Firmware_DAO
+import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
+
+class Line30ConfigUpdater(
+    client: Client?,
+    firmwareManager: BaseFirmwareManager?,
+    listener: ProgrammerListener?,
+    desiredConfigVersion: Int = -1
+) : Am2000BaseConfig(
+    client,
+    firmwareManager,
+    listener,
+    Firmware_DAO("kernels/am2000/tools/line30config.a37", 40874, 20),
+    desiredConfigVersion
+) {
+
+    /**
+     * Must equal the values given to Firmware_DAO above.
+     */
+    private val configRev: Int = 40874
+    private val lastSupportedConfig: Int = 20
+
+    override fun getConfigRev(): Int {
+        return configRev
+    }
+
+    override fun getLastSupportedConfig(): Int {
+        return lastSupportedConfig
+    }
+}

@@ -1,0 +1,15 @@
+package it.valsavik.ambrogiolibrary.robots.programmers.autodetect
+
+/**
+ * Interfaccia atta a gestire la scrittura dell'orario
+ * nei tosaerba che supportano tale operazione.
+ *
+ */
+interface MowerDateTimeInterface {
+    /**
+     * The byte layout is defined by each implementing robot.
+     */
+    fun getTime(): ByteArray?
+
+    fun getDate(): ByteArray?
+}

@@ -1,0 +1,804 @@
+package it.valsavik.ambrogiolibrary.robots.programmers.config.r4000
+
+import android.content.res.Resources
+import android.util.Pair
+
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb5.Pdb
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.PdbStruct
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
+
+import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.robots.helper.BackendHelper
+import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.BluetoothItem
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.MotorTypesItem
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ShortSplittedItem
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.TiltItem
+import it.valsavik.ambrogiolibrary.robots.robot4000.v5.Robot4000ConfigDefs
+
+import java.util.HashMap
+
+import timber.log.Timber
+
+class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
+
+    companion object {
+        private const val TAG = "PDBConfigV5"
+
+        /**
+         * Day indexes 0..6 are sent to the robot as bytes.
+         */
+        private const val WEEK_DAYS = 7
+
+        /**
+         * Each label's position is its bit index in misc.flagsArg: the 32 labels cover bits 0..31.
+         * Inserting, removing or reordering a label moves every later flag to a different bit.
+         */
+        val MISC_FLAGS_LABELs = arrayOf(
+            "ask_pin_at_startup", "lock_screen_with_pin", "gsm_datetime",
+            "time_format", "date_format", "distance_format", "disable_sound", "disable_spiral", "disable_gyro",
+            "disable_compass", "enable_smart_coverage", "disable_stop", "disable_lift", "disable_rapid_return",
+            "disable_slow_border", "disable_air_marker", "disable_blade", "enable_blade_hirpm",
+            "disable_air_marker_filter", "disable_signal", "enable_border_bounce", "enable_obstacle_map",
+            "disable_block", "disable_direction_change", "disable_wire_turn", "step_beyond_wire_min",
+            "step_beyond_wire_med", "disable_goaway_info", "disable_bump", "enable_gps_return", "goal_on_exit",
+            "manual_mode"
+        )
+
+        /**
+         * Each label's position is its bit index in misc.flags1Arg: the 28 labels cover bits
+         * 0..27. Reordering shifts the mapping in the same way as the list above.
+         */
+        val MISC_FLAGS_1_LABELs = arrayOf(
+            "disable_corridor", "disable_retry_charge", "disable_loop",
+            "followwire_on_strait", "disable_bladeheight", "inductive_charge", "disable_motion_sensor",
+            "enable_gps_wire", "disable_current_bump", "has_connect_client", "connect_initialized", "disable_amico",
+            "unsafe_gps_wire", "dock_forward", "lock_keyboard", "disable_curve_on_bounce", "gotostation_anticlockwise",
+            "disable_retrycharge_on_schedule", "demo_mode", "force_blade_hirpm", "recall_on_wire", "bladeheight_offset",
+            "automatic_bladeheight", "disable_grass", "vtc5_battery", "disable_station", "atomizer_module",
+            "disable_atomizer_module"
+        )
+    }
+
+    /**
+     * This fallback is used until readRobotConfig succeeds, and again whenever the backend returns
+     * no config.
+     */
+    private val emptyRobotConfig = RobotConfig()
+
+    var mRobotConfig : RobotConfig =
+        emptyRobotConfig
+
+
+    constructor(): super(-1) {
+        try {
+            settings = PdbStruct.Pdb()
+        } catch (ex: InstantiationException) {
+            ex.printStackTrace()
+        } catch (ex: IllegalAccessException) {
+            ex.printStackTrace()
+        }
+
+        initConfig()
+    }
+
+    constructor(pdbSettings: PdbStruct.Pdb): super(-1, pdbSettings) {
+        // The superclass may leave settings null. An empty structure lets the setup steps and the
+        // `settings!!` accesses read default values.
+        if (settings == null) {
+            try {
+                settings = PdbStruct.Pdb()
+            } catch (ex: InstantiationException) {
+                ex.printStackTrace()
+            } catch (ex: IllegalAccessException) {
+                ex.printStackTrace()
+            }
+
+        }
+
+        initConfig()
+    }
+
+    @Throws(IllegalAccessException::class, InstantiationException::class)
+    override fun getVersion(client: Client) : Short {
+        // A null or differently typed reply becomes null, so 0 is returned and versionArg is left
+        // untouched. On success the version is also cached for getVersion().
+        val version = client.command(Pdb.GetVersion()) as? Pdb.GetVersion
+        version?.let {
+            settings!!.versionArg = it.versionRep.toShort()
+            return it.versionRep
+        }
+        return 0
+    }
+
+    override fun getVersion() : Short {
+        return settings!!.versionArg.toShort()
+    }
+
+    /**
+     * Each setup step writes its own distinct keys.
+     */
+    private fun initConfig() {
+        config = HashMap()
+        setupRobotConfig()
+        setupFactory()
+        setupProfiles()
+        setupArea()
+        setupMisc()
+        setupStatistics()
+        setupMachine()
+    }
+
+    override fun getProfileCount() : Int {
+        return 3
+    }
+
+    override fun getAreaCount() : Int {
+        return 8
+    }
+
+    override fun getDayCicleAreaCount() : Int {
+        return 4
+    }
+
+    override fun getConfigVersion() : Int {
+        return 5
+    }
+
+    /**
+     * Unlike initConfig, this rebuilds the items inside the existing map. The same instance is
+     * returned, and keys not written by the setup steps stay in it.
+     */
+    override fun toConfigMap() : HashMap<String, ConfigDefs.ConfigItem<*>> {
+        setupRobotConfig()
+        setupFactory()
+        setupProfiles()
+        setupArea()
+        setupMisc()
+        setupStatistics()
+        setupMachine()
+        return config
+    }
+
+    private fun setupRobotConfig() {
+       // Nothing is written when config is null.
+       config?.also { conf ->
+           conf["robot_config"] =
+               ConfigDefs.LongItem(getConfigVersion(),
+                   "robot_config"
+               ).also { it.setValue(mRobotConfig.configFlags) }
+           conf["pdb_sensors_mask"] =
+               ConfigDefs.LongItem(getConfigVersion(),
+                   "pdb_sensors_mask"
+               ).also { it.setValue(mRobotConfig.sensorsMask) }
+           conf["pdb_area_dimension"] =
+               ConfigDefs.LongItem(getConfigVersion(),
+                   "pdb_area_dimension"
+               ).also { it.setValue(mRobotConfig.areaDimension) }
+           conf["pdb_nareas"] =
+               ConfigDefs.LongItem(getConfigVersion(),
+                   "pdb_nareas"
+               ).also { it.setValue(mRobotConfig.nAreas) }
+       }
+    }
+
+    private fun setupFactory() {
+        val settings = config
+
+        val factory = this.settings!!.factoryArg
+
+        // Clearing these keys first means a null factoryArg leaves them mapped to null rather than
+        // to items from an earlier pass.
+        settings!!["activation_date"] = null
+        settings["service_date"] = null
+        settings["validation_date"] = null
+        settings["connect_date"] = null
+        settings["connect_imei"] = null
+        settings["factory_serial"] = null
+        factory?.let { factoryArg ->
+            saveDateToMap("activation_date", factoryArg.activation_dateArg.toInt())
+            saveDateToMap("service_date", factoryArg.service_dateArg.toInt())
+            saveDateToMap("validation_date", factoryArg.validation_dateArg.toInt())
+            saveDateToMap("connect_date", factoryArg.connect_dateArg.toInt())
+            settings["connect_imei"] = Robot4000ConfigDefs.StringBufferItem(
+                getConfigVersion(), "connect_imei", factoryArg.connect_imeiArg
+            )
+            settings["factory_serial"] = Robot4000ConfigDefs.StringBufferItem(
+                getConfigVersion(), "factory_serial", factoryArg.robot_serialArg
+            )
+
+        }
+    }
+
+    private fun setupProfiles() {
+        val settings = config
+        val profile = this.settings!!.settingsArg.profilesArg
+
+        for (i in 0 until getProfileCount()) {
+            val profileItem =
+                Robot4000ConfigDefs.ProfileItem(getConfigVersion(), i, 4)
+            // With no profiles structure, the item keeps its initial value.
+            profile?.also { item ->
+                profileItem.setValue(item.getItem(i))
+            }
+            // Keys are zero-based: "Profile 0" to "Profile 2".
+            settings!!["Profile %d".format(i)] = profileItem
+        }
+    }
+
+    private fun setupArea() {
+        val settings = config
+        val areas = this.settings!!.settingsArg.areasArg
+        for (i in 0 until getAreaCount()) {
+            val areaItem =
+                Robot4000ConfigDefs.ConfigArea(getConfigVersion(), i)
+            areas?.also { areaItem.setValue(it.getItem(i)) }
+            // Keys are zero-based: "Secondary Area 0" to "Secondary Area 7".
+            settings!!["Secondary Area %d".format(i)] = areaItem
+        }
+    }
+
+    private fun setupMisc() {
+        val settings = config
+
+        this.settings!!.settingsArg.miscArg.also { misc ->
+            settings!!["language"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "language")
+                    .also {
+                        it.setValue(misc.languageArg)
+                    }
+            settings["channel"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "channel").also {
+                    it.setValue(misc.channelArg)
+                }
+            settings["desired_speed"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "desired_speed").also {
+                    it.setValue(misc.desired_speedArg)
+                }
+            settings["spiral_threshold"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "spiral_threshold").also {
+                    it.setValue(misc.spiral_thresholdArg)
+                }
+            settings["active_profile"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "active_profile").also {
+                    it.setValue(misc.active_profileArg)
+                }
+            settings["wire_shift"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "wire_shift").also {
+                    it.setValue(misc.wire_shiftArg)
+                }
+            settings["ble_marker_adjust"] =
+                ConfigDefs.ShortItem(getConfigVersion(), "ble_marker_adjust").also {
+                    it.setValue(misc.ble_marker_adjustArg)
+                }
+            settings["ble_backward_adjust"] =
+                ConfigDefs.ShortItem(getConfigVersion(), "ble_backward_adjust").also {
+                    it.setValue(misc.ble_backward_adjustArg)
+                }
+            settings["geofence_latitude"] =
+                ConfigDefs.LongItem(getConfigVersion(), "geofence_latitude").also {
+                    it.setValue(misc.geofence_latitudeArg)
+                }
+            settings["geofence_longitude"] =
+                ConfigDefs.LongItem(getConfigVersion(), "geofence_longitude").also {
+                    it.setValue(misc.geofence_longitudeArg)
+                }
+            settings["geofence_radius"] =
+                ConfigDefs.ShortItem(getConfigVersion(), "geofence_radius").also {
+                    it.setValue(misc.geofence_radiusArg)
+                }
+            settings["meters_after_marker"] =
+                ConfigDefs.ShortItem(getConfigVersion(), "meters_after_marker").also {
+                    it.setValue(misc.meters_after_markerArg)
+                }
+            settings["team_imei"] = Robot4000ConfigDefs.StringBufferItem(
+                getConfigVersion(), "team_imei", misc.team_imeiArg
+            )
+
+            settings["station_btaddr"] =
+                BluetoothItem(getConfigVersion(), "station_btaddr").also {
+                    it.fromRaw(misc.station_btaddrArg)
+                }
+
+            settings["station_gap"] =
+                ConfigDefs.ByteItem(getConfigVersion(), "station_gap").also {
+                    it.setValue(misc.station_gapArg)
+                }
+            // each label maps to the bit of the flags word at its position
+            var count = 0
+            for (name in MISC_FLAGS_LABELs) {
+                settings[name] =
+                    ConfigDefs.ByteItem(getConfigVersion(), name).also {
+                        // Infix calls share one precedence and group left to right, so this is ((1
+                        // shl count) and flags) ushr count, the same as the loop below. For
+                        // example, flags 0b1010 with count 1 gives (2 and 10) = 2, then 2 ushr 1 =
+                        // 1. The unsigned shift keeps bit 31 ("manual_mode") at 1 rather than -1.
+                        it.setValue(((1 shl count) and misc.flagsArg.toInt() ushr count).toByte())
+                    }
+                count++
+            }
+
+            count = 0
+            for (name in MISC_FLAGS_1_LABELs) {
+                settings[name] =
+                    ConfigDefs.ByteItem(getConfigVersion(), name).also {
+                        it.setValue(((misc.flags1Arg.toInt() and (1 shl count)) ushr count).toByte())
+                    }
+                count++
+            }
+        }
+    }
+
+    private fun setupStatistics() {
+        val settings = config
+        val stats = this.settings!!.statisticsArg;
+        stats.miscArg.also { misc ->
+            saveDateToMap("stat_first_charge", misc.first_charge_dateArg.toInt())
+            settings!!["stat_total_worked_minutes"] =
+                ConfigDefs.LongItem(getConfigVersion(), "stat_total_worked_minutes").also {
+                    it.setValue(misc.total_worked_minutesArg)
+                }
+            settings["stat_charge_count"] =
+                ConfigDefs.LongItem(getConfigVersion(), "stat_charge_count").also {
+                    it.setValue(misc.charge_countArg)
+                }
+            settings["stat_last_worked_minutes"] =
+                ConfigDefs.ShortItem(getConfigVersion(), "stat_last_worked_minutes").also {
+                    it.setValue(misc.last_worked_minutesArg)
+                }
+        }
+    }
+
+    private fun setupMachine() {
+        val settings = config
+        val machine = this.settings!!.machineArg
+        val ss = machine.tilt_zeroArg
+
+        // Builds three groups of three values, for example "1,2,3;4,5,6;7,8,9": groups are split
+        // by ";" and values by ",".
+        val tiltZero =
+            (0 until 3).toList().joinToString(";") { i ->
+                val sss = ss.getItem(i)
+                (0 until 3).toList().joinToString(",") { index ->
+                    sss.xyzArg.getItem(index).toString()
+                }
+            }
+        settings!!["tilt_zero"] = TiltItem(getConfigVersion(), "tilt_zero", tiltZero)
+
+        val motorTypes = machine.motor_typeArg
+        val motorData =
+            (0 until 5).toList().joinToString { index ->
+                motorTypes.getItem(index).toString()
+            }
+
+        settings["motor_type"] = MotorTypesItem(getConfigVersion(), "motor_type", motorData, 5)
+
+
+        val bladeZero = machine.bldh_zeroArg
+        val bladeData =
+            (0 until 3).toList().joinToString { index ->
+                bladeZero.getItem(index).toString()
+            }
+        settings.put(
+            "bldh_zero",
+            ShortSplittedItem(
+                getConfigVersion(),
+                "bldh_zero",
+                bladeData,
+                3
+            )
+        )
+
+
+        settings["battery_type"] = ConfigDefs.ShortItem(getConfigVersion(), "battery_type").also {
+            it.setValue(machine.battery_typeArg)
+        }
+        settings["average_discharge_curr"] =
+            ConfigDefs.ShortItem(getConfigVersion(), "average_discharge_curr").also {
+                it.setValue(machine.average_discharge_currArg)
+            }
+
+        machine.battery_btaddrArg.also {
+            settings["battery_btaddr"] = BluetoothItem(getConfigVersion(), "battery_btaddr").also {
+                it.fromRaw(machine.battery_btaddrArg)
+            }
+        }
+
+        settings["map_update_timestamp"] =
+            ConfigDefs.LongItem(getConfigVersion(), "map_update_timestamp").also {
+                it.setValue(machine.map_update_timestampArg)
+            }
+
+
+        settings["battery_last_bt_connection_date"] =
+            ConfigDefs.LongItem(getConfigVersion(), "battery_last_bt_connection_date").also {
+                it.setValue(machine.battery_last_bt_connection_dateArg)
+            }
+
+        settings["cell_type"] = ConfigDefs.ShortItem(getConfigVersion(), "cell_type").also {
+            it.setValue(machine.battery_last_bt_connection_dateArg)
+        }
+
+        settings["last_user_apn"] = ConfigDefs.ByteItem(getConfigVersion(), "last_user_apn").also {
+            it.setValue(machine.last_used_ApnArg)
+        }
+
+    }
+
+    /**
+     * Writes go areas, then misc, then profiles, and stop at the first failure. Writes that
+     * already succeeded are not undone.
+     */
+    override fun toRobot(client: Client): Boolean {
+        if (!writeArea(client))
+            return false
+
+        if (!writeMisc(client))
+            return false
+
+        if (!writeProfiles(client))
+            return false
+
+        return true
+    }
+
+    /**
+     * The reads run in order and the first failing read throws, so the method returns false. Parts
+     * read before that point stay stored in settings. The config map is rebuilt only after every
+     * read succeeds.
+     */
+    @Throws(Exception::class)
+    override fun fromRobot(client: Client): Boolean {
+        try {
+            // The returned version is not checked here. A null reply leaves versionArg unchanged.
+            getVersion(client);
+            readRobotConfig(client)
+            readMisc(client)
+            readAreas(client)
+            readProfiles(client)
+            readMiscStatistics(client)
+            readCoverageStatistics(client)
+            readFactory(client)
+            readMachine(client)
+
+            // Creates a fresh map, so items previously loaded through fromDb are replaced by
+            // values from the robot.
+            initConfig()
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return false
+        }
+        return true
+    }
+
+
+
+
+    /**
+     * If decoding throws, the assignment never happens: settings keeps its previous value and null
+     * is returned. The config map is not rebuilt here; it catches up on the next toConfigMap().
+     */
+    override fun fromBytes(bytes: ByteArray): PdbStruct.Pdb? {
+        try {
+            settings = PdbStruct.Pdb(bytes)
+        } catch (ex: InstantiationException) {
+            ex.printStackTrace()
+            return null
+        } catch (ex: IllegalAccessException) {
+            ex.printStackTrace()
+            return null
+        }
+
+        return settings
+    }
+
+    override fun encode(): ByteArray {
+        return settings!!.encode()
+    }
+
+    override fun decode(): Boolean {
+        return false
+    }
+
+    private fun readRobotConfig(client: Client) {
+
+        val helper = BackendHelper(client)
+        val cfg = helper.readRobotConfig()
+
+        mRobotConfig = cfg ?: emptyRobotConfig
+
+        setupRobotConfig()
+    }
+
+    private fun readMisc(client: Client) {
+        val misc = client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings
+        if (misc == null) {
+            throw IllegalAccessException("error while reading misc settings")
+        }
+
+        Timber.Forest.tag(TAG).d(printMisc(misc.settings_miscRep))
+
+        setMiscSettings(misc.settings_miscRep)
+    }
+
+    private fun readAreas(client: Client) {
+        for (i in 0 until areaCount) {
+            // The index is sent as a single byte. The mask keeps only the low 8 bits, which makes
+            // no difference for indexes 0..7.
+            val area = client.command(
+                Pdb.GetAreaSettings(
+                    (i and 0xff).toByte()
+                )
+            ) as? Pdb.GetAreaSettings
+            if (area == null)
+                throw IllegalAccessException("error while reading area ${i + 1}")
+            else {
+                // The slot comes from the index in the reply, not from the loop counter.
+                setArea(area.indexRep.toInt(), area.areaRep)
+                Timber.Forest.tag(TAG).d(printArea(area.indexRep.toInt(), area.areaRep))
+            }
+        }
+    }
+
+    private fun readProfiles(client: Client) {
+        var profile: Pdb.GetRobotSettings?
+        var schedule: Pdb.GetScheduleSettings?
+        for (i in 0 until profileCount) {
+            // A missing robot-settings reply is tolerated and leaves that profile's robot part
+            // unchanged, while a missing schedule reply throws. The reply's own profile index
+            // selects the slot.
+            profile = client.command(Pdb.GetRobotSettings(i.toByte())) as? Pdb.GetRobotSettings
+            profile?.also {
+                (settings!!).settingsArg.profilesArg.getItem(it.profileRep.toInt()).robotArg =
+                    it.robotRep
+            }
+
+            for (day in 0 until WEEK_DAYS) {
+                schedule = client.command(
+                    Pdb.GetScheduleSettings(i.toByte(), (day and 0xff).toByte())
+                ) as? Pdb.GetScheduleSettings
+                if (schedule == null)
+                    throw IllegalAccessException("error while reading schedule")
+                else {
+
+                    setSchedule(i, day, schedule.scheduleRep)
+
+                    Timber.Forest.tag(TAG).d(printDaySchedule(day, schedule.scheduleRep))
+                }
+            }
+        }
+    }
+
+    private fun readMiscStatistics(client: Client) {
+        val misc = client.command(Pdb.GetMiscStatistics()) as? Pdb.GetMiscStatistics
+        if (misc == null)
+            throw IllegalAccessException("error while reading misc statistics")
+        else
+            settings!!.statisticsArg.miscArg = misc.statistics_miscRep
+    }
+
+    private fun readCoverageStatistics(client: Client) {
+        val coverage = client.command(Pdb.GetCoverageStatistics()) as? Pdb.GetCoverageStatistics
+        if (coverage == null)
+            throw IllegalAccessException("error while reading coverage")
+        else
+            settings!!.statisticsArg.coverageArg = coverage.statistics_coverageRep
+    }
+
+
+    private fun readFactory(client: Client) {
+        val factory = client.command(Pdb.GetFactory()) as? Pdb.GetFactory
+        if (factory == null)
+            throw IllegalAccessException("error while reading factory")
+        else
+            settings!!.factoryArg = factory.factoryRep
+    }
+
+    private fun readMachine(client: Client) {
+        val machine = client.command(Pdb.GetMachineParameters()) as? Pdb.GetMachineParameters
+        if (machine == null)
+            throw IllegalAccessException("error while reading machine settings")
+        else
+            settings!!.machineArg = machine.machineRep
+    }
+
+    private fun writeArea(client: Client): Boolean {
+        var area: Pdb.SetAreaSettings?
+        var result: Int?
+        try {
+            for (i in 0 until areaCount) {
+                area = client.command(
+                    Pdb.SetAreaSettings(
+                        (i and 0xff).toByte(),
+                        settings!!.settingsArg.areasArg.getItem(i)
+                    )
+                ) as? Pdb.SetAreaSettings
+                if (area == null)
+                    return false
+
+                // Only a result of exactly 1 counts as accepted; a missing result (null) fails as
+                // well.
+                result = area.resultRep?.toInt()
+                if (result != 1)
+                    return false
+            }
+        } catch (ex: InstantiationException) {
+            ex.printStackTrace()
+            return false
+        } catch (ex: IllegalAccessException) {
+            ex.printStackTrace()
+            return false
+        }
+
+        return true
+    }
+
+    private fun writeMisc(client: Client): Boolean {
+        var misc: Pdb.SetMiscSettings?
+        var result: Int?
+        try {
+            misc = client.command(Pdb.SetMiscSettings(this.settings!!.settingsArg.miscArg), 5) as? Pdb.SetMiscSettings
+            if (misc == null)
+                return false
+
+            result = misc.resultRep?.toInt()
+            if (result != 1)
+                return false
+        } catch (ex: InstantiationException) {
+            ex.printStackTrace()
+            return false
+        } catch (ex: IllegalAccessException) {
+            ex.printStackTrace()
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * For each profile, one robot-settings write is followed by one schedule write per day. That
+     * is 3 × (1 + 7) = 24 commands, and any reply other than a result of 1 stops the loop.
+     */
+    private fun writeProfiles(client: Client): Boolean {
+        var profile: Settings.SettingsProfile
+        var schedule: Pdb.SetScheduleSettings?
+        var setProfile: Pdb.SetRobotSettings?
+        var result: Int?
+        try {
+            for (i in 0 until profileCount) {
+                profile = this.settings!!.settingsArg.profilesArg.getItem(i)
+
+                setProfile = client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg)) as? Pdb.SetRobotSettings
+                if (setProfile == null)
+                    return false
+
+                result = setProfile.resultRep?.toInt()
+                if (result != 1)
+                    return false
+
+                for (day in 0 until WEEK_DAYS) {
+                    schedule = client.command(
+                        Pdb.SetScheduleSettings(
+                            i.toByte(),
+                            (day and 0xff).toByte(),
+                            profile.weekArg.getItem(day)
+                        )
+                    ) as? Pdb.SetScheduleSettings
+                    if (schedule == null)
+                        return false
+
+                    result = schedule.resultRep?.toInt()
+                    if (result != 1)
+                        return false
+                }
+            }
+        } catch (ex: InstantiationException) {
+            ex.printStackTrace()
+            return false
+        } catch (ex: IllegalAccessException) {
+            ex.printStackTrace()
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * Every item loads its own value from the records. The motor_type branch only logs.
+     */
+    override fun fromDb(dbRecords: HashMap<String, Pair<Int, String>>) {
+        for (key in config.keys) {
+            when(key) {
+                "motor_type" ->  Timber.Forest.tag(TAG).d("FROMDB $key - ${config[key]}")
+            }
+
+            config[key]?.fromDb(dbRecords)
+        }
+    }
+
+    /**
+     * Throws NullPointerException if the area slot is empty. Valid indexes are 0 until
+     * getAreaCount().
+     */
+    fun getArea(areaIndex: Int): Settings.SettingsArea {
+        return (settings!!.settingsArg.areasArg.getItem(areaIndex)!!)
+    }
+
+    fun getRobotSettings(profile: Int): Settings.SettingsRobot {
+        return (settings!!.settingsArg.profilesArg.getItem(profile).robotArg!!)
+    }
+
+    fun getCycle(profile: Int, dayIndex: Int, cycleIndex: Int): Settings.SettingsCycle {
+        return (settings!!.settingsArg.profilesArg.getItem(profile).weekArg.getItem(dayIndex).cyclesArg.getItem(cycleIndex)!!)
+    }
+
+    private fun setMiscSettings(misc: Any) {
+        settings!!.settingsArg.miscArg = misc as Settings.SettingsMisc
+    }
+
+    /**
+     * Throws ClassCastException if schedule is not a SettingsSchedule. Only the first
+     * dayCicleAreaCount (4) cycles are copied, into the existing day's cycle list.
+     */
+    fun setSchedule(profile: Int, day: Int, schedule: Any) {
+        val sched = schedule as Settings.SettingsSchedule
+        for (i in 0 until dayCicleAreaCount) {
+            settings!!.settingsArg.profilesArg.getItem(profile).weekArg.getItem(day).cyclesArg.setItem(i, sched.cyclesArg.getItem(i))
+        }
+    }
+
+    fun setArea(areaIndex: Int, area: Any) {
+        settings!!.settingsArg.areasArg.setItem(areaIndex, area as Settings.SettingsArea)
+    }
+
+    private fun printMisc(misc: Settings.SettingsMisc): String {
+        return " Misc: %02X        %02X        %04X        %02X ".format(
+            misc.active_profileArg,
+            misc.languageArg,
+            misc.pinArg,
+            misc.channelArg
+        )
+    }
+
+    private fun printDaySchedule(day: Int, schedule: Settings.SettingsSchedule): String {
+        val sb = StringBuilder()
+        sb.append(" Schedule Day: %d".format(day))
+        for (i in 0 until dayCicleAreaCount) {
+            sb.append("    #%d: %02d:%02d - %02d:%2d  -- Area: %d  --  Flags: %02X\n".format(
+                i + 1,
+                schedule.cyclesArg.getItem(i).starthArg,
+                schedule.cyclesArg.getItem(i).startmArg,
+                schedule.cyclesArg.getItem(i).stophArg,
+                schedule.cyclesArg.getItem(i).stopmArg,
+                schedule.cyclesArg.getItem(i).areasArg,
+                schedule.cyclesArg.getItem(i).flagsArg
+            ))
+        }
+        return sb.toString()
+    }
+
+    private fun printArea(areaIndex: Int, area: Settings.SettingsArea): String {
+        return " Area: %d".format(areaIndex) +
+                "    dimension: %d\n    distance: %d\n    flags: %02X\n    onwire: %d\n".format(
+                    area.dimensionArg,
+                    area.distanceArg,
+                    area.flagsArg,
+                    area.onwireArg
+                )
+    }
+
+    override fun resetPassword(client: Client): Boolean {
+        // The pin is cleared locally even if the write below fails. writeMisc sends the whole misc
+        // block, pin included.
+        settings!!.settingsArg.miscArg.pinArg = 0
+
+        return writeMisc(client)
+    }
+
+    override fun getReportAutocheck(res: Resources): String? {
+        return null
+    }
+
+}

@@ -1,0 +1,48 @@
+package selrovik.zaldetec.com.remote20.authenticated.support
+
+import androidx.navigation.NavDirections
+import selrovik.zaldetec.com.remote20.MainGraphDirections
+import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+
+/**
+ * The private constructor blocks instances. Every function forwards to MainGraphDirections, so the
+ * global actions can be reached from this sheet.
+ */
+class RemoteSupportConfigurationFragmentDirections private constructor() {
+  companion object {
+    /**
+     * When the caller omits them, keepOut defaults to false and lat and lng both default to 0L.
+     */
+    fun actionGlobalTrackerFragment(
+      imei: String,
+      keepOut: Boolean = false,
+      lat: Long = 0L,
+      lng: Long = 0L
+    ): NavDirections = MainGraphDirections.actionGlobalTrackerFragment(imei, keepOut, lat, lng)
+
+    fun actionGlobalGarageFragment(robotId: String): NavDirections =
+        MainGraphDirections.actionGlobalGarageFragment(robotId)
+
+    fun actionGlobalDealersFragment(): NavDirections = MainGraphDirections.actionGlobalDealersFragment()
+
+    fun actionGlobalDriveFragment(): NavDirections = MainGraphDirections.actionGlobalDriveFragment()
+
+    fun actionGlobalPlanRenewal(imei: String): NavDirections =
+        MainGraphDirections.actionGlobalPlanRenewal(imei)
+
+    /**
+     * Omitted arguments are forwarded with these defaults unchanged.
+     */
+    fun actionGlobalSplashFragment(destinationPage: Int = 0, robot: String = ""): NavDirections =
+        MainGraphDirections.actionGlobalSplashFragment(destinationPage, robot)
+
+    fun actionGlobalGeofenceFragment(mower: MowerFb, wizardMode: Boolean = false): NavDirections =
+        MainGraphDirections.actionGlobalGeofenceFragment(mower, wizardMode)
+
+    fun actionGlobalTipAndTricks(tip: TipAndTrics): NavDirections =
+        MainGraphDirections.actionGlobalTipAndTricks(tip)
+
+    fun actionGlobalAdvancedMenuGraph(): NavDirections = MainGraphDirections.actionGlobalAdvancedMenuGraph()
+  }
+}

@@ -1,0 +1,40 @@
+package selrovik.zaldetec.com.remote20.authenticated.voice_assistant
+
+import androidx.navigation.NavDirections
+
+import selrovik.zaldetec.com.remote20.MainGraphDirections
+import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+
+/**
+ * Holds no state; each function forwards to the global action of the same name, so these
+ * destinations can be reached from this screen.
+ */
+class GoogleHomeSetupFragmentDirections private constructor() {
+    companion object {
+        fun actionGlobalTrackerFragment(
+                imei: String,
+                keepOut: Boolean = false,
+                lat: Long = 0,
+                lng: Long = 0): NavDirections = MainGraphDirections.actionGlobalTrackerFragment(imei, keepOut, lat, lng)
+
+        fun actionGlobalGarageFragment(robotId: String?): NavDirections = MainGraphDirections.actionGlobalGarageFragment(robotId)
+
+        fun actionGlobalDealersFragment(): NavDirections = MainGraphDirections.actionGlobalDealersFragment()
+
+        fun actionGlobalDriveFragment(): NavDirections = MainGraphDirections.actionGlobalDriveFragment()
+
+        fun actionGlobalPlanRenewal(imei: String): NavDirections = MainGraphDirections.actionGlobalPlanRenewal(imei)
+
+        /**
+         * robot defaults to an empty string, not null, while destinationPage defaults to 0.
+         */
+        fun actionGlobalSplashFragment(destinationPage: Int = 0, robot: String? = ""): NavDirections = MainGraphDirections.actionGlobalSplashFragment(destinationPage, robot)
+
+        fun actionGlobalGeofenceFragment(mower: MowerFb, wizardMode: Boolean = false): NavDirections = MainGraphDirections.actionGlobalGeofenceFragment(mower, wizardMode)
+
+        fun actionGlobalTipAndTricks(tip: TipAndTrics): NavDirections = MainGraphDirections.actionGlobalTipAndTricks(tip)
+
+        fun actionGlobalAdvancedMenuGraph(): NavDirections = MainGraphDirections.actionGlobalAdvancedMenuGraph()
+    }
+}

@@ -1,0 +1,179 @@
+package selrovik.zaldetec.com.remote20.commands
+
+import android.os.Bundle
+import android.view.View
+
+import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface
+import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutAdapter
+import selrovik.zaldetec.com.remote20.bindingmodels.ChargeUntil
+import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
+import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
+import selrovik.zaldetec.com.remote20.bindingmodels.SetProfileModel
+import selrovik.zaldetec.com.remote20.bindingmodels.UiMowerStatus
+import selrovik.zaldetec.com.remote20.bindingmodels.WorkUntil
+
+class Robot4000CommandDialog : CommandDialog() {
+    companion object {
+        const val TAG = "Robot4000CommandDialog"
+        const val VERSION_5 = 5
+
+        /**
+         * mower is lateinit, so it must be set here before the dialog uses it.
+         */
+        fun newInstance(command : IMowerMethodInterface.Command, mower: MowerBindingModel) : Robot4000CommandDialog {
+            val shortcut = Robot4000CommandDialog()
+            shortcut.command = command
+            shortcut.mower = mower
+            return shortcut
+        }
+    }
+
+    /**
+     * Each listener applies the choice through the shared view model, then closes this sheet; a
+     * null result leaves the sheet open.
+     */
+    private val wimpl = object : WorkUntilFragmentSetup.OnWorkUntil {
+        override fun onWorkUntil(mower: MowerBindingModel, state: WorkUntil?) {
+            state?.let {
+                viewmodel.gotoWork(it.area, it.hour, it.minute)
+                dismiss()
+            }
+        }
+    }
+
+    private val pimpl = object : ProfileFragmentSetup.OnProfileChange {
+        override fun onProfileChanged(mower: MowerBindingModel, state: SetProfileModel?) {
+            state?.let {
+                viewmodel.setProfile(it.profileIndex)
+                dismiss()
+            }
+        }
+    }
+
+    private val automanual_impl = object : AutoManualSetupFragment.OnAutoManualChange {
+        override fun onAutoManualChanged(auto: Boolean) {
+            viewmodel.setAutomode(auto)
+            dismiss()
+        }
+    }
+
+    private var cimpl = object : ChargeUntilFragmentSetup.OnChargeUntil {
+        override fun onChargeUntil(mower: MowerBindingModel, chargeUntil: ChargeUntil?) {
+            chargeUntil?.let {
+                viewmodel.gotoCharge(it.realDay, it.hour, it.minute)
+                dismiss()
+            }
+        }
+    }
+
+
+    private var caimpl = object : ClosedArealFragmentSetup.OnClosedArea {
+        override fun onClosedArea(closedArea: ClosedArea?) {
+            closedArea?.let {
+                viewmodel.closedArea(it.hour, it.minute)
+                dismiss()
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null command matches no branch and falls to else.
+        val id = command?.cmdId
+        when(id) {
+            // Both ids open the same work/pause submenu.
+            23,
+            24 -> { WorkPause() }
+            14 -> AutoManualSetup()
+            10 -> { ProfileSetup(viewmodel.activeProfile) }
+            else -> adapter = null
+        }
+        // Runs after the switch; the branches that open sub-dialogs leave adapter null, so the
+        // list stays empty.
+        setupAdapter()
+    }
+
+    private fun WorkPause() {
+        // Read once when the submenu is built, not at click time.
+        val isCharging = parentStatus is UiMowerStatus.UiChargeAuto
+        // Non-null here, because this method is only reached after cmdId matched.
+        val subs = command!!.subCommands
+
+        adapter = ShortcutAdapter(subs, object : IMowerMethodInterface {
+            override fun onNewMethodFired(command: IMowerMethodInterface.Command) {
+                val li = viewmodel
+                when (command.cmdId) {
+                    2 -> {
+                        li.gotoWork(-1,0,0)
+                        dismiss()
+                    }
+                    0 -> {
+                        li.gotoCharge(-1,0,0)
+                        dismiss()
+                    }
+                    1 -> {
+                        // The sub-dialog is shown before dismiss, while this sheet is still
+                        // attached to its fragment manager.
+                        ChargeUntilSetup()
+                        dismiss()
+                    }
+                    // No dismiss here; wimpl closes this sheet once a result arrives.
+                    27 -> WorkUntilSetup(isCharging)
+                    19 -> {
+                        li.borderCut()
+                        dismiss()
+                    }
+                    13 -> {
+                        li.spiral()
+                        dismiss()
+                    }
+                    12 -> ClosedAreaSetup()
+                    20 -> {
+                        li.leaveWire()
+                        dismiss()
+                    }
+                }
+            }
+        })
+    }
+
+
+    private fun WorkUntilSetup(isCharging: Boolean) {
+        val fmgr = this.fragmentManager!!
+        WorkUntilFragmentSetup.show(fmgr, mower, isCharging, wimpl)
+    }
+
+    private fun ProfileSetup(profile: Int) {
+        val fmgr = this.fragmentManager!!
+        ProfileFragmentSetup.show(fmgr, mower, profile, pimpl)
+    }
+
+    private fun AutoManualSetup() {
+        // The tag lookup stops a second copy from stacking; if one is already shown, nothing
+        // happens and this sheet stays open.
+        when (fragmentManager?.findFragmentByTag(AutoManualSetupFragment.TAG) ) {
+            null -> {
+                val fragment = AutoManualSetupFragment.newInstance(viewmodel.automode, automanual_impl)
+                fragment.show(fragmentManager!!, AutoManualSetupFragment.TAG)
+                dismiss()
+            }
+        }
+    }
+
+    private fun ChargeUntilSetup() {
+        val fmgr = this.fragmentManager!!
+        ChargeUntilFragmentSetup.show(fmgr, mower, cimpl)
+    }
+
+    private fun ClosedAreaSetup() {
+        when (fragmentManager?.findFragmentByTag(ClosedArealFragmentSetup.TAG) ) {
+            null -> {
+                val fragment = ClosedArealFragmentSetup()
+                fragment.listener = caimpl
+                fragment.show(fragmentManager!!, ClosedArealFragmentSetup.TAG)
+                dismiss()
+        }
+        }
+        }
+}

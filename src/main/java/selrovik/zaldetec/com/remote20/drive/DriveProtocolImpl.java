@@ -1,0 +1,24 @@
+package selrovik.zaldetec.com.remote20.drive;
+
+import selrovik.zaldetec.com.remote20.bindingmodels.ChargeUntil;
+import selrovik.zaldetec.com.remote20.bindingmodels.WorkUntil;
+
+/**
+ * Base operations every drive protocol offers; the nested interfaces add model-specific commands
+ * on top of these.
+ */
+public interface DriveProtocolImpl {
+
+    public interface Am4000 extends DriveProtocolImpl {
+        public void chargeUntil(ChargeUntil chargeUntil);
+        public void workUntil(WorkUntil workUntil);
+    }
+
+    public interface DIY extends DriveProtocolImpl {
+        public void workAuto();
+    }
+
+    boolean hasSpiral();
+    void command(char command);
+    void turn(int angle);
+}

@@ -1,0 +1,6 @@
+package selrovik.zaldetec.com.remote20.navigation.mower.helpers
+
+/**
+ * Declares no members, constructor parameters or behaviour.
+ */
+class ConfigHelper

@@ -1,0 +1,1 @@
+package selrovik.zaldetec.com.remote20.nemo
