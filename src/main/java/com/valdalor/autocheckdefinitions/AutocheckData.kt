@@ -3,6 +3,7 @@ package com.valdalor.autocheckdefinitions
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi maps the JSON keys; Parcel order is fixed separately by writeToParcel and
@@ -72,7 +73,7 @@ data class AutocheckData(
             val operator: OperatorInfo? = if(parcel.readInt()==0) {
                 null
             } else {
-                OperatorInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<OperatorInfo>().createFromParcel(parcel)
             }
             val detail: AutocheckInfo? = if(parcel.readInt()==0) {
                 null

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Description: Collected autocheck test samples.
@@ -119,7 +120,7 @@ data class AutocheckSamples(
                     val tmp = parcel.readInt()
                     // List(tmp) calls the creator tmp times in sequence, and each call consumes
                     // one element from the parcel. A negative size throws.
-                    List(tmp){ BatteryInfo.CREATOR.createFromParcel(parcel) }
+                    List(tmp){ parcelableCreator<BatteryInfo>().createFromParcel(parcel) }
                 },
                 if (parcel.readInt() == 0) {
                     null
@@ -141,7 +142,7 @@ data class AutocheckSamples(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ReceiverSamples.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ReceiverSamples>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null

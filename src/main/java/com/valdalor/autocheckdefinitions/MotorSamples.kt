@@ -17,7 +17,7 @@ data class MotorSamples(
         parcel.readInt(),
         mutableListOf<WheelInfo>().apply {
             repeat(parcel.readInt()) {
-                add(WheelInfo.createFromParcel(parcel))
+                add(WheelInfo.CREATOR.createFromParcel(parcel))
             }
         }
     )
