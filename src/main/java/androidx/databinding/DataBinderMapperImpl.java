@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * Hand-kept in place of the databinding compiler's output: DataBindingUtil looks up layouts through
+ * this mapper. Each package's DataBinderMapperImpl is added here as its part comes into the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
