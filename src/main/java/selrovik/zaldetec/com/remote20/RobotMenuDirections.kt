@@ -33,6 +33,6 @@ class RobotMenuDirections private constructor() {
          * it.
          */
         fun actionGlobalGeofenceFragment(wizardMode: Boolean = false, mower: MowerFb) =
-                selrovik.zaldetec.com.remote20.MainGraphDirections.actionGlobalGeofenceFragment(wizardMode, mower)
+                selrovik.zaldetec.com.remote20.MainGraphDirections.actionGlobalGeofenceFragment(mower, wizardMode)
     }
 }

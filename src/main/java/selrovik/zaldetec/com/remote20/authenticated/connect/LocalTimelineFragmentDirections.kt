@@ -27,6 +27,6 @@ class LocalTimelineFragmentDirections private constructor() {
         MainGraphDirections.actionGlobalSplashFragment(destinationPage, robot)
 
     fun actionGlobalGeofenceFragment(wizardMode: Boolean = false, mower: MowerFb): NavDirections =
-        MainGraphDirections.actionGlobalGeofenceFragment(wizardMode, mower)
+        MainGraphDirections.actionGlobalGeofenceFragment(mower, wizardMode)
   }
 }
