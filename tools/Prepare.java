@@ -127,7 +127,7 @@ public class Prepare {
                         .thenComparing(Path::toString)).forEach(aarDirs::add);
             }
         }
-        String digest = digest(appRes, manifest, base.resolve("tools/Prepare.java"), aarRoot);
+        String digest = digest(appRes, manifest, base.resolve("tools/Prepare.java"), aarRoot, base.resolve("src/main/assets"));
         if (digest.equals(readString(stamp)) && Files.exists(target.resolve("resources.ap_")) && Files.isDirectory(rDir)) {
             System.out.println("[prepare] resources unchanged");
             return;

@@ -16,6 +16,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
+import selrovik.zaldetec.com.remote20.ar.ar_module
 import selrovik.zaldetec.com.remote20.authenticated.support.remoteServiceDiModule
 import selrovik.zaldetec.com.remote20.dealears.dealersServiceHttpKoinModule
 import selrovik.zaldetec.com.remote20.firebase.NotificationService
@@ -67,7 +68,8 @@ object DefaultAppConfigurator : ApplicationConfigurator {
             renewalModule,
             mktModule,
             teamModule,
-            remoteServiceDiModule
+            remoteServiceDiModule,
+            ar_module
           )
         )
       }

@@ -23,7 +23,7 @@ internal val AmbrogioProfileFtpClientDefinition: Definition<AmbrogioProfileFTPCl
                config.filesDir,
                descriptor.profileDir,
                descriptor.profileDownloadDir,
-               "ftp.files.example",
+               config.ipAddress,
                "ftp-user",
                "<FTP_PASSWORD>",
                descriptor.profileName,

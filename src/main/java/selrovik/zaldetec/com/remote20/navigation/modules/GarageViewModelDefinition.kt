@@ -9,9 +9,9 @@ internal object GarageViewModelDefinition : Function2<Scope, ParametersHolder, G
      * All four dependencies are resolved by type from the scope. No caller parameters are read.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): GarageViewModel = GarageViewModel(
-        repo = scope.get(),
-        preferences = scope.get(),
-        client = scope.get(),
+        garageRepo = scope.get(),
+        prefs = scope.get(),
+        mowerHttpClient = scope.get(),
         teamManager = scope.get()
     )
 }

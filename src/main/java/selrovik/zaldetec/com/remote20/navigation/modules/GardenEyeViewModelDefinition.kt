@@ -10,6 +10,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.amico.repo.AmicoRepo
 import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.team.TeamManager
@@ -24,7 +25,7 @@ val GardenEyeViewModelDefinition: Function2<Scope, ParametersHolder, GardenEyeVi
         scope.get<Application>(),
         scope.get<BtClient>(),
         scope.get<IUserManager>(),
-        scope.get<GarageRepo>(),
+        scope.get<GarageRepo<MowerFb>>(),
         scope.get<AmicoRepo>(),
         scope.get<SyslogDocRepository>(),
         scope.get<ProfileRepository>(),

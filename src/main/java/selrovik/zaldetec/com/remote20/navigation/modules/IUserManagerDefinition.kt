@@ -12,7 +12,7 @@ internal object IUserManagerDefinition : Function2<Scope, ParametersHolder, IUse
         return AppUserManager(
             context = scope.get(),
             auth = scope.get(),
-            userRepo = scope.get()
+            userRepository = scope.get()
         )
 
     }

@@ -11,12 +11,12 @@ internal object LoginViewModelDefinition : Function2<Scope, ParametersHolder, Lo
      */
     override fun invoke(scope: Scope, it: ParametersHolder): LoginViewModel = LoginViewModel(
         application = scope.get(),
-        preferences = scope.get(),
+        prefMng = scope.get(),
         userPreferences = scope.get(),
-        firebaseConfigManager = scope.get(),
+        remoteConfig = scope.get(),
         garageRepo = scope.get(),
         mowerHttpClient = scope.get(),
         userManager = scope.get(),
-        isFacebookAuthEnabled = scope.getProperty<String>("fbLoginSupported") == "true"
+        fbLoginSupported = scope.getProperty<String>("fbLoginSupported") == "true"
     )
 }

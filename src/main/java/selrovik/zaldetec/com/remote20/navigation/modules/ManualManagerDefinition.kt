@@ -18,7 +18,7 @@ internal val ManualManagerDefinition: Definition<ManualManager> = {
         ManualRepoConfig(
                     (get<Application>() as Config).manualFilesDir,
                     getProperty("manual_base_url"),
-                    "ftp.files.example",
+                    (get<Application>() as Config).ipAddress,
                     "ftp-user",
                     "<FTP_PASSWORD>",
                     "it.valsavik.ambrogioremote.fileprovider"

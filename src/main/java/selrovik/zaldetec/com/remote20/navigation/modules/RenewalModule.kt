@@ -15,8 +15,8 @@ val renewalModule: Module = module {
     single<RenewalService> {
         RenewalApiFactory.renewalAdapter(
             baseUrl = getProperty("renewal_base_url"),
-            ocpKey = getProperty("renewal_user"),
-            ocpKeyPwd = getProperty("renewal_pwd")
+            user = getProperty("renewal_user"),
+            pwd = getProperty("renewal_pwd")
         ).create(RenewalService::class.java)
     }
 
@@ -24,7 +24,7 @@ val renewalModule: Module = module {
         RenewalSafeRepository(
             appId = getProperty("renewal_appId"),
             userId = "",
-            service = get()
+            api = get()
         )
     }
 
@@ -32,12 +32,12 @@ val renewalModule: Module = module {
     // service.
     viewModel {
         RenewalViewModel(
-            safeRepository = get(),
-            authenticationManager = get(),
-            appId = getProperty("creditCardAppId"),
-            baseUrl = getProperty("creditCardUrl"),
-            ocpKey = getProperty("creditCardUser"),
-            ocpKeyPwd = getProperty("creditCardPwd")
+            repo = get(),
+            mowerHttClient = get(),
+            creditCardAppId = getProperty("creditCardAppId"),
+            creditCardUrl = getProperty("creditCardUrl"),
+            creditCardUser = getProperty("creditCardUser"),
+            creditCardPassword = getProperty("creditCardPwd")
         )
     }
 }

@@ -14,9 +14,9 @@ internal object ResourceDownloadViewModelDefinition :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         ResourceDownloadViewModel(
             application = scope.get(),
-            preferences = scope.get(),
+            presf = scope.get(),
             userPreferences = scope.get(),
             garageRepo = scope.get(),
-            ambrogioProfileFTPClient = scope.get<AmbrogioProfileFTPClient>()
+            client = scope.get<AmbrogioProfileFTPClient>()
         )
 }

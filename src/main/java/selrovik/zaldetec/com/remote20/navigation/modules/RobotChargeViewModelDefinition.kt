@@ -14,7 +14,7 @@ internal object RobotChargeViewModelDefinition : Function2<Scope, ParametersHold
 
         return RobotChargeViewModel(
             application = scope.get(),
-            nemo = scope.get { parametersOf(client) }
+            robot = scope.get { parametersOf(client) }
         )
     }
 }

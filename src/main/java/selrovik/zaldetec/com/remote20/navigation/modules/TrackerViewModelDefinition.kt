@@ -5,6 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.maps.TrackerViewModel
 import selrovik.zaldetec.com.remote20.team.TeamManager
 
@@ -15,7 +16,7 @@ import selrovik.zaldetec.com.remote20.team.TeamManager
 val TrackerViewModelDefinition: Function2<Scope, ParametersHolder, TrackerViewModel> = { scope, _ ->
     TrackerViewModel(
         scope.get<Application>(),
-        scope.get<GarageRepo>(),
+        scope.get<GarageRepo<MowerFb>>(),
         scope.get<MowerHttpClient>(),
         scope.get<TeamManager>(),
     )

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope
 import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
 
 /**
  * The ExecutorService is looked up under the "bt" qualifier, so an unqualified ExecutorService
@@ -22,7 +23,7 @@ val UpdateViewModelDefinition: Function2<Scope, ParametersHolder, UpdateViewMode
         scope.get<BtClient>(),
         scope.get<ExecutorService>(named("bt")),
         scope.get<ProfileRepository>(),
-        scope.get<GarageRepo>(),
+        scope.get<GarageRepo<MowerFb>>(),
         scope.get<FirmwareManager>()
     )
 }

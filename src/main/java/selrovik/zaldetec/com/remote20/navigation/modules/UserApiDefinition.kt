@@ -11,8 +11,8 @@ internal object UserApiDefinition : Function2<Scope, ParametersHolder, UserApi> 
      * fails if either one is not set.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = FirebaseUserApiImpl(
-        database = scope.get(),
-        usersRef = scope.getProperty("users"),
-        termsAndConditionsRef = scope.getProperty("termsAndCondition")
+        db = scope.get(),
+        userRef = scope.getProperty("users"),
+        termsRef = scope.getProperty("termsAndCondition")
     )
 }

@@ -10,6 +10,6 @@ internal object UserRepositoryDefinition : Function2<Scope, ParametersHolder, Us
      * Wraps whichever UserApi is bound in the scope. Nothing else is resolved here.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = FirebaseUserRepo(
-        userApi = scope.get()
+        api = scope.get()
     )
 }

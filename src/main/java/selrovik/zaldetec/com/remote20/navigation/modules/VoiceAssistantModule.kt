@@ -14,18 +14,18 @@ val voiceAssistantModule = module {
     // service lives as long as that client.
     factory<VoiceAssistantService> {
         VoiceAssistantHttpFactory.voiceAssistantHttpAdapter(
-            baseUrl = getProperty("voiceAssistantFunctionUrl")
+            url = getProperty("voiceAssistantFunctionUrl")
         ).create(VoiceAssistantService::class.java) as VoiceAssistantService
     }
 
-    single { VoiceAssistantHttpClient(voiceAssistantService = get()) }
+    single { VoiceAssistantHttpClient(service = get()) }
 
     // Koin throws on first creation if brand is not registered.
     viewModel {
         VoiceAssistantViewModel(
-            brand = getProperty("brand"),
+            app_id = getProperty("brand"),
             userManager = get<IUserManager>(),
-            voiceAssistantHttpClient = get()
+            client = get()
         )
     }
 }
