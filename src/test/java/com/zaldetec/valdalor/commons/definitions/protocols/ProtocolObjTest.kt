@@ -1,0 +1,74 @@
+package com.zaldetec.valdalor.commons.definitions.protocols
+
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Boot
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Bridge
+import com.zaldetec.valdalor.commons.definitions.protocols.diy.structs.Settings
+import com.zaldetec.valdalor.commons.definitions.protocols.diy.structs.TimeType
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import java.nio.BufferUnderflowException
+
+class ProtocolObjTest {
+
+    @Test
+    fun commandEncodesCodeAndArgsAndDecodesItsReply() {
+        val select = Bridge.Select(java.nio.ByteBuffer.wrap(byteArrayOf(5)))
+        assertArrayEquals(byteArrayOf(0x30, 5, 0, 0, 0, 0, 0, 0, 0), select.encode())
+
+        val version = Boot.Version()
+        version.decode(byteArrayOf(0x27, 0x12, 0, 0x01, 0x02))
+        assertEquals(0x12000102, version.idRep)
+    }
+
+    @Test(expected = BufferUnderflowException::class)
+    fun shortReplyIsRefused() {
+        Boot.Version().decode(byteArrayOf(0x27, 0x12))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun replyWithAnotherCodeIsRefused() {
+        Boot.Run().decode(byteArrayOf(0x27, 1))
+    }
+
+    @Test
+    fun arrayOfStructsRoundTrips() {
+        val schedule = Settings.Schedule()
+        schedule.startArg.setItem(1, TimeType(9, 30, 0))
+        schedule.workWeekMaskArg = 0x7f
+        val bytes = schedule.encode()
+        assertEquals(2 * 3 * 2 + 2, bytes.size)
+
+        val copy = Settings.Schedule(bytes)
+        assertEquals(30.toByte(), copy.startArg.getItem(1).minArg)
+        assertEquals(0x7f.toByte(), copy.workWeekMaskArg)
+    }
+
+    @Test
+    fun notificationGoesToTheSubscriberOfItsService() {
+        class Ping(payload: ByteArray) : ProtocolObj.ProtocolNotification(0x40) {
+            @JvmField var valueArg: Short = 0
+            init { decode(payload) }
+        }
+        val received = mutableListOf<ProtocolObj.ProtocolNotification?>()
+        val table = object : NotificationRepository.NotificationTable {
+            override fun lookForNotification(code: Byte, payload: ByteArray) =
+                if (code == 0x40.toByte()) Ping(payload) else null
+            override fun service(): Byte = 0x70
+        }
+        val listener = NotificationRepository.NotificationListener { received += it }
+        val repository = NotificationRepository()
+        repository.subscribe(listener, table, 0x70)
+
+        repository.processNotification(byteArrayOf(1, 0x70, 0x40, 0x01, 0x02, 0))
+        repository.processNotification(byteArrayOf(2, 0x71, 0x40, 0x01, 0x02, 0))
+        repository.processNotification(byteArrayOf(3, 0x70, 0x40, 0x01, 0))
+        assertEquals(1, received.size)
+        assertEquals(0x0102.toShort(), (received[0] as Ping).valueArg)
+
+        repository.unsubscribe(listener, 0x70)
+        repository.processNotification(byteArrayOf(4, 0x70, 0x40, 0x01, 0x02, 0))
+        assertSame(1, received.size)
+    }
+}
