@@ -33,8 +33,28 @@ abstract class ProtocolObj {
         for (f in fields(javaClass)) if (accept(f)) writeValue(out, f.type, f.get(this))
     }
 
+    /** The fields [decode] reads: those that [accept] writes, or a command's reply fields. */
+    protected open fun acceptReply(field: Field): Boolean = accept(field)
+
     internal open fun read(buf: ByteBuffer) {
-        for (f in fields(javaClass)) if (accept(f)) f.set(this, readValue(buf, f.type, f.get(this)))
+        for (f in fields(javaClass)) if (acceptReply(f)) f.set(this, readValue(buf, f.type, f.get(this)))
+    }
+
+    /** [code], then the fields. */
+    internal fun encodeAfter(code: Byte): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        val out = DataOutputStream(bytes)
+        out.writeByte(code.toInt())
+        write(out)
+        return bytes.toByteArray()
+    }
+
+    /** Reads bytes that must start with [code]; another code throws IllegalArgumentException. */
+    internal fun decodeAfter(code: Byte, bytes: ByteArray) {
+        val buf = ByteBuffer.wrap(bytes)
+        val got = buf.get()
+        if (got != code) throw IllegalArgumentException("Code $got where $code was expected")
+        read(buf)
     }
 
     /** A command: its payload is its code, then its *Arg fields; the reply is the code, then its *Rep fields. */
@@ -43,21 +63,12 @@ abstract class ProtocolObj {
 
         override fun accept(field: Field) = field.name.endsWith("Arg")
 
-        override fun encode(): ByteArray {
-            val bytes = ByteArrayOutputStream()
-            val out = DataOutputStream(bytes)
-            out.writeByte(commandCode.toInt())
-            write(out)
-            return bytes.toByteArray()
-        }
+        override fun acceptReply(field: Field) = field.name.endsWith("Rep")
+
+        override fun encode(): ByteArray = encodeAfter(commandCode)
 
         /** Reads a reply; one with another code, or too short for the *Rep fields, throws. */
-        override fun decode(bytes: ByteArray) {
-            val buf = ByteBuffer.wrap(bytes)
-            val code = buf.get()
-            if (code != commandCode) throw IllegalArgumentException("Reply code $code to command $commandCode")
-            for (f in fields(javaClass)) if (f.name.endsWith("Rep")) f.set(this, readValue(buf, f.type, f.get(this)))
-        }
+        override fun decode(bytes: ByteArray) = decodeAfter(commandCode, bytes)
     }
 
     /**
@@ -69,19 +80,9 @@ abstract class ProtocolObj {
 
         override fun accept(field: Field) = field.name.endsWith("Arg")
 
-        override fun encode(): ByteArray {
-            val bytes = ByteArrayOutputStream()
-            val out = DataOutputStream(bytes)
-            out.writeByte(code.toInt())
-            write(out)
-            return bytes.toByteArray()
-        }
+        override fun encode(): ByteArray = encodeAfter(code)
 
-        override fun decode(bytes: ByteArray) {
-            val buf = ByteBuffer.wrap(bytes)
-            if (buf.get() != code) throw IllegalArgumentException("Notification code ${bytes[0]} for $code")
-            read(buf)
-        }
+        override fun decode(bytes: ByteArray) = decodeAfter(code, bytes)
     }
 
     /**
