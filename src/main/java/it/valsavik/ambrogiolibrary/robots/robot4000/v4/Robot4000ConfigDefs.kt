@@ -1,6 +1,5 @@
 package it.valsavik.ambrogiolibrary.robots.robot4000.v4
 
-import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb4.Settings
 
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
@@ -40,37 +39,14 @@ object Robot4000ConfigDefs {
     }
 
     /**
-     * A settings struct, stored in the database as the hex text of its bytes.
-     */
-    open class StructItem<T : ProtocolObj>(configVersion: Int, name: String, private val build: (ByteArray) -> T) :
-        ConfigDefs.ConfigItem<T>(configVersion, name) {
-
-        override fun toHuman(formatString: String?, index: Int): String = valueToText()
-
-        override fun valueToText(): String = value.encode().joinToString("") { "%02X".format(it) }
-
-        override fun valueFromText(text: String): T =
-            build(ByteArray(text.length / 2) { i -> text.substring(i * 2, i * 2 + 2).toInt(16).toByte() })
-
-        override fun toRaw(): ByteArray = value.encode()
-
-        override fun fromRaw(data: ByteBuffer): Int {
-            val bytes = ByteArray(value.encode().size)
-            data.get(bytes)
-            value = build(bytes)
-            return bytes.size
-        }
-    }
-
-    /**
      * "Profile N": the robot settings and the week schedule of a profile, cycles cycles a day.
      */
     class ProfileItem(configVersion: Int, index: Int, val cycles: Int) :
-        StructItem<Settings.SettingsProfile>(configVersion, "Profile %d".format(index), { Settings.SettingsProfile(it) })
+        ConfigDefs.StructItem<Settings.SettingsProfile>(configVersion, "Profile %d".format(index), { Settings.SettingsProfile(it) })
 
     /**
      * "Secondary Area N".
      */
     class ConfigArea(configVersion: Int, index: Int) :
-        StructItem<Settings.SettingsArea>(configVersion, "Secondary Area %d".format(index), { Settings.SettingsArea(it) })
+        ConfigDefs.StructItem<Settings.SettingsArea>(configVersion, "Secondary Area %d".format(index), { Settings.SettingsArea(it) })
 }

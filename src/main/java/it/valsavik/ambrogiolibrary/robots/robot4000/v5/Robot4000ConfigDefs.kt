@@ -2,6 +2,8 @@ package it.valsavik.ambrogiolibrary.robots.robot4000.v5
 
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
+
 import java.nio.ByteBuffer
 
 import it.valsavik.ambrogiolibrary.robots.robot4000.v4.Robot4000ConfigDefs as V4Defs
@@ -14,8 +16,8 @@ object Robot4000ConfigDefs {
         V4Defs.StringBufferItem(configVersion, name, buffer)
 
     class ProfileItem(configVersion: Int, index: Int, val cycles: Int) :
-        V4Defs.StructItem<Settings.SettingsProfile>(configVersion, "Profile %d".format(index), { Settings.SettingsProfile(it) })
+        ConfigDefs.StructItem<Settings.SettingsProfile>(configVersion, "Profile %d".format(index), { Settings.SettingsProfile(it) })
 
     class ConfigArea(configVersion: Int, index: Int) :
-        V4Defs.StructItem<Settings.SettingsArea>(configVersion, "Secondary Area %d".format(index), { Settings.SettingsArea(it) })
+        ConfigDefs.StructItem<Settings.SettingsArea>(configVersion, "Secondary Area %d".format(index), { Settings.SettingsArea(it) })
 }

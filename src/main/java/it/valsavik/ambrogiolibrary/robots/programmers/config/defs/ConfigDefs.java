@@ -2,6 +2,8 @@ package it.valsavik.ambrogiolibrary.robots.programmers.config.defs;
 
 import android.util.Pair;
 
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
@@ -405,6 +407,60 @@ public class ConfigDefs {
             value.week = data.get();
             value.cleanMask = data.get();
             return ScheduleItem.CYCLES * 4 + 2;
+        }
+    }
+
+    /**
+     * A protocol struct, on the robot as its encoding and in the database as the hex text of it.
+     */
+    public static class StructItem<T extends ProtocolObj> extends ConfigItem<T> {
+        public interface Builder<T> {
+            T build(byte[] bytes) throws Exception;
+        }
+
+        private final Builder<T> builder;
+
+        public StructItem(int configVersion, String name, Builder<T> builder) {
+            super(configVersion, name);
+            this.builder = builder;
+        }
+
+        @Override
+        public String toHuman(String formatString, int index) { return valueToText(); }
+
+        @Override
+        protected String valueToText() {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : value.encode())
+                sb.append(String.format("%02X", b));
+            return sb.toString();
+        }
+
+        @Override
+        protected T valueFromText(String text) {
+            byte[] bytes = new byte[text.length() / 2];
+            for (int i = 0; i < bytes.length; i++)
+                bytes[i] = (byte) Integer.parseInt(text.substring(i * 2, i * 2 + 2), 16);
+            return build(bytes);
+        }
+
+        private T build(byte[] bytes) {
+            try {
+                return builder.build(bytes);
+            } catch (Exception e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
+        @Override
+        public byte[] toRaw() { return value.encode(); }
+
+        @Override
+        public int fromRaw(ByteBuffer data) {
+            byte[] bytes = new byte[value.encode().length];
+            data.get(bytes);
+            value = build(bytes);
+            return bytes.length;
         }
     }
 }

@@ -103,7 +103,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
 
-    constructor(pdbSettings: PdbStruct.Pdb) : super(-1, pdbSettings) {
+    constructor(pdbSettings: PdbStruct.Pdb?) : super(-1, pdbSettings) {
         // The superclass may leave settings unset, so an empty Pdb is created before initConfig
         // reads from it.
         if (settings == null) {
@@ -1696,3 +1696,21 @@ fun PdbStruct.Pdb.disableVTC5Battery() {
 
 // private functions
 private infix fun Int.formatTime(m: Int) = this * 3600 + m * 60
+
+// Function forms of the properties above, as the controllers call them.
+@JvmName("activeProfileOf")
+fun getActiveProfile(config: Config4): Int = config.activeProfile
+
+@JvmName("setActiveProfileOf")
+fun setActiveProfile(config: Config4, profile: Int) {
+    config.activeProfile = profile
+}
+
+@JvmName("autoModeOf")
+fun getAutoMode(config: Config4): Boolean = config.autoMode
+
+@JvmName("geoFenceDataOf")
+fun getGeoFenceData(config: Config4): Int = config.geoFenceData
+
+@JvmName("lockKeyboardOf")
+fun getLockKeyboard(config: Config4): Boolean = config.lockKeyboard

@@ -94,7 +94,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         initConfig()
     }
 
-    constructor(pdbSettings: PdbStruct.Pdb): super(-1, pdbSettings) {
+    constructor(pdbSettings: PdbStruct.Pdb?): super(-1, pdbSettings) {
         // The superclass may leave settings null. An empty structure lets the setup steps and the
         // `settings!!` accesses read default values.
         if (settings == null) {
@@ -1357,3 +1357,21 @@ fun PdbStruct.Pdb.disableGeofence() = setFlags1(Int.MIN_VALUE)
 
 // Seconds since midnight
 private fun formatTime(h: Int, m: Int):Int = h * 3600 + m * 60
+
+// Function forms of the properties above, as the controllers call them.
+@JvmName("activeProfileOf")
+fun getActiveProfile(config: Config5): Int = config.activeProfile
+
+@JvmName("setActiveProfileOf")
+fun setActiveProfile(config: Config5, profile: Int) {
+    config.activeProfile = profile
+}
+
+@JvmName("autoModeOf")
+fun getAutoMode(config: Config5): Boolean = config.autoMode
+
+@JvmName("geoFenceDataOf")
+fun getGeoFenceData(config: Config5): Int = config.geoFenceData
+
+@JvmName("lockKeyboardOf")
+fun getLockKeyboard(config: Config5): Boolean = config.lockKeyboard

@@ -1,9 +1,16 @@
 package it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.helpers
 
 import com.valdalor.syslogreport.model.Syslog
+import com.valdalor.syslogreport.model.SyslogDoc
+
+import it.valsavik.ambrogiolibrary.Config
 
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
+import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config4
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config5
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.toJson
 
 /**
  * Must stay in step with the Array overload below; both copy the same four fields.
@@ -45,3 +52,29 @@ fun Syslog.RobotCfg.toRobotCfg() = RobotConfig(
     cycleLimit = cycleLimit,
     desiredSpeedMin = desiredSpeedMin,
     desiredSpeedMax = desiredSpeedMax)
+
+/**
+ * Builds the syslog document of a Robot4000 configuration (PDB v4 and v5).
+ */
+object PdbToJsonConverter {
+    fun toJSon(
+        config: GenericConfig.Robot4000Generic<*>,
+        revision: Int,
+        programId: Int,
+        devices: List<Syslog.DeviceInfo>?,
+        robotCfg: Syslog.RobotCfg?,
+        syslog: Syslog.Syslog_2?
+    ): SyslogDoc = when (config) {
+        is Config4 -> config.toJson(appVersionCode(), revision, programId, devices, robotCfg, syslog)
+        is Config5 -> config.toJson(appVersionCode(), revision, programId, devices, robotCfg, syslog)
+        else -> throw IllegalArgumentException("No syslog document for config version ${config.configVersion}")
+    }
+
+    private fun appVersionCode(): Int = try {
+        val app = Config.getInstance()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+    } catch (e: Exception) {
+        0
+    }
+}
