@@ -15,7 +15,7 @@ public class NotificationRepository {
     public interface NotificationTable {
         /**
          * @param code    the notification code, the payload's first byte
-         * @param payload the whole payload, code included
+         * @param payload the rest of the payload: the notification's fields
          * @return the notification, or null for a code the table does not know
          */
         ProtocolObj.ProtocolNotification lookForNotification(byte code, byte[] payload);
@@ -65,7 +65,8 @@ public class NotificationRepository {
     public void processNotification(byte[] frame) {
         if (frame == null || frame.length < 4) return;
         byte service = frame[1];
-        byte[] payload = Arrays.copyOfRange(frame, 2, frame.length - 1);
+        byte code = frame[2];
+        byte[] payload = Arrays.copyOfRange(frame, 3, frame.length - 1);
         List<Subscription> list;
         synchronized (this) {
             List<Subscription> subscribed = subscriptions.get(service);
@@ -75,7 +76,7 @@ public class NotificationRepository {
         for (Subscription s : list) {
             ProtocolObj.ProtocolNotification notification;
             try {
-                notification = s.table.lookForNotification(payload[0], payload);
+                notification = s.table.lookForNotification(code, payload);
             } catch (Exception e) {
                 e.printStackTrace();
                 continue;

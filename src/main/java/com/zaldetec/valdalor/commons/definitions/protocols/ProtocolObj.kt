@@ -40,49 +40,34 @@ abstract class ProtocolObj {
         for (f in fields(javaClass)) if (acceptReply(f)) f.set(this, readValue(buf, f.type, f.get(this)))
     }
 
-    /** [code], then the fields. */
-    internal fun encodeAfter(code: Byte): ByteArray {
-        val bytes = ByteArrayOutputStream()
-        val out = DataOutputStream(bytes)
-        out.writeByte(code.toInt())
-        write(out)
-        return bytes.toByteArray()
-    }
-
-    /** Reads bytes that must start with [code]; another code throws IllegalArgumentException. */
-    internal fun decodeAfter(code: Byte, bytes: ByteArray) {
-        val buf = ByteBuffer.wrap(bytes)
-        val got = buf.get()
-        if (got != code) throw IllegalArgumentException("Code $got where $code was expected")
-        read(buf)
-    }
-
-    /** A command: its payload is its code, then its *Arg fields; the reply is the code, then its *Rep fields. */
+    /**
+     * A command: its payload is its code, then its *Arg fields. The reply payload holds the other fields (named
+     * *Rep, or as the robot names them), in order, without the code; a reply too short for them throws.
+     */
     abstract class ProtocolCommand(private val commandCode: Byte) : ProtocolObj() {
         constructor(commandCode: Int) : this(commandCode.toByte())
 
         override fun accept(field: Field) = field.name.endsWith("Arg")
 
-        override fun acceptReply(field: Field) = field.name.endsWith("Rep")
+        override fun acceptReply(field: Field) = !field.name.endsWith("Arg")
 
-        override fun encode(): ByteArray = encodeAfter(commandCode)
-
-        /** Reads a reply; one with another code, or too short for the *Rep fields, throws. */
-        override fun decode(bytes: ByteArray) = decodeAfter(commandCode, bytes)
+        override fun encode(): ByteArray {
+            val bytes = ByteArrayOutputStream()
+            val out = DataOutputStream(bytes)
+            out.writeByte(commandCode.toInt())
+            write(out)
+            return bytes.toByteArray()
+        }
     }
 
     /**
-     * A notification: its payload is its code, then its *Arg fields. Built empty, or from the payload that
-     * NotificationRepository hands to the NotificationTable (code included).
+     * A notification: a frame's payload is its code, then its *Arg fields. Built empty, or from the bytes after
+     * the code, which NotificationRepository hands to the NotificationTable; encode() gives those bytes.
      */
     abstract class ProtocolNotification(val code: Byte) : ProtocolObj() {
         constructor(code: Int) : this(code.toByte())
 
         override fun accept(field: Field) = field.name.endsWith("Arg")
-
-        override fun encode(): ByteArray = encodeAfter(code)
-
-        override fun decode(bytes: ByteArray) = decodeAfter(code, bytes)
     }
 
     /**

@@ -18,18 +18,13 @@ class ProtocolObjTest {
         assertArrayEquals(byteArrayOf(0x30, 5, 0, 0, 0, 0, 0, 0, 0), select.encode())
 
         val version = Boot.Version()
-        version.decode(byteArrayOf(0x27, 0x12, 0, 0x01, 0x02))
+        version.decode(byteArrayOf(0x12, 0, 0x01, 0x02))
         assertEquals(0x12000102, version.idRep)
     }
 
     @Test(expected = BufferUnderflowException::class)
     fun shortReplyIsRefused() {
-        Boot.Version().decode(byteArrayOf(0x27, 0x12))
-    }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun replyWithAnotherCodeIsRefused() {
-        Boot.Run().decode(byteArrayOf(0x27, 1))
+        Boot.Version().decode(byteArrayOf(0x12, 0))
     }
 
     @Test
