@@ -46,7 +46,7 @@ class FtpClientImpl @JvmOverloads constructor(
         return _connected
     }
 
-    override fun isConnected(): Boolean = _connected
+    override val isConnected: Boolean get() = _connected
 
     /**
      * A failed listing returns an empty list, the same as an empty directory.

@@ -7,7 +7,7 @@ import java.io.File
  */
 interface IFtpClient {
 
-    fun isConnected() :Boolean
+    val isConnected: Boolean
     fun connect(host: String, port: Int, user: String, password: String) :Boolean
     fun listFiles() :List<ZcsFTPFile>
     fun download(remoteFile: String, localFile: File): Boolean
