@@ -378,7 +378,7 @@ public abstract class ClientService {
         int NO_REPLY = -1;
     }
 
-    public ProtocolObj.ProtocolCommand command(ProtocolObj.ProtocolCommand command) {
+    public <T extends ProtocolObj.ProtocolCommand> T command(T command) {
         return command(command, RETRY);
     }
 
@@ -386,7 +386,7 @@ public abstract class ClientService {
      * Decodes the reply into the same command object and returns it. It returns null when every
      * attempt times out or any exception is thrown.
      */
-    public ProtocolObj.ProtocolCommand command(ProtocolObj.ProtocolCommand command, int retry) {
+    public <T extends ProtocolObj.ProtocolCommand> T command(T command, int retry) {
         try {
             byte[] bytes = this.transceive(retry, command);
             if (bytes != null)

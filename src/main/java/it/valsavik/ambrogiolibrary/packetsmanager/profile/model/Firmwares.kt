@@ -15,5 +15,6 @@ data class Firmwares(
     var actions: String = "",
     var documents: String? = null,
     var notes: String? = null,
+    @get:JvmName("getIsBootSd")
     var isBootSd: Int = 0
 )

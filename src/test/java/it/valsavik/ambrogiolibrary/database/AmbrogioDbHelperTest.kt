@@ -1,0 +1,51 @@
+package it.valsavik.ambrogiolibrary.database
+
+import android.app.Application
+import it.valsavik.ambrogiolibrary.database.model.syslog.Failure
+import it.valsavik.ambrogiolibrary.database.model.syslog.Measure
+import it.valsavik.ambrogiolibrary.database.model.syslog.State
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AmbrogioDbHelperTest {
+
+    @Test
+    fun syslogRowsAreWrittenUnderTheirRecordAndReadBack() {
+        val db = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
+        AmbrogioDbManager.insert(db, AmbrogioDbManager.buildRecordId("rec-1"))
+        State(3, 1_700_000_000, 4, 1, Measure(25_400, 30, 31, 40, 35, 36, 45)).insertStm(db, "rec-1")
+        Failure(0, 1_700_000_100, 37).insertStm(db, "rec-1")
+
+        db.rawQuery("SELECT * FROM syslog_state WHERE record_id=?", arrayOf("rec-1")).use {
+            it.moveToFirst()
+            val state = State.fromCursor(it)
+            assertEquals(4, state.code)
+            assertEquals(1_700_000_000, state.datetime)
+            assertEquals(2, state.areaIndex)
+            assertEquals(45, state.measure.bladeDriverTemperature)
+        }
+        // the failures are read through the combined error view
+        db.rawQuery("SELECT * FROM am4000_error_combined WHERE record_id=?", arrayOf("rec-1")).use {
+            it.moveToFirst()
+            assertEquals(37, Failure.fromCursor(it)!!.errorCode)
+        }
+    }
+
+    @Test
+    fun stateWithoutMeasureReadsBackWithout() {
+        val db = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
+        AmbrogioDbManager.insert(db, AmbrogioDbManager.buildRecordId("rec-2"))
+        State(0, 1, 5, -1, null).insertStm(db, "rec-2")
+        db.rawQuery("SELECT * FROM syslog_state WHERE record_id=?", arrayOf("rec-2")).use {
+            it.moveToFirst()
+            assertNull(State.fromCursor(it).measure)
+        }
+    }
+}
