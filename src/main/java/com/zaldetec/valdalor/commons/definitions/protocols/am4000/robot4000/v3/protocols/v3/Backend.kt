@@ -1,0 +1,152 @@
+package com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3
+
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import java.nio.ByteBuffer
+
+/**
+ * Backend service (0x71) of the robot4000 v3 protocol, version v3. Notification codes are the ones the
+ * notification tables of the controllers give; command codes are assigned here (nothing in the project gives them),
+ * the same code for the same command in every version.
+ */
+object Backend {
+    class Login(@JvmField var passwordArg: Short = 0) : ProtocolCommand(0x01) {
+        @JvmField var resultRep: Byte = 0
+    }
+    class SetDatetime(@JvmField var yearArg: Byte = 0, @JvmField var monthArg: Byte = 0, @JvmField var dayArg: Byte = 0, @JvmField var hourArg: Byte = 0, @JvmField var minuteArg: Byte = 0, @JvmField var secondArg: Byte = 0) : ProtocolCommand(0x02) {
+        @JvmField var okRep: Byte = 0
+    }
+    class GetDatetime() : ProtocolCommand(0x03) {
+        @JvmField var yearRep: Byte = 0
+        @JvmField var monthRep: Byte = 0
+        @JvmField var dayRep: Byte = 0
+        @JvmField var hourRep: Byte = 0
+        @JvmField var minuteRep: Byte = 0
+        @JvmField var secondRep: Byte = 0
+    }
+    class Chargeuntil(@JvmField var dayArg: Byte = 0, @JvmField var hourArg: Byte = 0, @JvmField var minuteArg: Byte = 0) : ProtocolCommand(0x04) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Workuntil(@JvmField var areaArg: Byte = 0, @JvmField var hourArg: Byte = 0, @JvmField var minuteArg: Byte = 0) : ProtocolCommand(0x05) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Play() : ProtocolCommand(0x06) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Resume() : ProtocolCommand(0x07) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Pause() : ProtocolCommand(0x08) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Home() : ProtocolCommand(0x09) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Spiral() : ProtocolCommand(0x0A) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Closedarea(@JvmField var hourArg: Byte = 0, @JvmField var minuteArg: Byte = 0) : ProtocolCommand(0x0B) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Turn(@JvmField var directionArg: Byte = 0) : ProtocolCommand(0x0C) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Shutdown() : ProtocolCommand(0x0D) {
+        @JvmField var okRep: Byte = 0
+    }
+    class SetProfile(@JvmField var profileArg: Byte = 0) : ProtocolCommand(0x0E) {
+        @JvmField var okRep: Byte = 0
+    }
+    class Addclient(@JvmField var clientArg: ByteBuffer = ByteBuffer.allocate(32)) : ProtocolCommand(0x0F) {
+        @JvmField var status_codeRep: Byte = 0
+        @JvmField var robot_keyRep: ByteBuffer = ByteBuffer.allocate(32)
+    }
+    class Removeclient(@JvmField var clientArg: ByteBuffer = ByteBuffer.allocate(32)) : ProtocolCommand(0x10) {
+        @JvmField var status_codeRep: Byte = 0
+    }
+    class Listclients() : ProtocolCommand(0x11) {
+        @JvmField var okRep: Byte = 0
+    }
+    class ResetSettings() : ProtocolCommand(0x12) {
+        @JvmField var okRep: Byte = 0
+    }
+    class ResetGps() : ProtocolCommand(0x13) {
+        @JvmField var okRep: Byte = 0
+    }
+    class ResetTilt() : ProtocolCommand(0x14) {
+        @JvmField var okRep: Byte = 0
+    }
+    class GetConfig() : ProtocolCommand(0x15) {
+        @JvmField var modelTypeRep: ByteBuffer = ByteBuffer.allocate(16)
+        @JvmField var configFlagsRep: Int = 0
+        @JvmField var sensorsMaskRep: Int = 0
+        @JvmField var areaDimensionRep: Int = 0
+        @JvmField var nAreasRep: Int = 0
+        @JvmField var desiredSpeedMinRep: Int = 0
+        @JvmField var desiredSpeedMaxRep: Int = 0
+    }
+    class Sensors() : ProtocolCommand(0x16) {
+        @JvmField var sensorMaskRep: Int = 0
+        @JvmField var tiltRep: Short = 0
+    }
+    class TestWheels(@JvmField var leftArg: Short = 0, @JvmField var rightArg: Short = 0) : ProtocolCommand(0x17) {
+        @JvmField var lstatusRep: MotorStatus = MotorStatus()
+        @JvmField var rstatusRep: MotorStatus = MotorStatus()
+    }
+    class TestBlades(@JvmField var onArg: Byte = 0) : ProtocolCommand(0x18) {
+        @JvmField var mstatusRep: BladeStatus = BladeStatus()
+        @JvmField var lstatusRep: BladeStatus = BladeStatus()
+        @JvmField var rstatusRep: BladeStatus = BladeStatus()
+    }
+    class Signal() : ProtocolCommand(0x19) {
+        @JvmField var front_lcoil_Rep: Byte = 0
+        @JvmField var front_rcoil_Rep: Byte = 0
+        @JvmField var left_lcoil_Rep: Byte = 0
+        @JvmField var left_rcoil_Rep: Byte = 0
+        @JvmField var right_lcoil_Rep: Byte = 0
+        @JvmField var right_rcoil_Rep: Byte = 0
+        @JvmField var back_lcoil_Rep: Byte = 0
+        @JvmField var back_rcoil_Rep: Byte = 0
+    }
+    class State() : ProtocolNotification(0x60) {
+        @JvmField var stateArg: Byte = 0
+        constructor(payload: ByteArray) : this() { decode(payload) }
+    }
+    class Info() : ProtocolNotification(0x61) {
+        @JvmField var dbmArg: Byte = 0
+        @JvmField var gpsErrorArg: Short = 0
+        @JvmField var flagsArg: Int = 0
+        constructor(payload: ByteArray) : this() { decode(payload) }
+    }
+    class Message() : ProtocolNotification(0x62) {
+        @JvmField var messageArg: Byte = 0
+        constructor(payload: ByteArray) : this() { decode(payload) }
+    }
+    class Fail() : ProtocolNotification(0x63) {
+        @JvmField var error_codeArg: Short = 0
+        constructor(payload: ByteArray) : this() { decode(payload) }
+    }
+    class ClientInfo() : ProtocolNotification(0x67) {
+        @JvmField var clientArg: ByteBuffer = ByteBuffer.allocate(32)
+        constructor(payload: ByteArray) : this() { decode(payload) }
+    }
+    class MotorStatus() : ProtocolObj() {
+        @JvmField var speedArg: Short = 0
+        @JvmField var currentArg: Short = 0
+        @JvmField var motor_temperatureArg: Byte = 0
+        @JvmField var driver_temperatureArg: Byte = 0
+        @JvmField var pwmArg: Short = 0
+        @JvmField var stopArg: Byte = 0
+        constructor(bytes: ByteArray) : this() { decode(bytes) }
+    }
+    class BladeStatus() : ProtocolObj() {
+        @JvmField var rpmArg: Short = 0
+        @JvmField var currentArg: Short = 0
+        @JvmField var motor_temperatureArg: Byte = 0
+        @JvmField var driver_temperatureArg: Byte = 0
+        @JvmField var pwmArg: Short = 0
+        @JvmField var stopArg: Byte = 0
+        constructor(bytes: ByteArray) : this() { decode(bytes) }
+    }
+}
