@@ -22,16 +22,16 @@ object SDProgrammerProtocol {
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class UpdateError() : ProtocolNotification(12) {
-        @JvmField var index_Arg: Byte = 0
-        @JvmField var slaveIndex_Arg: Byte = 0
+        @JvmField var index_Arg: Int = 0
+        @JvmField var slaveIndex_Arg: Int = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class UpdateFinished() : ProtocolNotification(13) {
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class Progress() : ProtocolNotification(14) {
-        @JvmField var index_Arg: Byte = 0
-        @JvmField var slaveIndex_Arg: Byte = 0
+        @JvmField var index_Arg: Int = 0
+        @JvmField var slaveIndex_Arg: Int = 0
         @JvmField var phase_Arg: Byte = 0
         @JvmField var currentSize_Arg: Int = 0
         @JvmField var total_Arg: Int = 0

@@ -2,7 +2,6 @@ package com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.
 
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
-import java.nio.ByteBuffer
 
 /**
  * Syslog download service (0x70): the stream notifications the SyslogNtfTable maps (codes 6-8) and the Abort
@@ -10,8 +9,8 @@ import java.nio.ByteBuffer
  */
 object SyslogServer {
     class StartOfFile() : ProtocolNotification(6) {
-        @JvmField var filenameArg: ByteBuffer = ByteBuffer.allocate(12)
-        @JvmField var sizeArg: Int = 0
+        @JvmField var file_dateArg: Short = 0
+        @JvmField var file_indexArg: Short = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class EndOfStream() : ProtocolNotification(7) {

@@ -100,14 +100,14 @@ object Backend {
         @JvmField var rstatusRep: BladeStatus = BladeStatus()
     }
     class Signal() : ProtocolCommand(0x19) {
-        @JvmField var front_lcoil_Rep: Byte = 0
-        @JvmField var front_rcoil_Rep: Byte = 0
-        @JvmField var left_lcoil_Rep: Byte = 0
-        @JvmField var left_rcoil_Rep: Byte = 0
-        @JvmField var right_lcoil_Rep: Byte = 0
-        @JvmField var right_rcoil_Rep: Byte = 0
-        @JvmField var back_lcoil_Rep: Byte = 0
-        @JvmField var back_rcoil_Rep: Byte = 0
+        @JvmField var front_lcoil_Rep: Int = 0
+        @JvmField var front_rcoil_Rep: Int = 0
+        @JvmField var left_lcoil_Rep: Int = 0
+        @JvmField var left_rcoil_Rep: Int = 0
+        @JvmField var right_lcoil_Rep: Int = 0
+        @JvmField var right_rcoil_Rep: Int = 0
+        @JvmField var back_lcoil_Rep: Int = 0
+        @JvmField var back_rcoil_Rep: Int = 0
     }
     class State() : ProtocolNotification(0x60) {
         @JvmField var stateArg: Byte = 0

@@ -106,14 +106,14 @@ object Backend {
         @JvmField var rstatusRep: BladeStatus = BladeStatus()
     }
     class Signal() : ProtocolCommand(0x19) {
-        @JvmField var front_lcoil_Rep: Byte = 0
-        @JvmField var front_rcoil_Rep: Byte = 0
-        @JvmField var left_lcoil_Rep: Byte = 0
-        @JvmField var left_rcoil_Rep: Byte = 0
-        @JvmField var right_lcoil_Rep: Byte = 0
-        @JvmField var right_rcoil_Rep: Byte = 0
-        @JvmField var back_lcoil_Rep: Byte = 0
-        @JvmField var back_rcoil_Rep: Byte = 0
+        @JvmField var front_lcoil_Rep: Int = 0
+        @JvmField var front_rcoil_Rep: Int = 0
+        @JvmField var left_lcoil_Rep: Int = 0
+        @JvmField var left_rcoil_Rep: Int = 0
+        @JvmField var right_lcoil_Rep: Int = 0
+        @JvmField var right_rcoil_Rep: Int = 0
+        @JvmField var back_lcoil_Rep: Int = 0
+        @JvmField var back_rcoil_Rep: Int = 0
     }
     class GetVersion() : ProtocolCommand(0x1A) {
         @JvmField var versionRep: Short = 0
@@ -226,7 +226,7 @@ object Backend {
     }
     class GetDeviceUpdateInfo() : ProtocolCommand(0x38) {
         @JvmField var statusRep: Byte = 0
-        @JvmField var detailRep: Short = 0
+        @JvmField var detailRep: Int = 0
     }
     class State() : ProtocolNotification(0x60) {
         @JvmField var stateArg: Byte = 0

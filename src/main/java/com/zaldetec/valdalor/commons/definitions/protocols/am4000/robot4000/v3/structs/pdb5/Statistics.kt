@@ -8,7 +8,7 @@ object Statistics {
     class StatisticsMisc() : ProtocolObj() {
         @JvmField var charge_countArg: Int = 0
         @JvmField var first_charge_dateArg: Int = 0
-        @JvmField var last_worked_minutesArg: Int = 0
+        @JvmField var last_worked_minutesArg: Short = 0
         @JvmField var total_worked_minutesArg: Int = 0
         constructor(bytes: ByteArray) : this() { decode(bytes) }
     }
