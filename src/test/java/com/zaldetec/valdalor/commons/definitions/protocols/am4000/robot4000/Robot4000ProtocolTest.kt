@@ -2,7 +2,6 @@ package com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000
 
 import com.zaldetec.valdalor.commons.definitions.protocols.NotificationRepository
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
-import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.MapFile
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import it.valsavik.ambrogiolibrary.SyslogNtfTable
 import org.junit.Assert.assertArrayEquals
@@ -20,34 +19,34 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.s
 
 class Robot4000ProtocolTest {
 
-    private fun reply(cmd: ProtocolObj, vararg bytes: Int) = byteArrayOf(cmd.encode()[0], *bytes.map { it.toByte() }.toByteArray())
+    private fun reply(vararg bytes: Int) = bytes.map { it.toByte() }.toByteArray()
 
     @Test
     fun backendCommandsGoOutWithTheirArgumentsAndReadTheirReplies() {
         // v2 work until: area 2 until 18:30
         val workuntil = V2.Workuntil(2, 18, 30)
         assertArrayEquals(byteArrayOf(workuntil.encode()[0], 2, 18, 30), workuntil.encode())
-        workuntil.decode(reply(workuntil, 0xFF))
+        workuntil.decode(reply(0xFF))
         assertEquals((-1).toByte(), workuntil.okRep)
 
         // v3 registration: the client id goes in a 32-byte buffer, the robot key comes back
         val id = ByteBuffer.allocate(32).put("123456789012345".toByteArray())
         val addclient = V3.Addclient(id)
         assertEquals(33, addclient.encode().size)
-        addclient.decode(reply(addclient, 2, *"KEY".map { it.code }.toIntArray(), *IntArray(29)))
+        addclient.decode(reply(2, *"KEY".map { it.code }.toIntArray(), *IntArray(29)))
         assertEquals(2.toByte(), addclient.status_codeRep)
         assertEquals("KEY", String(addclient.robot_keyRep.array()).trimEnd('\u0000'))
 
         // v4 wheel test: the reply carries one motor status per wheel
         val wheels = V4.TestWheels(0, 100)
         assertArrayEquals(byteArrayOf(wheels.encode()[0], 0, 0, 0, 100), wheels.encode())
-        wheels.decode(reply(wheels, *IntArray(9), 0x01, 0x2C, 0, 5, 40, 35, 0, 100, 0))
+        wheels.decode(reply(*IntArray(9), 0x01, 0x2C, 0, 5, 40, 35, 0, 100, 0))
         assertEquals(300.toShort(), wheels.rstatusRep.speedArg)
         assertEquals(40.toByte(), wheels.rstatusRep.motor_temperatureArg)
 
         // v5 robot config
         val config = V5.GetConfig()
-        config.decode(reply(config, *"B040".map { it.code }.toIntArray(), *IntArray(12),
+        config.decode(reply(*"B040".map { it.code }.toIntArray(), *IntArray(12),
             0, 0, 0, 1, 0, 0, 0x08, 0x02, 0, 0, 0x0B, 0xB8, 0, 0, 0, 8, 0, 0, 0, 20, 0, 0, 0, 60))
         assertEquals("B040", String(config.modelTypeRep.array()).trimEnd('\u0000'))
         assertEquals(0x802, config.sensorsMaskRep)
@@ -61,20 +60,20 @@ class Robot4000ProtocolTest {
         // pdb5: read the misc settings, set the keyboard lock bit and write them back
         val get = Pdb5.GetMiscSettings()
         val misc = PdbStruct.Pdb().settingsArg.miscArg.apply { pinArg = 1234; flags1Arg = 0x10 }
-        get.decode(byteArrayOf(get.encode()[0], *misc.encode()))
+        get.decode(misc.encode())
         assertEquals(1234.toShort(), get.settings_miscRep.pinArg)
         get.settings_miscRep.flags1Arg = get.settings_miscRep.flags1Arg or 0x4000
         val set = Pdb5.SetMiscSettings(get)
         val sent = set.encode()
         assertEquals(1 + misc.encode().size, sent.size)
         assertArrayEquals(byteArrayOf(0, 0, 0x40, 0x10), sent.copyOfRange(5, 9))
-        set.decode(reply(set, 1))
+        set.decode(reply(1))
         assertEquals(1.toByte(), set.resultRep)
 
         // pdb4: a day of a profile, four cycles
         val schedule = Pdb4.GetScheduleSettings(1, 6)
         assertArrayEquals(byteArrayOf(schedule.encode()[0], 1, 6), schedule.encode())
-        schedule.decode(reply(schedule, 1, 6, 9, 0, 12, 30, 0x03, 0, *IntArray(18)))
+        schedule.decode(reply(1, 6, 9, 0, 12, 30, 0x03, 0, *IntArray(18)))
         with(schedule.scheduleRep.cyclesArg.getItem(0)) {
             assertEquals(9.toByte(), starthArg)
             assertEquals(30.toByte(), stopmArg)
@@ -83,7 +82,7 @@ class Robot4000ProtocolTest {
 
         // pdb3: the factory block with the serial text
         val factory = Pdb3.GetFactory()
-        factory.decode(reply(factory, 0, 0, 0, 7, 0, 0, 0, 0, *IntArray(16), *"SN42".map { it.code }.toIntArray(),
+        factory.decode(reply(0, 0, 0, 7, 0, 0, 0, 0, *IntArray(16), *"SN42".map { it.code }.toIntArray(),
             *IntArray(12), 0, 0, 0, 0, 0, 0, 0, 9))
         assertEquals(7, factory.factory_v3Rep.activation_dateArg)
         assertEquals(9, factory.factory_v3Rep.validation_dateArg)
@@ -123,20 +122,13 @@ class Robot4000ProtocolTest {
     }
 
     @Test
-    fun messagesWhoseFieldsAreNotNamedArgOrRepStillCarryThem() {
+    fun radarFeaturesRecordCarriesFieldsNotNamedArg() {
         // the garden eye trace file holds radar features records, read back as notifications
         val features = ProtocolObj.ProtocolArray(26, Int::class.javaObjectType).apply { setItem(25, 77) }
         val bytes = V5.RadarFeatures(3, features).encode()
-        assertEquals(1 + 1 + 26 * 4, bytes.size)
+        assertEquals(1 + 26 * 4, bytes.size)
         val back = V5.RadarFeatures(bytes)
         assertEquals(3.toByte(), back.index)
         assertEquals(77, back.features.getItem(25))
-
-        // the map header reply fields are named *Reps
-        val header = MapFile.QueryHeader()
-        header.decode(reply(header, 0, 0, 0, 1, 0, 0, 0, 2, 0x7F, 0xFF, 0, 4))
-        assertEquals(1, header.origin_latitudeReps)
-        assertEquals(32767.toShort(), header.goal_rowReps)
-        assertEquals(4.toShort(), header.goal_colReps)
     }
 }

@@ -1,7 +1,6 @@
 package com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols
 
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
-import java.lang.reflect.Field
 
 /**
  * Map file service: the header of the robot's map. The command code is assigned here (nothing in the project gives
@@ -13,7 +12,5 @@ object MapFile {
         @JvmField var origin_longitudeReps: Int = 0
         @JvmField var goal_rowReps: Short = 0
         @JvmField var goal_colReps: Short = 0
-        // the reply fields are named *Reps
-        override fun acceptReply(field: Field) = field.name.endsWith("Reps")
     }
 }
