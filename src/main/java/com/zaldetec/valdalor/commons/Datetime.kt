@@ -288,3 +288,10 @@ fun Date.isToOld(days: Int): Boolean
     val size = 24 * 60 * 60
     return lastDate > days * size * 1000L
 }
+
+// The same conversions called as plain functions
+fun ConvertDateFromISO(iso: String): String = iso.ConvertDateFromISO()
+@JvmName("convertDateToISOOf") fun convertDateToISO(date: Date, zero: Boolean): String? = date.convertDateToISO(zero)
+@JvmName("dateFromIsoDateOf") fun dateFromIsoDate(iso: String): Date? = iso.dateFromIsoDate()
+@JvmName("isToOldOf") fun isToOld(date: Date, days: Int): Boolean = date.isToOld(days)
+@JvmName("msFromIsoDateOf") fun msFromIsoDate(iso: String): Long? = iso.msFromIsoDate()

@@ -20,6 +20,6 @@ data class RobotAlarms(
     }
 
     // True when the infinity plan alarm is active or pending
-    val isInfinityPlan: Boolean
-        get() = infinity_plan_status?.state == 1 || infinity_plan_status?.state == 4
+    fun isInfinityPlan(): Boolean =
+        infinity_plan_status?.state == 1 || infinity_plan_status?.state == 4
 }

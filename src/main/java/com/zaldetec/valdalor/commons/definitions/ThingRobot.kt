@@ -73,9 +73,8 @@ data class ThingRobot(
     val cloudMapConfigured: Boolean
         get() = teamSupported && teamConfigured || !cloudMapSupported || cloudMapActive || teamConfigured
 
-    fun getInfinitySupport(): Boolean {
-        return teamSupported || cloudMapSupported
-    }
+    val infinitySupport: Boolean
+        get() = teamSupported || cloudMapSupported
 
     val isExpired: Boolean
         get() {

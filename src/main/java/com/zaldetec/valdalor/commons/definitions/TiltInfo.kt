@@ -9,7 +9,7 @@ class TiltInfo(
     pitch: Int = 0,
     roll: Int = 0,
     incl: Int = 0
-) : TestModelDefinitions(null), Parcelable {
+) : TestModelDefinitions(), Parcelable {
     @get:Bindable
     var pitch: Int = pitch
     @get:Bindable

@@ -92,7 +92,7 @@ class BatteryLogXmlParser private constructor(){
         for (g in batteryLogs) {
             if (g.code == batteryLogCode) {
                 error = g.getBatteryLogData(countryCode)
-                if (error != null && !error.isNull) {
+                if (error != null && !error.isNull()) {
                     found = true
                 }
                 break

@@ -98,7 +98,7 @@ class ErrorLogXmlParser private constructor() {
             val g = errors[i]
             if (g.code == errorCode) {
                 error = g.getErrorData(lang)
-                if (error != null && !error.isNull) {
+                if (error != null && !error.isNull()) {
                     found = true
                 }
                 break

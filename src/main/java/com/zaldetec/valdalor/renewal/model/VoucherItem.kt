@@ -25,3 +25,6 @@ data class VoucherItem(val code: String, val imei: String?, val timestamp: Strin
 
     fun timestampToString() = timestamp.convertDateFromISO8601()
 }
+
+const val VOUCHER_STATUS_USED = 1
+const val VOUCHER_STATUS_SHARED = 2

@@ -1,0 +1,5 @@
+package com.zaldetec.valdalor.commons.ui_utils
+
+interface OnSnapPositionChangeListener {
+    fun onSnapPositionChange(position: Int)
+}

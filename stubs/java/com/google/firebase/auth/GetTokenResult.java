@@ -1,0 +1,24 @@
+package com.google.firebase.auth;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase Authentication's ID token (not served here).
+ */
+public class GetTokenResult {
+    private final String token;
+    private final Map<String, Object> claims;
+
+    GetTokenResult(String token, Map<String, Object> claims) {
+        this.token = token;
+        this.claims = claims;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public Map<String, Object> getClaims() {
+        return claims;
+    }
+}
