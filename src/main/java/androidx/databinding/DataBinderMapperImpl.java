@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zaldetec.valdalor.commons.DataBinderMapperImpl());
+        addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());
     }
 }
