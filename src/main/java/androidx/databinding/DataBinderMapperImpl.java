@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.zaldetec.valdalor.commons.DataBinderMapperImpl());
         addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());
     }
 }
