@@ -113,27 +113,52 @@ public class Prepare {
     // ---------- 3. resources ----------
     static Set<String> frameworkAttrs;
 
+    /** The older app it.valsavik.ambrogiocore is a second program with its own manifest and resource table. */
+    static final String SECOND_PACKAGE = "it.valsavik.ambrogiocore";
+
+    static boolean secondProgramAar(Path aar) {
+        return aar.getFileName().toString().startsWith("actionbarsherlock");
+    }
+
     static void resources() throws Exception {
-        Path appRes = base.resolve("src/main/res");
-        Path manifest = base.resolve("src/main/AndroidManifest.xml");
-        Path rDir = target.resolve("generated-sources/r");
-        Path stamp = target.resolve("resources.stamp");
+        link("src/main", APP_PACKAGE, PROJECT_PACKAGES, "generated-sources/r", "resources", false);
+        link("src/ambrogiocore", SECOND_PACKAGE, new String[0], "generated-sources/r-ambrogiocore", "ambrogiocore-resources", true);
+    }
+
+    static String[] projectPackages;
+
+    static List<String> allProjectPackages() {
+        List<String> l = new ArrayList<>(List.of(projectPackages));
+        l.add(APP_PACKAGE);
+        l.add(SECOND_PACKAGE);
+        return l;
+    }
+
+    /** Links one resource table: srcDir holds AndroidManifest.xml, res/ and assets/; output target/NAME.ap_. */
+    static void link(String srcDir, String appPackage, String[] extraPackages, String rDirName, String name, boolean second) throws Exception {
+        projectPackages = extraPackages;
+        Path appRes = base.resolve(srcDir).resolve("res");
+        Path manifest = base.resolve(srcDir).resolve("AndroidManifest.xml");
+        if (!Files.exists(manifest)) return;
+        Path rDir = target.resolve(rDirName);
+        Path stamp = target.resolve(name + ".stamp");
+        Path apk = target.resolve(name + ".ap_");
         List<Path> aarDirs = new ArrayList<>();
         Path aarRoot = target.resolve("aar");
         if (Files.isDirectory(aarRoot)) {
             try (Stream<Path> s = Files.list(aarRoot)) {
-                s.filter(p -> readString(p.resolve(".unpacked")).equals("main")).sorted(Comparator
+                s.filter(p -> readString(p.resolve(".unpacked")).equals("main") && secondProgramAar(p) == second).sorted(Comparator
                         .comparing((Path p) -> !p.getFileName().toString().startsWith("material"))
                         .thenComparing(Path::toString)).forEach(aarDirs::add);
             }
         }
-        String digest = digest(appRes, manifest, base.resolve("tools/Prepare.java"), aarRoot, base.resolve("src/main/assets"));
-        if (digest.equals(readString(stamp)) && Files.exists(target.resolve("resources.ap_")) && Files.isDirectory(rDir)) {
-            System.out.println("[prepare] resources unchanged");
+        String digest = digest(appRes, manifest, base.resolve("tools/Prepare.java"), aarRoot, base.resolve(srcDir).resolve("assets"));
+        if (digest.equals(readString(stamp)) && Files.exists(apk) && Files.isDirectory(rDir)) {
+            System.out.println("[prepare] " + name + " unchanged");
             return;
         }
         frameworkAttrs = frameworkAttrs();
-        Path work = target.resolve("res-build");
+        Path work = target.resolve("res-build").resolve(name);
         deleteTree(work);
         deleteTree(rDir);
         Files.createDirectories(work);
@@ -163,13 +188,14 @@ public class Prepare {
         Files.writeString(extra.resolve("attrs.xml"), attrs.append("</resources>\n"));
         cmd.add("-S");
         cmd.add(extra.getParent().toString());
-        Path assets = base.resolve("src/main/assets");
+        Path assets = base.resolve(srcDir).resolve("assets");
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Files.createDirectories(rDir);
         Path symbols = work.resolve("symbols");
         Files.createDirectories(symbols);
-        cmd.addAll(List.of("--custom-package", APP_PACKAGE, "--extra-packages", String.join(":", PROJECT_PACKAGES),
-                "-J", rDir.toString(), "--output-text-symbols", symbols.toString(), "-F", target.resolve("resources.ap_").toString()));
+        cmd.addAll(List.of("--custom-package", appPackage));
+        if (extraPackages.length > 0) cmd.addAll(List.of("--extra-packages", String.join(":", extraPackages)));
+        cmd.addAll(List.of("-J", rDir.toString(), "--output-text-symbols", symbols.toString(), "-F", apk.toString()));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) {
@@ -201,13 +227,7 @@ public class Prepare {
             writeLibraryR(e.getKey(), e.getValue().resolve("R.txt"), values, rDir);
         }
         Files.writeString(stamp, digest);
-        System.out.println("[prepare] resources linked: " + aarPackages.size() + " AAR packages");
-    }
-
-    static List<String> allProjectPackages() {
-        List<String> l = new ArrayList<>(List.of(PROJECT_PACKAGES));
-        l.add(APP_PACKAGE);
-        return l;
+        System.out.println("[prepare] " + name + " linked: " + aarPackages.size() + " AAR packages");
     }
 
     static void writeLibraryR(String pkg, Path rTxt, Map<String, String> values, Path rDir) throws IOException {
