@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
  * A message or struct of the robot protocol. Its instance fields are written and read in declaration order
  * (superclass fields first), big-endian as the older Packet writes them, so a message class only declares its
  * code and its fields. Field types: Byte, Short, Int, Long, Float, Double, Boolean (one byte), ByteArray and
- * ByteBuffer (fixed length: their size as allocated), ProtocolArray and nested ProtocolObj structs.
+ * ByteBuffer (their size as allocated; a reply may fill a ByteBuffer in part), ProtocolArray and nested
+ * ProtocolObj structs.
  */
 abstract class ProtocolObj {
 
@@ -146,7 +147,11 @@ abstract class ProtocolObj {
             }
         }
 
-        /** Reads a value of [type]; arrays, buffers and structs keep the size of [current]. */
+        /**
+     * Reads a value of [type]; arrays, buffers and structs keep the size of [current]. A ByteBuffer takes the
+     * bytes there are, up to its capacity, and is left as written: its position after the last byte (callers
+     * flip() it to read what came, as a read of a block shorter than the buffer does).
+     */
         private fun readValue(buf: ByteBuffer, type: Class<*>, current: Any?): Any? = when (type) {
             java.lang.Byte::class.java, java.lang.Byte.TYPE -> buf.get()
             java.lang.Short::class.java, java.lang.Short.TYPE -> buf.short
@@ -156,8 +161,9 @@ abstract class ProtocolObj {
             java.lang.Double::class.java, java.lang.Double.TYPE -> buf.double
             java.lang.Boolean::class.java, java.lang.Boolean.TYPE -> buf.get() != 0.toByte()
             ByteArray::class.java -> ByteArray((current as ByteArray?)?.size ?: 0).also { buf.get(it) }
-            ByteBuffer::class.java -> ByteArray((current as ByteBuffer?)?.capacity() ?: 0).also { buf.get(it) }
-                .let { ByteBuffer.wrap(it) }
+            ByteBuffer::class.java -> ByteBuffer.allocate((current as ByteBuffer?)?.capacity() ?: 0).also {
+                while (it.hasRemaining() && buf.hasRemaining()) it.put(buf.get())
+            }
             else -> ((current ?: newItem(type)) as ProtocolObj).also { it.read(buf) }
         }
     }

@@ -4,17 +4,18 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Bridge
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.structs.Settings
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.structs.TimeType
+import com.zaldetec.valdalor.commons.definitions.protocols.nemo.Robot
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import java.nio.BufferUnderflowException
+import java.nio.ByteBuffer
 
 class ProtocolObjTest {
 
     @Test
     fun commandEncodesCodeAndArgsAndDecodesItsReply() {
-        val select = Bridge.Select(java.nio.ByteBuffer.wrap(byteArrayOf(5)))
+        val select = Bridge.Select(ByteBuffer.wrap(byteArrayOf(5)))
         assertArrayEquals(byteArrayOf(0x30, 5, 0, 0, 0, 0, 0, 0, 0), select.encode())
 
         val version = Boot.Version()
@@ -42,28 +43,25 @@ class ProtocolObjTest {
 
     @Test
     fun notificationGoesToTheSubscriberOfItsService() {
-        class Ping(payload: ByteArray) : ProtocolObj.ProtocolNotification(0x40) {
-            @JvmField var valueArg: Short = 0
-            init { decode(payload) }
-        }
-        val received = mutableListOf<ProtocolObj.ProtocolNotification?>()
+        val received = mutableListOf<ProtocolObj.ProtocolNotification>()
         val table = object : NotificationRepository.NotificationTable {
             override fun lookForNotification(code: Byte, payload: ByteArray) =
-                if (code == 0x40.toByte()) Ping(payload) else null
-            override fun service(): Byte = 0x70
+                if (code == (-2).toByte()) Robot.EndModelSettings(payload) else null
+            override fun service(): Byte = 0xFF.toByte()
         }
         val listener = NotificationRepository.NotificationListener { received += it }
         val repository = NotificationRepository()
-        repository.subscribe(listener, table, 0x70)
+        repository.subscribe(listener, table, table.service())
 
-        repository.processNotification(byteArrayOf(1, 0x70, 0x40, 0x01, 0x02, 0))
-        repository.processNotification(byteArrayOf(2, 0x71, 0x40, 0x01, 0x02, 0))
-        repository.processNotification(byteArrayOf(3, 0x70, 0x40, 0x01, 0))
+        // SEQ | SRV | CODE | ARGS | CRC
+        repository.processNotification(byteArrayOf(1, -1, -2, 7, 0))
+        repository.processNotification(byteArrayOf(2, 0x70, -2, 8, 0))
+        repository.processNotification(byteArrayOf(3, -1, -2, 0))
         assertEquals(1, received.size)
-        assertEquals(0x0102.toShort(), (received[0] as Ping).valueArg)
+        assertEquals(7.toByte(), (received[0] as Robot.EndModelSettings).modelArg)
 
-        repository.unsubscribe(listener, 0x70)
-        repository.processNotification(byteArrayOf(4, 0x70, 0x40, 0x01, 0x02, 0))
-        assertSame(1, received.size)
+        repository.unsubscribe(listener, table.service())
+        repository.processNotification(byteArrayOf(4, -1, -2, 9, 0))
+        assertEquals(1, received.size)
     }
 }

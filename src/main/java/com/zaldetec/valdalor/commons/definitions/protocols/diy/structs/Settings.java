@@ -6,6 +6,22 @@ import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj;
  * Settings structs of the DIY robots' configuration.
  */
 public class Settings {
+    /** A secondary area: its distance along the wire (meters), its share of the work (per mille) and direction. */
+    public static class Area extends ProtocolObj {
+        public Short distanceArg = 0;
+        public Byte percentageArg = 0;
+        public Byte directionArg = 0;
+
+        public Area() {
+        }
+
+        public Area(int distance, byte percentage, byte direction) {
+            distanceArg = (short) distance;
+            percentageArg = percentage;
+            directionArg = direction;
+        }
+    }
+
     /** Two work cycles a day (start and stop time each) and the week days to work and to cut the border. */
     public static class Schedule extends ProtocolObj {
         private static final int CYCLES = 2;
