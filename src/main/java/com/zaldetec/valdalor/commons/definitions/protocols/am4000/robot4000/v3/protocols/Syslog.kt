@@ -207,13 +207,13 @@ object Syslog {
     }
     class MotorSerial() : ProtocolNotification(73) {
         @JvmField var timestampArg: Long = 0L
-        @JvmField var indexArg: Byte = 0
-        @JvmField var serialArg: ByteBuffer = ByteBuffer.allocate(16)
+        @JvmField var indexArg: Int = 0
+        @JvmField var serialArg: Long = 0L
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class MotorCode() : ProtocolNotification(74) {
         @JvmField var timestampArg: Long = 0L
-        @JvmField var indexArg: Byte = 0
+        @JvmField var indexArg: Int = 0
         @JvmField var codeArg: Short = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
