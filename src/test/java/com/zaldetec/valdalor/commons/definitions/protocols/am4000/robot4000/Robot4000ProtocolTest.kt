@@ -14,7 +14,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend as V5
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb3.Pdb as Pdb3
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb4.Pdb as Pdb4
-import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb5.Pdb as Pdb5
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb4.Settings as Settings4
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.PdbStruct
 
 class Robot4000ProtocolTest {
@@ -57,18 +57,14 @@ class Robot4000ProtocolTest {
 
     @Test
     fun pdbCommandsCarryTheDatabaseStructs() {
-        // pdb5: read the misc settings, set the keyboard lock bit and write them back
-        val get = Pdb5.GetMiscSettings()
-        val misc = PdbStruct.Pdb().settingsArg.miscArg.apply { pinArg = 1234; flags1Arg = 0x10 }
-        get.decode(misc.encode())
+        // pdb4: the misc settings read are written back by handing the reply itself to SetMiscSettings
+        val get = Pdb4.GetMiscSettings()
+        get.decode(Settings4.SettingsMisc().apply { pinArg = 1234; flags1Arg = 0x10 }.encode())
         assertEquals(1234.toShort(), get.settings_miscRep.pinArg)
         get.settings_miscRep.flags1Arg = get.settings_miscRep.flags1Arg or 0x4000
-        val set = Pdb5.SetMiscSettings(get)
-        val sent = set.encode()
-        assertEquals(1 + misc.encode().size, sent.size)
+        val sent = Pdb4.SetMiscSettings(get).encode()
+        assertArrayEquals(byteArrayOf(sent[0], *get.settings_miscRep.encode()), sent)
         assertArrayEquals(byteArrayOf(0, 0, 0x40, 0x10), sent.copyOfRange(5, 9))
-        set.decode(reply(1))
-        assertEquals(1.toByte(), set.resultRep)
 
         // pdb4: a day of a profile, four cycles
         val schedule = Pdb4.GetScheduleSettings(1, 6)

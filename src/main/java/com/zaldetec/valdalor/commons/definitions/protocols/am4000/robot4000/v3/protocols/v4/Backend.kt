@@ -60,7 +60,7 @@ object Backend {
         @JvmField var okRep: Byte = 0
     }
     class Addclient(@JvmField var clientArg: ByteBuffer = ByteBuffer.allocate(32)) : ProtocolCommand(0x0F) {
-        @JvmField var status_codeRep: Byte = 0
+        @JvmField var status_codeRep: Byte? = 0
         @JvmField var robot_keyRep: ByteBuffer = ByteBuffer.allocate(32)
     }
     class Removeclient(@JvmField var clientArg: ByteBuffer = ByteBuffer.allocate(32)) : ProtocolCommand(0x10) {
