@@ -21,7 +21,7 @@ val syslogHttpmodule = module {
     }
 
     single<SyslogDocRepository> {
-        SyslogRepositoryHttpImpl(syslogservice = get())
+        SyslogRepositoryHttpImpl(service = get())
     }
 }
 
@@ -30,8 +30,8 @@ val syslogFirebaseModule = module {
 
     single<SyslogDocRepository> {
         SyslogRepositoryFirebaseImpl(
-            syslog_collection = getProperty<String>("syslog_collection_name"),
-            firestore = get())
+            collectionName = getProperty<String>("syslog_collection_name"),
+            db = get())
     }
 
 }

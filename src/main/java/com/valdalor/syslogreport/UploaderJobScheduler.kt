@@ -11,6 +11,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 class UploaderJobScheduler (context: Context, params: WorkerParameters): CoroutineWorker(context, params) {
@@ -20,6 +21,7 @@ class UploaderJobScheduler (context: Context, params: WorkerParameters): Corouti
   }
 
 
+  @OptIn(KoinInternalApi::class)
   override suspend fun doWork(): Result {
 
     // A missing or empty FILE_URI fails permanently, since a retry would get the same input data.

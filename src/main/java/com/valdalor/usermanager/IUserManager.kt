@@ -15,44 +15,38 @@ import com.valdalor.usermanager.model.UserLoginStatus
 import kotlinx.coroutines.Deferred
 
 interface IUserManager {
-    /**
-     * user may hold null, but currentUser below is declared non-null.
-     */
     val user: LiveData<FirebaseUser?>
-    val appUser: LiveData<AppUser?>
-    fun getAppUser(): AppUser?
-    val currentUser: FirebaseUser
+    val appUserLiveData: LiveData<AppUser?>
+    val appUser: AppUser?
+    val currentUser: FirebaseUser?
     val terms: PrivacyTerms?
     suspend fun updateUserDataAsync(nickname: String): Deferred<UserLoginStatus?>
     suspend fun loginWithEmailAndPasswordAsync(email: String, password: String): Deferred<UserLoginStatus?>
     suspend fun createUserWithEmailAndPasswordAsync(email: String, password: String): Deferred<UserLoginStatus?>
-    suspend fun resetPasswordAsync(email: String?): Deferred<UserLoginStatus?>
+    suspend fun resetPasswordAsync(email: String): Deferred<UserLoginStatus?>
     /**
      * Not suspend and returns Unit, so its outcome is not reported through a return value.
      */
-    fun launchFacebookLogin(fragment: Fragment?, fbLoginManager: LoginManager?, callbackManager: CallbackManager?, userData: Array<String>?)
-    suspend fun launchAppleLogin(activity: Activity?): Deferred<UserLoginStatus?>
-    suspend fun signInWithGoogle(account: GoogleSignInAccount?): UserLoginStatus?
-    suspend fun enableAlexa(alexaUserId: String?)
+    fun launchFacebookLogin(fragment: Fragment, fbLoginManager: LoginManager, callbackManager: CallbackManager, userData: Array<out String>)
+    suspend fun launchAppleLogin(activity: Activity): Deferred<UserLoginStatus?>
+    suspend fun signInWithGoogle(account: GoogleSignInAccount): UserLoginStatus?
+    suspend fun enableAlexa(alexaUserId: String)
     suspend fun disableAlexa()
-    suspend fun enableGoogleHome(googleHomeId: String?)
+    suspend fun enableGoogleHome(googleHomeId: String)
     suspend fun disableGoogleHome()
-    suspend fun acceptTerms(terms: PrivacyTerms?): PrivacyTerms?
+    suspend fun acceptTerms(terms: PrivacyTerms): PrivacyTerms?
     suspend fun loadTermsUrls(): String?
     suspend fun getTerms(): PrivacyTerms?
-    fun getUserTerms(): LiveData<PrivacyTerms?>
-    /**
-     * The Google client is nullable, so sign-out can be called without one.
-     */
-    suspend fun signOut(googleSignInClient: GoogleSignInClient?): Boolean
+    val userTerms: LiveData<PrivacyTerms?>
+    suspend fun signOut(googleSignInClient: GoogleSignInClient): Boolean
     suspend fun checkCurrentUserOrCreate(user: FirebaseUser?)
-    suspend fun save(user: AppUser?)
+    suspend fun save(user: AppUser)
     suspend fun checkAuthentication(): UserLoginStatus?
-    suspend fun revokeAccess(googleSignInClient: GoogleSignInClient?)
+    suspend fun revokeAccess(googleSignInClient: GoogleSignInClient)
     suspend fun authWithFacebook(token: AccessToken?): UserLoginStatus?
     fun getUserId(): String?
-    fun getCurrentUserName(): String?
-    fun getAreTermAccepted(): Boolean
+    val currentUserName: String
+    val areTermAccepted: Boolean
 
     companion object {
         /**

@@ -18,10 +18,10 @@ interface DealersService {
     fun getDealers(
         @Header("Authorization") authKey: String,
         @Query("nazione") country: String,
-        @Query("latMin") latMin: String,
-        @Query("latMax") latMax: String,
-        @Query("longMin") longMin: String,
-        @Query("longMax") longMax: String,
+        @Query("latMin") lat_min: String,
+        @Query("latMax") lat_max: String,
+        @Query("longMin") lng_min: String,
+        @Query("longMax") lng_max: String,
         @Query("brand") brand: String
     ): Deferred<Response<List<DealerInfo>>>
 }

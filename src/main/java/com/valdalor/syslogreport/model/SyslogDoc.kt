@@ -11,7 +11,7 @@ data class SyslogDoc(
     val release: Int = 0,
     val settings: JSonPdb.Settings = JSonPdb.Settings(),
     val stats: JSonPdb.Stats = JSonPdb.Stats(),
-    val syslogs: Syslog.Syslog_2? = null,
+    val syslogs: Syslog.Syslog? = null,
     var docUUID: String? = null
 ) {
     /**

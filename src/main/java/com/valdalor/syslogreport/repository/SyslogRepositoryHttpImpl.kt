@@ -26,15 +26,15 @@ class SyslogRepositoryHttpImpl(
         filter: String,
         docUUID: String?
     ): Service.SyslogFindResult {
-        // filter travels as robotSerial and docUUID as date; a null response becomes an empty
+        // filter travels as mower_serial and docUUID as doc_uuid; a null response becomes an empty
         // result.
         return safeApiCall(
             call = {
                 service.get(
                     Service.SyslogGet(
                         data = Service.SyslogGetData(
-                            robotSerial = filter,
-                            date = docUUID
+                            mower_serial = filter,
+                            doc_uuid = docUUID
                         )
                     )
                 ).await()

@@ -13,4 +13,11 @@ data class AppUser(
     val osVersion: String = "",
     val username: String = "",
     var google_home: String = ""
-) {}
+) {
+    // A non-empty id marks the voice assistant as linked
+    val alexaConfigured: Boolean
+        get() = id_amazon.isNotEmpty()
+
+    val googleHomeConfigured: Boolean
+        get() = google_home.isNotEmpty()
+}

@@ -96,11 +96,11 @@ class LoginViewModel(
     /**
      * A missing app user is reported as not configured.
      */
-    val alexaConfigured = userManager.getAppUser().switchMap {
+    val alexaConfigured = userManager.appUserLiveData.switchMap {
         user -> liveData { emit(user?.alexaConfigured ?: false) }
     }
 
-    val googleHomeConfigured = userManager.getAppUser().switchMap {
+    val googleHomeConfigured = userManager.appUserLiveData.switchMap {
         user -> liveData { emit(user?.googleHomeConfigured ?: false) }
     }
 
@@ -263,7 +263,7 @@ class LoginViewModel(
         }
 
         try{
-            if(userManager.getAppUser() == null) {
+            if(userManager.appUser == null) {
                 val firebaseUser : FirebaseUser = userLoginStatus.user
                 userManager.checkCurrentUserOrCreate(firebaseUser)
             }
@@ -271,7 +271,7 @@ class LoginViewModel(
             (garageRepo as FirebaseGarageRepo).initGarage(userManager.getUserId())
             // The user id is passed as both auth parameters.
             mowerHttpClient.setAuthParams(userManager.getUserId()!!,userManager.getUserId()!!)
-            mowerHttpClient.setClientName(userManager.getCurrentUserName(), userManager.getUserId()!!)
+            mowerHttpClient.setClientName(userManager.currentUserName, userManager.getUserId()!!)
 
         } catch (e: Exception) {
             e.printStackTrace()

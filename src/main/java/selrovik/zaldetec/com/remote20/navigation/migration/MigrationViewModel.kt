@@ -50,7 +50,7 @@ class MigrationViewModel(
     /**
      * Construction fails when no user id is available.
      */
-    private val userId = userManager.userId ?: throw Exception("Invalid Firebase User UUID")
+    private val userId = userManager.getUserId() ?: throw Exception("Invalid Firebase User UUID")
     private val mStatus = MutableLiveData<MigrationStatus>().apply {
         value = MigrationStatus.IDLE
     }

@@ -1200,7 +1200,7 @@ class MowerViewModel(
       connectConfigurationHelper?.let { helper ->
         helper
           .configureConnect(
-            userManager.userId!!,
+            userManager.getUserId()!!,
             mMower!!
           )
           ?.let {
