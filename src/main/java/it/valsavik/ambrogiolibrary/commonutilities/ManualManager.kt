@@ -39,9 +39,9 @@ class ManualManager(
         val fileToDownload_url = remoteFilePath(name)
         val downloadinfo = DownloadInfo(fileToDownload_url, destinationPath.path, "", 0)
         try {
-            if(!client.isConnected())
+            if(!client.isConnected)
                 client.connect(cfg.host, 21, cfg.user, cfg.password)
-            if(client.isConnected()) {
+            if(client.isConnected) {
 
                 ret = client.download(downloadinfo.url, File(downloadinfo.realName))
                 if(!ret) throw Exception("Cannot download file at ${downloadinfo.url}")

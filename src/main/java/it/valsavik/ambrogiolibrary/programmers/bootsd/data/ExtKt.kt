@@ -9,15 +9,15 @@ import it.valsavik.ambrogiolibrary.programmers.bootsd.states.SdUpdatePhase
  * Returns 0 for any slaveIndex when slave_id is empty. Otherwise slaveIndex must lie within
  * slave_id or this throws.
  */
-fun BootSdPackage.getCanId(fileIndex: Int, slaveIndex: Int) : Int {
-    return if (this.file_list[fileIndex].slave_id.isEmpty()) 0 else this.file_list[fileIndex].slave_id[slaveIndex]
+fun getCanId(bootSdPackage: BootSdPackage, fileIndex: Int, slaveIndex: Int) : Int {
+    return if (bootSdPackage.file_list[fileIndex].slave_id.isEmpty()) 0 else bootSdPackage.file_list[fileIndex].slave_id[slaveIndex]
 }
 
-fun BootSdPackage.buildDevicesList(): List<SdDevice> {
+fun buildDevicesList(bootSdPackage: BootSdPackage): List<SdDevice> {
     // Vogliamo evitare di utilizzare lo stesso CanId per mappare device diversi tra loro
     val devices: MutableMap<Int, SdDevice> = LinkedHashMap()
 
-    for (file in this.file_list) {
+    for (file in bootSdPackage.file_list) {
         if (file.slave_id.isNotEmpty()) { // Aggiungiamo i dispositivi agli elementi della lista
             for (canId in file.slave_id) {
                 val label = file.file_name

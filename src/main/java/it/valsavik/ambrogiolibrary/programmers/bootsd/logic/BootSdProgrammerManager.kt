@@ -51,7 +51,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         private const val FM3_CYBT_RESET_JSON = "bootsd/reset_cybt_board.json"
         private const val FM3_BT121_RESET_JSON = "bootsd/reset_bt121_board.json"
 
-        private fun LOG(msg: String) {
+        internal fun LOG(msg: String) {
             Timber.tag(TAG).d(msg)
         }
     }
@@ -270,7 +270,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
      * Maps notification codes of service 0x81 (-0x7f as a byte) to SD programmer notifications;
      * unknown codes give null and are ignored.
      */
-    private class BootSDNtf :
+    internal class BootSDNtf :
         NotificationRepository.NotificationTable {
         override fun service(): Byte {
             return -0x7f
