@@ -244,7 +244,7 @@ fun Slider.setupWireShift(installation: InstallationModel?) {
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
-                it.setWireShift(slider.value.toInt())
+                it.wireShift = slider.value.toInt()
                 it.notifyChange()
             }
         })

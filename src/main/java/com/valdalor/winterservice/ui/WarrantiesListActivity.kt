@@ -54,7 +54,7 @@ class WarrantiesListActivity : AppCompatActivity() {
             navHostFragment.navController.setGraph(graph, bundleOf("mower_serial" to mSerial))
         } else {
             // Without a serial, start by asking the user for one
-            graph.startDestination = R.id.warrantySerialDialog
+            graph.setStartDestination(R.id.warrantySerialDialog)
             navHostFragment.navController.setGraph(graph)
         }
         // With no top-level destinations, the up arrow also shows on the start destination. There

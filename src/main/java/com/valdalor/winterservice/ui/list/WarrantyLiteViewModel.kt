@@ -2,8 +2,9 @@ package com.valdalor.winterservice.ui.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.valdalor.winterservice.model.LoadingStatus
 import com.valdalor.winterservice.model.MowerDoc
@@ -33,7 +34,7 @@ class WarrantyLiteViewModel(
      * Pages are cut from the list already in memory. With 7 warranties, page 1 is items 5 until 7,
      * and any page past the end gives an empty list.
      */
-    val warranties: LiveData<List<WarrantyDoc>> = Transformations.switchMap(_pageIndex) { index ->
+    val warranties: LiveData<List<WarrantyDoc>> = _pageIndex.switchMap { index ->
         if (index >= 0) {
             val start: Int = index * itemsForPage
             val end: Int = start + itemsForPage
@@ -45,10 +46,10 @@ class WarrantyLiteViewModel(
     private val mLoadingStatus = MutableLiveData(LoadingStatus.IDLE)
     val loadingStatus: LiveData<LoadingStatus>
         get() = mLoadingStatus
-    val isLoading: LiveData<Boolean> = Transformations.map(mLoadingStatus) {
+    val isLoading: LiveData<Boolean> = mLoadingStatus.map {
         it == LoadingStatus.LOADING
     }
-    val noDataAvailable: LiveData<Boolean> = Transformations.map(warranties) {
+    val noDataAvailable: LiveData<Boolean> = warranties.map {
         it.isEmpty()
     }
     private var itemsForPage: Int = 5
@@ -56,17 +57,17 @@ class WarrantyLiteViewModel(
      * These three map the loading status, not the page index, so they only refresh when a reload
      * posts LOADING and then SUCCESS.
      */
-    val prevEnabled: LiveData<Boolean> = Transformations.map(mLoadingStatus) {
+    val prevEnabled: LiveData<Boolean> = mLoadingStatus.map {
         _pageIndex.value!! > 0
     }
-    val nextEnabled: LiveData<Boolean> = Transformations.map(mLoadingStatus) {
+    val nextEnabled: LiveData<Boolean> = mLoadingStatus.map {
         val idx: Int = _pageIndex.value!! * itemsForPage
         idx < (mTotalDocsCount ?: 0)
     }
     /**
      * With 7 warranties this reads "1 / 2" on the first page.
      */
-    val headerText: LiveData<String> = Transformations.map(mLoadingStatus) {
+    val headerText: LiveData<String> = mLoadingStatus.map {
         if (it == LoadingStatus.LOADING) " ----- "
         else {
             val pagePosition: Int = _pageIndex.value!! + 1

@@ -112,14 +112,14 @@ class WeekSettingsFragment : BottomSheetDialogFragment(), ScheduleHandler, View.
         val copyLayoutBinding = ScheduleCopyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
         // The dialog's day buttons send their clicks to onClick, which builds mCopyMask.
         copyLayoutBinding.clickHandler = this
-        copyLayoutBinding.disabledDay = dayScheduleViewModel.getDayIndex()
+        copyLayoutBinding.disabledDay = dayScheduleViewModel.dayIndex
         MaterialAlertDialogBuilder(requireContext()).apply {
             setMessage(R.string.schedule_copy_help)
             setView(copyLayoutBinding.root)
             setPositiveButton(android.R.string.ok) { dialogInterface: DialogInterface, i: Int ->
                 dialogInterface.dismiss()
                 // The copy runs only on OK, and uses the long-pressed day as the source.
-                copyScheduleDay(dayScheduleViewModel.getDayIndex())
+                copyScheduleDay(dayScheduleViewModel.dayIndex)
             }
             setNegativeButton(android.R.string.cancel) { dialogInterface: DialogInterface, i: Int ->
                 dialogInterface.dismiss()
