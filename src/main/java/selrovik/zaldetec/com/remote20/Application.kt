@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 import org.koin.android.ext.android.getKoinScope
 import selrovik.zaldetec.com.remote20.amico.AmicoPreferences
 import selrovik.zaldetec.com.remote20.amico.repo.AmicoRepo
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.firebase.FirebaseConfigManager
 import selrovik.zaldetec.com.remote20.navigation.MowerFb

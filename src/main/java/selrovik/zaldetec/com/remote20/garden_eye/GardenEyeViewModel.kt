@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.amico.repo.AmicoRepo
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.navigation.MowerFb

@@ -1,6 +1,6 @@
 package selrovik.zaldetec.com.remote20.ktx
 
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 
 fun ProfileRepository.checkSlaveRevision(programId: Int, slaveId: String, slave_revision: Int): Boolean {
   val dependencies = getDefaultFirmware(programId).getDeviceFirmware(slaveId, programId)

@@ -26,7 +26,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.launch
 import selrovik.zaldetec.com.remote20.Application
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb

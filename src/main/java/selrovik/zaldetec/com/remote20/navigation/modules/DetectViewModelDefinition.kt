@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import selrovik.zaldetec.com.remote20.Application
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DetectViewModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 

@@ -26,7 +26,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.ApplicationFunctionalityDescriptor
 import selrovik.zaldetec.com.remote20.Utils.IAppPreferences
 import selrovik.zaldetec.com.remote20.amico.database.AmicoDatabase
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IClientController
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IConnectController

@@ -4,7 +4,7 @@ import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelp
 
 import org.koin.core.definition.Definition
 
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 
 /**
  * Receives whatever ProfileDbHelper the container provides, which is the getInstance result.

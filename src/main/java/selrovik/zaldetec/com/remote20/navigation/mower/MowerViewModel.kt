@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.amico.model.Amico
 import selrovik.zaldetec.com.remote20.amico.repo.AmicoRepo
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseClientViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.SyslogUiHelperImpl
 import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectConfigurationHelper

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService
 
 import kotlinx.coroutines.launch
 
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.viewmodel.BaseClientViewModel
 import selrovik.zaldetec.com.remote20.arch.viewmodel.IConnection
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel

@@ -5,7 +5,7 @@ import com.valdalor.mowercontrollerlibrary.mower.controllers.MowerContract
 import it.valsavik.ambrogiolibrary.communication.Client
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
 
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 
 interface ConnectConfigurationHelper {

@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.arch.repo.ProfileRepository
+import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import selrovik.zaldetec.com.remote20.arch.ui.connect.MqttThing
 import selrovik.zaldetec.com.remote20.ktx.checkSlaveRevision
 import selrovik.zaldetec.com.remote20.ktx.getSwRevision
