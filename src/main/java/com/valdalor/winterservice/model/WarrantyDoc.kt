@@ -45,7 +45,7 @@ data class WarrantyDoc(
         if(first_charge == 0L)
             return "---- ---- ----"
         else
-            return secondsToString(first_charge.toInt())
+            return first_charge.toInt().secondsToString()
     }
 
     fun swRevision(): String
@@ -66,7 +66,7 @@ data class WarrantyDoc(
         mutableListOf<Device>().apply {
             // The Device count comes first, then each Device in turn.
             repeat(parcel.readInt()) {
-                add(Device.createFromParcel(parcel))
+                add(Device.CREATOR.createFromParcel(parcel))
             }
         },
         parcel.readParcelable(WarrantyDoc::class.java.classLoader),

@@ -55,7 +55,7 @@ class WarrantiesListActivity : AppCompatActivity() {
         } else {
             // Without a serial, start by asking the user for one
             graph.setStartDestination(R.id.warrantySerialDialog)
-            navHostFragment.navController.setGraph(graph)
+            navHostFragment.navController.graph = graph
         }
         // With no top-level destinations, the up arrow also shows on the start destination. There
         // navigateUp fails, so the fallback runs a back press and leaves the activity.

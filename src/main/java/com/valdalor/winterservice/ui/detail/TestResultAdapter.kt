@@ -39,7 +39,7 @@ class TestResultAdapter : RecyclerView.Adapter<TestResultAdapter.ViewHolder>() {
         // First is the test id used for the title, second whether the test passed.
         val(testId, resp) = tests[holder.adapterPosition]
 
-        holder.binding.title.text = TestNameProvider.provideTestName(testId)
+        holder.binding.title.setText(TestNameProvider.provideTestName(testId))
 
         // Both branches set the icon and tint, so a recycled row never keeps the previous result's
         // look.
