@@ -63,13 +63,13 @@ class ProtocolFamiliesTest {
     @Test
     fun diyConfigRoundTripsInItsSize() {
         val config = DIY.DIYConfig(null)
-        config.areasArg.getItem(1).distanceArg = 120
+        config.areasArg.getItem(1).metersArg = 120
         config.workmode_autoArg = 1
         val bytes = config.encode()
         assertEquals(154, bytes.size)
 
         val copy = DIY.DIYConfig(bytes)
-        assertEquals(120.toShort(), copy.areasArg.getItem(1).distanceArg)
+        assertEquals(120.toShort(), copy.areasArg.getItem(1).metersArg)
         assertEquals(1.toByte(), copy.workmode_autoArg)
     }
 }

@@ -6,19 +6,23 @@ import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj;
  * Settings structs of the DIY robots' configuration.
  */
 public class Settings {
-    /** A secondary area: its distance along the wire (meters), its share of the work (per mille) and direction. */
+    /** A secondary area: its distance along the wire in meters, its share of the work (per mille) and direction. */
     public static class Area extends ProtocolObj {
-        public Short distanceArg = 0;
+        public Short metersArg = 0;
         public Byte percentageArg = 0;
         public Byte directionArg = 0;
 
         public Area() {
         }
 
-        public Area(int distance, byte percentage, byte direction) {
-            distanceArg = (short) distance;
+        public Area(int meters, byte percentage, byte direction) {
+            metersArg = (short) meters;
             percentageArg = percentage;
             directionArg = direction;
+        }
+
+        public Area(byte[] bytes) {
+            decode(bytes);
         }
     }
 
