@@ -28,16 +28,16 @@ class CassiopeaRepository(
         val userPassword = configProvider.userPassword
         val firebaseToken = configProvider.firebaseToken
         val login = CassiopeaCall(
-            pars= arrayOf(LoginData(
-                login = "$userName|||${md5(userPassword)}",
-                pass = "",
-                devCod = appInfo.deviceUUID,
-                devMod = appInfo.deviceName,
-                devOsCod = appInfo.deviceOs,
-                devOsVer = appInfo.osVersion,
-                appVer = appInfo.appVersion,
-                appCod = appInfo.appName,
-                regId = firebaseToken
+            docIn = arrayOf(LoginData(
+                mytoken = "$userName|||${md5(userPassword)}",
+                aziende = "",
+                uuid = appInfo.deviceUUID,
+                tipodis = appInfo.deviceName,
+                osy = appInfo.deviceOs,
+                osv = appInfo.osVersion,
+                appve = appInfo.appVersion,
+                appco = appInfo.appName,
+                regid = firebaseToken
             ))
         )
         try {
@@ -75,17 +75,17 @@ class CassiopeaRepository(
         val userPassword = configProvider.userPassword
         val firebaseToken = configProvider.firebaseToken
         val login = CassiopeaCall(
-            pars= arrayOf(LoginData(
-                login = "$userName|||${md5(userPassword)}",
-                pass = "",
-                devCod = appInfo.deviceUUID,
-                devMod = appInfo.deviceName,
-                devOsCod = appInfo.deviceOs,
-                devOsVer = appInfo.osVersion,
-                appVer = appInfo.appVersion,
-                appCod = appInfo.appName,
-                regId = firebaseToken,
-                log = arrayOf("GRNVA")
+            docIn = arrayOf(LoginData(
+                mytoken = "$userName|||${md5(userPassword)}",
+                aziende = "",
+                uuid = appInfo.deviceUUID,
+                tipodis = appInfo.deviceName,
+                osy = appInfo.deviceOs,
+                osv = appInfo.osVersion,
+                appve = appInfo.appVersion,
+                appco = appInfo.appName,
+                regid = firebaseToken,
+                codPerm = arrayOf("GRNVA")
             ))
         )
         try {
@@ -138,21 +138,21 @@ class CassiopeaRepository(
         val userPassword = configProvider.userPassword
         val firebaseToken = configProvider.firebaseToken
         val doc = CassiopeaCall(
-            pars= arrayOf(LoginData(
-                login = "$userName|||${md5(userPassword)}",
-                pass = "",
-                devCod = appInfo.deviceUUID,
-                devMod = appInfo.deviceName,
-                devOsCod = appInfo.deviceOs,
-                devOsVer = appInfo.osVersion,
-                appVer = appInfo.appVersion,
-                appCod = appInfo.appName,
-                endPoint = "_DOCZ",
-                filters = emptyArray(),
-                all = false,
-                dateFrom = "",
-                dateTo = "",
-                onlyNew = false
+            docIn = arrayOf(LoginData(
+                mytoken = "$userName|||${md5(userPassword)}",
+                aziende = "",
+                uuid = appInfo.deviceUUID,
+                tipodis = appInfo.deviceName,
+                osy = appInfo.deviceOs,
+                osv = appInfo.osVersion,
+                appve = appInfo.appVersion,
+                appco = appInfo.appName,
+                area = "_DOCZ",
+                idKey = emptyArray(),
+                keyInAnd = false,
+                titoloRic = "",
+                idAreaFilt = "",
+                filtri = false
             ))
         )
         try {

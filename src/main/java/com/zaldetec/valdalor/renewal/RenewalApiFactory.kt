@@ -46,11 +46,11 @@ object RenewalApiFactory {
 
     // Headers only: the login request body carries the password
     private val authLoggingInterceptor = HttpLoggingInterceptor(authLogger).apply {
-        level(HttpLoggingInterceptor.Level.HEADERS)
+        level = HttpLoggingInterceptor.Level.HEADERS
     }
 
     private val loggingInterceptor = HttpLoggingInterceptor(renewalLogger).apply {
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
         redactHeader("Authorization")
     }
 

@@ -97,7 +97,7 @@ object CassiopeaLogin {
                 val datiZia = rep.res.datiazi
                 if (datiZia != null){
                     for (dt in datiZia) {
-                        mVoucherEnabled = dt.isVoucherEnabled
+                        mVoucherEnabled = dt.isVoucherEnabled()
                         if (mVoucherEnabled) {
                             break
                         }

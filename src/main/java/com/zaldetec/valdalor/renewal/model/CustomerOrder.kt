@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zaldetec.valdalor.commons.convertDateFromISO8601
 import com.zaldetec.valdalor.commons.convertDateTimeMillisecondsFromISO8601
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomerOrder(val item: CatalogItem,
 				   val operator: String,
@@ -12,7 +13,7 @@ data class CustomerOrder(val item: CatalogItem,
 				   val vouchers: List<VoucherItem>): Parcelable{
 
 fun getTimestampMillis(): Long{
-	return convertDateTimeMillisecondsFromISO8601(timestamp)
+	return timestamp.convertDateTimeMillisecondsFromISO8601()
 }
 
 /**
@@ -23,7 +24,7 @@ fun getUnusedVouchers(): Int{
 }
 
 fun timestampToString(): String{
-	return convertDateFromISO8601(timestamp)
+	return timestamp.convertDateFromISO8601() ?: ""
 }
 
 override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -54,7 +55,7 @@ class Creator : Parcelable.Creator<CustomerOrder> {
 		val count = parcel.readInt()
 		val vouchers = ArrayList<VoucherItem>(count)
 		for (i in 0 until count) {
-			vouchers.add(VoucherItem.CREATOR.createFromParcel(parcel))
+			vouchers.add(parcelableCreator<VoucherItem>().createFromParcel(parcel))
 		}
 		return CustomerOrder(item, operator, timestamp, userCountry, vouchers)
 	}
