@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zaldetec.valdalor.commons.DataBinderMapperImpl());
         addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());
+        addMapper(new it.valsavik.ambrogiolibrary.DataBinderMapperImpl());
     }
 }

@@ -27,14 +27,14 @@ abstract class SyslogBaseHelper(
     private var mCurrentFile: File? = null
 
     //Holds last parsed syslog
-    private val docLiveData = MutableLiveData<Syslog.Syslog_2?>()
-    private var mLastSyslog: Syslog.Syslog_2? = null
+    private val docLiveData = MutableLiveData<Syslog.Syslog?>()
+    private var mLastSyslog: Syslog.Syslog? = null
 
     //Values read from controller and used to calculate timeline
     private val mRecords: MutableList<ProtocolObj.ProtocolNotification> = ArrayList()
 
     //LiveData exposed to observers
-    override val syslogDoc: LiveData<Syslog.Syslog_2?> = docLiveData
+    override val syslogDoc: LiveData<Syslog.Syslog?> = docLiveData
 
     init {
         // Publishes the initial null so observers get a value before the first load. postValue

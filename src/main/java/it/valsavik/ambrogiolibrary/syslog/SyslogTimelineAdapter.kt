@@ -13,7 +13,7 @@ import it.valsavik.ambrogiolibrary.databinding.SyslogEventLayoutBinding
 
 class SyslogTimelineAdapter(
     val helper: SyslogUiHelper, data: List<SyslogEvent> = emptyList()
-) : BindableRecyclerAdapter() {
+) : BindableRecyclerAdapter<SyslogEvent>() {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.syslog_event_layout
 

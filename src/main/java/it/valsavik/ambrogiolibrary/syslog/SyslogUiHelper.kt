@@ -18,7 +18,7 @@ interface SyslogUiHelper {
     val owner: SyslogUiHelperOwner //Receives the helper callbacks
 
     //LiveData to observe for syslog_doc
-    val syslogDoc: LiveData<Syslog.Syslog_2?>
+    val syslogDoc: LiveData<Syslog.Syslog?>
 
     /**
      * When true, the timeline adapter makes events that carry a measure clickable and forwards

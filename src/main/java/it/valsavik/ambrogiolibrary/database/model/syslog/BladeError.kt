@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 /**
  * The blade motor index stopped, with its stop flags and how often it stopped.
  */
-class BladeError(progress: Int, datetime: Int, val index: Int, val stopFlags: Int, val stopCounter: Int) :
+class BladeError(progress: Int, datetime: Int, val index: Byte, val stopFlags: Byte, val stopCounter: Short) :
     BaseSyslog(progress, datetime) {
 
     override fun getCode(): Int = 77
@@ -22,7 +22,8 @@ class BladeError(progress: Int, datetime: Int, val index: Int, val stopFlags: In
     companion object {
         @JvmStatic
         fun fromCursor(c: Cursor): BladeError = BladeError(
-            BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "index_"), BaseSyslog.intOf(c, "stop_flags_"), BaseSyslog.intOf(c, "stop_counter_")
+            BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "index_").toByte(), BaseSyslog.intOf(c, "stop_flags_").toByte(),
+            BaseSyslog.intOf(c, "stop_counter_").toShort()
         )
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 /**
  * The blade motor index stopped on grass too high, stopCounter times.
  */
-class BladeGrassError(progress: Int, datetime: Int, val index: Int, val stopCounter: Int) : BaseSyslog(progress, datetime) {
+class BladeGrassError(progress: Int, datetime: Int, val index: Byte, val stopCounter: Short) : BaseSyslog(progress, datetime) {
 
     override fun getCode(): Int = 80
 
@@ -20,6 +20,6 @@ class BladeGrassError(progress: Int, datetime: Int, val index: Int, val stopCoun
     companion object {
         @JvmStatic
         fun fromCursor(c: Cursor): BladeGrassError =
-            BladeGrassError(BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "index_"), BaseSyslog.intOf(c, "stop_counter_"))
+            BladeGrassError(BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "index_").toByte(), BaseSyslog.intOf(c, "stop_counter_").toShort())
     }
 }

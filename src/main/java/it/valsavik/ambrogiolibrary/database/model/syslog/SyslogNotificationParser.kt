@@ -648,7 +648,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
         // silently dropped.
         fun addEvent(not: ProtocolObj.ProtocolNotification, timestamp: Long, code: Int? = null) {
             lastEvent?.subEvents?.add(Event(
-                code = not.code,
+                ntf_code = not.code.toInt(),
                 state = code ?: findErrorCode(not),
                 timestamp = getTimeOffset(timestamp).toInt())
             )
@@ -659,9 +659,9 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
             message: String? = null, motors: MotorsStopFlags? = null)
         {
             lastEvent?.subEvents?.add(Event(
-                code = not.code,
+                ntf_code = not.code.toInt(),
                 state = code ?: findErrorCode(not),
-                timestamp = getTimeOffset(timestamp).toInt(), isError = true, message = message, motors = motors)
+                timestamp = getTimeOffset(timestamp).toInt(), error = true, message = message, motorsStopFlags = motors)
             )
         }
 
@@ -741,7 +741,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
             if (motorStats == null) {
                 val newMotorStats = GenericMotorStats()
 
-                newMotorStats.addCurrentSample(motor.currentAvgArg.toShort())
+                newMotorStats.addCurrentSample(motor.currentAvgArg.toInt())
                 newMotorStats.saveDriverTemp(motor.driverTemperatureArg)
                 newMotorStats.saveMotorTemp(motor.motorTemperatureArg)
 
@@ -760,7 +760,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                 }
 
             } else {
-                motorStats.addCurrentSample(motor.currentAvgArg.toShort())
+                motorStats.addCurrentSample(motor.currentAvgArg.toInt())
                 motorStats.saveDriverTemp(motor.driverTemperatureArg)
                 motorStats.saveMotorTemp(motor.motorTemperatureArg)
             }
@@ -844,7 +844,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                     is Syslog.Shutdown -> {
                         saveCurrentStatus()
 
-                        lastEvent = Event(code = not.code, state = 0, timestamp = getTimeOffset(not.timestampArg).toInt(), areaIndex = getArea())
+                        lastEvent = Event(ntf_code = not.code.toInt(), state = 0, timestamp = getTimeOffset(not.timestampArg).toInt(), areaIndex = getArea())
                     }
 
                     is Syslog.State -> {
@@ -861,7 +861,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                 if (not.state_codeArg.toInt() == 8) {
                                     lastEvent = Event(
                                         measure = lastState,
-                                        code = not.code,
+                                        ntf_code = not.code.toInt(),
                                         state = not.state_codeArg.toInt(),
                                         timestamp = getTimeOffset(not.timestampArg).toInt(),
                                         areaIndex = 256
@@ -874,7 +874,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
 
                                     lastEvent = Event(
                                         measure = lastState,
-                                        code = not.code,
+                                        ntf_code = not.code.toInt(),
                                         state = not.state_codeArg.toInt(),
                                         timestamp = getTimeOffset(not.timestampArg).toInt(),
                                         areaIndex = getArea()
@@ -891,7 +891,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
 
                         lastEvent = Event(
                             measure = lastState,
-                            code = not.code,
+                            ntf_code = not.code.toInt(),
                             state = rainState,
                             timestamp = getTimeOffset(not.timestampArg).toInt(),
                             areaIndex = getArea()
@@ -919,10 +919,10 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                             samples.stats.generic_errors.total_error_count++
 
                             lastEvent = Event(
-                                code = not.code,
+                                ntf_code = not.code.toInt(),
                                 state = not.error_codeArg.toInt(),
                                 timestamp = getTimeOffset(not.timestampArg).toInt(),
-                                isError = true
+                                error = true
                             )
                         } else {
                             // Codes 1003 and 1004 only bump the CAN counters and add no event.
@@ -955,7 +955,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         // A failed charge closes the current window and opens its own event with
                         // code 9992 and no area.
                         lastEvent = Event(
-                            code = not.code,
+                            ntf_code = not.code.toInt(),
                             state = findErrorCode(not),
                             timestamp = getTimeOffset(not.timestampArg).toInt()
                         )
@@ -1000,13 +1000,13 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
 
                         when (not.indexArg) {
                             0x01.toByte() -> {
-                                motors = MotorsStopFlags(left_blade = not.stop_flagsArg)
+                                motors = MotorsStopFlags(leftBlade = not.stop_flagsArg)
                             }
                             0x02.toByte() -> {
-                                motors = MotorsStopFlags(right_blade = not.stop_flagsArg)
+                                motors = MotorsStopFlags(rightBlade = not.stop_flagsArg)
                             }
                             else-> {
-                                motors = MotorsStopFlags(blade_motor = not.stop_flagsArg)
+                                motors = MotorsStopFlags(middleBlade = not.stop_flagsArg)
                             }
                         }
 
@@ -1150,9 +1150,9 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                             lastStats.middle_blade = GenericMotorStats()
                         }
 
-                        lastStats.left_wheel?.addCurrentSample(not.left_motor_avgArg.toShort())
-                        lastStats.right_wheel?.addCurrentSample(not.right_motor_avgArg.toShort())
-                        lastStats.middle_blade?.addCurrentSample(not.blade_motor_avgArg.toShort())
+                        lastStats.left_wheel?.addCurrentSample(not.left_motor_avgArg.toInt())
+                        lastStats.right_wheel?.addCurrentSample(not.right_motor_avgArg.toInt())
+                        lastStats.middle_blade?.addCurrentSample(not.blade_motor_avgArg.toInt())
                     }
 
                     is Syslog.GsmCarrier -> {
@@ -1198,9 +1198,9 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         }
 
                         if (motor != null) {
-                            motor.motor_code = not.codeArg.toShort()
+                            motor.motor_code = not.codeArg.toInt()
                         } else {
-                            motorsInfo.add(MotorInfo(not.indexArg, not.codeArg.toShort()))
+                            motorsInfo.add(MotorInfo(not.indexArg, not.codeArg.toInt()))
                         }
                     }
 
@@ -1223,7 +1223,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                 saveCurrentStatus()
 
                                 lastEvent = Event(
-                                    code = not.code,
+                                    ntf_code = not.code.toInt(),
                                     state = 9963,
                                     timestamp = getTimeOffset(not.timestampArg).toInt(),
                                     areaIndex = getArea()
@@ -1240,7 +1240,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                 saveCurrentStatus()
 
                                 lastEvent = Event(
-                                    code = not.code,
+                                    ntf_code = not.code.toInt(),
                                     state = 9961,
                                     timestamp = getTimeOffset(not.timestampArg).toInt(),
                                     areaIndex = getArea()
@@ -1253,7 +1253,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                 saveCurrentStatus()
 
                                 lastEvent = Event(
-                                    code = not.code,
+                                    ntf_code = not.code.toInt(),
                                     state = 9962,
                                     timestamp = getTimeOffset(not.timestampArg).toInt(),
                                     areaIndex = getArea()
@@ -1340,7 +1340,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                     is Syslog.BatteryVoltage -> {
                         setDocVersion(2)
 
-                        lastState.battery = not.batteryArg.toShort()
+                        lastState.battery = not.batteryArg.toInt()
                     }
 
                     is Syslog.Motor -> {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 /**
  * The wheel motors stopped: stop flags of the left and right motor and how often they stopped.
  */
-class WheelError(progress: Int, datetime: Int, val leftStopFlags: Int, val rightStopFlags: Int, val stopCounter: Int) :
+class WheelError(progress: Int, datetime: Int, val leftStopFlags: Byte, val rightStopFlags: Byte, val stopCounter: Short) :
     BaseSyslog(progress, datetime) {
 
     override fun getCode(): Int = 50
@@ -22,7 +22,8 @@ class WheelError(progress: Int, datetime: Int, val leftStopFlags: Int, val right
     companion object {
         @JvmStatic
         fun fromCursor(c: Cursor): WheelError = WheelError(
-            BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "left_stop_flags_"), BaseSyslog.intOf(c, "right_stop_flags_"), BaseSyslog.intOf(c, "stop_counter_")
+            BaseSyslog.progressOf(c), BaseSyslog.datetimeOf(c), BaseSyslog.intOf(c, "left_stop_flags_").toByte(), BaseSyslog.intOf(c, "right_stop_flags_").toByte(),
+            BaseSyslog.intOf(c, "stop_counter_").toShort()
         )
     }
 }
