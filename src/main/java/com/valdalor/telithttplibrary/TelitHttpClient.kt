@@ -146,7 +146,7 @@ open class TelitHttpClient(
 
         // command: default thing args, imei list, verbose
         val cmd2 = ThingFindCmd(
-            cmd = TelitPortalGenericCommand(
+            thing_find = TelitPortalGenericCommand(
                 command = "thing.list",
                 params = TelitPortalCommandParams(thingsArgs, imeis.toList(), true)
             )
@@ -181,7 +181,7 @@ open class TelitHttpClient(
         // command
         val cmd2 = TelitPortalGenericCommand(
             command = "sms.send",
-            params = TelitPortalCommandParams(thingArgs = imei, data = "UP", codeType = "SEVEN_BIT")
+            params = TelitPortalCommandParams(imei = imei, message = "UP", coding = "SEVEN_BIT")
         )
 
         // workflow
@@ -398,7 +398,7 @@ open class TelitHttpClient(
             cmd = TelitPortalGenericCommand(
                 command = "thing.find",
                 params = TelitPortalCommandParams(
-                    thingArgs = imei
+                    key = imei
                 )
             )
         )

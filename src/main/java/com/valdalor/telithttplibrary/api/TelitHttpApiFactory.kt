@@ -25,7 +25,7 @@ object TelitHttpApiFactory {
      * BODY level prints full headers and bodies of every request and response to stdout.
      */
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(logger).apply {
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
     }
 
     private val httpClient = OkHttpClient().newBuilder()
