@@ -40,9 +40,9 @@ class Robot4000ProtocolTest {
         // v4 wheel test: the reply carries one motor status per wheel
         val wheels = V4.TestWheels(0, 100)
         assertArrayEquals(byteArrayOf(wheels.encode()[0], 0, 0, 0, 100), wheels.encode())
-        wheels.decode(reply(*IntArray(9), 0x01, 0x2C, 0, 5, 40, 35, 0, 100, 0))
-        assertEquals(300.toShort(), wheels.rstatusRep.speedArg)
-        assertEquals(40.toByte(), wheels.rstatusRep.motor_temperatureArg)
+        wheels.decode(reply(*IntArray(24), 0, 0, 0x01, 0x2C, 0, 0, 0, 5, 0, 0, 0, 40, 0, 0, 0, 35, 0, 0, 0, 100, 0, 0, 0, 0))
+        assertEquals(300, wheels.rstatusRep.speedArg)
+        assertEquals(40, wheels.rstatusRep.motor_temperatureArg)
 
         // v5 robot config
         val config = V5.GetConfig()

@@ -132,21 +132,21 @@ object Backend {
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class MotorStatus() : ProtocolObj() {
-        @JvmField var speedArg: Short = 0
-        @JvmField var currentArg: Short = 0
-        @JvmField var motor_temperatureArg: Byte = 0
-        @JvmField var driver_temperatureArg: Byte = 0
-        @JvmField var pwmArg: Short = 0
-        @JvmField var stopArg: Byte = 0
+        @JvmField var speedArg: Int = 0
+        @JvmField var currentArg: Int = 0
+        @JvmField var motor_temperatureArg: Int = 0
+        @JvmField var driver_temperatureArg: Int = 0
+        @JvmField var pwmArg: Int = 0
+        @JvmField var stopArg: Int = 0
         constructor(bytes: ByteArray) : this() { decode(bytes) }
     }
     class BladeStatus() : ProtocolObj() {
-        @JvmField var rpmArg: Short = 0
-        @JvmField var currentArg: Short = 0
-        @JvmField var motor_temperatureArg: Byte = 0
-        @JvmField var driver_temperatureArg: Byte = 0
-        @JvmField var pwmArg: Short = 0
-        @JvmField var stopArg: Byte = 0
+        @JvmField var rpmArg: Int = 0
+        @JvmField var currentArg: Int = 0
+        @JvmField var motor_temperatureArg: Int = 0
+        @JvmField var driver_temperatureArg: Int = 0
+        @JvmField var pwmArg: Int = 0
+        @JvmField var stopArg: Int = 0
         constructor(bytes: ByteArray) : this() { decode(bytes) }
     }
 }
