@@ -1,0 +1,39 @@
+package it.valsavik.ambrogiocore;
+
+import android.widget.ListView;
+
+import it.valsavik.ambrogiocore.application.controller.MainActivity;
+import it.valsavik.ambrogiocore.application.controller.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AmbrogiocoreTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(shadows = ShadowDexFile.class)
+public class StartTest {
+
+    @Test
+    public void splashOpensTheHomeWithTheBundledMenuAndNews() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(splash.get()).getNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.findViewById(R.id.drawer_list);
+        assertNotNull(drawer.getAdapter());
+        // two sections (general, help) and their five rows, from assets/init/menu.json
+        assertEquals(7, drawer.getAdapter().getCount());
+        ListView news = (ListView) main.findViewById(R.id.ac_news_list).findViewById(R.id.ac_list_view);
+        assertEquals(1, news.getAdapter().getCount());
+    }
+}
