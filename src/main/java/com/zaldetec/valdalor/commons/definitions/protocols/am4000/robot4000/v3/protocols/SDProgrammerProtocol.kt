@@ -6,10 +6,10 @@ import java.nio.ByteBuffer
 
 /**
  * SD programmer service (0x81): the notification codes the BootSdProgrammerManager table gives, and the AutoUpdate
- * command, whose code is assigned here (nothing in the project gives it).
+ * command, whose code is assigned here (nothing in the project gives it), used by no other robot4000 command.
  */
 object SDProgrammerProtocol {
-    class AutoUpdate() : ProtocolCommand(0x01) {
+    class AutoUpdate() : ProtocolCommand(0xAB) {
         @JvmField var statusCodeRep: Byte = 0
     }
     class FileStatus() : ProtocolNotification(10) {

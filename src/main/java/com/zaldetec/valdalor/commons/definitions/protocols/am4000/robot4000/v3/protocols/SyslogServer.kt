@@ -5,7 +5,8 @@ import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolN
 
 /**
  * Syslog download service (0x70): the stream notifications the SyslogNtfTable maps (codes 6-8) and the Abort
- * command. The Abort code is assigned here (nothing in the project gives it).
+ * command. The Abort code is assigned here (nothing in the project gives it), used by no
+ * other robot4000 command.
  */
 object SyslogServer {
     class StartOfFile() : ProtocolNotification(6) {
@@ -20,7 +21,7 @@ object SyslogServer {
         @JvmField var error_codeArg: Byte = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
-    class Abort() : ProtocolCommand(0x01) {
+    class Abort() : ProtocolCommand(0xAC) {
         @JvmField var okRep: Byte = 0
     }
 }

@@ -7,8 +7,9 @@ import java.nio.ByteBuffer
 
 /**
  * Backend service (0x71) of the robot4000 v3 protocol, version v3. Notification codes are the ones the
- * notification tables of the controllers give; command codes are assigned here (nothing in the project gives them),
- * the same code for the same command in every version.
+ * notification tables of the controllers give. Command codes are assigned here (nothing in the project gives them):
+ * the same code for the same command in every version, and no code that another robot4000 command (Pdb, Filesystem,
+ * MapFile, programmer, syslog server) or the am4000 boot, bridge and serial slave commands use.
  */
 object Backend {
     class Login(@JvmField var passwordArg: Short = 0) : ProtocolCommand(0x01) {

@@ -8,8 +8,9 @@ import java.nio.ByteBuffer
 
 /**
  * Backend service (0x71) of the robot4000 v3 protocol, version v4. Notification codes are the ones the
- * notification tables of the controllers give; command codes are assigned here (nothing in the project gives them),
- * the same code for the same command in every version.
+ * notification tables of the controllers give. Command codes are assigned here (nothing in the project gives them):
+ * the same code for the same command in every version, and no code that another robot4000 command (Pdb, Filesystem,
+ * MapFile, programmer, syslog server) or the am4000 boot, bridge and serial slave commands use.
  */
 object Backend {
     class Login(@JvmField var passwordArg: Short = 0) : ProtocolCommand(0x01) {
@@ -132,30 +133,30 @@ object Backend {
         @JvmField var ccidRep: ByteBuffer = ByteBuffer.allocate(20)
         @JvmField var gnssRep: ByteBuffer = ByteBuffer.allocate(20)
     }
-    class GetDeviceInfo(@JvmField var canIdArg: Short = 0) : ProtocolCommand(0x20) {
+    class GetDeviceInfo(@JvmField var canIdArg: Short = 0) : ProtocolCommand(0x34) {
         @JvmField var serialRep: ByteBuffer = ByteBuffer.allocate(16)
         @JvmField var versionRep: Int = 0
         constructor(args: Array<Any>) : this(args[0] as Short)
     }
-    class GetMotorInfo(@JvmField var idArg: Short = 0) : ProtocolCommand(0x21) {
+    class GetMotorInfo(@JvmField var idArg: Short = 0) : ProtocolCommand(0x35) {
         @JvmField var codeRep: Short = 0
         @JvmField var serialRep: ByteBuffer = ByteBuffer.allocate(16)
     }
-    class SetMotorCode(@JvmField var motorIdArg: Short = 0, @JvmField var motorCodeArg: Short = 0) : ProtocolCommand(0x22) {
+    class SetMotorCode(@JvmField var motorIdArg: Short = 0, @JvmField var motorCodeArg: Short = 0) : ProtocolCommand(0x36) {
         @JvmField var okRep: Byte = 0
     }
-    class SetGoal() : ProtocolCommand(0x23) {
+    class SetGoal() : ProtocolCommand(0x37) {
         @JvmField var resultRep: Byte = 0
     }
-    class GrassSensibilityRange() : ProtocolCommand(0x24) {
+    class GrassSensibilityRange() : ProtocolCommand(0x38) {
         @JvmField var stepRep: Byte = 0
         @JvmField var minRep: Byte = 0
         @JvmField var maxRep: Byte = 0
     }
-    class GrassSensors() : ProtocolCommand(0x25) {
+    class GrassSensors() : ProtocolCommand(0x39) {
         @JvmField var dataRep: ProtocolArray<GrassSensorData> = ProtocolArray(6, GrassSensorData::class.java)
     }
-    class WorkCycleLimit() : ProtocolCommand(0x26) {
+    class WorkCycleLimit() : ProtocolCommand(0x3A) {
         @JvmField var minutesRep: Short = 0
     }
     class State() : ProtocolNotification(0x60) {

@@ -9,8 +9,9 @@ import java.nio.ByteBuffer
 
 /**
  * Backend service (0x71) of the robot4000 v3 protocol, version v5. Notification codes are the ones the
- * notification tables of the controllers give; command codes are assigned here (nothing in the project gives them),
- * the same code for the same command in every version.
+ * notification tables of the controllers give. Command codes are assigned here (nothing in the project gives them):
+ * the same code for the same command in every version, and no code that another robot4000 command (Pdb, Filesystem,
+ * MapFile, programmer, syslog server) or the am4000 boot, bridge and serial slave commands use.
  */
 object Backend {
     class Login(@JvmField var passwordArg: Short = 0) : ProtocolCommand(0x01) {
@@ -96,7 +97,7 @@ object Backend {
         @JvmField var lstatusRep: MotorStatus = MotorStatus()
         @JvmField var rstatusRep: MotorStatus = MotorStatus()
     }
-    class TestFrontWheels(@JvmField var leftArg: Short = 0, @JvmField var rightArg: Short = 0) : ProtocolCommand(0x32) {
+    class TestFrontWheels(@JvmField var leftArg: Short = 0, @JvmField var rightArg: Short = 0) : ProtocolCommand(0x46) {
         @JvmField var lstatusRep: MotorStatus = MotorStatus()
         @JvmField var rstatusRep: MotorStatus = MotorStatus()
     }
@@ -137,62 +138,62 @@ object Backend {
         @JvmField var ccidRep: ByteBuffer = ByteBuffer.allocate(20)
         @JvmField var gnssRep: ByteBuffer = ByteBuffer.allocate(20)
     }
-    class GetDeviceInfo(@JvmField var canIdArg: Short = 0) : ProtocolCommand(0x20) {
+    class GetDeviceInfo(@JvmField var canIdArg: Short = 0) : ProtocolCommand(0x34) {
         @JvmField var serialRep: ByteBuffer = ByteBuffer.allocate(16)
         @JvmField var versionRep: Int = 0
         constructor(args: Array<Any>) : this(args[0] as Short)
     }
-    class GetMotorInfo(@JvmField var idArg: Short = 0) : ProtocolCommand(0x21) {
+    class GetMotorInfo(@JvmField var idArg: Short = 0) : ProtocolCommand(0x35) {
         @JvmField var codeRep: Short = 0
         @JvmField var serialRep: ByteBuffer = ByteBuffer.allocate(16)
     }
-    class SetMotorCode(@JvmField var motorIdArg: Short = 0, @JvmField var motorCodeArg: Short = 0) : ProtocolCommand(0x22) {
+    class SetMotorCode(@JvmField var motorIdArg: Short = 0, @JvmField var motorCodeArg: Short = 0) : ProtocolCommand(0x36) {
         @JvmField var okRep: Byte = 0
     }
-    class SetGoal() : ProtocolCommand(0x23) {
+    class SetGoal() : ProtocolCommand(0x37) {
         @JvmField var resultRep: Byte = 0
     }
-    class GrassSensibilityRange() : ProtocolCommand(0x24) {
+    class GrassSensibilityRange() : ProtocolCommand(0x38) {
         @JvmField var stepRep: Byte = 0
         @JvmField var minRep: Byte = 0
         @JvmField var maxRep: Byte = 0
     }
-    class GrassSensors() : ProtocolCommand(0x25) {
+    class GrassSensors() : ProtocolCommand(0x39) {
         @JvmField var dataRep: ProtocolArray<GrassSensorData> = ProtocolArray(6, GrassSensorData::class.java)
     }
-    class WorkCycleLimit() : ProtocolCommand(0x26) {
+    class WorkCycleLimit() : ProtocolCommand(0x3A) {
         @JvmField var minutesRep: Short = 0
     }
-    class BorderCut() : ProtocolCommand(0x27) {
+    class BorderCut() : ProtocolCommand(0x3B) {
         @JvmField var okRep: Byte = 0
     }
-    class LeaveWire() : ProtocolCommand(0x28) {
+    class LeaveWire() : ProtocolCommand(0x3C) {
         @JvmField var okRep: Byte = 0
     }
-    class PlayWithRadarFeatures(@JvmField var delayArg: Short = 0) : ProtocolCommand(0x29) {
+    class PlayWithRadarFeatures(@JvmField var delayArg: Short = 0) : ProtocolCommand(0x3D) {
         @JvmField var okRep: Byte = 0
     }
-    class GetStateInfo() : ProtocolCommand(0x2A) {
+    class GetStateInfo() : ProtocolCommand(0x3E) {
         @JvmField var failureCodeRep: Short = 0
     }
-    class RegisterWithCloud() : ProtocolCommand(0x2B) {
+    class RegisterWithCloud() : ProtocolCommand(0x3F) {
         @JvmField var status_codeRep: Byte = 0
         @JvmField var robot_keyRep: ByteBuffer = ByteBuffer.allocate(32)
     }
-    class GetTeamInfo() : ProtocolCommand(0x2C) {
+    class GetTeamInfo() : ProtocolCommand(0x40) {
         @JvmField var team_keyRep: ByteBuffer = ByteBuffer.allocate(32)
         @JvmField var scaleRep: Int = 0
         @JvmField var widthRep: Int = 0
         @JvmField var origin_latitudeRep: Int = 0
         @JvmField var origin_longitudeRep: Int = 0
     }
-    class SimnulateBump(@JvmField var directionArg: Byte = 0, @JvmField var valueArg: Byte = 0) : ProtocolCommand(0x2D) {
+    class SimnulateBump(@JvmField var directionArg: Byte = 0, @JvmField var valueArg: Byte = 0) : ProtocolCommand(0x41) {
         @JvmField var okRep: Byte = 0
     }
-    class PairTx() : ProtocolCommand(0x2E) {
+    class PairTx() : ProtocolCommand(0x42) {
         @JvmField var result_codeRep: Byte = 0
     }
-    class GetConfig_1() : ProtocolCommand(0x2F) {
+    class GetConfig_1() : ProtocolCommand(0x43) {
         @JvmField var configFlags1Rep: Int = 0
         @JvmField var bladeMinHeightRep: Short = 0
         @JvmField var bladeMaxHeightRep: Short = 0
@@ -200,31 +201,31 @@ object Backend {
         @JvmField var defaultWheelMotorRep: Short = 0
         @JvmField var areaDistanceMaxRep: Short = 0
     }
-    class GetAtomizerInfo() : ProtocolCommand(0x30) {
+    class GetAtomizerInfo() : ProtocolCommand(0x44) {
         @JvmField var connectedRep: Byte = 0
     }
-    class EnableStation(@JvmField var enableArg: Byte = 0) : ProtocolCommand(0x31) {
+    class EnableStation(@JvmField var enableArg: Byte = 0) : ProtocolCommand(0x45) {
         @JvmField var okRep: Byte = 0
     }
-    class TestRotator(@JvmField var indexArg: Byte = 0, @JvmField var resetArg: Byte = 0, @JvmField var angleArg: Short = 0) : ProtocolCommand(0x33) {
+    class TestRotator(@JvmField var indexArg: Byte = 0, @JvmField var resetArg: Byte = 0, @JvmField var angleArg: Short = 0) : ProtocolCommand(0x47) {
         @JvmField var statusRep: RotatorStatus = RotatorStatus()
     }
-    class TestAtomizer(@JvmField var leftArg: Byte = 0, @JvmField var rightArg: Byte = 0) : ProtocolCommand(0x34) {
+    class TestAtomizer(@JvmField var leftArg: Byte = 0, @JvmField var rightArg: Byte = 0) : ProtocolCommand(0x48) {
         @JvmField var data0_Rep: AtomizerStatus = AtomizerStatus()
         @JvmField var data1_Rep: AtomizerStatus = AtomizerStatus()
         @JvmField var levelRep: Byte = 0
     }
-    class RadarBackground(@JvmField var indexArg: Byte = 0) : ProtocolCommand(0x35) {
+    class RadarBackground(@JvmField var indexArg: Byte = 0) : ProtocolCommand(0x49) {
         @JvmField var okRep: Byte = 0
     }
-    class RadarBackgroundGetState(@JvmField var indexArg: Byte = 0) : ProtocolCommand(0x36) {
+    class RadarBackgroundGetState(@JvmField var indexArg: Byte = 0) : ProtocolCommand(0x4A) {
         @JvmField var completedRep: Byte = 0
         constructor(args: Array<Any>) : this(args[0] as Byte)
     }
-    class StartDeviceUpdate(@JvmField var filenameArg: ByteBuffer = ByteBuffer.allocate(12), @JvmField var percentArg: Byte = 0, @JvmField var canIdArg: Short = 0) : ProtocolCommand(0x37) {
+    class StartDeviceUpdate(@JvmField var filenameArg: ByteBuffer = ByteBuffer.allocate(12), @JvmField var percentArg: Byte = 0, @JvmField var canIdArg: Short = 0) : ProtocolCommand(0x4B) {
         @JvmField var resultRep: Byte = 0
     }
-    class GetDeviceUpdateInfo() : ProtocolCommand(0x38) {
+    class GetDeviceUpdateInfo() : ProtocolCommand(0x4C) {
         @JvmField var statusRep: Byte = 0
         @JvmField var detailRep: Int = 0
     }
