@@ -378,15 +378,18 @@ public abstract class ClientService {
         int NO_REPLY = -1;
     }
 
-    public <T extends ProtocolObj.ProtocolCommand> T command(T command) {
+    public <T extends ProtocolObj.ProtocolCommand> T command(T command)
+            throws InstantiationException, IllegalAccessException {
         return command(command, RETRY);
     }
 
     /**
      * Decodes the reply into the same command object and returns it. It returns null when every
-     * attempt times out or any exception is thrown.
+     * attempt times out or any exception is thrown. The reply is decoded by reflection: the Java
+     * callers catch InstantiationException and IllegalAccessException around each command.
      */
-    public <T extends ProtocolObj.ProtocolCommand> T command(T command, int retry) {
+    public <T extends ProtocolObj.ProtocolCommand> T command(T command, int retry)
+            throws InstantiationException, IllegalAccessException {
         try {
             byte[] bytes = this.transceive(retry, command);
             if (bytes != null)
