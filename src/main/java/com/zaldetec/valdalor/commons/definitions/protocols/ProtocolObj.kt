@@ -148,10 +148,10 @@ abstract class ProtocolObj {
         }
 
         /**
-     * Reads a value of [type]; arrays, buffers and structs keep the size of [current]. A ByteBuffer takes the
-     * bytes there are, up to its capacity, and is left as written: its position after the last byte (callers
-     * flip() it to read what came, as a read of a block shorter than the buffer does).
-     */
+         * Reads a value of [type]; arrays, buffers and structs keep the size of [current]. A ByteBuffer takes the
+         * bytes there are, up to its capacity, and is left as written: its position after the last byte (callers
+         * flip() it to read what came, as a read of a block shorter than the buffer does).
+         */
         private fun readValue(buf: ByteBuffer, type: Class<*>, current: Any?): Any? = when (type) {
             java.lang.Byte::class.java, java.lang.Byte.TYPE -> buf.get()
             java.lang.Short::class.java, java.lang.Short.TYPE -> buf.short
