@@ -1,6 +1,7 @@
 package com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols
 
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import java.lang.reflect.Field
 import java.nio.ByteBuffer
 
 /**
@@ -277,7 +278,10 @@ object Syslog {
         @JvmField var latitudeArg: Int = 0
         @JvmField var longitudeArg: Int = 0
         @JvmField var rssiArg: Byte = 0
+        @JvmField var batteryLevelAvg: Byte = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
+        // batteryLevelAvg is part of the record although its name does not end in Arg
+        override fun accept(field: Field) = true
     }
     class PushOnCharge() : ProtocolNotification(115) {
         @JvmField var timestampArg: Long = 0L
@@ -285,7 +289,10 @@ object Syslog {
     }
     class GpsFix() : ProtocolNotification(116) {
         @JvmField var timestampArg: Long = 0L
+        @JvmField var fixCount: Byte = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
+        // fixCount is part of the record although its name does not end in Arg
+        override fun accept(field: Field) = true
     }
     class Path() : ProtocolNotification(119) {
         @JvmField var timestampArg: Long = 0L

@@ -261,7 +261,7 @@ object Backend {
         constructor(payload: ByteArray) : this() { decode(payload) }
     }
     class SlaveVersionFail() : ProtocolNotification(0x90) {
-        @JvmField var slave_idArg: Short = 0
+        @JvmField var slave_idArg: Int = 0
         @JvmField var slave_revisionArg: Int = 0
         @JvmField var required_revisionArg: Int = 0
         constructor(payload: ByteArray) : this() { decode(payload) }
