@@ -54,16 +54,16 @@ class MowerHttpClient(
      * method.exec calls here use a 30 timeout.
      */
     override suspend fun chargeUntil(imei: String, day: Int, hh: Int, mm: Int): Boolean {
-        val params = TelitPortalCommandParams(day = day, hh = hh, mm = mm)
+        val params = TelitPortalCommandParams(weekday = day, hh = hh, mm = mm)
         val paramsParams = TelitPortalCommandParams(
             thingKey = imei,
             method = "charge_until",
-            timeout = 30,
-            owner_devkey = true,
+            ackTimeout = 30,
+            singleton = true,
             params = params
         )
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun workUntil(imei: String, area: Int, hh: Int, mm: Int): Boolean {
@@ -71,44 +71,44 @@ class MowerHttpClient(
         val paramsParams = TelitPortalCommandParams(
             thingKey = imei,
             method = "work_until",
-            timeout = 30,
-            owner_devkey = true,
+            ackTimeout = 30,
+            singleton = true,
             params = params
         )
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun workNow(imei: String): Boolean {
         // Commands without arguments send method.exec with no nested params.
-        val paramsParams = TelitPortalCommandParams(thingKey = imei,  method = "work_now", timeout = 30, owner_devkey = true)
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val paramsParams = TelitPortalCommandParams(thingKey = imei,  method = "work_now", ackTimeout = 30, singleton = true)
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun borderCut(imei: String): Boolean {
-        val paramsParams = TelitPortalCommandParams(thingKey = imei,  method = "border_cut", timeout = 30, owner_devkey = true)
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val paramsParams = TelitPortalCommandParams(thingKey = imei,  method = "border_cut", ackTimeout = 30, singleton = true)
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun chargeNow(imei: String): Boolean {
-        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "charge_now", timeout = 30, owner_devkey = true)
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "charge_now", ackTimeout = 30, singleton = true)
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun setProfile(imei: String, profileIndex: Int): Boolean {
-        val params = TelitPortalCommandParams(profile_index = profileIndex)
-        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "set_profile", timeout = 30, owner_devkey = true, params = params)
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val params = TelitPortalCommandParams(profile = profileIndex)
+        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "set_profile", ackTimeout = 30, singleton = true, params = params)
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun tracePosition(imei: String): Boolean {
-        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "trace_position", timeout = 30, owner_devkey = true)
-        val cmd = TelitPortalGenericCommand(name = "method.exec", params = paramsParams)
-        return command(imei, TelitPortalCommand(telit_cmd = cmd))
+        val paramsParams = TelitPortalCommandParams(thingKey = imei, method = "trace_position", ackTimeout = 30, singleton = true)
+        val cmd = TelitPortalGenericCommand(command = "method.exec", params = paramsParams)
+        return command(imei, TelitPortalCommand(cmd = cmd))
     }
 
     /**
@@ -149,19 +149,19 @@ class MowerHttpClient(
 
 
     override suspend fun currentStatus(imei: String): TelitGenericReply? {
-        val alarmParams = TelitPortalCommandParams(thingKey = imei, attr_name = "robot_state")
-        val cmd = TelitPortalGenericCommand(name = "alarm.current", params = alarmParams)
+        val alarmParams = TelitPortalCommandParams(thingKey = imei, key = "robot_state")
+        val cmd = TelitPortalGenericCommand(command = "alarm.current", params = alarmParams)
         // A non-null reply of another type makes this cast throw ClassCastException.
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
         return reply
     }
 
     override suspend fun history(imei: String, alarm: String, from: Date, to: Date): List<HistoryAndSummaryRecord>? {
         val fromIso = convertDateToISO(from, true)
         val toIso = convertDateToISO(to, true)
-        val alarmParams = TelitPortalCommandParams(thingKey = imei, from_date = fromIso, to_date = toIso, attr_name = alarm)
-        val cmd = TelitPortalGenericCommand(name = "alarm.history", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply?
+        val alarmParams = TelitPortalCommandParams(thingKey = imei, start = fromIso, end = toIso, key = alarm)
+        val cmd = TelitPortalGenericCommand(command = "alarm.history", params = alarmParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -176,12 +176,12 @@ class MowerHttpClient(
     override suspend fun timeline(imei: String, alarm: String, period: String): List<TimelineRecord>? {
         val alarmParams = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = alarm,
-                timeline = true,
+                key = alarm,
+                split = true,
                 last = period
         )
-        val cmd = TelitPortalGenericCommand(name = "alarm.history", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply?
+        val cmd = TelitPortalGenericCommand(command = "alarm.history", params = alarmParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
 
         if(reply?.cmd != null && reply.cmd!!.success) {
 
@@ -204,9 +204,9 @@ class MowerHttpClient(
     override suspend fun summary(imei: String, alarm: String, from: Date, to: Date): List<HistoryAndSummaryRecord>? {
         val fromIso = convertDateToISO(from, true)
         val toIso = convertDateToISO(to, true)
-        val alarmParams = TelitPortalCommandParams(thingKey = imei, from_date = fromIso, to_date = toIso, attr_name = alarm)
-        val cmd = TelitPortalGenericCommand(name = "alarm.summary", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply?
+        val alarmParams = TelitPortalCommandParams(thingKey = imei, start = fromIso, end = toIso, key = alarm)
+        val cmd = TelitPortalGenericCommand(command = "alarm.summary", params = alarmParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -221,9 +221,9 @@ class MowerHttpClient(
      * `last`.
      */
     override suspend fun summary(imei: String, alarm: String, period: String): List<HistoryAndSummaryRecord>? {
-        val alarmParams = TelitPortalCommandParams(thingKey = imei, attr_name = alarm, last = period)
-        val cmd = TelitPortalGenericCommand(name = "alarm.summary", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply?
+        val alarmParams = TelitPortalCommandParams(thingKey = imei, key = alarm, last = period)
+        val cmd = TelitPortalGenericCommand(command = "alarm.summary", params = alarmParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -242,14 +242,14 @@ class MowerHttpClient(
 
         val locationsParams = TelitPortalCommandParams(
             thingKey = imei,
-            from_date = fromIso,
-            to_date = toIso,
-            var_name = "gnss",
-            utc = true,
-            cfg_loc_hist = false
+            start = fromIso,
+            end = toIso,
+            fixType = "gnss",
+            showAll = true,
+            showAddress = false
         )
-        val cmd = TelitPortalGenericCommand(name = "location.history", params = locationsParams)
-        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations_cmd = cmd))
+        val cmd = TelitPortalGenericCommand(command = "location.history", params = locationsParams)
+        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations = cmd))
         return reply?.locations?.params
     }
 
@@ -259,14 +259,14 @@ class MowerHttpClient(
 
         val locationsParams = TelitPortalCommandParams(
             thingKey = imei,
-            from_date = fromIso,
-            to_date = toIso,
-            var_name = "gnss",
-            utc = true,
-            cfg_loc_hist = false
+            start = fromIso,
+            end = toIso,
+            fixType = "gnss",
+            showAll = true,
+            showAddress = false
         )
-        val cmd = TelitPortalGenericCommand(name = "location.history", params = locationsParams)
-        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations_cmd = cmd))
+        val cmd = TelitPortalGenericCommand(command = "location.history", params = locationsParams)
+        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations = cmd))
         return reply?.locations?.params
     }
 
@@ -275,12 +275,12 @@ class MowerHttpClient(
         val locationsParams = TelitPortalCommandParams(
             thingKey = imei,
             last = last,
-            var_name = "gnss",
-            utc = true,
-            cfg_loc_hist = false
+            fixType = "gnss",
+            showAll = true,
+            showAddress = false
         )
-        val cmd = TelitPortalGenericCommand(name = "location.history", params = locationsParams)
-        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations_cmd = cmd))
+        val cmd = TelitPortalGenericCommand(command = "location.history", params = locationsParams)
+        val reply: TelitGenericReply? = locations(TelitPortalCommand(locations = cmd))
         return reply?.locations?.params
     }
 
@@ -292,8 +292,8 @@ class MowerHttpClient(
 
         var createdOn = ""
         val findThingParams = TelitPortalCommandParams(thingKey = imei)
-        val findThingCmd = TelitPortalGenericCommand(name = "thing.find", params = findThingParams)
-        (simpleCommand(TelitPortalCommand(telit_cmd = findThingCmd)) as TelitGenericReply?)?.cmd?.let {
+        val findThingCmd = TelitPortalGenericCommand(command = "thing.find", params = findThingParams)
+        (simpleCommand(TelitPortalCommand(cmd = findThingCmd)) as TelitGenericReply?)?.cmd?.let {
             if(it.success) {
                 it.params?.let {params ->
                     if(params.defName == "OE-Robot") {
@@ -307,15 +307,15 @@ class MowerHttpClient(
         }
 
         val params = TelitPortalCommandParams(thingKey = imei)
-        val cmd = TelitPortalGenericCommand(name = "cdp.connection.find", params = params)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = cmd)) as TelitGenericReply? ?: return null
+        val cmd = TelitPortalGenericCommand(command = "cdp.connection.find", params = params)
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply? ?: return null
 
         if (reply.cmd?.success != true) return null
 
         val connection = CdpConnectionInfo(
             id = reply.cmd!!.params!!.id!!,
             createdOn = createdOn,
-            locationAddress = reply.cmd!!.params!!.locAddress,
+            locAddress = reply.cmd!!.params!!.locAddress,
             dataUsage = 0.0
         )
 
@@ -325,16 +325,16 @@ class MowerHttpClient(
         from.set(Calendar.DATE, 0)
 
         val simUsageParams = TelitPortalCommandParams(
-            simId = connection.id,
-            from_date = convertDateToISO(from.time, true),
-            to_date = convertDateToISO(Date(), false),
+            connectionId = connection.id,
+            start = convertDateToISO(from.time, true),
+            end = convertDateToISO(Date(), false),
             thingKey = imei,
-            order = "-sessionStartTime"
+            sort = "-sessionStartTime"
         )
 
-        val simUsageCmd = TelitPortalGenericCommand(name = "cdp.usage.data.history", params = simUsageParams)
+        val simUsageCmd = TelitPortalGenericCommand(command = "cdp.usage.data.history", params = simUsageParams)
 
-        val usageReply = simpleCommand(TelitPortalCommand(telit_cmd = simUsageCmd)) as TelitGenericReply?
+        val usageReply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd)) as TelitGenericReply?
 
         if (usageReply?.cmd?.success == true) {
             // count must be present; when it is 0 the total is 0 without reading records.
@@ -357,11 +357,11 @@ class MowerHttpClient(
     override suspend fun setClient(imei: String, clientId: String, attrName: String): Boolean {
         val simUsageParams = TelitPortalCommandParams(
             thingKey = imei,
-            attr_name = attrName,
+            key = attrName,
             value = clientId
         )
-        val simUsageCmd = TelitPortalGenericCommand(name = "attribute.publish", params = simUsageParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = simUsageCmd)) as TelitGenericReply?
+        val simUsageCmd = TelitPortalGenericCommand(command = "attribute.publish", params = simUsageParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd)) as TelitGenericReply?
         return reply?.cmd?.success ?: false
     }
 
@@ -375,8 +375,8 @@ class MowerHttpClient(
             val kpParams = TelitPortalCommandParams(
                 thingKey = imei,
                 method = "keep_out",
-                timeout = 30,
-                owner_devkey = false,
+                ackTimeout = 30,
+                singleton = false,
                 hh = hh,
                 mm = mm,
                 index = index,
@@ -384,18 +384,18 @@ class MowerHttpClient(
                 latitude = lat,
                 longitude = lng
             )
-            TelitPortalGenericCommand(name = "method.exec", params = kpParams)
+            TelitPortalGenericCommand(command = "method.exec", params = kpParams)
         }
 
 
         // At least one point is required, since cmds[0] throws on an empty list; only the first
-        // five points are sent, mapped in order to modeNo2..modeNo6.
+        // five points are sent, mapped in order to point_0..point_4.
         val keepOutCmd = KeepOutCmd(
-            modeNo2 = cmds[0],
-            modeNo3 = cmds.getOrNull(1),
-            modeNo4 = cmds.getOrNull(2),
-            modeNo5 = cmds.getOrNull(3),
-            modeNo6 = cmds.getOrNull(4)
+            point_0 = cmds[0],
+            point_1 = cmds.getOrNull(1),
+            point_2 = cmds.getOrNull(2),
+            point_3 = cmds.getOrNull(3),
+            point_4 = cmds.getOrNull(4)
         )
         val reply = batchCommand(imei, keepOutCmd)
         // Any non-null batch reply counts as success; the per-command results are not checked.
@@ -411,10 +411,10 @@ class MowerHttpClient(
         val varName = "robot_client" + index
         val currentStateParams = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = varName
+                key = varName
         )
-        val currentStateCmd = TelitPortalGenericCommand(name = "attribute.current", params = currentStateParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = currentStateCmd)) as TelitGenericReply?
+        val currentStateCmd = TelitPortalGenericCommand(command = "attribute.current", params = currentStateParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = currentStateCmd)) as TelitGenericReply?
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
                 return portalCommand.params!!.value!! == clientUuid
@@ -432,14 +432,14 @@ class MowerHttpClient(
     private suspend fun getMapUpdatesByOffset(leader: String, last: String, offset: Int = 0): Pair<Int, List<HistoryAndSummaryRecord>>? {
         val historyParams = TelitPortalCommandParams(
                 thingKey = leader,
-                attr_name = "map_updates",
+                key = "map_updates",
                 last = last,
                 offset = offset,
-                ascending = true
+                useOffset = true
         )
 
-        val historyCmd = TelitPortalGenericCommand(name = "attribute.history", params = historyParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = historyCmd)) as TelitGenericReply?
+        val historyCmd = TelitPortalGenericCommand(command = "attribute.history", params = historyParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = historyCmd)) as TelitGenericReply?
 
         reply?.cmd?.let { portalCommand ->
             if (portalCommand.success) {
@@ -470,30 +470,30 @@ class MowerHttpClient(
         }
 
         // Missing value, ts or corrId fields become empty strings.
-        return updates.map { ThingAttr(value = it.value ?: "", ts = it.ts ?: "", corrId = it.corrId ?: "") }
+        return updates.map { ThingAttr(value = it.value ?: "", ts = it.ts ?: "", corrdId = it.corrId ?: "") }
 
     }
 
     override suspend fun addToTeam(leader: String, imei: String): Boolean {
         val teamKeyParams = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "team_key",
+                key = "team_key",
                 value = leader
         )
 
-        val teamKeyCmd = TelitPortalGenericCommand(name = "attribute.publish", params = teamKeyParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = teamKeyCmd)) as TelitGenericReply?
+        val teamKeyCmd = TelitPortalGenericCommand(command = "attribute.publish", params = teamKeyParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd)) as TelitGenericReply?
         return reply?.cmd?.success ?: false
     }
 
     override suspend fun removeFromTeam(imei: String): Boolean {
         val teamKeyParams = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "team_key",
+                key = "team_key",
                 value = null
         )
-        val teamKeyCmd = TelitPortalGenericCommand(name = "attribute.publish", params = teamKeyParams)
-        val reply = simpleCommand(TelitPortalCommand(telit_cmd = teamKeyCmd)) as TelitGenericReply?
+        val teamKeyCmd = TelitPortalGenericCommand(command = "attribute.publish", params = teamKeyParams)
+        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd)) as TelitGenericReply?
         return reply?.cmd?.success ?: false
     }
 
@@ -505,40 +505,40 @@ class MowerHttpClient(
 
         val teamKeyCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "team_key",
+                key = "team_key",
                 value = teamLeader
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val mapScaleCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_scale",
+                key = "map_scale",
                 value = "$mapScale"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val mapWidthCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_width",
+                key = "map_width",
                 value = "$mapWidht"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val originLatitudeCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_latitude",
+                key = "map_latitude",
                 value = "$originLatitude"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val originLongitudeCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_longitude",
+                key = "map_longitude",
                 value = "$originLongitude"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val batchCmd = TeamSetupCmd(
-                teamKeyCmd = teamKeyCmd,
-                mapScaleCmd = mapScaleCmd,
-                mapWidthCmd = mapWidthCmd,
-                originLatitudeCmd = originLatitudeCmd,
-                originLongitudeCmd = originLongitudeCmd
+                leader = teamKeyCmd,
+                mapScale = mapScaleCmd,
+                mapWidht = mapWidthCmd,
+                originLatitude = originLatitudeCmd,
+                originLongitude = originLongitudeCmd
         )
 
         // Waits one second before logging in, so even a call whose login then fails takes at least
@@ -564,43 +564,43 @@ class MowerHttpClient(
     ) : Boolean {
 
         // The map is keyed by the mower itself: map_key is set to its own imei. It fills the
-        // teamKeyCmd slot of TeamSetupCmd, so team_key is not published here.
+        // leader slot of TeamSetupCmd, so team_key is not published here.
         val mapIdCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_key",
+                key = "map_key",
                 value = imei
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val mapScaleCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_scale",
+                key = "map_scale",
                 value = "$mapScale"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val mapWidthCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_width",
+                key = "map_width",
                 value = "$mapWidht"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val originLatitudeCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_latitude",
+                key = "map_latitude",
                 value = "$originLatitude"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val originLongitudeCmd = TelitPortalCommandParams(
                 thingKey = imei,
-                attr_name = "map_longitude",
+                key = "map_longitude",
                 value = "$originLongitude"
-        ).let { TelitPortalGenericCommand(name = "attribute.publish", params = it) }
+        ).let { TelitPortalGenericCommand(command = "attribute.publish", params = it) }
 
         val batchCmd = TeamSetupCmd(
-                teamKeyCmd = mapIdCmd,
-                mapScaleCmd = mapScaleCmd,
-                mapWidthCmd = mapWidthCmd,
-                originLatitudeCmd = originLatitudeCmd,
-                originLongitudeCmd = originLongitudeCmd
+                leader = mapIdCmd,
+                mapScale = mapScaleCmd,
+                mapWidht = mapWidthCmd,
+                originLatitude = originLatitudeCmd,
+                originLongitude = originLongitudeCmd
         )
 
         delay(1000);

@@ -26,9 +26,9 @@ interface MowerInterface {
     suspend fun borderCut(imei: String): Boolean
     suspend fun setClient(imei: String, clientId: String, attrName: String): Boolean
     suspend fun setProfile(imei: String, profileIndex: Int): Boolean
-    suspend fun simInfo(imei: String): CdpConnectionInfo
+    suspend fun simInfo(imei: String): CdpConnectionInfo?
     suspend fun tracePosition(imei: String): Boolean
-    suspend fun isClientAutorized(imei: String, index: Int, clientUuid: String): Boolean
+    suspend fun isClientAutorized(imei: String, index: Int, clientUuid: String): Boolean?
 
     /**
      * With no arguments past imei, this reads "robot_state" over period "1d".
@@ -37,7 +37,7 @@ interface MowerInterface {
         imei: String,
         alarm: String = "robot_state",
         period: String = "1d"
-    ): List<TimelineRecord>
+    ): List<TimelineRecord>?
 
 
     /**
@@ -49,14 +49,14 @@ interface MowerInterface {
         alarm: String = "robot_state",
         from: Date,
         to: Date
-    ): List<HistoryAndSummaryRecord>
+    ): List<HistoryAndSummaryRecord>?
 
     suspend fun summary(
         imei: String,
         alarm: String = "robot_state",
         from: Date,
         to: Date
-    ): List<HistoryAndSummaryRecord>
+    ): List<HistoryAndSummaryRecord>?
 
 
     /**
@@ -67,12 +67,12 @@ interface MowerInterface {
         imei: String,
         alarm: String = "robot_state",
         period: String
-    ): List<HistoryAndSummaryRecord>
-    suspend fun lastLocationHistory(imei: String, last: String): LocationsReplyData
-    suspend fun locationHistory(imei: String, from: Date, to: Date): LocationsReplyData
-    suspend fun geoFenceHistory(imei: String, from: Date, to: Date): LocationsReplyData
+    ): List<HistoryAndSummaryRecord>?
+    suspend fun lastLocationHistory(imei: String, last: String): LocationsReplyData?
+    suspend fun locationHistory(imei: String, from: Date, to: Date): LocationsReplyData?
+    suspend fun geoFenceHistory(imei: String, from: Date, to: Date): LocationsReplyData?
 
-    suspend fun currentStatus(imei: String): TelitGenericReply
+    suspend fun currentStatus(imei: String): TelitGenericReply?
 
     suspend fun refreshStatus(imei: String): Boolean
 

@@ -27,6 +27,10 @@ val ThingAlarm.expired: Boolean
     get() = run{
         this.state == TelitStatus.EXPIRED.ordinal
     }
+
+// The same check called as a plain function
+@JvmName("expiredOf")
+fun getExpired(alarm: ThingAlarm): Boolean = alarm.expired
 /**
  * True only when state is FAIL and msg is exactly "1012".
  */
