@@ -44,12 +44,12 @@ public abstract class EcomodeSetupLayoutBinding extends ViewDataBinding {
         this.helpMessage = helpMessage;
     }
     @NonNull
-    public static EcomodeSetupLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static EcomodeSetupLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static EcomodeSetupLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static EcomodeSetupLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates against root. With attachToRoot false, root only supplies layout params and the
         // view is not added.
         return ViewDataBinding.<EcomodeSetupLayoutBinding>inflateInternal(inflater, R.layout.ecomode_setup_layout, root, attachToRoot, component);

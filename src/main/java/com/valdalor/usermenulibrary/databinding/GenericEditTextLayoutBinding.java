@@ -66,13 +66,13 @@ public abstract class GenericEditTextLayoutBinding extends ViewDataBinding {
         return mUnit;
     }
     @NonNull
-    public static GenericEditTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static GenericEditTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static GenericEditTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static GenericEditTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<GenericEditTextLayoutBinding>inflateInternal(inflater, R.layout.generic_edit_text_layout, root, attachToRoot, component);
     }
     @NonNull

@@ -1,5 +1,6 @@
 package com.valdalor.usermenulibrary.di
 
+import com.valdalor.usermenulibrary.definitions.am4000.defs.DayScheduleViewModel
 import com.valdalor.usermenulibrary.definitions.am4000.defs.WeekScheduleViewModel
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -11,7 +12,7 @@ val userMenuKoinModule = module {
     }
 
     // The days list is supplied as a Koin parameter each time this view model is requested.
-    viewModel { (days: List<Any>) ->
-        WeekScheduleViewModel(days)
+    viewModel { (days: List<DayScheduleViewModel>) ->
+        WeekScheduleViewModel(days.toMutableList())
     }
 }

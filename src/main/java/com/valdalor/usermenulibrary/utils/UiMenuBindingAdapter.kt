@@ -89,7 +89,7 @@ fun MaterialButtonToggleGroup.setBorderCut(cycle: TimeCycleViewModel?) {
         check(if (it.border_cut) R.id.enabled else R.id.disabled)
         clearOnButtonCheckedListeners()
         addOnButtonCheckedListener { _, checkedId, isChecked ->
-            if (isChecked) it.setBorderCut(checkedId == R.id.enabled)
+            if (isChecked) it.borderCut = checkedId == R.id.enabled
         }
     }
 }
@@ -225,7 +225,7 @@ fun Slider.setupInstallation(installation: InstallationModel?) {
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
-                it.setBleMarker(slider.value.toInt())
+                it.bleMarker = slider.value.toInt()
                 it.notifyChange()
             }
         })
@@ -285,7 +285,7 @@ fun MaterialButtonToggleGroup.setDistanceFormat(units: UnitsModel?) {
         check(if (it.ft) R.id.ft else R.id.mt)
         addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
-                it.setFt(checkedId == R.id.ft)
+                it.ft = checkedId == R.id.ft
             }
         }
     }

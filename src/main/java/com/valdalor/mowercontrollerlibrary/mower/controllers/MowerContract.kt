@@ -109,7 +109,7 @@ interface MowerContract {
         fun deleteClient(imei: String): Int
 
         val clients: Boolean
-        val imei: String
+        val imei: String?
 
         /**
          * Downloads the AMICO data.
@@ -243,7 +243,7 @@ interface MowerContract {
         var mRevision: Int
         var mPollMode: MowerPollMode
         val revision: Int
-        val configuration: Any
+        val configuration: Any?
         var currentProgramId: Int
         var password: Short
         fun resume(): Boolean

@@ -81,7 +81,7 @@ class Robot4000DeviceStatus(
         get() = if ((flags and (1 shl 5)) != 0) {
             100
         } else {
-            if (isSet(flags, 0x03 shl 3)) {
+            if (flags.isSet(0x03 shl 3)) {
                 75
             } else {
                 if ((flags and (1 shl 4)) != 0) {

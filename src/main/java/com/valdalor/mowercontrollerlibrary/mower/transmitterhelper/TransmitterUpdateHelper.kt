@@ -26,7 +26,7 @@ interface TransmitterUpdateHelper {
         ): TransmitterUpdateHelper? {
 
             // A null robotConfig counts as unsupported because only an explicit true passes.
-            return if(client != null && robotConfig?.isBleTransmitterUpdateSupported == true && controller is BaseBackendController)
+            return if(client != null && robotConfig?.isBleTransmitterUpdateSupported == true && controller is BaseBackendController<*>)
                 TransmitterUpdaterImpl(context, client, programId, controller)
             else null
         }

@@ -59,7 +59,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuManagerListener {
     }
 
     private fun initMenu() {
-        val currentMenu = menuManager.menu
+        val currentMenu = menuManager.getMenu()
         // With no menu, the error dialog pops the back stack when closed. Nothing below runs, so
         // the save button gets no listener.
         if(currentMenu == null) {
@@ -132,7 +132,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuManagerListener {
 
     private fun saveChanges(newPinCode: Short) {
         // Without a connection, nothing is sent and the error dialog closes the screen instead.
-        if(menuManager.isConnected) menuManager.saveChanges(newPinCode)
+        if(menuManager.isConnected()) menuManager.saveChanges(newPinCode)
         else showError(R.string.cannot_comunicate_with_device)
     }
 
@@ -155,7 +155,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuManagerListener {
             .setMessage(R.string.factory_reset_msg)
             .setPositiveButton(R.string.factory_reset) { dialog, _ ->
                 dialog.dismiss()
-                if(menuManager.isConnected) menuManager.startFactoryResetProcedure()
+                if(menuManager.isConnected()) menuManager.startFactoryResetProcedure()
                 else showError(R.string.cannot_comunicate_with_device)
             }
             .setNegativeButton(android.R.string.cancel) { dialog, _ ->
@@ -166,7 +166,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuManagerListener {
     }
 
     private fun showZrEnableStationAlert() {
-        if(menuManager.isConnected) menuManager.startEnableStationProcedure()
+        if(menuManager.isConnected()) menuManager.startEnableStationProcedure()
         else showError(R.string.cannot_comunicate_with_device)
     }
 
@@ -176,7 +176,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuManagerListener {
             .setMessage(R.string.blade_height_reset)
             .setPositiveButton(R.string.reset) { dialog, _ ->
                 dialog.dismiss()
-                if(menuManager.isConnected) menuManager.startResetBladeHeightProcedure()
+                if(menuManager.isConnected()) menuManager.startResetBladeHeightProcedure()
                 else showError(R.string.cannot_comunicate_with_device)
             }
             .setNegativeButton(android.R.string.cancel) { dialog, _ ->

@@ -21,7 +21,7 @@ class L60MenuAdapter(
     private val saveChanges: (pin: Short) -> Unit,
     factoryReset: () -> Unit,
 ) : MenuAdapter(
-    onMenuItemClicked = { item ->
+    onClick = { item ->
         when (item) {
             MenuItem.GrassSettings -> {
                 val action = MenuFragmentDirections.actionMenuFragmentToGrassSensibilitySetupFragment(

@@ -37,12 +37,12 @@ class Robot4000MenuAdapter(
         }
 
         MenuItem.Charge -> {
-            val action = MenuFragmentDirections.actionMenuFragmentToChargeSettingsFragment((menu.profiles[menu.activeProfile] as ProfileMenuModel).chargeWireDistance, !menu.units.ft, maxDistance = menu.wireOptionsCount)
+            val action = MenuFragmentDirections.actionMenuFragmentToChargeSettingsFragment((menu.profiles[menu.activeProfile] as ProfileMenuModel).chargeWireDistance, !menu.units.ft, wireOptions = menu.wireOptionsCount)
             navController.safeNavigate(action)
         }
 
         MenuItem.Garden -> {
-            val action = MenuFragmentDirections.actionMenuFragmentToGardenSettingsFragment(menu.areas.toTypedArray(), maxDistance = menu.wireOptionsCount)
+            val action = MenuFragmentDirections.actionMenuFragmentToGardenSettingsFragment(menu.areas.toTypedArray(), wireOptionCount = menu.wireOptionsCount)
             navController.safeNavigate(action)
         }
 
@@ -157,7 +157,7 @@ class Robot4000MenuAdapter(
 
     override fun writeMenu() {
         // Only save when every profile has at least one valid cycle in its schedule
-        if (menu.profiles.all { it.schedule.sumOf { day -> day.validCycleCount } != 0 }) {
+        if (menu.profiles.all { it.schedule.sumOf { day -> day.getValidCycleCount() } != 0 }) {
             saveChanges(menu.security.password)
         } else {
             invalidSchedule()

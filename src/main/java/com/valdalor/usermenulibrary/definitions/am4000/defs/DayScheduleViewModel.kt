@@ -51,7 +51,7 @@ class DayScheduleViewModel(
                 val cycle = cycles[i]
                 // Using <= means a cycle starting exactly when the previous one stops also counts
                 // as an overlap.
-                if ( isValid(cycle) && cycle.startTime <= lastCycle.stopTime ) {
+                if ( cycle.isValid && cycle.startTime <= lastCycle.stopTime ) {
                     cycle.reset()
                     overlapped = true
                 }
@@ -68,7 +68,7 @@ class DayScheduleViewModel(
      * The cycle is not put into the list here; this only sorts the list and reports a status.
      */
     fun updateCycle(index: Int, cycle: TimeCycleViewModel): ScheduleStatus {
-        if ( isValid(cycle)) {
+        if ( cycle.isValid) {
             // Sorting must come first, because checkOverlaps only compares neighbouring cycles.
             sortByStartTime()
             return when( checkOverlaps()) {
@@ -94,7 +94,7 @@ class DayScheduleViewModel(
      */
     fun copyFrom(from: DayScheduleViewModel) {
         from.cycles.forEachIndexed {index, cycle ->
-            copyFrom(cycles[index], cycle)
+            cycles[index].copyFrom(cycle)
         }
     }
 

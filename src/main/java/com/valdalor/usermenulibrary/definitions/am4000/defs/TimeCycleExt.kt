@@ -8,7 +8,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.s
  * negative duration and is invalid.
  */
 val TimeCycleViewModel.isValid: Boolean
-    get() = !this.isNull && this.duration() > 0
+    get() = !this.isNull() && this.duration() > 0
 
 fun TimeCycleViewModel.copy(): TimeCycleViewModel =
         TimeCycleViewModel(this.enabled, this.index, this.startTime, this.stopTime, this.areaMask, this.borderCut)
@@ -50,7 +50,7 @@ fun Settings.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     val borderCut = (this.flagsArg.toInt() and 0x01) != 0
     return TimeCycleViewModel(
             enabled = true, index = index,
-            startTime = n1, stopTime = n2, areaMask = mask, borderCut = borderCut)
+            start_time = n1, stop_time = n2, area_mask = mask, border_cut = borderCut)
 }
 
 fun Settings.SettingsCycle.fromTimeCycle(cycle: TimeCycleViewModel) {
@@ -88,7 +88,7 @@ fun SettingsPDB5.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     val borderCut = (this.flagsArg.toInt() and 0x01) != 0
     return TimeCycleViewModel(
             enabled = true, index = index,
-            startTime = n1, stopTime = n2, areaMask = mask, borderCut = borderCut)
+            start_time = n1, stop_time = n2, area_mask = mask, border_cut = borderCut)
 }
 
 fun SettingsPDB5.SettingsCycle.fromTimeCycle(cycle: TimeCycleViewModel) {

@@ -15,13 +15,13 @@ class DayScheduleSettingsFragmentDirections private constructor() {
         val schedule: DayScheduleViewModel,
         val cycleIndex: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_dayScheduleSettingsFragment_to_cycleSetupFragment
+        override val actionId: Int get() = R.id.action_dayScheduleSettingsFragment_to_cycleSetupFragment
 
         /**
          * The keys "schedule" and "cycleIndex" must match the argument names that the action's
          * destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DayScheduleViewModel::class.java)) {
                 result.putParcelable("schedule", this.schedule as Parcelable)

@@ -15,10 +15,10 @@ class GardenSettingsFragmentDirections private constructor() {
         val area: SecondaryAreaViewModel,
         val wireOptionCount: Int = 4
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_gardenSettingsFragment_to_secondaryAreaSetupFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The area is stored as Parcelable if its class implements it, otherwise as
             // Serializable; any other type throws when the arguments are built.

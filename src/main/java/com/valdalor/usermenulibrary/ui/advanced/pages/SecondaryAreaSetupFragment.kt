@@ -159,7 +159,7 @@ class SecondaryAreaSetupFragment: BottomSheetDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Each keystroke replaces the value with what the validation returns, then
                     // notifies, then refreshes the shown value.
-                    this@GenericEditTextSetupFragment.mCurrentValue = mValidationFunc(viewBinding.editText.text)
+                    this@GenericEditTextSetupFragment.mCurrentValue = mValidationFunc(viewBinding.editText.text ?: "")
                     this@GenericEditTextSetupFragment.mListener()
                     viewBinding.value = this@GenericEditTextSetupFragment.mCurrentValue
                 }

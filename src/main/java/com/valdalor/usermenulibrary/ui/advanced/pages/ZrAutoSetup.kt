@@ -26,7 +26,7 @@ class ZrAutoSetup : BottomSheetDialogFragment() {
 
     private lateinit var binding: CycleSetupLayoutBinding
     private val args: ZrAutoSetupArgs by navArgs()
-    private val cycle = TimeCycleViewModel(initCycleCB = true)
+    private val cycle = TimeCycleViewModel(enabled = true, index = 0, border_cut = false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
