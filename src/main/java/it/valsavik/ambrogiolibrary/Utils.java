@@ -21,9 +21,9 @@ public class Utils {
     }
 
     /**
-     * Clamps value into [min, max].
+     * Clamps value into [min, max]; callers pass ints and floats alike.
      */
-    public static float range(float value, float min, float max) {
-        return Math.min(Math.max(value, min), max);
+    public static float range(Number value, Number min, Number max) {
+        return Math.min(Math.max(value.floatValue(), min.floatValue()), max.floatValue());
     }
 }
