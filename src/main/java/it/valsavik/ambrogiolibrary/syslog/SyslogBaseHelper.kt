@@ -117,7 +117,7 @@ abstract class SyslogBaseHelper(
         // than IOException. mLastSyslog may be null here, for example after clear(). Null devices
         // become an empty list.
         val doc: SyslogDoc = PdbToJsonConverter.toJSon(
-            config as GenericConfig.Robot4000Generic,
+            config as GenericConfig.Robot4000Generic<*>,
             revision,
             programId,
             devices ?: emptyList(),

@@ -135,7 +135,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                             // A non-zero status marks a file the board lacks; names are
                             // upper-cased so they match the package entries in writeFiles.
                             if (notification.statusCode_Arg != 0.toByte()) {
-                                val lf = asText(notification.filename_Arg).uppercase(Locale.ROOT)
+                                val lf = notification.filename_Arg.asText().uppercase(Locale.ROOT)
                                 LOG("Missing File: $lf .... ")
                                 fileList.add(lf)
                             }
@@ -184,7 +184,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                             // always sent so the end of a phase is never dropped.
                             if (skipNotifications == 0 || partialProgress == 100) {
                                 val phase = getPhase(
-                                    notification.phase_Arg,
+                                    notification.phase_Arg.toInt(),
                                     partialProgress
                                 )
                                 val canId = getCanId(
@@ -561,10 +561,10 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         // Finds the lowest start and highest end over all blocks, so the whole span between them
         // is sent, gaps included.
         var start: Long = image.listAt(0).address
-        var end: Long = image.listAt(0).address + image.listAt(0).size()
+        var end: Long = image.listAt(0).address + image.listAt(0).size
         for (i in 0 until image.getBlockCount()) {
             start = Math.min(start, image.listAt(i).address)
-            end = Math.max(end, image.listAt(i).address + image.listAt(i).size())
+            end = Math.max(end, image.listAt(i).address + image.listAt(i).size)
         }
         var next = start
         var len = end - start
@@ -693,7 +693,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         // Flash block range covering the image; with bsize 1024 and the last byte at 0x23FF,
         // maxInd is 0x23FF / 1024 + 1 = 9.
         val minInd: Long = next / bsize
-        val maxInd: Long = (image.listLast().address + image.listLast().size() - 1) / bsize + 1
+        val maxInd: Long = (image.listLast().address + image.listLast().size - 1) / bsize + 1
         // 0xFF is set as the image pattern.
         image.pattern = edata
         var i = minInd.toInt()

@@ -31,12 +31,12 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
     // Variant 2 is rejected and variant 3 proceeds directly. Other variants first get the legacy
     // bootloader update, then are checked for variant 3.
     when (versionInfo.programVariant) {
-        2.toByte() -> {
+        2 -> {
             scope.trySend(SdUpdateStatus.UpdateError)
             return
         }
 
-        3.toByte() -> {
+        3 -> {
         }
 
         else -> {
@@ -51,7 +51,7 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
             } else { // Check if Update is done!
                 delay(3000)
                 val foundVariant = RobotUtils.getVersionInfo(client, 5)
-                if (foundVariant.programVariant != 3 .toByte()) {
+                if (foundVariant.programVariant != 3) {
                     BootSdProgrammerManager.LOG("Update from legacy to BootSD failed...")
                     scope.trySend(SdUpdateStatus.NotSupported)
                 }
@@ -60,8 +60,8 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
     }
 
     var alive = true
-    val updateInfoFn = infoCallback(scope)
-    val startWriteFn = startWriteCallback(scope)
+    val updateInfoFn = UpdateInfoCallback(scope)
+    val startWriteFn = UpdateStartWriteCallback(scope)
     var phase: Byte = 0
 
     // The listener writes statusCursor and the loop forwards it. Both start equal, so the
@@ -78,7 +78,7 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
             is SDProgrammerProtocol.FileStatus -> {
                 // A null or nonzero status code counts the file as missing. Names are uppercased.
                 if (it.statusCode_Arg == null || it.statusCode_Arg != 0.toByte()) {
-                    val filename = asText(it.filename_Arg).uppercase()
+                    val filename = it.filename_Arg.asText().uppercase()
                     BootSdProgrammerManager.LOG("Missing File: $filename .... ")
                     missingSdFiles.add(filename)
                 }
