@@ -19,7 +19,6 @@ fun BtClient.setService(service:Byte):BtClient {
     this.communicationChannel?.setService(service)
     return this
 }
-}
 
 /**
  * Sends protocolCommand once and waits up to timeoutS seconds for its reply; null without one.
