@@ -1,0 +1,35 @@
+package standin.robot;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.util.UUID;
+
+/**
+ * Robolectric's Bluetooth device whose RFCOMM sockets reach the stand-in robot registered for its
+ * address (StandInRobots): the robot reads what the app writes and feeds what the app reads.
+ */
+@Implements(BluetoothDevice.class)
+public class ShadowRobotDevice extends ShadowBluetoothDevice {
+    @RealObject
+    private BluetoothDevice realDevice;
+
+    @Implementation
+    @Override
+    protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+        BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+        ShadowBluetoothSocket shadow = Shadow.extract(socket);
+        PipedInputStream fromApp = shadow.getOutputStreamSink();
+        StandInRobots.connect(realDevice.getAddress(), fromApp, shadow.getInputStreamFeeder());
+        return socket;
+    }
+}

@@ -1,0 +1,302 @@
+/*
+ * Stand-in for a robot mower of the older line (a device), as the older app it.valsavik.ambrogiocore
+ * reaches it: it reads each command with the project's own older protocol classes (Boot, Bridge,
+ * CommBox, Config, Protocol, Remote, Robot, Serialslave: a code, then the arguments of its args map,
+ * high byte first as Packet writes them) and answers the fields of its reply map. It keeps what is set:
+ * the phones paired, the keys pressed, its date and time, and a small setup menu (a value, a date and
+ * a time) that the remote menu commands walk and change.
+ */
+package standin.robot;
+
+import it.valsavik.ambrogiocore.library.communication.Packet;
+import it.valsavik.ambrogiocore.library.communication.protocol.Command;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Boot;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Bridge;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.CommBox;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Config;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Protocol;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Robot;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Serialslave;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LegacyRobot implements RobotLink.Responder {
+    private static final byte REMOTE_SERVICE = (byte) 0x83;
+    private static final byte NO_NEXT = -1;
+
+    /** One option of the setup menu. */
+    public static final class Option {
+        final byte id;
+        final byte parent;
+        final byte type;
+        final String label;
+        final List<Byte> children = new ArrayList<Byte>();
+        short value;
+        short min;
+        short max;
+        short step;
+        String desc = "";
+        byte[] fields = new byte[3];
+
+        Option(byte id, byte parent, byte type, String label) {
+            this.id = id;
+            this.parent = parent;
+            this.type = type;
+            this.label = label;
+        }
+    }
+
+    private final Map<Byte, List<Command>> commands = new LinkedHashMap<Byte, List<Command>>();
+    private final Map<Byte, Option> menu = new LinkedHashMap<Byte, Option>();
+    public final byte programId;
+    public final int revision;
+    public final List<ByteBuffer> pairedPhones = new ArrayList<ByteBuffer>();
+    public final List<Byte> keysPressed = new ArrayList<Byte>();
+    public int seconds;
+    public boolean inMenu;
+
+    public LegacyRobot(byte programId, int revision) {
+        this.programId = programId;
+        this.revision = revision;
+        for (Class<?> family : new Class<?>[]{Remote.class, Protocol.class, Boot.class, Bridge.class, CommBox.class,
+                Config.class, Robot.class, Serialslave.class}) {
+            for (Class<?> c : family.getDeclaredClasses()) {
+                if (!Command.class.isAssignableFrom(c)) {
+                    continue;
+                }
+                try {
+                    Command command = (Command) c.getConstructor().newInstance();
+                    List<Command> same = commands.get(command.code);
+                    if (same == null) {
+                        same = new ArrayList<Command>();
+                        commands.put(command.code, same);
+                    }
+                    same.add(command);
+                } catch (ReflectiveOperationException e) {
+                    // a command built with arguments is not one the app sends as is
+                }
+            }
+        }
+        Option root = add(new Option((byte) 0, (byte) 0, (byte) 1, "Setup"));
+        Option blade = add(new Option((byte) 1, root.id, (byte) 4, "Blade height"));
+        blade.value = 40;
+        blade.min = 20;
+        blade.max = 70;
+        blade.step = 5;
+        blade.desc = "mm";
+        Option date = add(new Option((byte) 2, root.id, (byte) 2, "Date"));
+        date.fields = new byte[]{1, 1, 26};
+        Option time = add(new Option((byte) 3, root.id, (byte) 3, "Start time"));
+        time.fields = new byte[]{9, 30, 0};
+    }
+
+    private Option add(Option option) {
+        menu.put(option.id, option);
+        if (option.id != option.parent) {
+            menu.get(option.parent).children.add(option.id);
+        }
+        return option;
+    }
+
+    public Option option(int id) {
+        return menu.get((byte) id);
+    }
+
+    @Override
+    public synchronized byte[] answer(byte service, byte[] payload) {
+        if (payload.length == 0) {
+            return null;
+        }
+        Command command = find(service, payload[0]);
+        if (command == null) {
+            return null;
+        }
+        Packet in = new Packet(payload);
+        in.get_uint8();
+        Map<String, Object> args = new LinkedHashMap<String, Object>();
+        try {
+            if (command.args != null) {
+                for (Map.Entry<String, Object> field : command.args.entrySet()) {
+                    args.put(field.getKey(), read(in, field.getValue()));
+                }
+            }
+        } catch (IndexOutOfBoundsException e) {
+            return null;
+        }
+        Map<String, Object> reply = new LinkedHashMap<String, Object>();
+        if (command.reply != null) {
+            for (Map.Entry<String, Object> field : command.reply.entrySet()) {
+                Object value = field.getValue();
+                if (field.getKey().equals("ok") || field.getKey().equals("result")) {
+                    value = (byte) 1;
+                }
+                reply.put(field.getKey(), value);
+            }
+        }
+        respond(command, args, reply);
+        Packet out = new Packet((byte) 0);
+        out.packet.clear();
+        if (command.reply != null) {
+            for (Map.Entry<String, Object> field : command.reply.entrySet()) {
+                write(out, field.getValue(), reply.get(field.getKey()));
+            }
+        }
+        byte[] bytes = new byte[out.packet.size()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = out.packet.get(i);
+        }
+        return bytes;
+    }
+
+    private Command find(byte service, byte code) {
+        List<Command> candidates = commands.get(code);
+        if (candidates == null) {
+            return null;
+        }
+        for (Command c : candidates) {
+            boolean remote = c.getClass().getEnclosingClass() == Remote.class;
+            if (remote == (service == REMOTE_SERVICE)) {
+                return c;
+            }
+        }
+        return candidates.get(0);
+    }
+
+    /** What the robot does for each command it knows; the others just acknowledge. */
+    private void respond(Command command, Map<String, Object> args, Map<String, Object> reply) {
+        String name = command.getClass().getEnclosingClass().getSimpleName() + "." + command.getClass().getSimpleName();
+        Option option = args.containsKey("option_id") ? menu.get((Byte) args.get("option_id")) : null;
+        switch (name) {
+            case "Boot.Version":
+                reply.put("id", ((programId & 0xFF) << 24) | (revision & 0xFFFF));
+                break;
+            case "Remote.PairRequest":
+            case "Remote.Pair":
+                pairedPhones.add((ByteBuffer) args.get("id"));
+                break;
+            case "Remote.Keypress":
+                keysPressed.add((Byte) args.get("key"));
+                break;
+            case "Robot.Setdatetime":
+                seconds = ((Number) args.get("datetime")).intValue();
+                break;
+            case "Remote.MenuEntry":
+                inMenu = true;
+                break;
+            case "Remote.MenuExit":
+                inMenu = false;
+                break;
+            case "Remote.OptionDown":
+                reply.put("child_id", option != null && !option.children.isEmpty() ? option.children.get(0) : NO_NEXT);
+                break;
+            case "Remote.OptionUp":
+                reply.put("parent_id", option != null ? option.parent : (byte) 0);
+                break;
+            case "Remote.OptionNext":
+                reply.put("next_id", next(option));
+                break;
+            case "Remote.OptionType":
+                reply.put("type", option != null ? option.type : (byte) 0);
+                break;
+            case "Remote.OptionLabel":
+                reply.put("label", text(option != null ? option.label : "", ((ByteBuffer) command.reply.get("label")).capacity()));
+                break;
+            case "Remote.OptionValueGet":
+                if (option != null) {
+                    reply.put("value", option.value);
+                    reply.put("min", option.min);
+                    reply.put("max", option.max);
+                    reply.put("step", option.step);
+                    reply.put("desc", text(option.desc, ((ByteBuffer) command.reply.get("desc")).capacity()));
+                }
+                break;
+            case "Remote.OptionValueSet":
+                if (option != null) {
+                    option.value = ((Number) args.get("value")).shortValue();
+                }
+                break;
+            case "Remote.OptionDateGet":
+                putFields(option, reply, "day", "month", "year");
+                break;
+            case "Remote.OptionDateSet":
+                setFields(option, args, "day", "month", "year");
+                break;
+            case "Remote.OptionTimeGet":
+                putFields(option, reply, "hour", "minute");
+                break;
+            case "Remote.OptionTimeSet":
+                setFields(option, args, "hour", "minute");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private byte next(Option option) {
+        if (option == null || option.id == option.parent) {
+            return NO_NEXT;
+        }
+        List<Byte> siblings = menu.get(option.parent).children;
+        int i = siblings.indexOf(option.id);
+        return i + 1 < siblings.size() ? siblings.get(i + 1) : NO_NEXT;
+    }
+
+    private static void putFields(Option option, Map<String, Object> reply, String... names) {
+        if (option == null) {
+            return;
+        }
+        for (int i = 0; i < names.length; i++) {
+            reply.put(names[i], option.fields[i]);
+        }
+    }
+
+    private static void setFields(Option option, Map<String, Object> args, String... names) {
+        if (option == null) {
+            return;
+        }
+        for (int i = 0; i < names.length; i++) {
+            option.fields[i] = (Byte) args.get(names[i]);
+        }
+    }
+
+    private static ByteBuffer text(String text, int size) {
+        byte[] bytes = new byte[size];
+        byte[] given = text.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(given, 0, bytes, 0, Math.min(given.length, size));
+        return ByteBuffer.wrap(bytes);
+    }
+
+    private static Object read(Packet in, Object type) {
+        if (type instanceof ByteBuffer) {
+            List<Byte> list = in.get_bytes(((ByteBuffer) type).capacity());
+            byte[] bytes = new byte[list.size()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = list.get(i);
+            }
+            return ByteBuffer.wrap(bytes);
+        } else if (type instanceof Short) {
+            return in.get_uint16();
+        } else if (type instanceof Integer) {
+            return in.get_uint32();
+        }
+        return in.get_uint8();
+    }
+
+    private static void write(Packet out, Object type, Object value) {
+        if (type instanceof ByteBuffer) {
+            out.put_bytes(((ByteBuffer) value).array());
+        } else if (type instanceof Short) {
+            out.put_uint16(((Number) value).shortValue());
+        } else if (type instanceof Integer) {
+            out.put_uint32(((Number) value).intValue());
+        } else {
+            out.put_uint8(((Number) value).byteValue());
+        }
+    }
+}
