@@ -1477,6 +1477,8 @@ internal fun ByteBuffer.asText(): String {
  * True only when every bit of this mask is set. For example 0x05 is fired for 0x07 but not for
  * 0x04.
  */
+// Named apart on the JVM from isFired(flag, value), which has the same signature there.
+@JvmName("isMaskFired")
 internal fun Int.isFired(stopFlags: Byte): Boolean {
     return (stopFlags.toInt() and this) == this
 }
