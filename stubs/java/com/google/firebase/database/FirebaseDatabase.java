@@ -1,6 +1,7 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,15 @@ import java.util.TreeMap;
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
-    private final Map<String, Object> root = new TreeMap<>();
+    /** Children in the service's key order: integer keys first, by value, then the others as text. */
+    static final Comparator<String> KEY_ORDER = (a, b) -> {
+        boolean ia = a.matches("-?\\d{1,9}"), ib = b.matches("-?\\d{1,9}");
+        if (ia && ib) return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+        if (ia != ib) return ia ? -1 : 1;
+        return a.compareTo(b);
+    };
+
+    private final Map<String, Object> root = new TreeMap<>(KEY_ORDER);
     private final List<Registration> listeners = new ArrayList<>();
 
     private static final class Registration {
@@ -84,7 +93,7 @@ public class FirebaseDatabase {
                     Object next = node.get(seg[i]);
                     if (!(next instanceof Map)) {
                         if (stored == null) { node = null; break; }
-                        next = new TreeMap<String, Object>();
+                        next = new TreeMap<String, Object>(KEY_ORDER);
                         node.put(seg[i], next);
                     }
                     node = (Map<String, Object>) next;
@@ -110,7 +119,7 @@ public class FirebaseDatabase {
     @SuppressWarnings("unchecked")
     private static Object toTree(Object plain) {
         if (plain instanceof Map) {
-            Map<String, Object> out = new TreeMap<>();
+            Map<String, Object> out = new TreeMap<>(KEY_ORDER);
             for (Map.Entry<String, Object> e : ((Map<String, Object>) plain).entrySet()) {
                 Object v = toTree(e.getValue());
                 if (v != null) out.put(e.getKey(), v);
@@ -118,7 +127,7 @@ public class FirebaseDatabase {
             return out.isEmpty() ? null : out;
         }
         if (plain instanceof List) {
-            Map<String, Object> out = new TreeMap<>();
+            Map<String, Object> out = new TreeMap<>(KEY_ORDER);
             List<Object> list = (List<Object>) plain;
             for (int i = 0; i < list.size(); i++) {
                 Object v = toTree(list.get(i));
