@@ -39,6 +39,7 @@ fun RecyclerView.attachSnapHelperWithListener(
 }
 
 /**
+ * Tells [onSnapPositionChangeListener] when the position the [snapHelper] snaps to changes, while
  * scrolling or once scrolling stops, as [behavior] says.
  */
 class SnapOnScrollListener(
