@@ -26,7 +26,7 @@ class WeekScheduleViewModel(val schedule: MutableList<DayScheduleViewModel>): Vi
     fun validate(): Boolean {
         for (day in schedule) {
             // The week is valid once any day has a valid cycle. An empty schedule gives false.
-            if (day.validCycleCount > 0)
+            if (day.getValidCycleCount() > 0)
                 return true
         }
         return false
