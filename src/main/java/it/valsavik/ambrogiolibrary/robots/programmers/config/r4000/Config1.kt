@@ -8,7 +8,8 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 
 /**
- * PDB v2 settings of a Robot4000 mower: the misc settings only (flags, pin, channel).
+ * PDB v2 settings of a Robot4000 mower: the misc settings only (flags, pin, channel). The robot
+ * acknowledges a write with okRep 0xFF.
  */
 class Config1(pdb: PdbStruct?) : GenericConfig.Robot4000Generic<PdbStruct>(2, pdb ?: PdbStruct()) {
 
@@ -34,7 +35,7 @@ class Config1(pdb: PdbStruct?) : GenericConfig.Robot4000Generic<PdbStruct>(2, pd
     }
 
     override fun toRobot(client: Client): Boolean =
-        (client.command(Pdb.SetMiscSettings(settings.miscArg), 5) as? Pdb.SetMiscSettings)?.okRep?.toInt() == 1
+        (client.command(Pdb.SetMiscSettings(settings.miscArg), 5) as? Pdb.SetMiscSettings)?.okRep?.toInt() == -1
 
     override fun resetPassword(client: Client): Boolean {
         settings.miscArg.pinArg = 0
