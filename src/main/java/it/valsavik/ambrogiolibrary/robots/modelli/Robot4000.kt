@@ -609,7 +609,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                             val board: BaseBoard =
                                 a4kProgrammer.boardData
                             board.revision = revision
-                            board.hardwareRevision = hwRevision
+                            board.setHardwareRevision(hwRevision)
                             board.notFound = revision == 0
                             board.detecting = false
                             mBoards!!.add(board)

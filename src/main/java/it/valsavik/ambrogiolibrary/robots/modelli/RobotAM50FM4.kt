@@ -489,7 +489,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
                                 // returns non-null.
                                 val (_, _, revision, hardwareRevision) = getMowerInfo().slaves[getMowerInfo().slaves.size - 1]
                                 board.revision = revision
-                                board.hardwareRevision = hardwareRevision
+                                board.setHardwareRevision(hardwareRevision)
                             }
                             // A revision of 0 is treated as meaning the device did not answer.
                             board.notFound = board.revision == 0

@@ -279,16 +279,16 @@ class Am2000BrushlessProgrammer  @JvmOverloads constructor(
                 // Serial and hardware revision are read only from a driver reporting program id
                 // 0x24.
                 if (pollAndcheckProgramId(0x24)) {
-                    data.serial = readSerial(0)
+                    data.setSerial(readSerial(0))
 
                     Timber.tag("BRUSHLESS: ").d("%02X", version.hardwareRevision)
-                    data.hardwareRevision = version.hardwareRevision
+                    data.setHardwareRevision(version.hardwareRevision)
 
                     firmware?.let {
                         // A driver in its boot program is never up to date. Otherwise it is up to
                         // date when its revision is at most the firmware's.
                         data.setUpdated(if (version.programId != mRemoteBootId)
-                            version.revision <= it.getRevision()
+                            version.revision <= it.revision
                                 else false)
                     }
                 }

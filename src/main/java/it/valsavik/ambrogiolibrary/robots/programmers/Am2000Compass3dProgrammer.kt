@@ -18,7 +18,7 @@ class Am2000Compass3dProgrammer @JvmOverloads constructor(
 ) : Am2000LPC11Programmer<Am2000Compass3d>(client, manager, listener, dependencies, board, deviceId, skippable) {
 
     override var mProgrammingKernel: String = "kernels/modules/programcompass.hex"
-    override val targetDevice: String? = "compass"
+    override val targetDevice: String = "compass"
 
     override fun setup() {
         mFlashBlocks = intArrayOf(1, 2, 3, 4, 5, 6, 7)

@@ -16,7 +16,7 @@ open class Am2000Dis3000Programmer @JvmOverloads constructor(client: Client?, ma
                                    deviceId: Int = 0x80, skippable: Boolean = false
 ) : Am2000I2CProgrammer<Am2000Display>(client, manager, listener, dependencies, board, deviceId, skippable) {
 
-    override val targetDevice: String? = "display"
+    override val targetDevice: String = "display"
     override val eraseKernel: String = "kernels/modules/eraseh83694.a37"
     override val writeKernel: String = "kernels/modules/writeh83694.a37"
 
@@ -102,7 +102,7 @@ open class Am2000Dis3000Programmer @JvmOverloads constructor(client: Client?, ma
                     autoDetectedError = (remoteVersion.programId == boardData.bootId) ||
                             (remoteVersion.revision > it.revision!!)
                     boardData.isUpdated = !autoDetectedError
-                    boardData.serial = readSerial(0)
+                    boardData.setSerial(readSerial(0))
                     Timber.tag("DIS3000: ").d("AUTODETECT COMPLETATO")
                 }
             }
@@ -119,12 +119,12 @@ open class Am2000Dis3000Programmer @JvmOverloads constructor(client: Client?, ma
 
     private fun detectStarted() {
         sendAutodetectStart(boardData!!)
-        boardData.isDetecting = true
+        boardData.detecting = true
     }
 
     protected fun detectCompleted(ret : Boolean) {
-        boardData.isNotFound = !ret
-        boardData.isDetecting = false
+        boardData.notFound = !ret
+        boardData.detecting = false
     }
 
     override fun program(): Boolean {

@@ -97,7 +97,7 @@ abstract class Am2000LPC11Programmer<V : BaseBoard> @JvmOverloads constructor(
                 bridgeSended = true
                 detectBoard()
                 val sn = readSerial(0x00)
-                boardData.serial = sn
+                boardData.setSerial(sn)
             }
         } catch (e: Exception) {
             bridgeSended = false
@@ -155,13 +155,13 @@ abstract class Am2000LPC11Programmer<V : BaseBoard> @JvmOverloads constructor(
         // 0x1000..0x1280, which is 640 bytes.
         val top = kernel.listAt(0)
         var kernelAddress = top.address
-        var kernelEndAddress = kernelAddress + top.size()
+        var kernelEndAddress = kernelAddress + top.size
 
         val count = kernel.blockCount
         for (i in 0L until count) {
             val datasrc2 = kernel.listAt(i)
             kernelAddress = min(kernelAddress, datasrc2.address)
-            kernelEndAddress = max(kernelEndAddress, datasrc2.address + datasrc2.size())
+            kernelEndAddress = max(kernelEndAddress, datasrc2.address + datasrc2.size)
         }
 
 

@@ -88,7 +88,7 @@ class Am2000MotorOneWire @SuppressWarnings("unchecked") @JvmOverloads constructo
             value.detecting = true
             poll(5)
             // A motor whose poll fails gets an empty serial.
-            value.serial = readSerial(key)
+            value.setSerial(readSerial(key))
             value.detecting = false
         }
     }

@@ -526,7 +526,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
             val ch = rx2011getChannel(5)
             if (ch != (-1).toByte()) {
                 Timber.tag("SRV: ").d("CheckStatus")
-                boardData.channel = ch
+                boardData.setChannel(ch)
                 return true
             }
 
@@ -552,7 +552,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
         if (uploadBridge() && rx2011Mode(5) && checkRx2011Status()) {
             found = true
             boardData.revision = rx2011Version()
-            boardData.serial = rx2011Serial()
+            boardData.setSerial(rx2011Serial())
         } else {
             found = false
         }

@@ -111,13 +111,13 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
                     run(5)
                     getVersionInfo(5).let {
                         boardData.revision = it.revision
-                        boardData.channel = it.programVariant.toByte()
+                        boardData.setChannel(it.programVariant.toByte())
                     }
                 }
                 reset(5)
                 SystemClock.sleep(500)
                 // Cleared on every successful detection; readSerial also always returns empty.
-                boardData.serial = byteArrayOf()
+                boardData.setSerial(byteArrayOf())
             }
         } catch (e: Exception) {
             e.printStackTrace()

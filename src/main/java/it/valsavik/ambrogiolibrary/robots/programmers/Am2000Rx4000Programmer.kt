@@ -219,7 +219,7 @@ open class Am2000Rx4000Programmer @JvmOverloads constructor(client: Client? = nu
             if (pollAndcheckProgramId(66) || info.revision == 0) {
                 info = getVersionInfo(5);
                 boardData.revision = info.revision
-                boardData.serial = readSerial(5)
+                boardData.setSerial(readSerial(5))
 
                 run(5);
                 SystemClock.sleep(500)
@@ -293,14 +293,14 @@ open class Am2000Rx4000Programmer @JvmOverloads constructor(client: Client? = nu
         var currBlockIdx: Long = 0
         // The image needs at least one block, because block 0 seeds the span.
         var nextAddress = firmware.listAt(currBlockIdx).address
-        var endAddress = nextAddress + firmware.listAt(currBlockIdx).size()
+        var endAddress = nextAddress + firmware.listAt(currBlockIdx).size
 
         for (idx in 0 until firmware.blockCount) {
             val block = firmware.listAt(idx)
 
             val addr = block.address
             nextAddress = minOf(nextAddress, addr)
-            endAddress = maxOf(endAddress, addr + block.size())
+            endAddress = maxOf(endAddress, addr + block.size)
         }
 
         // The load covers everything from the lowest block start to the highest block end, gaps

@@ -656,8 +656,8 @@ abstract class BaseAm2000Programmer<V : BaseBoard>(
 
 				if (success) {
 
-					boardData.hardwareRevision = readBoardType()
-					boardData.serial = checkBoardSerial()
+					boardData.setHardwareRevision(readBoardType())
+					boardData.setSerial(checkBoardSerial())
 
 					val boardData = this.boardData as Am2000Board
 

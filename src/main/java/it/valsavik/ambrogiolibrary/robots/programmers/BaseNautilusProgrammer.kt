@@ -148,7 +148,7 @@ abstract class BaseNautilusProgrammer<V : BaseBoard>(
         // bootMode() leaves the board in the boot region, so update() must reset and run it
         // afterwards.
         if (bootMode() && loadWriteKernel()) {
-            boardData.serial = readSerial(0)
+            boardData.setSerial(readSerial(0))
             readMemory()
             dumpMemory()
             if (rawMemoryData.isNotEmpty()) {

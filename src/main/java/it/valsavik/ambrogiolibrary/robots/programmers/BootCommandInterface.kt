@@ -13,7 +13,7 @@ interface BootCommandInterface {
 
     fun erase(block: Int): Boolean
 
-    fun write(address: Int, bytes: ByteBuffer?): Boolean
+    fun write(address: Int, bytes: ByteBuffer): Boolean
 
     fun jump(address: Int)
 
@@ -26,7 +26,7 @@ interface BootCommandInterface {
     fun name(): Boolean
 
     fun run(): Boolean
-    fun writeEx(address: Int, bytes: ByteBuffer?): Boolean
+    fun writeEx(address: Int, bytes: ByteBuffer): Boolean
     fun name(ntry: Int): Boolean
     fun poll(ntry: Int): Boolean
     fun reset(ntry: Int): Boolean

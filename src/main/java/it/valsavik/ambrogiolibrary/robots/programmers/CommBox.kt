@@ -27,13 +27,11 @@ class CommBox @JvmOverloads constructor(
 	LPCProgrammer<CommBoxBoard>(client, firmwareManager, listener, firmware, CommBoxBoard()),
 	LPC.Commbox {
 
-	override fun getEraseKernel(): String {
-		return "kernels/commbox/programmer.hex"
-	}
+	override val eraseKernel: String
+	    get() = "kernels/commbox/programmer.hex"
 
-	override fun getTargetDevice(): String {
-		return "commbox"
-	}
+	override val targetDevice: String
+	    get() = "commbox"
 
 	private fun isBootMode(): Boolean {
 		// The board counts as in boot mode when polling reports program id 0xCB.
@@ -129,7 +127,7 @@ class CommBox @JvmOverloads constructor(
 		if (!isBootMode() && version.revision != 0) {
 			Timber.tag("COMMBOX").d("%d - %02X - %02X", version.revision, version.programId, version.programVariant)
 			boardData.revision = version.revision
-			boardData.serial = readSerial(0)
+			boardData.setSerial(readSerial(0))
 			Timber.tag("COMMBOX").d("running: " + version.revision)
 		} else {
 			boardData.revision = 0
@@ -184,13 +182,12 @@ class CommBox @JvmOverloads constructor(
 
 	override fun loadEraseKernel(): Boolean {
 		// Loads the write kernel path, which is the erase kernel, at address 0.
-		val it = mFirmwareManager?.loadKernel(getWriteKernel()) ?: return false
+		val it = mFirmwareManager?.loadKernel(writeKernel) ?: return false
 		return loadKernel(0, IntelHexImage(it))
 	}
 
-	override fun getWriteKernel(): String {
-		return getEraseKernel()
-	}
+	override val writeKernel: String
+	    get() = eraseKernel
 
 	override fun loadWriteKernel(): Boolean {
 		return loadEraseKernel()

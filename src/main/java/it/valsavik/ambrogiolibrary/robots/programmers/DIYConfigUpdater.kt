@@ -20,14 +20,8 @@ class DIYConfigUpdater @JvmOverloads constructor(
 	/**
 	 * Must equal the values given to Firmware_DAO above.
 	 */
-	private val configRev: Int = 40930
-	private val lastSupportedConfig: Int = 2
+	override val configRev: Int = 40930
+	override val lastSupportedConfig: Int = 2
 
-	override fun getConfigRev(): Int {
-		return configRev
-	}
 
-	override fun getLastSupportedConfig(): Int {
-		return lastSupportedConfig
-	}
 }

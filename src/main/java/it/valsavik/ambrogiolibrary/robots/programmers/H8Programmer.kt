@@ -46,13 +46,11 @@ abstract class H8Programmer<V : BaseBoard>(
         boardData: V
     ) : this(client, manager, listener, null, boardData)
 
-    override fun getEraseKernel(): String {
-        return if (h8Cpu == H8CPU.H8_2144A) ERASE_KERNEL_A else ERASE_KERNEL_B
-    }
+    override val eraseKernel: String
+        get() = if (h8Cpu == H8CPU.H8_2144A) ERASE_KERNEL_A else ERASE_KERNEL_B
 
-    override fun getWriteKernel(): String {
-        return if (h8Cpu == H8CPU.H8_2144A) WRITE_KERNEL_A else WRITE_KERNEL_B
-    }
+    override val writeKernel: String
+        get() = if (h8Cpu == H8CPU.H8_2144A) WRITE_KERNEL_A else WRITE_KERNEL_B
 
     /**
      * Returns false when there is no manager or stream. Uses the same transfer arguments as

@@ -16,14 +16,8 @@ class Line200ConfigUpdater @JvmOverloads constructor(
     /**
      * Must equal the values given to Firmware_DAO above.
      */
-    private val configRev: Int = 34911
-    private val lastSupportedConfig: Int = 21
+    override val configRev: Int = 34911
+    override val lastSupportedConfig: Int = 21
 
-    override fun getConfigRev(): Int {
-        return configRev
-    }
 
-    override fun getLastSupportedConfig(): Int {
-        return lastSupportedConfig
-    }
 }

@@ -20,14 +20,8 @@ class Line30ConfigUpdater(
     /**
      * Must equal the values given to Firmware_DAO above.
      */
-    private val configRev: Int = 40874
-    private val lastSupportedConfig: Int = 20
+    override val configRev: Int = 40874
+    override val lastSupportedConfig: Int = 20
 
-    override fun getConfigRev(): Int {
-        return configRev
-    }
 
-    override fun getLastSupportedConfig(): Int {
-        return lastSupportedConfig
-    }
 }

@@ -19,15 +19,9 @@ class Line75ConfigUpdater @JvmOverloads constructor(
 	/**
 	 * Must equal the values given to Firmware_DAO above.
 	 */
-	private val configRev: Int = 53814
-	private val lastSupportedConfig: Int = 19
+	override val configRev: Int = 53814
+	override val lastSupportedConfig: Int = 19
 
-	override fun getConfigRev(): Int {
-		return configRev
-	}
 
-	override fun getLastSupportedConfig(): Int {
-		return lastSupportedConfig
-	}
 
 }

@@ -189,19 +189,19 @@ class NautilusBrushlessProgrammer(
                 info = getVersionInfo(5)
                 b.setRevision(info.revision.toInt())
                 if (pollAndcheckProgramId(0x24)) {
-                    b.serial = readSerial(0)
+                    b.setSerial(readSerial(0))
                     Timber.tag("BRUSHLESS: ").d("%02X", info.hardwareRevision.toInt())
                     b.setHardwareRevision(info.hardwareRevision.toInt())
                     if (firmware != null) {
                         b.isUpdated =
-                            info.programId != mRemoteBootId && info.revision.toInt() <= firmware.getRevision()
+                            info.programId != mRemoteBootId && info.revision.toInt() <= firmware.revision
                     }
                 }
                 success = reset(5) && poll(5)
                 // A revision of 0 means no version was read from the board.
-                b.isNotFound = b.revision == 0
+                b.notFound = b.revision == 0
             }
-            b.isDetecting = false
+            b.detecting = false
         }
 
         return success
@@ -241,7 +241,7 @@ class NautilusBrushlessProgrammer(
 
             // After a reset the board must answer from its bootloader
             if (selectBridge(addr) && reset(10) && getVersionInfo(5).programId != mRemoteBootId) {
-                b.isNotFound = true
+                b.notFound = true
                 success = false
             }
         }

@@ -466,7 +466,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
     override fun updateCompleted(result: Boolean) {
         // On success the revision is taken from the firmware, and 0 is used when none is set. A
         // failure marks the board as not found.
-        if (result) boardData.setRevision(firmware?.getRevision() ?: 0)
+        if (result) boardData.setRevision(firmware?.revision ?: 0)
         boardData.setNotFound(!result)
         boardData.setUpdating(false)
     }

@@ -21,12 +21,12 @@ import timber.log.Timber
 abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
 
     protected var mClient: Client? = null
-    protected var mFirmware: T
+    protected var mFirmware: T?
     protected var mFirmwareManager: BaseFirmwareManager? = null
     override var deviceCanId: Byte = 0
     var boardData: V
 
-    protected var isSkippable = false
+    protected var skippable = false
 
     /**
      * The listener is held weakly. Once the caller drops it, every notification below is silently
@@ -39,7 +39,7 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
 
     protected var success: Boolean = false
 
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, firmware: T, boardData: V) {
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, firmware: T?, boardData: V) {
         mClient = client
         mFirmware = firmware
         this.boardData = boardData
@@ -48,11 +48,11 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
         setup()
     }
 
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, firmware: T, boardData: V) : this(client, firmwareManager, null, firmware, boardData)
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, firmware: T?, boardData: V) : this(client, firmwareManager, null, firmware, boardData)
 
-    constructor(client: Client?, firmware: T, boardData: V) : this(client, null, null, firmware, boardData)
+    constructor(client: Client?, firmware: T?, boardData: V) : this(client, null, null, firmware, boardData)
 
-    constructor(firmware: T, boardData: V) : this(null, null, null, firmware, boardData)
+    constructor(firmware: T?, boardData: V) : this(null, null, null, firmware, boardData)
 
     /**
      * Every subclass must override this, because the base version throws. It runs inside the base
@@ -198,12 +198,12 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
     private fun writeIntelHexImage(image: RomImage): Boolean {
         val first = image.listAt(0)
         var startAddress = first.address
-        var lastBytes = first.address + first.size()
+        var lastBytes = first.address + first.size
 
         for (i in 0 until image.blockCount) {
             val l = image.listAt(i)
             startAddress = Math.min(startAddress, l.address)
-            lastBytes = Math.max(lastBytes, l.address + l.size())
+            lastBytes = Math.max(lastBytes, l.address + l.size)
         }
         val bytesCount = lastBytes - startAddress
 
@@ -246,7 +246,7 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
         // The end address is divided without subtracting 1, so an end that falls on a page
         // boundary adds one more page. For example, a first address of 0x1000 and a last block
         // ending at 0x1100 give pages 32, 33 and 34.
-        val lastPage = (image.listLast().address + image.listLast().size()) / pageSize + 1
+        val lastPage = (image.listLast().address + image.listLast().size) / pageSize + 1
         var address: Long = 0
         // startAddress is read as an S-record termination line. The type character picks the
         // address width: S9 has 4 hex digits, S8 has 6 and S7 has 8. Offset 4 skips the type and
@@ -302,7 +302,7 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
         val firstPage = blockSize / bsize
         // Subtracting 1 keeps a page-aligned end from adding a page. For example, with bsize 256,
         // data from 0x400 to 0x600 covers pages 4 and 5 only.
-        val lastPage = (image.listLast().address + image.listLast().size() - 1) / bsize + 1
+        val lastPage = (image.listLast().address + image.listLast().size - 1) / bsize + 1
 
         // The pattern is assigned before any getBytes call in the loop.
         image.pattern = edata
@@ -333,7 +333,7 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
     override fun transferProgramEx(image: RomImage, bsize: Int, wsize: Int, edata: ArrayList<Byte>, offset: Int): Boolean {
         val blockSize = image.listAt(0).address // primo blocco del programma
         val firstPage = blockSize / bsize
-        val lastPage = (image.listLast().address + image.listLast().size() - 1) / bsize + 1
+        val lastPage = (image.listLast().address + image.listLast().size - 1) / bsize + 1
 
         image.pattern = edata
 

@@ -24,7 +24,7 @@ class Am4000AtomizerCanProgrammer @JvmOverloads constructor(client: Client? = nu
         // No firmware for this hardware revision leaves updated unchanged.
         val info = getFirmwareByHwRevision() ?: return
 
-        boardData.updated = boardData.revision <= info.getRevision()
+        boardData.updated = boardData.revision <= info.revision
     }
 
     override fun updateBootloader(): Boolean {

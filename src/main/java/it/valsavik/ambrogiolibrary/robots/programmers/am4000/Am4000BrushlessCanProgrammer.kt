@@ -148,15 +148,15 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
             // other reply leaves them untouched.
             if (info.programId == 36) {
                 motor.revision = info.revision
-                motor.serial = readSerial(0)
+                motor.setSerial(readSerial(0))
                 Timber.tag("BRUSHLESS: ").d("%02X", info.hardwareRevision)
-                motor.hardwareRevision = info.hardwareRevision
+                motor.setHardwareRevision(info.hardwareRevision)
 
                 val boardFirmware = getFirmwareByHwRevision()
 
                 if (boardFirmware != null) {
                     val isUpdated = info.programId != motor.bootId
-                            && info.revision != boardFirmware.getRevision()
+                            && info.revision != boardFirmware.revision
 
                     motor.updated = isUpdated
                 }
@@ -261,7 +261,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
 
         motorsData.values.forEach {
             if (result) {
-                it.revision = firmware.getRevision()
+                it.revision = firmware.revision
             }
 
             it.updating = false

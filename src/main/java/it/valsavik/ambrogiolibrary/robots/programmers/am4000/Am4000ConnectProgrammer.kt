@@ -31,10 +31,10 @@ class Am4000ConnectProgrammer @JvmOverloads constructor(
         get() = "connect"
 
     override val eraseKernel: String
-        get() = boardData.getEraseKernel()
+        get() = boardData.eraseKernel
 
     override val writeKernel: String
-        get() = boardData.getWriteKernel()
+        get() = boardData.writeKernel
 
     /**
      * Marks the board updated when its revision is not newer than the matching firmware's. With no
@@ -54,7 +54,7 @@ class Am4000ConnectProgrammer @JvmOverloads constructor(
             val vInfo = getVersionInfo(2)
             // The bootloader is flashed only when the revision from getVersionInfo(2) differs from
             // the board's boot revision. An equal revision returns true with nothing written.
-            if(vInfo.getRevision() != boardData.getBOOTRevision()) {
+            if(vInfo.revision != boardData.getBOOTRevision()) {
                 mFlashBlocks = boardData.getBOOT_ERASE_BLOCKs()
                 return program(
                     hexImage = IntelHexImage(isLoader),

@@ -96,7 +96,7 @@ class Am4000DisplayProgrammers {
 
         override fun setup() {
             getFirmwareByHwRevision()?.let { fw ->
-                boardData.isUpdated = boardData.getRevision() <= fw.getRevision()
+                boardData.isUpdated = boardData.revision <= fw.revision
             }
         }
 
@@ -128,19 +128,19 @@ class Am4000DisplayProgrammers {
                 // Without firmware for this hardware revision, nothing is loaded and false is
                 // returned.
                 val firmwareInfo = getFirmwareByHwRevision() ?: return false
-                mFirmwareManager?.loadFirmware(firmwareInfo.getPath())?.let { imageStream ->
-                    Timber.d("DISPLAY: (${remoteVersionInfo.getRevision()}, ${
+                mFirmwareManager?.loadFirmware(firmwareInfo.path)?.let { imageStream ->
+                    Timber.d("DISPLAY: (${remoteVersionInfo.revision}, ${
                         (firmwareInfo.revision)
-                    }) - $mBootloaderUpdated, (${remoteVersionInfo.getProgramVariant()} - ${boardData.getBrandVariant()})")
+                    }) - $mBootloaderUpdated, (${remoteVersionInfo.programVariant} - ${boardData.getBrandVariant()})")
                     // A reflash happens on any of three conditions: the bootloader was rewritten,
                     // the revision differs, or the program variant differs from the hardware
                     // variant. For example, remote revision 12 with firmware revision 12, matching
                     // variants and no bootloader update returns true without flashing. The log
                     // shows the brand variant, but the check uses the hardware variant.
                     if (mBootloaderUpdated
-                        || (remoteVersionInfo.getRevision()
-                                != firmwareInfo.getRevision()
-                                || remoteVersionInfo.getProgramVariant()
+                        || (remoteVersionInfo.revision
+                                != firmwareInfo.revision
+                                || remoteVersionInfo.programVariant
                                 != boardData.getHardwareVariant())
                     ) {
                         mFlashBlocks = Am4000Display.APPL_ERASE_BLOCKs

@@ -32,7 +32,7 @@ class Am4000InductiveProgrammer @JvmOverloads constructor(
 
     override fun setup() {
         getFirmwareByHwRevision()?.let { fw ->
-            boardData.isUpdated = boardData.getRevision() <= fw.getRevision()
+            boardData.isUpdated = boardData.revision <= fw.revision
         }
     }
 

@@ -31,7 +31,7 @@ class Am4000MargCanProgrammer @JvmOverloads constructor(
      */
     override fun setup() {
         val fw = getFirmwareByHwRevision() ?: return
-        boardData.updated = boardData.revision <= fw.getRevision()
+        boardData.updated = boardData.revision <= fw.revision
     }
 
     override fun updateBootloader() : Boolean{

@@ -43,7 +43,7 @@ class Am4000QuadCanProgrammer @JvmOverloads constructor(
      */
     override fun setup() {
         val fw = getFirmwareByHwRevision() ?: return
-        boardData.updated = boardData.revision <= fw.getRevision()
+        boardData.updated = boardData.revision <= fw.revision
     }
 
     override fun updateBootloader() : Boolean{

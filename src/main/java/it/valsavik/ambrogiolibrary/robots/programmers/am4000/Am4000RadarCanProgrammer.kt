@@ -26,9 +26,9 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
      * Radar kernels are per-board, so they are read from boardData on each access.
      */
     override val eraseKernel: String
-        get() { return boardData.getEraseKernel() }
+        get() { return boardData.eraseKernel }
     override val writeKernel: String
-        get() { return boardData.getWriteKernel() }
+        get() { return boardData.writeKernel }
 
     companion object {
         /**
@@ -65,7 +65,7 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
 
     override fun setup() {
         val fw = getFirmwareByHwRevision() ?: return
-        boardData.updated = boardData.revision <= fw.getRevision()
+        boardData.updated = boardData.revision <= fw.revision
     }
 
     override fun updateBootloader() : Boolean{
@@ -155,7 +155,7 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
         // Segments are counted in bsize units. For example, with bsize 512, a first record at 1000
         // and a last record at 2000 of size 100 give start 1 and end 2099/512+1 = 5.
         val start = image.listAt(0).address / bsize
-        val end = (image.listLast().address + image.listLast().size() - 1) / bsize + 1
+        val end = (image.listLast().address + image.listLast().size - 1) / bsize + 1
         image.pattern = edata
         var segment = start.toInt()
         while (segment < end) {

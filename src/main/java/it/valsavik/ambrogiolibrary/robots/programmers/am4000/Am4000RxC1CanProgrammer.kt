@@ -15,13 +15,11 @@ import java.io.InputStream
 class Am4000RxC1CanProgrammer : Am4000SlaveProgrammer<Am4000Receiver> {
     override val targetDevice: String = "rxc1can"
 
-    override fun getEraseKernel(): String {
-        return boardData.eraseKernel
-    }
+    override val eraseKernel: String
+        get() = boardData.eraseKernel
 
-    override fun getWriteKernel(): String {
-        return boardData.writeKernel
-    }
+    override val writeKernel: String
+        get() = boardData.writeKernel
 
     protected override val firmwareByHwRevision: Dependencies?
         get() {

@@ -24,30 +24,21 @@ import timber.log.Timber
 
 class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, firmware: Firmware_DAO? = null) : Programmer<Am50M4Board, Firmware_DAO>(client, firmwareManager, listener, firmware, Am50M4Board()) {
 
-    private val targetDevice = "am50fm4"
-    private val eraseKernel = "kernels/am50fm4/program-am50m4.hex"
+    override val targetDevice = "am50fm4"
+    override val eraseKernel = "kernels/am50fm4/program-am50m4.hex"
     /**
      * This relies on eraseKernel being declared above, so both kernels name the same file. If it
      * were declared below, the call would run before it is set.
      */
-    private val writeKernel = getEraseKernel()
+    override val writeKernel = eraseKernel
 
     private var bootFirmware: Dependencies? = null
     private var mPdbHelper: PdbHelper = PdbHelper(client)
 
     private var mBootLoaderUpdated: Boolean = false
 
-    override fun getTargetDevice(): String {
-        return targetDevice
-    }
 
-    override fun getEraseKernel(): String {
-        return eraseKernel
-    }
 
-    override fun getWriteKernel(): String {
-        return writeKernel
-    }
 
     override fun setup() {
         Timber.tag("Am50F4").d("Setup")
@@ -226,7 +217,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
     }
 
     override fun loadEraseKernel(): Boolean {
-        val hexInput = mFirmwareManager?.loadKernel(getEraseKernel()) ?: return false
+        val hexInput = mFirmwareManager?.loadKernel(eraseKernel) ?: return false
         val hexImage = IntelHexImage(hexInput)
         return loadKernel(1, hexImage)
     }

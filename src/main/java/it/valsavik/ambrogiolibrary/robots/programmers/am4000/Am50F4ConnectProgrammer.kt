@@ -34,7 +34,7 @@ class Am50F4ConnectProgrammer : Am50F4SlaveProgrammer<Am4000Connect> {
     override fun setup() {
         val firmware = getFirmwareByHwRevision() ?: return
         // With no matching firmware, the updated flag is left unchanged.
-        boardData.updated = (boardData.revision <= firmware.getRevision())
+        boardData.updated = (boardData.revision <= firmware.revision)
     }
 
 

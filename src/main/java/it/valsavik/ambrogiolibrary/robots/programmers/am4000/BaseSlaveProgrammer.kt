@@ -46,7 +46,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
 
         val vinfo = getVersionInfo(0x02)
         if (vinfo.programId == boardData.bootId || vinfo.programId == boardData.programId) {
-            boardData.hardwareRevision = vinfo.hardwareId
+            boardData.setHardwareRevision(vinfo.hardwareId)
             boardData.revision = vinfo.revision
             boardData.programId = vinfo.programId
             return true
@@ -139,7 +139,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
                 // The serial is read only after a successful detection. In this class readSerial
                 // returns an empty array.
                 val serial = readSerial(0x00)
-                boardData.serial = serial
+                boardData.setSerial(serial)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,7 +170,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
 
     override fun program(): Boolean {
         val dependencies = getFirmwareByHwRevision()
-        val image = mFirmwareManager?.loadFirmware(dependencies?.getPath()) ?: return false
+        val image = mFirmwareManager?.loadFirmware(dependencies?.path) ?: return false
         return transferProgramEx(IntelHexImage(image), 0x400.toShort(), 0x80, makePattern(byteArrayOf(-1)), 0)
     }
 
@@ -213,7 +213,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
         if (result) {
             // A successful result requires a firmware entry. A null here throws.
             val dependencies = getFirmwareByHwRevision()!!
-            boardData.revision = dependencies.getRevision()!!
+            boardData.revision = dependencies.revision!!
         }
         boardData.updated = result
     }

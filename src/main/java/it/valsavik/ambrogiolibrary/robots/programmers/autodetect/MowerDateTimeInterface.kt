@@ -9,7 +9,7 @@ interface MowerDateTimeInterface {
     /**
      * The byte layout is defined by each implementing robot.
      */
-    fun getTime(): ByteArray?
+    val time: ByteArray?
 
-    fun getDate(): ByteArray?
+    val date: ByteArray?
 }

@@ -23,9 +23,9 @@ interface Rx2011 : Am2000Serial {
 
     fun rx2011Reset(count: Int): Boolean
 
-    fun rx2011Serial(): ByteArray
+    fun rx2011Serial(): ByteArray?
 
-    fun rx2011Serial(count: Int): ByteArray
+    fun rx2011Serial(count: Int): ByteArray?
 
     fun rx2011Version(): Int
 
