@@ -49,7 +49,7 @@ class Am3000Model(
     override var motherboard: Am50Board
         get() = mMainProgrammer.getBoardData()
         set(motherboardProgrammer) {
-            (mMainProgrammer as Am50).setBoardData(motherboardProgrammer)
+            (mMainProgrammer as Am50).boardData = motherboardProgrammer
         }
 
     override val motherboardType: String

@@ -17,7 +17,7 @@ class ServiceDateRunnable(private val year: Int, private val month: Int, private
 
     val ms = c.timeInMillis
     val helper = PdbHelper(robot.mClient)
-    val success = helper.setServiceDate(msToRobot(ms))
+    val success = helper.setServiceDate((ms).msToRobot())
     if (success)
       listener?.onServiceDateSuccess(year, month, day)
     else listener?.onServiceDateFailed()

@@ -23,7 +23,7 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
     firmwareManager,
     listener,
     firmware = firmware,
-    board = Am2000Rx2000()
+    boardData = Am2000Rx2000()
 ), Rx3000 {
 
     override val targetDevice = "receiver"
@@ -153,11 +153,11 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
         val firmwareStream = mFirmwareManager?.loadFirmware(mFirmware?.path)
             ?: return false
         return transferProgram(
-            firmwareStream = SRecordImage(firmwareStream),
-            buffersLen = 128,
-            startAddr = 128,
-            endAddrPattern = makePattern(byteArrayOf((-1).toByte())),
-            pageSkip = 0
+            image = SRecordImage(firmwareStream),
+            bsize = 128,
+            wsize = 128,
+            edata = makePattern(byteArrayOf((-1).toByte())),
+            offset = 0
         )
     }
 
@@ -176,10 +176,10 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
         for (baud in baudList.keys) {
             val b = baudList[baud]!!
             devInterface.service = 0x81.toByte()
-            poll(retries = 10)
+            poll(ntry = 10)
             setMode(devInterface, b)
             devInterface.service = 0x82.toByte()
-            if (poll(retries = 10)) {
+            if (poll(ntry = 10)) {
                 Timber.tag("RX2000").d("Baud OK at $b")
                 return true
             }
@@ -192,7 +192,7 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
 
     private fun setMode(client: Client, mod: Short) {
         try {
-            (client.command(Bridge.Setmode(mod), timeout = 5) as? Bridge.Setmode)?.let {
+            (client.command(Bridge.Setmode(mod), 5) as? Bridge.Setmode)?.let {
 
             }
         } catch (e: InstantiationException) {

@@ -9,7 +9,7 @@ import it.valsavik.ambrogiolibrary.programmers.SRecordImage
 import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard
 import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.Am2000Serial
 
-abstract class Am2000SerialProgrammer<out V : BaseBoard>(
+abstract class Am2000SerialProgrammer<V : BaseBoard>(
         client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?,
         firmware: Dependencies? = null, boardData: V)
     : Programmer<V, Dependencies>(client, firmwareManager, listener, firmware, boardData),

@@ -656,7 +656,7 @@ abstract class BaseAm2000Programmer<V : BaseBoard>(
 
 				if (success) {
 
-					boardData.setHardwareRevision(readBoardType())
+					boardData.setHardwareRevision(readBoardType().toInt())
 					boardData.setSerial(checkBoardSerial())
 
 					val boardData = this.boardData as Am2000Board

@@ -88,7 +88,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
                 SystemClock.sleep(1000)
                 info = getVersionInfo(5)
             }
-            boardData.bootVersion = info.revision
+            boardData.setBootVersion(info.revision)
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -130,7 +130,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         boardData.hardwareVariant = info.hardwareId
         // In the bootloader no application revision is known, so revision is set to 0.
         if (info.programVariant == BOOTLOADER_ID) {
-            boardData.bootVersion = info.revision
+            boardData.setBootVersion(info.revision)
             boardData.revision = 0
         }else {
             boardData.revision = info.revision
@@ -182,7 +182,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             if (info.programVariant == BOOTLOADER_ID)
             {
                 boardData.revision = 0
-                boardData.bootVersion = info.revision
+                boardData.setBootVersion(info.revision)
             }
             else {
                 boardData.revision = info.revision
@@ -197,7 +197,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
     }
 
     fun getConfigVersion(): Short {
-        return  mPdb.version.toShort()
+        return  mPdb.getVersion().toShort()
     }
 
     fun readConfiguration(): Boolean {
@@ -207,7 +207,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         // method returns false.
         if (ver != (-1).toShort()) {
             try {
-                val config = Robot4000Config.getConfig(ver, null)
+                val config = Robot4000Config.getConfig(ver.toInt(), null)
                 val fromRobot = config!!.fromRobot(mClient)
                 boardData.setConfigurationData(config)
                 result = fromRobot
@@ -215,7 +215,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
                 e.printStackTrace()
             }
         }
-        boardData.setConfigVersion(ver)
+        boardData.setConfigVersion(ver.toInt())
         return result
     }
 
@@ -420,7 +420,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         // year is counted from 2000 and month is 1-based. GregorianCalendar months are 0-based,
         // hence month - 1.
         val calendar = GregorianCalendar(year + 2000, month - 1, day)
-        return mPdb.setServiceDate(msToRobot(calendar.timeInMillis))}
+        return mPdb.setServiceDate((calendar.timeInMillis).msToRobot())}
 
     fun eraseMotherboard(): Boolean {
         var result = true
@@ -453,7 +453,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             }
             if (success) {
                 boardData.revision = 0xE1EF
-                boardData.bootVersion = 0xE1EF
+                boardData.setBootVersion(0xE1EF)
             }
             result = success
             boardData.updated = true

@@ -114,7 +114,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
         // an update or every bridge upload fails.
         needUpdate.map {
             if (poll(20) && uploadBridge()) {
-                setBoardData(it)
+                boardData = it
                 res = updateMotor(it)
             }
         }
@@ -136,13 +136,13 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
             // A reply carrying the boot program id means the motor sits in its bootloader: run()
             // starts the application, and the pause and poll let it come up before the second
             // version read.
-            if (getVersionInfo(delay = 5).programId == motor.bootId) {
+            if (getVersionInfo(5).programId == motor.bootId) {
                 run()
                 SystemClock.sleep(500)
                 poll(15)
             }
 
-            info = getVersionInfo(delay = 5)
+            info = getVersionInfo(5)
 
             // Only a reply with program id 36 updates revision, serial and hardware revision; any
             // other reply leaves them untouched.

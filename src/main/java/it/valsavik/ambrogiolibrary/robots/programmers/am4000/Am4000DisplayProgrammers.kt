@@ -81,7 +81,7 @@ class Am4000DisplayProgrammers {
         @JvmOverloads
         constructor (client: Client? = null, manager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, canMode: Short, firmware: Array<Dependencies> = arrayOf(), brand: Int)
             : super(client = client, firmwareManager = manager, listener = listener,
-            boardData = Am4000Display.getVariant(brand), canMode = canMode, mFirmware = firmware, canId = 100
+            board = Am4000Display.getVariant(brand), canMode = canMode, firmware = firmware, canId = 100
         )
 
         override val targetDevice: String

@@ -21,8 +21,7 @@ class Am4000RxC1CanProgrammer : Am4000SlaveProgrammer<Am4000Receiver> {
     override val writeKernel: String
         get() = boardData.writeKernel
 
-    protected override val firmwareByHwRevision: Dependencies?
-        get() {
+    override fun getFirmwareByHwRevision(): Dependencies? {
             // Entries with null hardware never match. The first entry equal to the board's
             // hwRevision wins, and null is returned if none matches.
             for (firmware: Dependencies in mFirmware ?: arrayOf()) {
@@ -38,7 +37,7 @@ class Am4000RxC1CanProgrammer : Am4000SlaveProgrammer<Am4000Receiver> {
         val revision = if (deviceCanId.toInt() == 0x69) "left" else "right"
         boardData.label = revision
         // Without firmware for this hardware revision, isUpdated is left unchanged.
-        val firmware = firmwareByHwRevision ?: return
+        val firmware = getFirmwareByHwRevision() ?: return
         val firmwareVersion: Int = firmware.revision
         // Board revision 4 with firmware 4 or 5 counts as updated; board revision 6 does not.
         boardData.isUpdated = boardData.revision <= firmwareVersion
@@ -67,7 +66,7 @@ class Am4000RxC1CanProgrammer : Am4000SlaveProgrammer<Am4000Receiver> {
 
     override fun updateApplication(): Boolean {
         mFlashBlocks = Am4000Receiver.APPL_ERASE_BLOCKs
-        val data: InputStream? = mFirmwareManager?.loadFirmware(firmwareByHwRevision?.path)
+        val data: InputStream? = mFirmwareManager?.loadFirmware(getFirmwareByHwRevision()?.path)
         if (null == data) {
             return false
         }

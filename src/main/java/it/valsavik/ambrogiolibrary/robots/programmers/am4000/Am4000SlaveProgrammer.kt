@@ -18,7 +18,7 @@ abstract class Am4000SlaveProgrammer<T : BaseBoard> : BaseSlaveProgrammer<T> {
 
     constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, firmware: Array<Dependencies>, canId: Int) : super(client, firmwareManager, listener, board, canMode, firmware) {
         mainKernelProgramId = 0xA5
-        setDeviceCanId(canId.toByte())
+        deviceCanId = canId.toByte()
     }
 
     constructor(client: Client?, manager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, canId: Int) : this(client, manager, listener, board, canMode, arrayOf(), canId) {

@@ -73,7 +73,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
                 SystemClock.sleep(1 * 1000L)
                 versionInfo = getVersionInfo(5)
             }
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -118,7 +118,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         // The bootloader can't report the application revision, so it is zeroed. Configuration is
         // read only while the application is running.
         if (versionInfo.programVariant == 1) {
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
             boardData.revision = 0
         } else {
             boardData.revision = versionInfo.revision
@@ -167,7 +167,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         val versionInfo = getVersionInfo(10)
         if (versionInfo.programVariant == 1) {
             boardData.revision = 0
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
         } else {
             boardData.revision = versionInfo.revision
         }
@@ -191,7 +191,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             try {
                 // A null config throws here and is caught. configurationData is then left
                 // untouched.
-                val config = Robot4000Config.getConfig(pdbVersion, null)!!
+                val config = Robot4000Config.getConfig(pdbVersion.toInt(), null)!!
                 readed = config.fromRobot(mClient)
                 boardData.configurationData = config
             } catch (e: Exception) {
@@ -199,7 +199,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             }
         }
 
-        boardData.configVersion = pdbVersion
+        boardData.configVersion = pdbVersion.toInt()
         return readed
 
     }
@@ -413,7 +413,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
 
         if (ok) {
             boardData.revision = 0xDA6A
-            boardData.bootVersion = 0xDA6A
+            boardData.setBootVersion(0xDA6A)
         }
         boardData.setUpdating(false)
 

@@ -39,15 +39,15 @@ class Am50F4ConnectProgrammer : Am50F4SlaveProgrammer<Am4000Connect> {
 
 
     override fun updateBootloader(): Boolean {
-        val image = mFirmwareManager?.loadKernel(boardData.BOOTLOADER) ?: return false
+        val image = mFirmwareManager?.loadKernel(boardData.getBOOTLOADER()) ?: return false
 
         if (remoteBootMode()) {
             // The bootloader is rewritten only when the revision reported for 0x05 differs from
             // BOOTRevision. An equal revision skips programming and still returns true.
-            if (getVersionInfo(0x05).revision != boardData.BOOTRevision) {
+            if (getVersionInfo(0x05).revision != boardData.getBOOTRevision()) {
                 // mFlashBlocks is assigned per image before each program() call. The application
                 // path sets its own list.
-                mFlashBlocks = boardData.BOOT_ERASE_BLOCKs
+                mFlashBlocks = boardData.getBOOT_ERASE_BLOCKs()
                 if (!program(IntelHexImage(image), boardData.offset, true, 0xA9))
                     return false
             }
@@ -60,7 +60,7 @@ class Am50F4ConnectProgrammer : Am50F4SlaveProgrammer<Am4000Connect> {
 
     override fun updateApplication(): Boolean {
         val image = mFirmwareManager?.loadFirmware(getFirmwareByHwRevision()?.path) ?: return false
-        mFlashBlocks = boardData.APPL_ERASE_BLOCKs
+        mFlashBlocks = boardData.getAPPL_ERASE_BLOCKs()
         // The application is written at offset 0 and then started, since run is false.
         return program(IntelHexImage(image), 0, false, 0xA9)
     }

@@ -171,7 +171,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
     override fun program(): Boolean {
         val dependencies = getFirmwareByHwRevision()
         val image = mFirmwareManager?.loadFirmware(dependencies?.path) ?: return false
-        return transferProgramEx(IntelHexImage(image), 0x400.toShort(), 0x80, makePattern(byteArrayOf(-1)), 0)
+        return transferProgramEx(IntelHexImage(image), 0x400, 0x80, makePattern(byteArrayOf(-1)), 0)
     }
 
     /**
@@ -271,14 +271,14 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
         return false
     }
 
-    protected open fun program(image: RomImage, offset: Int, run: Boolean, kernelProgramId: Int): Boolean {
+    protected open fun program(hexImage: RomImage, memoryOffset: Int, checkRevision: Boolean, nodeTo: Int): Boolean {
         poll(0x5)
         reset(0x05)
         // Waits 1 s after the reset before polling with 0x0A.
         SystemClock.sleep(1000)
         val programmed = poll(0x0A) &&
-            loadEraseKernel() && pollAndcheckProgramId(kernelProgramId) && eraseFlash() && transferProgramEx(image, 0x400.toShort(), 0x80, makePattern(byteArrayOf(-1)), offset)
-        if (run) {
+            loadEraseKernel() && pollAndcheckProgramId(nodeTo) && eraseFlash() && transferProgramEx(hexImage, 0x400, 0x80, makePattern(byteArrayOf(-1)), memoryOffset)
+        if (checkRevision) {
             run(0x05)
             SystemClock.sleep(1000)
             return poll(0x05) && reset(0x05)

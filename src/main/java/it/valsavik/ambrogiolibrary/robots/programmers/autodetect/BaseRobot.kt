@@ -381,7 +381,7 @@ abstract class BaseRobot<T : BaseBoard, V : Programmer<T, *>>
         Timber.tag("BASEROBOT ").d("onProgrammerUpdateCompleted " + name)
     }
 
-    override fun onProgrammerAutodetectStart(board: BaseBoard) {
+    override fun onProgrammerAutodetectStart(board: BaseBoard?) {
         // The listener may have been collected or cleared by abort(), in which case the event is
         // dropped.
         val listener: OnDetectListener? = mDetectListener.get()

@@ -129,7 +129,7 @@ object ConfigManager {
     }
 
     private fun decodeDIYConfig(configVersion: Int, rawData: ByteArray): HashMap<String, ConfigItem<*>> {
-        return DIYConfig.decodeConfiguration(configVersion, rawData)
+        return DIYConfig.decodeConfiguration(configVersion, rawData) ?: HashMap()
     }
 
     private fun encodeNCRConfig(configVersion: Int, config: HashMap<String, ConfigItem<*>>): ByteArray {

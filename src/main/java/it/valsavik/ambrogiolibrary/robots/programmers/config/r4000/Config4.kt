@@ -272,10 +272,10 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         map!!["wire_shift"] = item
         var item2: ShortItem
         item2 = ShortItem(configVersion, "ble_marker_adjust")
-        item2.value = misc.ble_marker_adjustArg
+        item2.value = misc.ble_marker_adjustArg.toShort()
         map!!["ble_marker_adjust"] = item2
         item2 = ShortItem(configVersion, "ble_backward_adjust")
-        item2.value = misc.ble_backward_adjustArg
+        item2.value = misc.ble_backward_adjustArg.toShort()
         map!!["ble_backward_adjust"] = item2
 
         var item3: LongItem
@@ -1002,10 +1002,10 @@ fun Config4.toReducedMenu(): ReducedMenuModel {
     val eve = L60FunctionMode(eveModel)
 
     val sensitivityModel = GrassSensitivityModel(
-            grassSensorMax = this.mRobotConfig.grassSensorMax,
-            grassSensorMin = this.mRobotConfig.grassSensorMin,
-            grassSensorStep = this.mRobotConfig.grassSensorStep,
-            grassSensitivity = sensitivity
+            this.mRobotConfig.grassSensorMax,
+            this.mRobotConfig.grassSensorMin,
+            this.mRobotConfig.grassSensorStep,
+            sensitivity.toInt()
     )
     val misc = this.settings.settingsArg.miscArg.flagsArg
     val misc1 = this.settings.settingsArg.miscArg.flags1Arg

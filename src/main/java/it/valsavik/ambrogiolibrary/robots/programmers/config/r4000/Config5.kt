@@ -281,11 +281,11 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                 }
             settings["ble_marker_adjust"] =
                 ConfigDefs.ShortItem(getConfigVersion(), "ble_marker_adjust").also {
-                    it.setValue(misc.ble_marker_adjustArg)
+                    it.setValue(misc.ble_marker_adjustArg.toShort())
                 }
             settings["ble_backward_adjust"] =
                 ConfigDefs.ShortItem(getConfigVersion(), "ble_backward_adjust").also {
-                    it.setValue(misc.ble_backward_adjustArg)
+                    it.setValue(misc.ble_backward_adjustArg.toShort())
                 }
             settings["geofence_latitude"] =
                 ConfigDefs.LongItem(getConfigVersion(), "geofence_latitude").also {
@@ -428,7 +428,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             }
 
         settings["cell_type"] = ConfigDefs.ShortItem(getConfigVersion(), "cell_type").also {
-            it.setValue(machine.battery_last_bt_connection_dateArg)
+            it.setValue(machine.battery_last_bt_connection_dateArg.toShort())
         }
 
         settings["last_user_apn"] = ConfigDefs.ByteItem(getConfigVersion(), "last_user_apn").also {
@@ -529,7 +529,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             throw IllegalAccessException("error while reading misc settings")
         }
 
-        Timber.Forest.tag(TAG).d(printMisc(misc.settings_miscRep))
+        Timber.tag(TAG).d(printMisc(misc.settings_miscRep))
 
         setMiscSettings(misc.settings_miscRep)
     }
@@ -548,7 +548,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             else {
                 // The slot comes from the index in the reply, not from the loop counter.
                 setArea(area.indexRep.toInt(), area.areaRep)
-                Timber.Forest.tag(TAG).d(printArea(area.indexRep.toInt(), area.areaRep))
+                Timber.tag(TAG).d(printArea(area.indexRep.toInt(), area.areaRep))
             }
         }
     }
@@ -576,7 +576,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
                     setSchedule(i, day, schedule.scheduleRep)
 
-                    Timber.Forest.tag(TAG).d(printDaySchedule(day, schedule.scheduleRep))
+                    Timber.tag(TAG).d(printDaySchedule(day, schedule.scheduleRep))
                 }
             }
         }
@@ -722,7 +722,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     override fun fromDb(dbRecords: HashMap<String, Pair<Int, String>>) {
         for (key in config.keys) {
             when(key) {
-                "motor_type" ->  Timber.Forest.tag(TAG).d("FROMDB $key - ${config[key]}")
+                "motor_type" ->  Timber.tag(TAG).d("FROMDB $key - ${config[key]}")
             }
 
             config[key]?.fromDb(dbRecords)
@@ -1041,7 +1041,7 @@ fun Config5.toReducedMenu(): ReducedMenuModel {
     val grass_max_value = mRobotConfig.grassSensorMax
     val grass_min_value = mRobotConfig.grassSensorMin
     val grass_step_value = mRobotConfig.grassSensorStep
-    val grass_sensibility = GrassSensitivityModel(grass_max_value , grass_min_value , grass_step_value, pdbgrass_value )
+    val grass_sensibility = GrassSensitivityModel(grass_max_value , grass_min_value , grass_step_value, pdbgrass_value.toInt() )
 
     val fCurrentMisc = settings.settingsArg.miscArg.flagsArg
     val fCurrentMisc1 = settings.settingsArg.miscArg.flags1Arg
@@ -1050,14 +1050,14 @@ fun Config5.toReducedMenu(): ReducedMenuModel {
     val lock_keyboard: Boolean = (settings.settingsArg.miscArg.flags1Arg and 0x4000) != 0
 
     return ReducedMenuModel(
-        day_cycle = L60FunctionMode(day),
-        night_cycle = L60FunctionMode(night),
-        eco = eco_mode,
-        lock_keyboard = lock_keyboard,
-        grass_sensibility = grass_sensibility,
+        L60FunctionMode(day),
+        L60FunctionMode(night),
+        eco_mode,
+        lock_keyboard,
+        grass_sensibility,
 
-        fCurrentMisc = fCurrentMisc,
-        fCurrentMisc1 = fCurrentMisc1
+        fCurrentMisc,
+        fCurrentMisc1
     )
 }
 
