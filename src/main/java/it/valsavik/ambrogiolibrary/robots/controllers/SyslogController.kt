@@ -37,6 +37,12 @@ class SyslogController @JvmOverloads constructor(
         var okRep: Byte = 0
     }
 
+    /**
+     * The records of the last download, before filtering.
+     */
+    var notifications: List<ProtocolObj.ProtocolNotification> = emptyList()
+        private set
+
     fun setDateRange(from: Long, to: Long) {
         dateFrom = from
         dateTo = to
@@ -90,7 +96,8 @@ class SyslogController @JvmOverloads constructor(
             client.removeSubscription(receiver, table)
         }
         error?.let { return listener.onError(it) }
-        listener.onCompleted(synchronized(records) { records.filter(filter) })
+        notifications = synchronized(records) { records.toList() }
+        listener.onCompleted(notifications.filter(filter))
     }
 
     companion object {

@@ -98,7 +98,7 @@ class BackendHelper(val client: Client) {
     }
 
     fun getMotorsIds(): List<Int> {
-        return mImpl?.motorIds ?: emptyList()
+        return mImpl?.getMotorIds() ?: emptyList()
     }
 
     fun resetTilt() {

@@ -1,5 +1,6 @@
 package it.valsavik.ambrogiolibrary.robots.helper
 
+import com.zaldetec.valdalor.commons.definitions.RadarCalibrationData
 import com.zaldetec.valdalor.commons.definitions.AtomizerTestData
 import com.zaldetec.valdalor.commons.definitions.GrassSensorInfo
 import com.zaldetec.valdalor.commons.definitions.MotorInfo
@@ -248,7 +249,7 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         return null
     }
 
-    override fun pollRadarCalibrationStatus(canIds: List<Byte>): Void? {
+    override fun pollRadarCalibrationStatus(canIds: List<Byte>): RadarCalibrationData? {
         return null
     }
 
@@ -356,7 +357,7 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         mClient.command(Backend.Login(password), 5)
     }
 
-    override suspend fun detect(client: Client?) {
+    override suspend fun detect(client: Client) {
 
     }
 

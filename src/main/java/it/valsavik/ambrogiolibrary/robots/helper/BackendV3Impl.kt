@@ -1,5 +1,6 @@
 package it.valsavik.ambrogiolibrary.robots.helper
 
+import com.zaldetec.valdalor.commons.definitions.RadarCalibrationData
 import com.zaldetec.valdalor.commons.definitions.AtomizerTestData
 import com.zaldetec.valdalor.commons.definitions.GrassSensorInfo
 import com.zaldetec.valdalor.commons.definitions.MotorInfo
@@ -384,7 +385,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         return true
     }
 
-    override fun pollRadarCalibrationStatus(canIds: List<Byte>): Void? {
+    override fun pollRadarCalibrationStatus(canIds: List<Byte>): RadarCalibrationData? {
         return null
     }
 
@@ -394,7 +395,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
     override fun setGoal(): Boolean {
         return false
     }
-    override suspend fun detect(client: Client?) {
+    override suspend fun detect(client: Client) {
     }
     override fun registerNotificationListener(listener: NotificationRepository.NotificationListener) {
         // Each call builds a new StatusNtfTable, so notifications for service 0x71 reach this

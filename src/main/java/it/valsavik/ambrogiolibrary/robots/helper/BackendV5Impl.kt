@@ -649,14 +649,14 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun downloadAmicoData(
-        listener: SyslogController.OnSyslogController,
+        listener: SyslogController.OnSyslogController?,
         dateFromMS: Long,
         dateToMS: Long
     ) {
     }
 
     override fun downloadSyslog(
-        listener: SyslogController.OnSyslogController,
+        listener: SyslogController.OnSyslogController?,
         dateFromMS: Long,
         dateToMS: Long
     ) {

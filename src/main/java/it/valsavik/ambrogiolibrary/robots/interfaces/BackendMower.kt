@@ -32,44 +32,42 @@ interface BackendMower : ComponentsInterface, ConfigMapInterface, MowerDateTimeI
 
     fun registerNotificationListener(listener: NotificationRepository.NotificationListener)
 
-    fun getSyslogRecords(): List<ProtocolObj.ProtocolNotification>
+    val syslogRecords: List<ProtocolObj.ProtocolNotification>
 
-    fun downloadSyslog(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long)
+    fun downloadSyslog(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long)
 
 
-    fun getMowerInfo(): MowerData
-    fun getBackendVersion(): Int
-    fun isBackendProtocolSupported(): Boolean
+    val mowerInfo: MowerData
+    val backendVersion: Int
+    val isBackendProtocolSupported: Boolean
 
     fun readGpsInfo()
-    fun setGpsInfo(gpsInfo: GpsInfo)
-    fun getGpsInfo(): GpsInfo
+    var gpsInfo: GpsInfo?
 
-    fun getRobotConfig(): RobotConfig?
+    var robotConfig: RobotConfig?
 
     fun readRobotConfig(): RobotConfig?
 
-    fun setRobotConfig(robotConfig: RobotConfig)
 
-    fun getConfigurationData(): GenericConfig.Robot4000Generic<*>
+    fun getConfigurationData(): GenericConfig.Robot4000Generic<*>?
 
     fun readConfigutation()
-    fun readCycleLimits(robotConfig: RobotConfig)
-    fun readGrassSensorConfig(robotConfig: RobotConfig)
+    fun readCycleLimits(robotConfig: RobotConfig?)
+    fun readGrassSensorConfig(robotConfig: RobotConfig?)
 
     /**
      * canId is a Short here, whereas the radar calls take CAN ids as Byte.
      */
-    fun readDeviceInfo(canId: Short): DeviceInfo
+    fun readDeviceInfo(canId: Short): DeviceInfo?
     fun readMotorInfo(vararg motorIds: Short)
     fun setMotorCode(motorId: Short, motorCode: Short)
     fun getMotorIds(): List<Int>
 
-    fun pollSignal(): MutableList<ReceiverInfo>
-    fun pollBlades(blade_on: Boolean): MutableList<MotorInfo>
+    fun pollSignal(): List<ReceiverInfo>?
+    fun pollBlades(blade_on: Boolean): List<MotorInfo>?
 
-    fun pollMotor(motorIndex: MotorIndex, pwm: Short): MotorInfo
-    fun pollSensors(): SensorsInfo
+    fun pollMotor(motorIndex: MotorIndex, pwm: Short): MotorInfo?
+    fun pollSensors(): SensorsInfo?
 
     fun resetToFactorySettings(): Boolean
     fun resetMap(): Boolean
@@ -82,28 +80,28 @@ interface BackendMower : ComponentsInterface, ConfigMapInterface, MowerDateTimeI
     fun pause()
 
     fun resetTilt()
-    fun pollAtomizer(left: Boolean, right: Boolean): AtomizerTestData
-    fun pollGrassSensor(): GrassSensorInfo
+    fun pollAtomizer(left: Boolean, right: Boolean): AtomizerTestData?
+    fun pollGrassSensor(): GrassSensorInfo?
     fun resetRotator(index: Int)
-    fun pollRotatorStatus(index: Int, reset: Boolean, angle: Int): RotatorInfo
+    fun pollRotatorStatus(index: Int, reset: Boolean, angle: Int): RotatorInfo?
 
     /**
      * Takes the Byte CAN ids that getCanIdsByDeviceName produces.
      */
     fun startRadarCalibration(canIds: List<Byte>): Boolean
-    fun pollRadarCalibrationStatus(canIds: List<Byte>): RadarCalibrationData
+    fun pollRadarCalibrationStatus(canIds: List<Byte>): RadarCalibrationData?
     fun getCanIdsByDeviceName(devices: List<String>): List<Byte>
 
-    fun getFactorySerial(): String?
+    val factorySerial: String?
     fun setFactorySerialRunnable(client: Client, serial: String, listener: OnFactorySerialListener): Runnable
 
     /**
      * The default body is empty, so implementations that do not override this perform no update.
      */
-    suspend fun update(detectListener: OnDetectListener, updateListener: OnUpdateListener, firmware: Firmware_DAO?) {  }
+    suspend fun update(detectListener: OnDetectListener?, updateListener: OnUpdateListener?, firmware: Firmware_DAO?) {  }
 
     fun setCurrentDateTime()
-    fun downloadAmicoData(listener: SyslogController.OnSyslogController, dateFromMS: Long, dateToMS: Long)
+    fun downloadAmicoData(listener: SyslogController.OnSyslogController?, dateFromMS: Long, dateToMS: Long)
 
 
     fun enableSmartSystem(enable: Boolean): Boolean

@@ -69,7 +69,6 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     }
 
     private var _fixMotor = false
-    private var gpsInfo: GpsInfo? = null
     protected var mBackendHelper: BackendHelper? = null
     private var mSyslogController: SyslogController? = null
     override var robotConfig: RobotConfig? = null
@@ -103,22 +102,18 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     protected var mResetListener: WeakReference<OnResetBoardActionListener?> =
         WeakReference<OnResetBoardActionListener?>(null)
 
-    override fun getBackendVersion(): Int {
+    override val backendVersion: Int
         // Returns -1 when there is no helper or no implementation.
-        return mBackendHelper?.getImpl()?.backendVersion ?: -1
-    }
+        get() = mBackendHelper?.getImpl()?.backendVersion ?: -1
 
-    override fun isBackendProtocolSupported(): Boolean {
-        return mBackendHelper?.isProtocolSupported() ?: false
-    }
+    override val isBackendProtocolSupported: Boolean
+        get() = mBackendHelper?.isProtocolSupported() ?: false
 
-    override fun getGpsInfo(): GpsInfo? {
-        return mBackendHelper?.getImpl()?.getGpsInfo();
-    }
-
-    override fun setGpsInfo(gpsInfo: GpsInfo?){
-        this.gpsInfo = gpsInfo
-    }
+    override var gpsInfo: GpsInfo? = null
+        get() = mBackendHelper?.getImpl()?.gpsInfo
+        set(value) {
+            field = value
+        }
 
     override var time: ByteArray = byteArrayOf()
 
@@ -148,11 +143,10 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         return mBackendHelper?.setGoal() ?: false
     }
 
-    override fun getMowerInfo(): MowerData {
+    override val mowerInfo: MowerData
         // Without a helper, each call returns a new empty MowerData, so anything written to it is
         // lost.
-        return mBackendHelper?.mowerData ?: MowerData()
-    }
+        get() = mBackendHelper?.getMowerData() ?: MowerData()
 
     fun fixMotorNeeded(){
         _fixMotor = true;
@@ -789,7 +783,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         return true
     }
 
-    override fun getFactorySerial(): String? {
+    override val factorySerial: String? get() {
         // Returns null when there is no config map or no factory_serial key; detection stores ""
         // in that case.
         mConfigMap?.let {

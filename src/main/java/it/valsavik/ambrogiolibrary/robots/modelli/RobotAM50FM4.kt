@@ -52,16 +52,15 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
         return motherboard.configurationData
     }
 
-    private var gpsInfo: GpsInfo? =null
     /**
      * Reports false when no backend helper exists.
      */
-    override fun isBackendProtocolSupported() = mBackendHelper?.isProtocolSupported ?: false
+    override val isBackendProtocolSupported get() = mBackendHelper?.isProtocolSupported() ?: false
 
     /**
      * Returns -1 when there is no backend helper or no implementation.
      */
-    override fun getBackendVersion() = mBackendHelper?.impl?.getBackendVersion() ?: -1
+    override val backendVersion get() = mBackendHelper?.impl?.backendVersion ?: -1
     override fun getMotherboard(): Am50M4Board {
         return mMainProgrammer.boardData
     }
@@ -80,11 +79,10 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
     override var time: ByteArray = ByteArray(0)
     override var date: ByteArray = ByteArray(0)
 
-    override fun getMowerInfo(): MowerData {
+    override val mowerInfo: MowerData
         // With no backend helper, each call returns a new MowerData. Fields assigned through
         // separate getMowerInfo() calls are not kept in that case.
-        return mBackendHelper?.mowerData ?: MowerData()
-    }
+        get() = mBackendHelper?.getMowerData() ?: MowerData()
 
 
 
@@ -526,22 +524,22 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
     }
 
     override fun downloadSyslog(
-        syslogController: SyslogController.OnSyslogController,
+        syslogController: SyslogController.OnSyslogController?,
         dateFrom: Long,
         dateTo: Long,
     ) {
         mSyslogController!!.setDateRange(dateFrom, dateTo)
-        mSyslogController!!.report(syslogController)
+        mSyslogController!!.report(syslogController!!)
 
     }
 
     override fun downloadAmicoData(
-        syslogController: SyslogController.OnSyslogController,
+        syslogController: SyslogController.OnSyslogController?,
         dateFrom: Long,
         dateTo: Long,
     ) {
         mSyslogController!!.setDateRange(dateFrom, dateTo)
-        mSyslogController!!.amicoHistory(syslogController)
+        mSyslogController!!.amicoHistory(syslogController!!)
 
     }
 
@@ -668,13 +666,11 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
         return false
     }
 
-    override fun getFactorySerial(): String? {
-        return mConfigMap?.get("factory_serial")
-    }
+    override val factorySerial: String?
+        get() = mConfigMap?.get("factory_serial")
 
-    override fun getSyslogRecords(): List<ProtocolObj.ProtocolNotification> {
-        return mSyslogController?.notifications ?: emptyList()
-    }
+    override val syslogRecords: List<ProtocolObj.ProtocolNotification>
+        get() = mSyslogController?.notifications ?: emptyList()
 
     override fun setFactorySerialRunnable(
         client: Client,
@@ -710,13 +706,11 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
         }
     }
 
-    override fun setGpsInfo(info: GpsInfo?) {
-        this.gpsInfo=info
-    }
-
-    override fun getGpsInfo(): GpsInfo?{
-        return mBackendHelper?.impl?.getGpsInfo()
-    }
+    override var gpsInfo: GpsInfo? = null
+        get() = mBackendHelper?.impl?.gpsInfo
+        set(info) {
+            field = info
+        }
 
     override fun readRobotConfig(): RobotConfig? {
         // Without a backend helper, robotConfig is set to null.
