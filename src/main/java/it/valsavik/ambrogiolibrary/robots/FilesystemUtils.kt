@@ -103,7 +103,7 @@ object FilesystemUtils {
                 if (error_codeRep == 11.toByte()) {
                     ret = AmbrogioFile.FileNotFound(name)
                 } else if (error_codeRep != 0.toByte()) {
-                    ret = AmbrogioFile.FileSystemError(name, error_codeRep)
+                    ret = AmbrogioFile.FileSystemError(name, error_codeRep.toInt())
                 } else if (sizeRep > 4 && crcCalculated_Rep == crcExpected_Rep) {
                     ret = AmbrogioFile.FileInfo(
                         filename,

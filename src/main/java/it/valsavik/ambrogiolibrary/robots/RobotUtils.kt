@@ -26,7 +26,7 @@ object RobotUtils {
             val id = getId(idRep)
             val revision = getRevision(idRep)
             val programId = getProgramId(idRep)
-            VersionInfo(programId, id, revision, id, id, 0)
+            VersionInfo(programId, id.toInt(), revision, id.toInt(), id.toInt(), 0)
         }
     }
 

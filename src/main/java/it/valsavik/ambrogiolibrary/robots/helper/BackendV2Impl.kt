@@ -267,18 +267,18 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
             var info = MotorInfo(if (index == BackendMower.MotorIndex.BACK_RIGHT) {R.string.right_motor} else {R.string.left_motor})
 
             info.update(
-                wheels.lstatusRep.speedArg,
-                wheels.lstatusRep.currentArg,
-                wheels.lstatusRep.motor_temperatureArg,
-                wheels.lstatusRep.driver_temperatureArg,
-                wheels.lstatusRep.pwmArg,
-                wheels.lstatusRep.stopArg,
+                wheels.lstatusRep.speedArg.toInt(),
+                wheels.lstatusRep.currentArg.toInt(),
+                wheels.lstatusRep.motor_temperatureArg.toInt(),
+                wheels.lstatusRep.driver_temperatureArg.toInt(),
+                wheels.lstatusRep.pwmArg.toInt(),
+                wheels.lstatusRep.stopArg.toInt(),
                 AMPERE_MUL,
                 RPM_MUL
             )
 
             info.showMotorTemp(true)
-            info.setHasDrv(true)
+            info.hasDrv = true
             
             return info
         }
@@ -391,52 +391,52 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
             val motor = result.mstatusRep
 
             bmiddle!!.update(
-                motor.rpmArg,
-                motor.currentArg,
-                motor.motor_temperatureArg,
-                motor.driver_temperatureArg,
-                motor.pwmArg,
-                motor.stopArg,
+                motor.rpmArg.toInt(),
+                motor.currentArg.toInt(),
+                motor.motor_temperatureArg.toInt(),
+                motor.driver_temperatureArg.toInt(),
+                motor.pwmArg.toInt(),
+                motor.stopArg.toInt(),
                 AMPERE_MUL,
                 RPM_MUL
             )
             
             bmiddle.showMotorTemp(true)
-            bmiddle.setHasDrv(true)
+            bmiddle.hasDrv = true
             list.add(bmiddle)
 
             val bleft = MotorInfo(R.string.left_blade_motor)
             val lmotor = result.lstatusRep
             bleft.update(
-                lmotor.rpmArg,
-                lmotor.currentArg,
-                lmotor.motor_temperatureArg,
-                lmotor.driver_temperatureArg,
-                lmotor.pwmArg,
-                lmotor.stopArg,
+                lmotor.rpmArg.toInt(),
+                lmotor.currentArg.toInt(),
+                lmotor.motor_temperatureArg.toInt(),
+                lmotor.driver_temperatureArg.toInt(),
+                lmotor.pwmArg.toInt(),
+                lmotor.stopArg.toInt(),
                 AMPERE_MUL,
                 RPM_MUL
             )
             
             bleft.showMotorTemp(true)
-            bleft.setHasDrv(true)
+            bleft.hasDrv = true
             list.add(bleft)
 
             val bright = MotorInfo(R.string.right_blade_motor)
             val rmotor = result.rstatusRep
             bright.update(
-                rmotor.rpmArg,
-                rmotor.currentArg,
-                rmotor.motor_temperatureArg,
-                rmotor.driver_temperatureArg,
-                rmotor.pwmArg,
-                rmotor.stopArg,
+                rmotor.rpmArg.toInt(),
+                rmotor.currentArg.toInt(),
+                rmotor.motor_temperatureArg.toInt(),
+                rmotor.driver_temperatureArg.toInt(),
+                rmotor.pwmArg.toInt(),
+                rmotor.stopArg.toInt(),
                 AMPERE_MUL,
                 RPM_MUL
             )
             
             bright.showMotorTemp(true)
-            bright.setHasDrv(true)
+            bright.hasDrv = true
             list.add(bright)
 
             return list

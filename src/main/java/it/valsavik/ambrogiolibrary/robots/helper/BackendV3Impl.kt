@@ -160,7 +160,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
                 rpm_mul = RPM_MUL, // moltiplicatore rpm
                 ampere_mul = AMPERE_MUL )// moltiplicatore ampere
             info.showMotorTemp(true)
-            info.setHasDrv(true)
+            info.hasDrv = true
             return info
         }
         return null
@@ -185,7 +185,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
                          rpm_mul = RPM_MUL, // moltiplicatore rpm
                          ampere_mul = AMPERE_MUL )// moltiplicatore ampere
                      info.showMotorTemp(true)
-                     info.setHasDrv(true)
+                     info.hasDrv = true
                      info
                  })
                  add( test.lstatusRep.let {
@@ -199,7 +199,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
                          rpm_mul = RPM_MUL, // moltiplicatore rpm
                          ampere_mul = AMPERE_MUL )// moltiplicatore ampere
                      info.showMotorTemp(true)
-                     info.setHasDrv(true)
+                     info.hasDrv = true
                      info
                  })
                  add(test.rstatusRep.let {
@@ -213,7 +213,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
                          rpm_mul = RPM_MUL, // moltiplicatore rpm
                          ampere_mul = AMPERE_MUL )// moltiplicatore ampere
                      info.showMotorTemp(true)
-                     info.setHasDrv(true)
+                     info.hasDrv = true
                      info
                  })
              }

@@ -87,16 +87,16 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     )
                     if (cmdResultGrassSens is Backend.GrassSensibilityRange) {
                         // toByte keeps only the low 8 bits of each reply value.
-                        robotConfig?.grassSensorStep = cmdResultGrassSens.stepRep.toByte()
-                        robotConfig?.grassSensorMin = cmdResultGrassSens.minRep.toByte()
-                        robotConfig?.grassSensorMax = cmdResultGrassSens.maxRep.toByte()
+                        robotConfig?.grassSensorStep = cmdResultGrassSens.stepRep.toByte().toInt()
+                        robotConfig?.grassSensorMin = cmdResultGrassSens.minRep.toByte().toInt()
+                        robotConfig?.grassSensorMax = cmdResultGrassSens.maxRep.toByte().toInt()
                     }
 
                     val cmdResultCyclings = mClient.command(
                             Backend.WorkCycleLimit(), 5)
                     if (cmdResultCyclings is Backend.WorkCycleLimit) {
                         // toShort keeps only the low 16 bits of the minutes value.
-                        robotConfig?.cycleLimit = cmdResultCyclings.minutesRep.toShort()
+                        robotConfig?.cycleLimit = cmdResultCyclings.minutesRep.toShort().toInt()
                     }
                 }
             }
@@ -160,7 +160,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             // are applied left to right.
             val typeId = (cmdResult.versionRep).toInt() and 0xFFFF
             val version = cmdResult.versionRep.toInt() shr 16 and 0xFF
-            return DeviceInfo(canId, serial, typeId, version)
+            return DeviceInfo(canId.toInt(), serial, typeId, version)
         }
         return null
     }
@@ -182,7 +182,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     if(serial != null) {
                         // The repository entry is copied with this id, so the entry itself keeps
                         // its own id.
-                        m.copy(id = i).apply { this.serial = serial }.let {
+                        m.copy(id = i.toInt()).apply { this.serial = serial }.let {
                             mowerInfo.motors.add(it)
                         }
                     }
@@ -319,17 +319,17 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.right_motor)
                     motorInfo.update(
-                            cmdResult!!.lstatusRep.speedArg,
-                            cmdResult!!.lstatusRep.currentArg,
-                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.pwmArg,
-                            cmdResult!!.lstatusRep.stopArg.toByte(),
+                            cmdResult!!.lstatusRep.speedArg.toInt(),
+                            cmdResult!!.lstatusRep.currentArg.toInt(),
+                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.pwmArg.toInt(),
+                            cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                             AMPERE_MUL,
                             RPM_MUL
                     )
                     motorInfo.showMotorTemp(true)
-                    motorInfo.setHasDrv(true)
+                    motorInfo.hasDrv = true
                     return@let motorInfo
                 }
             }
@@ -339,17 +339,17 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.left_motor)
                     motorInfo.update(
-                            cmdResult!!.lstatusRep.speedArg,
-                            cmdResult!!.lstatusRep.currentArg,
-                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.pwmArg,
-                            cmdResult!!.lstatusRep.stopArg.toByte(),
+                            cmdResult!!.lstatusRep.speedArg.toInt(),
+                            cmdResult!!.lstatusRep.currentArg.toInt(),
+                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.pwmArg.toInt(),
+                            cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                             AMPERE_MUL,
                             RPM_MUL
                     )
                     motorInfo.showMotorTemp(true)
-                    motorInfo.setHasDrv(true)
+                    motorInfo.hasDrv = true
                     return@let motorInfo
                 }
             }
@@ -440,49 +440,49 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             motorInfos[i++] = MotorInfo(R.string.blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.mstatusRep.rpmArg,
-                        cmdResult!!.mstatusRep.currentArg,
-                        cmdResult!!.mstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.mstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.mstatusRep.pwmArg,
-                        cmdResult!!.mstatusRep.stopArg.toByte(),
+                        cmdResult!!.mstatusRep.rpmArg.toInt(),
+                        cmdResult!!.mstatusRep.currentArg.toInt(),
+                        cmdResult!!.mstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.mstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.mstatusRep.pwmArg.toInt(),
+                        cmdResult!!.mstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             motorInfos[i++] = MotorInfo(R.string.left_blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.lstatusRep.rpmArg,
-                        cmdResult!!.lstatusRep.currentArg,
-                        cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.lstatusRep.pwmArg,
-                        cmdResult!!.lstatusRep.stopArg.toByte(),
+                        cmdResult!!.lstatusRep.rpmArg.toInt(),
+                        cmdResult!!.lstatusRep.currentArg.toInt(),
+                        cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.lstatusRep.pwmArg.toInt(),
+                        cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             motorInfos[i++] = MotorInfo(R.string.right_blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.rstatusRep.rpmArg,
-                        cmdResult!!.rstatusRep.currentArg,
-                        cmdResult!!.rstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.rstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.rstatusRep.pwmArg,
-                        cmdResult!!.rstatusRep.stopArg.toByte(),
+                        cmdResult!!.rstatusRep.rpmArg.toInt(),
+                        cmdResult!!.rstatusRep.currentArg.toInt(),
+                        cmdResult!!.rstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.rstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.rstatusRep.pwmArg.toInt(),
+                        cmdResult!!.rstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             return@let motorInfos.filterNotNull()
@@ -522,7 +522,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             val avgRF =
                     (cmdResult.dataRep.items[3] as Backend.GrassSensorData).count_avgArg
                             .toShort()
-            gsi.update(avgLL, avgLR, avgLF, avgRL, avgRR, avgRF)
+            gsi.update(avgLL.toInt(), avgLR.toInt(), avgLF.toInt(), avgRL.toInt(), avgRR.toInt(), avgRF.toInt())
             return gsi
         }
         return null
@@ -659,9 +659,9 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     Backend.GrassSensibilityRange(), 5
             )
             if (cmdResultGrassSens is Backend.GrassSensibilityRange) {
-                it.grassSensorStep = cmdResultGrassSens.stepRep.toByte()
-                it.grassSensorMin = cmdResultGrassSens.minRep.toByte()
-                it.grassSensorMax = cmdResultGrassSens.maxRep.toByte()
+                it.grassSensorStep = cmdResultGrassSens.stepRep.toByte().toInt()
+                it.grassSensorMin = cmdResultGrassSens.minRep.toByte().toInt()
+                it.grassSensorMax = cmdResultGrassSens.maxRep.toByte().toInt()
             }
         }
 
@@ -674,7 +674,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             val cmdResultCyclings = mClient.command(
                     Backend.WorkCycleLimit(), 5)
             if (cmdResultCyclings is Backend.WorkCycleLimit) {
-                it.cycleLimit = cmdResultCyclings.minutesRep.toShort()
+                it.cycleLimit = cmdResultCyclings.minutesRep.toShort().toInt()
             }
         }
     }

@@ -174,9 +174,9 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                     val grassSensibilityRange =
                         mClient.command(GrassSensibilityRange(), 5) as? GrassSensibilityRange
                     grassSensibilityRange?.let {
-                        robotConfig.grassSensorStep = it.stepRep.toByte()
-                        robotConfig.grassSensorMin = it.minRep.toByte()
-                        robotConfig.grassSensorMax = it.maxRep.toByte()
+                        robotConfig.grassSensorStep = it.stepRep.toByte().toInt()
+                        robotConfig.grassSensorMin = it.minRep.toByte().toInt()
+                        robotConfig.grassSensorMax = it.maxRep.toByte().toInt()
                     }
                 }
 
@@ -184,7 +184,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                     val workCycleLimit =
                         mClient.command(WorkCycleLimit(), 5) as? WorkCycleLimit
                     workCycleLimit?.let {
-                        robotConfig.cycleLimit = it.minutesRep.toShort()
+                        robotConfig.cycleLimit = it.minutesRep.toShort().toInt()
                     }
                 }
 
@@ -220,11 +220,11 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             val mask = mClient.command(GetConfig_1(), 5) as? GetConfig_1
             mask?.let {
                 robotConfig.configFlags1 = mask.configFlags1Rep
-                robotConfig.bladeMinHeight = mask.bladeMinHeightRep.toShort()
-                robotConfig.bladeMaxHeight = mask.bladeMaxHeightRep.toShort()
-                robotConfig.defaultBladeMotor = mask.defaultBladeMotorRep.toShort()
-                robotConfig.defaultWheelMotor = mask.defaultWheelMotorRep.toShort()
-                robotConfig.areaDistanceMax = mask.areaDistanceMaxRep.toShort()
+                robotConfig.bladeMinHeight = mask.bladeMinHeightRep.toShort().toInt()
+                robotConfig.bladeMaxHeight = mask.bladeMaxHeightRep.toShort().toInt()
+                robotConfig.defaultBladeMotor = mask.defaultBladeMotorRep.toShort().toInt()
+                robotConfig.defaultWheelMotor = mask.defaultWheelMotorRep.toShort().toInt()
+                robotConfig.areaDistanceMax = mask.areaDistanceMaxRep.toShort().toInt()
             }
         } catch (e: Exception) {
             // Nothing.
@@ -264,7 +264,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                 val serial = String(it.serialRep.array())
                 // The version word is split: the low 16 bits become one field and bits 16 to 23
                 // the next. For 0x00030102 that is 258 and 3; bits 24 to 31 are dropped.
-                deviceInfo = DeviceInfo(canId, serial, it.versionRep.toInt() and 0xFFFF, it.versionRep.toInt() shr 16 and 0xFF)
+                deviceInfo = DeviceInfo(canId.toInt(), serial, it.versionRep.toInt() and 0xFFFF, it.versionRep.toInt() shr 16 and 0xFF)
             }
         }
         return deviceInfo
@@ -410,7 +410,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             )
 
             motor.showMotorTemp(true)
-            motor.setHasDrv(true)
+            motor.hasDrv = true
         } else if(testWheels is TestWheels) {
             val text = if(motorIndex == BackendMower.MotorIndex.BACK_RIGHT) R.string.right_motor else R.string.left_motor
             motor = MotorInfo(name = text)
@@ -431,7 +431,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             )
 
             motor.showMotorTemp(true)
-            motor.setHasDrv(true)
+            motor.hasDrv = true
         }
 
         return motor
@@ -456,7 +456,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                 rpmmul = RPM_MUL
             )
             bladeMotor.showMotorTemp(true)
-            bladeMotor.setHasDrv(true)
+            bladeMotor.hasDrv = true
             bladeList.add(bladeMotor)
 
             val lBladeMotor = MotorInfo(name = R.string.left_blade_motor)
@@ -471,7 +471,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                 rpmmul = RPM_MUL
             )
             lBladeMotor.showMotorTemp(true)
-            lBladeMotor.setHasDrv(true)
+            lBladeMotor.hasDrv = true
             bladeList.add(lBladeMotor)
 
             val rBladeMotor = MotorInfo(name = R.string.right_blade_motor)
@@ -486,7 +486,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                 rpmmul = RPM_MUL
             )
             rBladeMotor.showMotorTemp(true)
-            rBladeMotor.setHasDrv(true)
+            rBladeMotor.hasDrv = true
             bladeList.add(rBladeMotor)
             bladeList
         } ?: return null
@@ -532,12 +532,12 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             return grassSensors?.let {
                 val sensorInfo = GrassSensorInfo()
                 sensorInfo.update(
-                    (it.dataRep.items[2] as GrassSensorData).count_avgArg.toShort(),
-                    (it.dataRep.items[1] as GrassSensorData).count_avgArg.toShort(),
-                    (it.dataRep.items[0] as GrassSensorData).count_avgArg.toShort(),
-                    (it.dataRep.items[5] as GrassSensorData).count_avgArg.toShort(),
-                    (it.dataRep.items[4] as GrassSensorData).count_avgArg.toShort(),
-                    (it.dataRep.items[3] as GrassSensorData).count_avgArg.toShort()
+                    (it.dataRep.items[2] as GrassSensorData).count_avgArg.toShort().toInt(),
+                    (it.dataRep.items[1] as GrassSensorData).count_avgArg.toShort().toInt(),
+                    (it.dataRep.items[0] as GrassSensorData).count_avgArg.toShort().toInt(),
+                    (it.dataRep.items[5] as GrassSensorData).count_avgArg.toShort().toInt(),
+                    (it.dataRep.items[4] as GrassSensorData).count_avgArg.toShort().toInt(),
+                    (it.dataRep.items[3] as GrassSensorData).count_avgArg.toShort().toInt()
                 )
                 sensorInfo
         } ?: run {
@@ -668,9 +668,9 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             val grassSensibilityRange =
                 mClient.command(GrassSensibilityRange(), 5) as? GrassSensibilityRange
             grassSensibilityRange?.let {
-                robotConfig.grassSensorStep = it.stepRep.toByte()
-                robotConfig.grassSensorMin = it.minRep.toByte()
-                robotConfig.grassSensorMax = it.maxRep.toByte()
+                robotConfig.grassSensorStep = it.stepRep.toByte().toInt()
+                robotConfig.grassSensorMin = it.minRep.toByte().toInt()
+                robotConfig.grassSensorMax = it.maxRep.toByte().toInt()
             }
         }
     }
@@ -681,7 +681,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             val workCycleLimit =
                 mClient.command(Backend.WorkCycleLimit(), 5) as? WorkCycleLimit
             workCycleLimit?.let {
-                robotConfig.cycleLimit = it.minutesRep.toShort()
+                robotConfig.cycleLimit = it.minutesRep.toShort().toInt()
             }
         }
     }
@@ -704,17 +704,17 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                     header = atomizerLabel(0),
                     protocolVersion = 1,
                     amperemul = 10,
-                    status = it.data0_Rep.statusArg.toByte(),
+                    status = it.data0_Rep.statusArg.toByte().toInt(),
                     frequency = it.data0_Rep.frequencyArg.toInt(),
-                    current = it.data0_Rep.currentArg.toShort()
+                    current = it.data0_Rep.currentArg.toShort().toInt()
                 ),
                 AtomizerInfo(
                     header = atomizerLabel(1),
                     protocolVersion = 1,
                     amperemul = 10,
-                    status = it.data1_Rep.statusArg.toByte(),
+                    status = it.data1_Rep.statusArg.toByte().toInt(),
                     frequency = it.data1_Rep.frequencyArg.toInt(),
-                    current = it.data1_Rep.currentArg.toShort()
+                    current = it.data1_Rep.currentArg.toShort().toInt()
                 ),
                 tankLevel = it.levelRep.toByte()
             )
@@ -770,7 +770,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                     3 -> RadarCalibrationResultEnum.RADAR_STATE_ERROR
                     else -> RadarCalibrationResultEnum.RADAR_STATE_UNKNOWN
                 }
-                items.add(RadarCalibrationItem(it, -1, status))
+                items.add(RadarCalibrationItem(it.toInt(), -1, status))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

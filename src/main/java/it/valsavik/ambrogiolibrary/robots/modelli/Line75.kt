@@ -56,7 +56,7 @@ class Line75 {
             this.programId = programId
             // toByte keeps only the low 8 bits as a signed value, so program id 229 is stored as
             // -27.
-            header.programid = programId.toByte()
+            header.programid = programId and 0xFF
             return this
         }
 

@@ -58,7 +58,7 @@ class Ncr {
             this.programId = programId
             // The mask keeps the low 8 bits before the signed conversion, so 300 becomes 44 and
             // 200 becomes -56.
-            header.programid = (programId and 0xFF).toByte()
+            header.programid = programId and 0xFF
             return this
         }
 
