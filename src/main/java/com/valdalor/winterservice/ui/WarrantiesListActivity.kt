@@ -54,8 +54,8 @@ class WarrantiesListActivity : AppCompatActivity() {
             navHostFragment.navController.setGraph(graph, bundleOf("mower_serial" to mSerial))
         } else {
             // Without a serial, start by asking the user for one
-            graph.startDestination = R.id.warrantySerialDialog
-            navHostFragment.navController.setGraph(graph)
+            graph.setStartDestination(R.id.warrantySerialDialog)
+            navHostFragment.navController.graph = graph
         }
         // With no top-level destinations, the up arrow also shows on the start destination. There
         // navigateUp fails, so the fallback runs a back press and leaves the activity.
