@@ -32,7 +32,7 @@ class CyBtUpdateHelper(val context: Context, val btClient: BtClient) {
          */
         @Throws(IllegalAccessException::class, InstantiationException::class)
         fun forceUpdate(btClient: BtClient) {
-            val client = btClient.getCommunicationChannel() ?: return
+            val client = btClient.communicationChannel ?: return
 
             val res = client.command(Backend.StartDeviceUpdate(
                 CyBtFiles[1].asText(12),
@@ -52,7 +52,7 @@ class CyBtUpdateHelper(val context: Context, val btClient: BtClient) {
     suspend fun updateBluetooth(): CyBtUpdateStatus {
 
         try {
-            val client = btClient.getCommunicationChannel() ?: return CyBtUpdateStatus.Error
+            val client = btClient.communicationChannel ?: return CyBtUpdateStatus.Error
             val versionInfo = RobotUtils.getVersionInfo(client, 4)
             if (versionInfo.programVariant == 1)
                 return CyBtUpdateStatus.Error
@@ -66,7 +66,7 @@ class CyBtUpdateHelper(val context: Context, val btClient: BtClient) {
             //test if the robot is a robot that allow bluetooth update
             val backendHelper = BackendHelper(client)
             val robotConfig = backendHelper.readRobotConfig() ?: return CyBtUpdateStatus.NotSupported
-            if (!robotConfig.isBleTransmitterUpdateSupported())
+            if (!robotConfig.isBleTransmitterUpdateSupported)
                 return CyBtUpdateStatus.NotSupported
 
             //test bluetooth revision && bluetooth files

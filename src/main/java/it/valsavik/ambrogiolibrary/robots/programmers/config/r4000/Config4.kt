@@ -866,13 +866,13 @@ fun Config4.toJson(
         programId: Int,
         devices: List<Syslog.DeviceInfo>?,
         robotConfig: Syslog.RobotCfg?,
-        syslog: Syslog.Syslog_2? = null
+        syslog: Syslog.Syslog? = null
 ): SyslogDoc {
     val mm = settings.statisticsArg.miscArg
     val stats = JSonPdb.MiscStats(
         mm.charge_countArg,
         mm.first_charge_dateArg,
-        mm.last_worked_minutesArg,
+        mm.last_worked_minutesArg.toInt(),
         mm.total_worked_minutesArg
     )
     val f = settings.factoryArg
@@ -886,9 +886,9 @@ fun Config4.toJson(
     )
     val m = settings.machineArg
     val machine = JSonPdb.Machine(
-        m.average_discharge_currArg,
+        m.average_discharge_currArg.toInt(),
         m.battery_btaddrArg.asIntList(),
-        m.battery_typeArg,
+        m.battery_typeArg.toInt(),
         m.bldh_zeroArg.items.map { i -> i.toInt() }.toList(),
         m.motor_typeArg.items.map { i -> i.toInt() }.toList(),
         m.tilt_zeroArg.items.map { a ->
@@ -904,12 +904,12 @@ fun Config4.toJson(
                 JSonPdb.ProfileSchedule(
                     schedule.cyclesArg.items.map { c ->
                         JSonPdb.ScheduleCycle(
-                            c.areasArg,
-                            c.flagsArg,
-                            c.starthArg,
-                            c.startmArg,
-                            c.stophArg,
-                            c.stopmArg
+                            c.areasArg.toInt(),
+                            c.flagsArg.toInt(),
+                            c.starthArg.toInt(),
+                            c.startmArg.toInt(),
+                            c.stophArg.toInt(),
+                            c.stopmArg.toInt()
                         )
                     }
                 )
@@ -920,31 +920,31 @@ fun Config4.toJson(
     val areas = settings.settingsArg.areasArg.items
     val miscAreaInfo = settings.settingsArg.miscArg
     val misc = JSonPdb.Misc(
-        miscAreaInfo.active_profileArg,
-        miscAreaInfo.ble_backward_adjustArg,
-        miscAreaInfo.ble_marker_adjustArg,
-        miscAreaInfo.channelArg,
-        miscAreaInfo.desired_speedArg,
+        miscAreaInfo.active_profileArg.toInt(),
+        miscAreaInfo.ble_backward_adjustArg.toInt(),
+        miscAreaInfo.ble_marker_adjustArg.toInt(),
+        miscAreaInfo.channelArg.toInt(),
+        miscAreaInfo.desired_speedArg.toInt(),
         miscAreaInfo.flagsArg,
         miscAreaInfo.flags1Arg,
         miscAreaInfo.geofence_latitudeArg,
         miscAreaInfo.geofence_longitudeArg,
-        miscAreaInfo.geofence_radiusArg,
-        miscAreaInfo.languageArg,
-        miscAreaInfo.meters_after_markerArg,
-        miscAreaInfo.pinArg,
-        miscAreaInfo.spiral_thresholdArg,
+        miscAreaInfo.geofence_radiusArg.toInt(),
+        miscAreaInfo.languageArg.toInt(),
+        miscAreaInfo.meters_after_markerArg.toInt(),
+        miscAreaInfo.pinArg.toInt(),
+        miscAreaInfo.spiral_thresholdArg.toInt(),
         miscAreaInfo.team_imeiArg.asText(),
-        miscAreaInfo.wire_shiftArg
+        miscAreaInfo.wire_shiftArg.toInt()
     )
 
     val indexedAreas = areas.mapIndexed { idx, area ->
         JSonPdb.AreaInfo(
             JSonPdb.Area(
-                area.dimensionArg,
-                    area.distanceArg,
-                    area.flagsArg,
-                    area.onwireArg
+                area.dimensionArg.toInt(),
+                    area.distanceArg.toInt(),
+                    area.flagsArg.toInt(),
+                    area.onwireArg.toInt()
             ),
             idx
         )
@@ -961,9 +961,9 @@ fun Config4.toJson(
             JSonPdb.ProfileRobotDetail(
                 i,
                 JSonPdb.ProfileRobotInfo(
-                    profile.robotArg.blade_heightArg,
-                    profile.robotArg.onwireArg,
-                    profile.robotArg.rain_sensorArg
+                    profile.robotArg.blade_heightArg.toInt(),
+                    profile.robotArg.onwireArg.toInt(),
+                    profile.robotArg.rain_sensorArg.toInt()
                 )
             ), profileWeeks.filter { it.profile == i }
         )
@@ -973,20 +973,20 @@ fun Config4.toJson(
     val settings = JSonPdb.Settings(indexedAreas, misc, sttings)
     val now = Date().time
 
-    // release is stored under app_version_code, while programId is stored under release. date is
-    // the current time in epoch milliseconds, and a null devices list becomes an empty list.
+    // upload_ts is the current time in epoch milliseconds, and a null devices list becomes an
+    // empty list.
     return SyslogDoc(
-            date = now,
-            release = programId,
+            upload_ts = now,
+            program_id = programId,
             version = version,
-            robot_cfg = robotConfig,
+            robotCfg = robotConfig,
             devices = devices ?: listOf(),
             machine = machine,
             factory = factory,
-            app_version_code = release,
+            release = release,
             settings = settings,
             stats = JSonPdb.Stats(stats),
-            syslog = syslog
+            syslogs = syslog
     )
 }
 

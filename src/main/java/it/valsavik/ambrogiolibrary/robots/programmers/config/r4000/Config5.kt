@@ -909,7 +909,7 @@ fun Config5.toJson(
         val date =it.miscArg.first_charge_dateArg.toInt()
         val minutes = it.miscArg.last_worked_minutesArg
         val worked = it.miscArg.total_worked_minutesArg.toInt()
-        JSonPdb.MiscStats(charge, date, minutes, worked)
+        JSonPdb.MiscStats(charge, date, minutes.toInt(), worked)
     }
 
     val factory = settings.factoryArg.let {
@@ -934,7 +934,7 @@ fun Config5.toJson(
             })
         }
 
-        JSonPdb.Machine(averageDischargeCurr, batteryBTAddr, batteryType, bldhZero, motorType, tilt)
+        JSonPdb.Machine(averageDischargeCurr.toInt(), batteryBTAddr, batteryType.toInt(), bldhZero, motorType, tilt)
     }
 
     // Flattens every profile's week into one list. Each entry carries its position in profilesArg
@@ -942,12 +942,12 @@ fun Config5.toJson(
     val profileSettings = settings.settingsArg.profilesArg.items.flatMapIndexed { playlistIndex, plist->
         plist.weekArg.items.mapIndexed{ weekday, wday->
             val cycles = wday.cyclesArg.items.map {
-                JSonPdb.ScheduleCycle(it.areasArg,
-                    it.flagsArg,
-                    it.starthArg,
-                    it.startmArg,
-                    it.stophArg,
-                    it.stopmArg
+                JSonPdb.ScheduleCycle(it.areasArg.toInt(),
+                    it.flagsArg.toInt(),
+                    it.starthArg.toInt(),
+                    it.startmArg.toInt(),
+                    it.stophArg.toInt(),
+                    it.stopmArg.toInt()
                 )
             }
             JSonPdb.ProfileWeekInfo(playlistIndex, weekday, JSonPdb.ProfileSchedule(cycles))
@@ -956,31 +956,31 @@ fun Config5.toJson(
 
     val areaSettings = settings.settingsArg.areasArg.items.mapIndexed { areaIndex, area ->
         val info = area.let {
-            JSonPdb.Area(it.dimensionArg,
-                it.distanceArg,
-                it.flagsArg,
-                it.onwireArg)
+            JSonPdb.Area(it.dimensionArg.toInt(),
+                it.distanceArg.toInt(),
+                it.flagsArg.toInt(),
+                it.onwireArg.toInt())
         }
         JSonPdb.AreaInfo(info, areaIndex)
     }
 
     val miscSettings = settings.settingsArg.miscArg.let {
-        JSonPdb.Misc(it.active_profileArg,
-            it.ble_backward_adjustArg,
-            it.ble_marker_adjustArg,
-            it.channelArg,
-            it.desired_speedArg,
+        JSonPdb.Misc(it.active_profileArg.toInt(),
+            it.ble_backward_adjustArg.toInt(),
+            it.ble_marker_adjustArg.toInt(),
+            it.channelArg.toInt(),
+            it.desired_speedArg.toInt(),
             it.flagsArg,
             it.flags1Arg,
             it.geofence_latitudeArg.toInt(),
             it.geofence_longitudeArg.toInt(),
-            it.geofence_radiusArg,
-            it.languageArg,
-            it.meters_after_markerArg,
-            it.pinArg,
-            it.spiral_thresholdArg,
+            it.geofence_radiusArg.toInt(),
+            it.languageArg.toInt(),
+            it.meters_after_markerArg.toInt(),
+            it.pinArg.toInt(),
+            it.spiral_thresholdArg.toInt(),
             it.team_imeiArg.asText(),
-            it.wire_shiftArg
+            it.wire_shiftArg.toInt()
         )
     }
 
@@ -995,10 +995,10 @@ fun Config5.toJson(
             JSonPdb.ProfileRobotDetail(
                 profileIndex,
                 JSonPdb.ProfileRobotInfo(
-                    profile.robotArg.blade_heightArg,
-                    profile.robotArg.onwireArg,
-                    profile.robotArg.rain_sensorArg,
-                    profile.robotArg.grass_sensibilityArg
+                    profile.robotArg.blade_heightArg.toInt(),
+                    profile.robotArg.onwireArg.toInt(),
+                    profile.robotArg.rain_sensorArg.toInt(),
+                    profile.robotArg.grass_sensibilityArg.toInt()
                 )
             ),
             profileSettings.filter { it.profile == profileIndex }

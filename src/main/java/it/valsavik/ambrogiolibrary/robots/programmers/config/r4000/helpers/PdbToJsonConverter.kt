@@ -63,7 +63,7 @@ object PdbToJsonConverter {
         programId: Int,
         devices: List<Syslog.DeviceInfo>?,
         robotCfg: Syslog.RobotCfg?,
-        syslog: Syslog.Syslog_2?
+        syslog: Syslog.Syslog?
     ): SyslogDoc = when (config) {
         is Config4 -> config.toJson(appVersionCode(), revision, programId, devices, robotCfg, syslog)
         is Config5 -> config.toJson(appVersionCode(), revision, programId, devices, robotCfg, syslog)
