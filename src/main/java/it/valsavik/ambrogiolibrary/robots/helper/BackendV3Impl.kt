@@ -63,7 +63,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         helper?.let {
             val sensorFlags = it.sensorsMaskRep
             val configVersion = it.modelTypeRep
-            val modelType = asText(configVersion)
+            val modelType = configVersion.asText()
             val cfg_flags = it.configFlagsRep
             val sensors_mask = it.sensorsMaskRep
 
@@ -113,25 +113,8 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         sensorInfo?.let {
             // The three masks keep the bit in place, so capacitiveMask is 0 or 2, ultraSoundMask 0
             // or 4 and irMask 0 or 1, never 1 for a set capacitive bit.
-            return SensorsInfo(
-                capacitiveMask = (it.sensorMaskRep and (1 shl 1)),
-                ultraSoundMask = (it.sensorMaskRep and (1 shl 2)),
-                irMask = (it.sensorMaskRep and (1 shl 0)),
-                currentInp = (it.sensorMaskRep and (1 shl 3)) != 0,
-                currentOut = (it.sensorMaskRep and (1 shl 4)) != 0,
-                bladeDisk = (it.sensorMaskRep and (1 shl 8)) != 0,
-                bladeHall = (it.sensorMaskRep and (1 shl 6)) != 0,
-                bladeTilt = (it.sensorMaskRep and (1 shl 7)) != 0,
-                bladeFall = (it.sensorMaskRep and (1 shl 9)) != 0,
-                wheelTilt = (it.sensorMaskRep and (1 shl 10)) != 0,
-                tilt = it.tiltRep,
-                outSideOS = false,
-                doubleSensor = false,
-                againstObstacle = false,
-                outOfRailLimit = false,
-                step1Edge = false,
-                step2Edge = false
-            )
+            // SensorsInfo has no fields for the v3 sensor mask bits; only the tilt is passed on.
+            return SensorsInfo(tilt = it.tiltRep)
         }
         return null
     }
@@ -139,26 +122,19 @@ class BackendV3Impl(val mClient: Client):BackendMower {
     /**
      * Only the two back wheels can be tested; any other index sends no command and returns null.
      */
-    override fun pollMotor(motorIndex: MotorIndex, pwm: Short): MotorInfo? {
+    override fun pollMotor(motorIndex: BackendMower.MotorIndex, pwm: Short): MotorInfo? {
         var testWheel : Backend.TestWheels?=null
         // The pwm goes in the second slot for the right wheel and the first for the left, with 0
         // in the other slot.
         when(motorIndex){
-            MotorIndex.BACK_RIGHT->testWheel = mClient.command(Backend.TestWheels(0, pwm), 5) as? Backend.TestWheels
-            MotorIndex.BACK_LEFT->testWheel = mClient.command(Backend.TestWheels(pwm, 0), 5) as? Backend.TestWheels
+            BackendMower.MotorIndex.BACK_RIGHT->testWheel = mClient.command(Backend.TestWheels(0, pwm), 5) as? Backend.TestWheels
+            BackendMower.MotorIndex.BACK_LEFT->testWheel = mClient.command(Backend.TestWheels(pwm, 0), 5) as? Backend.TestWheels
             else->{}
         }
         testWheel?.let {
-            val label = if(motorIndex==MotorIndex.BACK_RIGHT) R.string.right_motor else R.string.left_motor
+            val label = if(motorIndex==BackendMower.MotorIndex.BACK_RIGHT) R.string.right_motor else R.string.left_motor
             val info = MotorInfo(label)
-            info.update(speedArg = it.lstatusRep.speedArg, // la velocita in rpm (moltiplicata per 10), ricordarsi il moltiplicatore RPM_MUL
-                currentArg = it.lstatusRep.currentArg  , // la corrente in ampere, ricordarsi il moltiplicatore AMPERE_MUL
-                motorTempArg = it.lstatusRep.motor_temperatureArg, // è la temperatura del motore
-                driverTempArg = it.lstatusRep.driver_temperatureArg, // è la temperatura del driver
-                pwmTempArg = it.lstatusRep.pwmArg, // è il valore pwm
-                IsLiftTempArg = it.lstatusRep.stopArg,
-                rpm_mul = RPM_MUL, // moltiplicatore rpm
-                ampere_mul = AMPERE_MUL )// moltiplicatore ampere
+            info.update(it.lstatusRep.speedArg.toInt(), it.lstatusRep.currentArg.toInt(), it.lstatusRep.motor_temperatureArg.toInt(), it.lstatusRep.driver_temperatureArg.toInt(), it.lstatusRep.pwmArg.toInt(), it.lstatusRep.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
             info.showMotorTemp(true)
             info.hasDrv = true
             return info
@@ -176,42 +152,21 @@ class BackendV3Impl(val mClient: Client):BackendMower {
              return buildList<MotorInfo> {
                  add(test.mstatusRep.let {
                      val info = MotorInfo(R.string.blade_motor)
-                     info.update(speedArg = it.rpmArg, // la velocita in rpm (moltiplicata per 10), ricordarsi il moltiplicatore RPM_MUL
-                         currentArg = it.currentArg  , // la corrente in ampere, ricordarsi il moltiplicatore AMPERE_MUL
-                         motorTempArg = it.motor_temperatureArg, // è la temperatura del motore
-                         driverTempArg = it.driver_temperatureArg, // è la temperatura del driver
-                         pwmTempArg = it.pwmArg, // è il valore pwm
-                         IsLiftTempArg = it.stopArg,
-                         rpm_mul = RPM_MUL, // moltiplicatore rpm
-                         ampere_mul = AMPERE_MUL )// moltiplicatore ampere
+                     info.update(it.rpmArg.toInt(), it.currentArg.toInt(), it.motor_temperatureArg.toInt(), it.driver_temperatureArg.toInt(), it.pwmArg.toInt(), it.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
                      info.showMotorTemp(true)
                      info.hasDrv = true
                      info
                  })
                  add( test.lstatusRep.let {
                      val info = MotorInfo(R.string.left_blade_motor)
-                     info.update(speedArg = it.rpmArg, // la velocita in rpm (moltiplicata per 10), ricordarsi il moltiplicatore RPM_MUL
-                         currentArg = it.currentArg  , // la corrente in ampere, ricordarsi il moltiplicatore AMPERE_MUL
-                         motorTempArg = it.motor_temperatureArg, // è la temperatura del motore
-                         driverTempArg = it.driver_temperatureArg, // è la temperatura del driver
-                         pwmTempArg = it.pwmArg, // è il valore pwm
-                         IsLiftTempArg = it.stopArg,
-                         rpm_mul = RPM_MUL, // moltiplicatore rpm
-                         ampere_mul = AMPERE_MUL )// moltiplicatore ampere
+                     info.update(it.rpmArg.toInt(), it.currentArg.toInt(), it.motor_temperatureArg.toInt(), it.driver_temperatureArg.toInt(), it.pwmArg.toInt(), it.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
                      info.showMotorTemp(true)
                      info.hasDrv = true
                      info
                  })
                  add(test.rstatusRep.let {
                      val info = MotorInfo(R.string.right_blade_motor)
-                     info.update(speedArg = it.rpmArg, // la velocita in rpm (moltiplicata per 10), ricordarsi il moltiplicatore RPM_MUL
-                         currentArg = it.currentArg  , // la corrente in ampere, ricordarsi il moltiplicatore AMPERE_MUL
-                         motorTempArg = it.motor_temperatureArg, // è la temperatura del motore
-                         driverTempArg = it.driver_temperatureArg, // è la temperatura del driver
-                         pwmTempArg = it.pwmArg, // è il valore pwm
-                         IsLiftTempArg = it.stopArg,
-                         rpm_mul = RPM_MUL, // moltiplicatore rpm
-                         ampere_mul = AMPERE_MUL )// moltiplicatore ampere
+                     info.update(it.rpmArg.toInt(), it.currentArg.toInt(), it.motor_temperatureArg.toInt(), it.driver_temperatureArg.toInt(), it.pwmArg.toInt(), it.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
                      info.showMotorTemp(true)
                      info.hasDrv = true
                      info
@@ -248,14 +203,14 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         val pollInfo = mClient.command(Backend.Signal(), 5) as? Backend.Signal
         pollInfo?.let {
             return buildList<ReceiverInfo> {
-                add(ReceiverInfo(R.string.left_fcoil).apply { setVmeter(convertSignal(it.front_lcoil_Rep)) })
-                add(ReceiverInfo(R.string.right_fcoil).apply { setVmeter(convertSignal(it.front_rcoil_Rep)) })
-                add(ReceiverInfo(R.string.left_lcoil).apply { setVmeter(convertSignal(it.left_lcoil_Rep)) })
-                add(ReceiverInfo(R.string.left_rcoil).apply { setVmeter(convertSignal(it.left_rcoil_Rep)) })
-                add(ReceiverInfo(R.string.right_lcoil).apply { setVmeter(convertSignal(it.right_lcoil_Rep)) })
-                add(ReceiverInfo(R.string.right_rcoil).apply { setVmeter(convertSignal(it.right_rcoil_Rep)) })
-                add(ReceiverInfo(R.string.left_back_receiver).apply { setVmeter(convertSignal(it.back_lcoil_Rep)) })
-                add(ReceiverInfo(R.string.right_back_receiver).apply { setVmeter(convertSignal(it.back_rcoil_Rep)) })
+                add(ReceiverInfo(R.string.left_fcoil).apply { vmeter = convertSignal(it.front_lcoil_Rep) })
+                add(ReceiverInfo(R.string.right_fcoil).apply { vmeter = convertSignal(it.front_rcoil_Rep) })
+                add(ReceiverInfo(R.string.left_lcoil).apply { vmeter = convertSignal(it.left_lcoil_Rep) })
+                add(ReceiverInfo(R.string.left_rcoil).apply { vmeter = convertSignal(it.left_rcoil_Rep) })
+                add(ReceiverInfo(R.string.right_lcoil).apply { vmeter = convertSignal(it.right_lcoil_Rep) })
+                add(ReceiverInfo(R.string.right_rcoil).apply { vmeter = convertSignal(it.right_rcoil_Rep) })
+                add(ReceiverInfo(R.string.left_back_receiver).apply { vmeter = convertSignal(it.back_lcoil_Rep) })
+                add(ReceiverInfo(R.string.right_back_receiver).apply { vmeter = convertSignal(it.back_rcoil_Rep) })
             }
         }
         return null

@@ -60,7 +60,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
         // If the reply is of another type, robotConfig keeps its previous value and that value is
         // returned.
         if (cmdResult is Backend.GetConfig) {
-            val model = asText(cmdResult.modelTypeRep)
+            val model = cmdResult.modelTypeRep.asText()
             robotConfig = RobotConfig(
                     modelType = model,
                     configFlags = cmdResult.configFlagsRep,
@@ -68,15 +68,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     areaDimension = cmdResult.areaDimensionRep,
                     nAreas = cmdResult.nAreasRep,
                     desiredSpeedMin = cmdResult.desiredSpeedMinRep,
-                    desiredSpeedMax = cmdResult.desiredSpeedMaxRep,
-                    hasIMU = cmdResult.sensorsMaskRep and (1 shl 1) == (1 shl 1),
-                    hasGPS = cmdResult.sensorsMaskRep and (1 shl 0) == (1 shl 0),
-                    hasRadarSensors = cmdResult.sensorsMaskRep and (1 shl 2) == (1 shl 2),
-                    hasGrassSensors = cmdResult.sensorsMaskRep and (1 shl 11) == (1 shl 11),
-                    hasRotatorSensors = cmdResult.sensorsMaskRep and (1 shl 10) != 0,
-                    hasBladeSensors = cmdResult.sensorsMaskRep and (1 shl 8) == (1 shl 8),
-                    hasBackLeftRF = cmdResult.sensorsMaskRep and (1 shl 3) == (1 shl 3),
-                    hasBackRightRF = cmdResult.sensorsMaskRep and (1 shl 4) == (1 shl 4)
+                    desiredSpeedMax = cmdResult.desiredSpeedMaxRep
             )
             robotConfig?.let {
                 // The grass range and the cycle limit are only queried when the grass sensor bit
@@ -143,7 +135,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     revision = routerVersion,
                     imei = imei,
                     ccid = ccid,
-                    gnssRevision = gnssRevision
+                    gnss = gnssRevision
             )
         }
     }

@@ -88,7 +88,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         if (protocolCommand is GetConfig) {
             val sensors_mask = protocolCommand.sensorsMaskRep
             val model = protocolCommand.modelTypeRep
-            val modelString = asText(model)
+            val modelString = model.asText()
 
             val config_flags = protocolCommand.configFlagsRep
 
@@ -126,44 +126,19 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             val isGDS = sensors_mask and 0x08000000 == 0x8000000
 
 
+            // The sensor flags above are the bits that RobotConfig reads back from sensorsMask.
             val robotConfiguration = RobotConfig(
-                model = modelString,
-                config_flags = config_flags,
-                grass_sensor_step = 0,
-                sensors_mask = sensors_mask_bridge4000,
-                area_dimension = area_dimension,
+                modelType = modelString,
+                configFlags = config_flags,
+                grassSensorStep = 0,
+                sensorsMask = sensors_mask_bridge4000,
+                areaDimension = area_dimension,
                 nAreas = max_areas,
-                hasBackCam = hasBacccam,
                 areaDistanceMax = 0,
                 defaultBladeMotor = 0,
                 defaultWheelMotor = 0,
                 desiredSpeedMin = desiredSpeedMinRep,
-                desiredSpeedMax = desiredSpeedMaxRep,
-                hasWatering = hasWateringMode,
-                hasPrivateArea = privateArea,
-                hasGrassSensors = hasGrassSensor,
-                hasRain = hasRain,
-                hasARD = hasArduimulation,
-                hasBumper = hasBumper,
-                hasThreeProx = hasThreeProx,
-                hasTOF1 = hasTOF1,
-                hasTOF2 = hasTOF2,
-                hasTOF3 = hasTOF3,
-                isZR = false,
-                hasDropSensor = false,
-                hasLift = isLifetime,
-                hasThermic = hasThermicSensor,
-                hasATC = hasATC,
-                hasRadar = hasRadar,
-                isCoLabRobot = isCoLabRobot,
-                hasLimitMask = hasLimitMask,
-                softwareCutterControl = softwareCutterControl,
-                hasLinkedBorders = bordaresLinked,
-                hasSmartAlgorithm = smartAlgorithm,
-                isSeparable = isSeparable,
-                hasDoor = hasDoor,
-                hasInverterControl = hasInverterControl,
-                isGDS = isGDS
+                desiredSpeedMax = desiredSpeedMaxRep
             )
 
             // robotConfig is stored before the follow-up reads, so it is kept even if those calls
@@ -287,7 +262,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
                         // The copy gets the can-id it was read from, so entries with the same code
                         // from different can-ids stay distinct.
                         val motor = it.copy(motorCode = it.motorCode, name = it.name,
-                            description = it.description, serialHolder = null, canId = id)
+                            description = it.description, serial = null, id = id.toInt())
                         motor.serial = String(motorInfo.serialRep.array(), Charsets.UTF_8)
                         mowerInfo.motors.add(motor)
                     }
@@ -392,42 +367,42 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         // Stays null when no reply of the expected type arrives.
         if(testWheels is TestFrontWheels) {
             val text = if(motorIndex == BackendMower.MotorIndex.FRONT_RIGHT) R.string.front_right_motor else R.string.front_left_motor
-            motor = MotorInfo(name = text)
+            motor = MotorInfo(text)
             val mstatus = if(motorIndex == BackendMower.MotorIndex.FRONT_RIGHT) {
                 testWheels.rstatusRep
             } else {
                 testWheels.lstatusRep
             }
             motor.update(
-                rpm = mstatus.speedArg.toShort(),
-                current = mstatus.currentArg.toShort(),
-                temp = mstatus.motor_temperatureArg.toByte(),
-                driver_temp =  mstatus.driver_temperatureArg.toByte(),
-                pwm = mstatus.pwmArg.toShort(),
-                state = mstatus.stopArg.toByte(),
-                amperemul = AMPERE_MUL,
-                rpmmul = RPM_MUL
+                mstatus.speedArg.toShort().toInt(),
+                mstatus.currentArg.toShort().toInt(),
+                mstatus.motor_temperatureArg.toByte().toInt(),
+                mstatus.driver_temperatureArg.toByte().toInt(),
+                mstatus.pwmArg.toShort().toInt(),
+                mstatus.stopArg.toByte().toInt(),
+                AMPERE_MUL,
+                RPM_MUL
             )
 
             motor.showMotorTemp(true)
             motor.hasDrv = true
         } else if(testWheels is TestWheels) {
             val text = if(motorIndex == BackendMower.MotorIndex.BACK_RIGHT) R.string.right_motor else R.string.left_motor
-            motor = MotorInfo(name = text)
+            motor = MotorInfo(text)
             val mstatus = if(motorIndex == BackendMower.MotorIndex.BACK_RIGHT) {
                 testWheels.rstatusRep
             } else {
                 testWheels.lstatusRep
             }
             motor.update(
-                rpm = mstatus.speedArg.toShort(),
-                current = mstatus.currentArg.toShort(),
-                temp = mstatus.motor_temperatureArg.toByte(),
-                driver_temp =  mstatus.driver_temperatureArg.toByte(),
-                pwm = mstatus.pwmArg.toShort(),
-                state = mstatus.stopArg.toByte(),
-                amperemul = AMPERE_MUL,
-                rpmmul = RPM_MUL
+                mstatus.speedArg.toShort().toInt(),
+                mstatus.currentArg.toShort().toInt(),
+                mstatus.motor_temperatureArg.toByte().toInt(),
+                mstatus.driver_temperatureArg.toByte().toInt(),
+                mstatus.pwmArg.toShort().toInt(),
+                mstatus.stopArg.toByte().toInt(),
+                AMPERE_MUL,
+                RPM_MUL
             )
 
             motor.showMotorTemp(true)
@@ -444,46 +419,46 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         return testBlades?.let {
             val bladeList = mutableListOf<MotorInfo>()
 
-            val bladeMotor = MotorInfo(name = R.string.blade_motor)
+            val bladeMotor = MotorInfo(R.string.blade_motor)
             bladeMotor.update(
-                rpm = it.mstatusRep.rpmArg.toShort(),
-                current = it.mstatusRep.currentArg.toShort(),
-                temp = it.mstatusRep.motor_temperatureArg.toByte(),
-                driver_temp = it.mstatusRep.driver_temperatureArg.toByte(),
-                pwm = it.mstatusRep.pwmArg.toShort(),
-                state = it.mstatusRep.stopArg.toByte(),
-                amperemul = AMPERE_MUL,
-                rpmmul = RPM_MUL
+                it.mstatusRep.rpmArg.toShort().toInt(),
+                it.mstatusRep.currentArg.toShort().toInt(),
+                it.mstatusRep.motor_temperatureArg.toByte().toInt(),
+                it.mstatusRep.driver_temperatureArg.toByte().toInt(),
+                it.mstatusRep.pwmArg.toShort().toInt(),
+                it.mstatusRep.stopArg.toByte().toInt(),
+                AMPERE_MUL,
+                RPM_MUL
             )
             bladeMotor.showMotorTemp(true)
             bladeMotor.hasDrv = true
             bladeList.add(bladeMotor)
 
-            val lBladeMotor = MotorInfo(name = R.string.left_blade_motor)
+            val lBladeMotor = MotorInfo(R.string.left_blade_motor)
             lBladeMotor.update(
-                rpm = it.lstatusRep.rpmArg.toShort(),
-                current = it.lstatusRep.currentArg.toShort(),
-                temp = it.lstatusRep.motor_temperatureArg.toByte(),
-                driver_temp = it.lstatusRep.driver_temperatureArg.toByte(),
-                pwm = it.lstatusRep.pwmArg.toShort(),
-                state = it.lstatusRep.stopArg.toByte(),
-                amperemul = AMPERE_MUL,
-                rpmmul = RPM_MUL
+                it.lstatusRep.rpmArg.toShort().toInt(),
+                it.lstatusRep.currentArg.toShort().toInt(),
+                it.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                it.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                it.lstatusRep.pwmArg.toShort().toInt(),
+                it.lstatusRep.stopArg.toByte().toInt(),
+                AMPERE_MUL,
+                RPM_MUL
             )
             lBladeMotor.showMotorTemp(true)
             lBladeMotor.hasDrv = true
             bladeList.add(lBladeMotor)
 
-            val rBladeMotor = MotorInfo(name = R.string.right_blade_motor)
+            val rBladeMotor = MotorInfo(R.string.right_blade_motor)
             rBladeMotor.update(
-                rpm = it.rstatusRep.rpmArg.toShort(),
-                current = it.rstatusRep.currentArg.toShort(),
-                temp = it.rstatusRep.motor_temperatureArg.toByte(),
-                driver_temp = it.rstatusRep.driver_temperatureArg.toByte(),
-                pwm = it.rstatusRep.pwmArg.toShort(),
-                state = it.rstatusRep.stopArg.toByte(),
-                amperemul = AMPERE_MUL,
-                rpmmul = RPM_MUL
+                it.rstatusRep.rpmArg.toShort().toInt(),
+                it.rstatusRep.currentArg.toShort().toInt(),
+                it.rstatusRep.motor_temperatureArg.toByte().toInt(),
+                it.rstatusRep.driver_temperatureArg.toByte().toInt(),
+                it.rstatusRep.pwmArg.toShort().toInt(),
+                it.rstatusRep.stopArg.toByte().toInt(),
+                AMPERE_MUL,
+                RPM_MUL
             )
             rBladeMotor.showMotorTemp(true)
             rBladeMotor.hasDrv = true
@@ -577,7 +552,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         // converted back to degrees. A round trip can lose up to a degree through truncation.
         val testRotator = mClient.command(Backend.TestRotator(index.toByte(), if (reset) 1 else 0, degreeToBam(angle)), 5) as? TestRotator
         return testRotator?.let {
-            val rotatorInfo = RotatorInfo(name = rotatorLabel(index))
+            val rotatorInfo = RotatorInfo(rotatorLabel(index))
             val realAngle: Short = it.statusRep.angleArg
             rotatorInfo.update(
                 it.statusRep.pwmArg,
@@ -701,22 +676,20 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         return testAtomizer?.let {
             AtomizerTestData(
                 AtomizerInfo(
-                    header = atomizerLabel(0),
-                    protocolVersion = 1,
-                    amperemul = 10,
+                    atomizerLabel = atomizerLabel(0),
+                    ampMultiplier = 10,
                     status = it.data0_Rep.statusArg.toByte().toInt(),
                     frequency = it.data0_Rep.frequencyArg.toInt(),
                     current = it.data0_Rep.currentArg.toShort().toInt()
                 ),
                 AtomizerInfo(
-                    header = atomizerLabel(1),
-                    protocolVersion = 1,
-                    amperemul = 10,
+                    atomizerLabel = atomizerLabel(1),
+                    ampMultiplier = 10,
                     status = it.data1_Rep.statusArg.toByte().toInt(),
                     frequency = it.data1_Rep.frequencyArg.toInt(),
                     current = it.data1_Rep.currentArg.toShort().toInt()
                 ),
-                tankLevel = it.levelRep.toByte()
+                level = it.levelRep.toByte().toInt()
             )
         }
     }
