@@ -7,6 +7,23 @@ import android.content.Context
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Filesystem
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb5.Pdb
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb4.PdbStruct as Pdb4
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.PdbStruct as Pdb5
+import it.valsavik.ambrogiolibrary.database.Firmware_DAO
+import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
+import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
+import it.valsavik.ambrogiolibrary.robots.programmers.Am3000
+import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config4
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config5
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.activeProfile
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.enableGpsWire
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.gpsWire
+import java.io.File
 import it.valsavik.ambrogiolibrary.communication.CRC8
 import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.communication.Frame
@@ -117,5 +134,147 @@ class Robot4000JobsTest {
         assertTrue(ok)
         assertEquals("UPDATE.BIN\u0000\u0000", name)
         assertArrayEquals(content, received.toByteArray())
+    }
+
+    /** The robot answering every command with answer(payload) until the test ends. */
+    private fun serve(answer: (ByteArray) -> ByteArray?) = Thread {
+        while (true) {
+            val command = readCommand()
+            answer(command.copyOfRange(2, command.size - 1))?.let { reply(command, *it) }
+        }
+    }.apply { isDaemon = true; start() }
+
+    private fun ProtocolObj.field(name: String) = javaClass.getField(name).get(this) as ProtocolObj
+
+    private fun ProtocolObj.item(name: String, index: Byte) =
+        (field(name) as ProtocolObj.ProtocolArray<*>).getItem(index.toInt()) as ProtocolObj
+
+    /** A robot keeping its PDB (v4 or v5) in pdb: the Get commands read it, the Set commands write it. */
+    private fun pdbRobot(pdb: ProtocolObj): (ByteArray) -> ByteArray? = { payload ->
+        val a = payload.copyOfRange(1, payload.size)
+        val settings = pdb.field("settingsArg")
+        fun store(target: ProtocolObj, from: Int): ByteArray {
+            target.decode(a.copyOfRange(from, a.size))
+            return byteArrayOf(1)
+        }
+        when (payload[0].toInt()) {
+            0x50 -> byteArrayOf(0, 5)
+            0x1A -> byteArrayOf(0, 0)
+            0x51 -> settings.field("miscArg").encode()
+            0x52 -> store(settings.field("miscArg"), 0)
+            0x53 -> byteArrayOf(a[0]) + settings.item("areasArg", a[0]).encode()
+            0x54 -> store(settings.item("areasArg", a[0]), 1)
+            0x55 -> byteArrayOf(a[0]) + settings.item("profilesArg", a[0]).field("robotArg").encode()
+            0x56 -> store(settings.item("profilesArg", a[0]).field("robotArg"), 1)
+            0x57 -> byteArrayOf(a[0], a[1]) + settings.item("profilesArg", a[0]).item("weekArg", a[1]).encode()
+            0x58 -> store(settings.item("profilesArg", a[0]).item("weekArg", a[1]), 2)
+            0x59 -> pdb.field("statisticsArg").field("miscArg").encode()
+            0x5A -> pdb.field("statisticsArg").field("coverageArg").encode()
+            0x5B -> pdb.field("machineArg").encode()
+            0x5C -> pdb.field("factoryArg").encode()
+            else -> null
+        }
+    }
+
+    /** Reads the config from the robot, checks it holds the robot's bytes, changes it and writes it back. */
+    private fun readChangeWrite(robotPdb: ProtocolObj, config: GenericConfig.Robot4000Generic<*>, change: () -> Unit) {
+        serve(pdbRobot(robotPdb))
+        assertTrue(config.fromRobot(spp))
+        robotPdb.javaClass.getField("versionArg").set(robotPdb, 5.toShort())
+        assertArrayEquals(robotPdb.encode(), config.encode())
+        assertEquals(2.toByte(), (config.config["language"] as ConfigDefs.ByteItem).value)
+
+        change()
+        assertTrue(config.toRobot(spp))
+        assertArrayEquals(config.encode(), robotPdb.encode())
+    }
+
+    @Test
+    fun config4IsReadFromTheRobotChangedAndWrittenBack() {
+        val robot = Pdb4.Pdb().apply {
+            settingsArg.miscArg.languageArg = 2
+            settingsArg.areasArg.getItem(3).distanceArg = 120
+            settingsArg.profilesArg.getItem(1).weekArg.getItem(2).cyclesArg.getItem(0).starthArg = 9
+            factoryArg.robot_serialArg.put("R4000-1".toByteArray()).rewind()
+        }
+        val config = Config4()
+        readChangeWrite(robot, config) {
+            assertEquals(9.toByte(), config.getCycle(1, 2, 0).starthArg)
+            assertEquals("R4000-1", config.config["factory_serial"]!!.toHuman(null, 0))
+            config.activeProfile = 2
+            config.settings.enableGpsWire()
+            config.getArea(3).distanceArg = 200
+        }
+        assertEquals(2.toByte(), robot.settingsArg.miscArg.active_profileArg)
+        assertEquals(200.toShort(), robot.settingsArg.areasArg.getItem(3).distanceArg)
+        assertTrue(robot.gpsWire)
+    }
+
+    @Test
+    fun config5IsReadFromTheRobotChangedAndWrittenBack() {
+        val robot = Pdb5.Pdb().apply {
+            settingsArg.miscArg.languageArg = 2
+            settingsArg.profilesArg.getItem(2).robotArg.blade_heightArg = 40
+        }
+        val config = Config5()
+        readChangeWrite(robot, config) {
+            config.settings.settingsArg.profilesArg.getItem(2).robotArg.blade_heightArg = 55
+            config.activeProfile = 1
+        }
+        assertEquals(55.toShort(), robot.settingsArg.profilesArg.getItem(2).robotArg.blade_heightArg)
+        assertEquals(1.toByte(), robot.settingsArg.miscArg.active_profileArg)
+    }
+
+    private fun notify(code: Int, notification: ProtocolObj) {
+        val payload = byteArrayOf(code.toByte()) + notification.encode()
+        robotOut.write(Frame().encode(byteArrayOf(0x7F, 0x70, *payload, CRC8.calculate(0x7F, 0x70, payload))))
+        robotOut.flush()
+    }
+
+    @Test
+    fun syslogControllerCollectsTheStreamedRecordsOfTheRange() {
+        Thread {
+            val request = readCommand()
+            assertEquals(0x70.toByte(), request[1])
+            assertArrayEquals(SyslogController.Request(10, 20).encode(), request.copyOfRange(2, request.size - 1))
+            reply(request, 1)
+            Thread.sleep(200)
+            notify(34, Syslog.Datetime().apply { datetimeArg = 15 })
+            notify(111, Syslog.BleTag().apply { rssiArg = -40 })
+            notify(7, SyslogServer.EndOfStream())
+        }.apply { isDaemon = true; start() }
+
+        var collected: List<ProtocolObj.ProtocolNotification> = emptyList()
+        val controller = SyslogController(spp, 946684810000L, 946684820000L)
+        controller.report(object : SyslogController.OnSyslogController {
+            override fun onCompleted(records: List<ProtocolObj.ProtocolNotification>) { collected = records }
+            override fun onError(message: String) = throw AssertionError(message)
+        })
+        assertEquals(1, collected.size)
+        assertEquals(15, (collected[0] as Syslog.Datetime).datetimeArg)
+        assertEquals(2, controller.notifications.size)
+        assertEquals(ClientService.BACKEND_SERVICE, spp.service)
+    }
+
+    @Test
+    fun firmwareIsWrittenPageByPageWhileTheBoardAcknowledges() {
+        val data = ByteArray(32) { (it + 1).toByte() }
+        fun record(address: Int, bytes: ByteArray): String {
+            val body = byteArrayOf((bytes.size + 3).toByte(), (address shr 8).toByte(), address.toByte()) + bytes
+            val checksum = body.sumOf { it.toInt() and 0xFF }.inv() and 0xFF
+            return "S1" + (body + checksum.toByte()).joinToString("") { "%02X".format(it) }
+        }
+        val image = listOf(record(0x1000, data.copyOf(16)), record(0x1010, data.copyOfRange(16, 32)), "S9031000EC").joinToString("\n")
+        val manager = object : BaseFirmwareManager(RuntimeEnvironment.getApplication()) {
+            override fun _load(fileName: String) = ByteArrayInputStream(image.toByteArray())
+            override fun absolutePath(fileName: String) = File(fileName)
+        }
+        val writes = mutableListOf<ByteArray>()
+        serve { payload -> writes += payload; byteArrayOf(1) }
+
+        assertTrue(Am3000(spp, manager, null, Firmware_DAO("am3000.mot", 1, 0)).program())
+        assertEquals(1, writes.size)
+        assertEquals(0x24.toByte(), writes[0][0])
+        assertArrayEquals(byteArrayOf(0, 0, 0x10, 0) + data + ByteArray(96) { -1 }, writes[0].copyOfRange(1, writes[0].size))
     }
 }

@@ -84,7 +84,7 @@ public class ConfigDefs {
     public static class ByteItem extends ConfigItem<Byte> {
         public ByteItem(int configVersion, String name) {
             super(configVersion, name);
-            value = 0;
+            value = (byte) 0;
         }
 
         @Override
@@ -103,7 +103,7 @@ public class ConfigDefs {
     public static class ShortItem extends ConfigItem<Short> {
         public ShortItem(int configVersion, String name) {
             super(configVersion, name);
-            value = 0;
+            value = (short) 0;
         }
 
         @Override
