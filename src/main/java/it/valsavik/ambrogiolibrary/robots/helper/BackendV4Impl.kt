@@ -60,7 +60,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
         // If the reply is of another type, robotConfig keeps its previous value and that value is
         // returned.
         if (cmdResult is Backend.GetConfig) {
-            val model = asText(cmdResult.modelTypeRep)
+            val model = cmdResult.modelTypeRep.asText()
             robotConfig = RobotConfig(
                     modelType = model,
                     configFlags = cmdResult.configFlagsRep,
@@ -68,15 +68,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     areaDimension = cmdResult.areaDimensionRep,
                     nAreas = cmdResult.nAreasRep,
                     desiredSpeedMin = cmdResult.desiredSpeedMinRep,
-                    desiredSpeedMax = cmdResult.desiredSpeedMaxRep,
-                    hasIMU = cmdResult.sensorsMaskRep and (1 shl 1) == (1 shl 1),
-                    hasGPS = cmdResult.sensorsMaskRep and (1 shl 0) == (1 shl 0),
-                    hasRadarSensors = cmdResult.sensorsMaskRep and (1 shl 2) == (1 shl 2),
-                    hasGrassSensors = cmdResult.sensorsMaskRep and (1 shl 11) == (1 shl 11),
-                    hasRotatorSensors = cmdResult.sensorsMaskRep and (1 shl 10) != 0,
-                    hasBladeSensors = cmdResult.sensorsMaskRep and (1 shl 8) == (1 shl 8),
-                    hasBackLeftRF = cmdResult.sensorsMaskRep and (1 shl 3) == (1 shl 3),
-                    hasBackRightRF = cmdResult.sensorsMaskRep and (1 shl 4) == (1 shl 4)
+                    desiredSpeedMax = cmdResult.desiredSpeedMaxRep
             )
             robotConfig?.let {
                 // The grass range and the cycle limit are only queried when the grass sensor bit
@@ -87,16 +79,16 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     )
                     if (cmdResultGrassSens is Backend.GrassSensibilityRange) {
                         // toByte keeps only the low 8 bits of each reply value.
-                        robotConfig?.grassSensorStep = cmdResultGrassSens.stepRep.toByte()
-                        robotConfig?.grassSensorMin = cmdResultGrassSens.minRep.toByte()
-                        robotConfig?.grassSensorMax = cmdResultGrassSens.maxRep.toByte()
+                        robotConfig?.grassSensorStep = cmdResultGrassSens.stepRep.toByte().toInt()
+                        robotConfig?.grassSensorMin = cmdResultGrassSens.minRep.toByte().toInt()
+                        robotConfig?.grassSensorMax = cmdResultGrassSens.maxRep.toByte().toInt()
                     }
 
                     val cmdResultCyclings = mClient.command(
                             Backend.WorkCycleLimit(), 5)
                     if (cmdResultCyclings is Backend.WorkCycleLimit) {
                         // toShort keeps only the low 16 bits of the minutes value.
-                        robotConfig?.cycleLimit = cmdResultCyclings.minutesRep.toShort()
+                        robotConfig?.cycleLimit = cmdResultCyclings.minutesRep.toShort().toInt()
                     }
                 }
             }
@@ -143,7 +135,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     revision = routerVersion,
                     imei = imei,
                     ccid = ccid,
-                    gnssRevision = gnssRevision
+                    gnss = gnssRevision
             )
         }
     }
@@ -160,7 +152,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             // are applied left to right.
             val typeId = (cmdResult.versionRep).toInt() and 0xFFFF
             val version = cmdResult.versionRep.toInt() shr 16 and 0xFF
-            return DeviceInfo(canId, serial, typeId, version)
+            return DeviceInfo(canId.toInt(), serial, typeId, version)
         }
         return null
     }
@@ -182,7 +174,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     if(serial != null) {
                         // The repository entry is copied with this id, so the entry itself keeps
                         // its own id.
-                        m.copy(id = i).apply { this.serial = serial }.let {
+                        m.copy(id = i.toInt()).apply { this.serial = serial }.let {
                             mowerInfo.motors.add(it)
                         }
                     }
@@ -319,17 +311,17 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.right_motor)
                     motorInfo.update(
-                            cmdResult!!.lstatusRep.speedArg,
-                            cmdResult!!.lstatusRep.currentArg,
-                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.pwmArg,
-                            cmdResult!!.lstatusRep.stopArg.toByte(),
+                            cmdResult!!.lstatusRep.speedArg.toInt(),
+                            cmdResult!!.lstatusRep.currentArg.toInt(),
+                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.pwmArg.toInt(),
+                            cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                             AMPERE_MUL,
                             RPM_MUL
                     )
                     motorInfo.showMotorTemp(true)
-                    motorInfo.setHasDrv(true)
+                    motorInfo.hasDrv = true
                     return@let motorInfo
                 }
             }
@@ -339,17 +331,17 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.left_motor)
                     motorInfo.update(
-                            cmdResult!!.lstatusRep.speedArg,
-                            cmdResult!!.lstatusRep.currentArg,
-                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                            cmdResult!!.lstatusRep.pwmArg,
-                            cmdResult!!.lstatusRep.stopArg.toByte(),
+                            cmdResult!!.lstatusRep.speedArg.toInt(),
+                            cmdResult!!.lstatusRep.currentArg.toInt(),
+                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                            cmdResult!!.lstatusRep.pwmArg.toInt(),
+                            cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                             AMPERE_MUL,
                             RPM_MUL
                     )
                     motorInfo.showMotorTemp(true)
-                    motorInfo.setHasDrv(true)
+                    motorInfo.hasDrv = true
                     return@let motorInfo
                 }
             }
@@ -440,49 +432,49 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             motorInfos[i++] = MotorInfo(R.string.blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.mstatusRep.rpmArg,
-                        cmdResult!!.mstatusRep.currentArg,
-                        cmdResult!!.mstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.mstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.mstatusRep.pwmArg,
-                        cmdResult!!.mstatusRep.stopArg.toByte(),
+                        cmdResult!!.mstatusRep.rpmArg.toInt(),
+                        cmdResult!!.mstatusRep.currentArg.toInt(),
+                        cmdResult!!.mstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.mstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.mstatusRep.pwmArg.toInt(),
+                        cmdResult!!.mstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             motorInfos[i++] = MotorInfo(R.string.left_blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.lstatusRep.rpmArg,
-                        cmdResult!!.lstatusRep.currentArg,
-                        cmdResult!!.lstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.lstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.lstatusRep.pwmArg,
-                        cmdResult!!.lstatusRep.stopArg.toByte(),
+                        cmdResult!!.lstatusRep.rpmArg.toInt(),
+                        cmdResult!!.lstatusRep.currentArg.toInt(),
+                        cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.lstatusRep.pwmArg.toInt(),
+                        cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             motorInfos[i++] = MotorInfo(R.string.right_blade_motor)
             motorInfos[i-1]?.let {
                 it.update(
-                        cmdResult!!.rstatusRep.rpmArg,
-                        cmdResult!!.rstatusRep.currentArg,
-                        cmdResult!!.rstatusRep.motor_temperatureArg.toByte(),
-                        cmdResult!!.rstatusRep.driver_temperatureArg.toByte(),
-                        cmdResult!!.rstatusRep.pwmArg,
-                        cmdResult!!.rstatusRep.stopArg.toByte(),
+                        cmdResult!!.rstatusRep.rpmArg.toInt(),
+                        cmdResult!!.rstatusRep.currentArg.toInt(),
+                        cmdResult!!.rstatusRep.motor_temperatureArg.toByte().toInt(),
+                        cmdResult!!.rstatusRep.driver_temperatureArg.toByte().toInt(),
+                        cmdResult!!.rstatusRep.pwmArg.toInt(),
+                        cmdResult!!.rstatusRep.stopArg.toByte().toInt(),
                         AMPERE_MUL,
                         RPM_MUL
                 )
                 it.showMotorTemp(true)
-                it.setHasDrv(true)
+                it.hasDrv = true
             }
 
             return@let motorInfos.filterNotNull()
@@ -522,7 +514,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             val avgRF =
                     (cmdResult.dataRep.items[3] as Backend.GrassSensorData).count_avgArg
                             .toShort()
-            gsi.update(avgLL, avgLR, avgLF, avgRL, avgRR, avgRF)
+            gsi.update(avgLL.toInt(), avgLR.toInt(), avgLF.toInt(), avgRL.toInt(), avgRR.toInt(), avgRF.toInt())
             return gsi
         }
         return null
@@ -659,9 +651,9 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                     Backend.GrassSensibilityRange(), 5
             )
             if (cmdResultGrassSens is Backend.GrassSensibilityRange) {
-                it.grassSensorStep = cmdResultGrassSens.stepRep.toByte()
-                it.grassSensorMin = cmdResultGrassSens.minRep.toByte()
-                it.grassSensorMax = cmdResultGrassSens.maxRep.toByte()
+                it.grassSensorStep = cmdResultGrassSens.stepRep.toByte().toInt()
+                it.grassSensorMin = cmdResultGrassSens.minRep.toByte().toInt()
+                it.grassSensorMax = cmdResultGrassSens.maxRep.toByte().toInt()
             }
         }
 
@@ -674,7 +666,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             val cmdResultCyclings = mClient.command(
                     Backend.WorkCycleLimit(), 5)
             if (cmdResultCyclings is Backend.WorkCycleLimit) {
-                it.cycleLimit = cmdResultCyclings.minutesRep.toShort()
+                it.cycleLimit = cmdResultCyclings.minutesRep.toShort().toInt()
             }
         }
     }
