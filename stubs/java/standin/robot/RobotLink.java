@@ -19,6 +19,10 @@ public final class RobotLink implements Runnable {
     /** What the robot answers to one command: the reply payload, or null for no answer. */
     public interface Responder {
         byte[] answer(byte service, byte[] payload);
+
+        /** The link that serves this robot started: a robot that sends notifications keeps it. */
+        default void attached(RobotLink link) {
+        }
     }
 
     private final InputStream fromApp;

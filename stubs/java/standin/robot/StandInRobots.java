@@ -33,7 +33,9 @@ public final class StandInRobots {
         if (robot == null) {
             return false;
         }
-        new RobotLink(fromApp, toApp, robot).start();
+        RobotLink link = new RobotLink(fromApp, toApp, robot);
+        robot.attached(link);
+        link.start();
         return true;
     }
 }

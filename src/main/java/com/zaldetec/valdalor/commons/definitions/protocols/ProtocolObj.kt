@@ -41,6 +41,20 @@ abstract class ProtocolObj {
         for (f in fields(javaClass)) if (acceptReply(f)) f.set(this, readValue(buf, f.type, f.get(this)))
     }
 
+    /** The robot's side: fills the fields [encode] writes (a command's *Arg fields) from the bytes after the code. */
+    fun decodeRequest(bytes: ByteArray) {
+        val buf = ByteBuffer.wrap(bytes)
+        for (f in fields(javaClass)) if (accept(f)) f.set(this, readValue(buf, f.type, f.get(this)))
+    }
+
+    /** The robot's side: the bytes of the fields [decode] reads (a command's reply fields). */
+    fun encodeReply(): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        val out = DataOutputStream(bytes)
+        for (f in fields(javaClass)) if (acceptReply(f)) writeValue(out, f.type, f.get(this))
+        return bytes.toByteArray()
+    }
+
     /**
      * A command: its payload is its code, then its *Arg fields. The reply payload holds the other fields (named
      * *Rep, or as the robot names them), in order, without the code; a reply too short for them throws.

@@ -1,0 +1,185 @@
+/*
+ * Stand-in for a robot of the AM2000 line (line200, a device): the Remote service (0x83) with the phones it pairs,
+ * the keys pressed (drive), its setup menu (walked with down, up and next; values, dates, times, work cycle, one
+ * choice and a phone number read and set; a PIN checked), its configuration in 8-byte blocks, and the Config
+ * commands (update to a version, restore) and boot run. What is set is kept and read back.
+ */
+package standin.robot
+
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolArray
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Boot
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Config
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Remote
+import java.nio.ByteBuffer
+
+class Am2000Robot @JvmOverloads constructor(
+    programId: Int,
+    revision: Int,
+    serial: String,
+    uid: ByteArray,
+    @JvmField val pin: String,
+    @JvmField val protocolVersion: Int = 1,
+    configVersion: Int = 1,
+) : ProtocolRobot(programId, revision, serial, uid) {
+
+    /** One node of the setup menu: its type as the app reads it (1 menu, 2 date, 3 time, 4 value, 5 choice, ...). */
+    class Option(val id: Int, val parent: Int, val type: Int, val label: String) {
+        val children = ArrayList<Int>()
+        var value = 0
+        var min = 0
+        var max = 0
+        var step = 1
+        var desc = ""
+        /** Date (day, month, year), time (hour, minute), work cycle (start, stop) or the chosen child. */
+        val fields = IntArray(3)
+        var phone = ByteArray(PHONE_LEN) { -1 }
+    }
+
+    val menu = LinkedHashMap<Int, Option>()
+    val pairedPhones: MutableList<List<Byte>> = ArrayList()
+    val keysPressed: MutableList<Int> = ArrayList()
+    /** The rows checked in a multiple choice: (option, row) to 1 or 0. */
+    val selected = HashMap<Pair<Int, Int>, Int>()
+    var pairingOpen = true
+    var inMenu = false
+        private set
+    var configVersion = configVersion
+        private set
+    val config = ByteArray(BLOCK_SIZE * BLOCK_COUNT)
+    var errorsErased = 0
+        private set
+    var running = false
+        private set
+
+    init {
+        val root = add(Option(0, 0, 1, "Setup"))
+        add(Option(1, root.id, 4, "Blade height")).apply { value = 40; min = 20; max = 70; step = 5; desc = "mm" }
+        add(Option(2, root.id, 2, "Date")).fields.apply { this[0] = 1; this[1] = 1; this[2] = 26 }
+        add(Option(3, root.id, 3, "Start time")).fields.apply { this[0] = 9; this[1] = 30 }
+        add(Option(4, root.id, 17, "Work cycle")).fields.apply { this[0] = 9 * 60; this[1] = 12 * 60 }
+        val language = add(Option(5, root.id, 5, "Language"))
+        add(Option(6, language.id, 0, "English"))
+        add(Option(7, language.id, 0, "Italiano"))
+        language.fields[0] = 6
+        add(Option(8, root.id, 9, "Phone"))
+        add(Option(9, root.id, 0, "PIN"))
+
+        val service = REMOTE_SERVICE
+        on({ Remote.PairRequest(id()) }, service) {
+            it.resultRep = if (pairingOpen) protocolVersion.toByte() else 0
+            if (pairingOpen) pairedPhones.add(it.idArg.items.toList())
+        }
+        on({ Remote.Keypress(id(), 0) }, service) {
+            keysPressed.add(it.keyArg.toInt() and 0xFF)
+            it.okRep = OK
+        }
+        on({ Remote.MenuEntry(id()) }, service) { inMenu = true; it.okRep = OK }
+        on({ Remote.MenuExit(id()) }, service) { inMenu = false; it.okRep = OK }
+        on({ Remote.OptionDown(id(), 0) }, service) {
+            it.child_idRep = (option(it.option_idArg)?.children?.firstOrNull() ?: NONE).toByte()
+        }
+        on({ Remote.OptionUp(id(), 0) }, service) { it.parent_idRep = (option(it.option_idArg)?.parent ?: 0).toByte() }
+        on({ Remote.OptionNext(id(), 0) }, service) { it.next_idRep = next(it.option_idArg).toByte() }
+        on({ Remote.OptionType(id(), 0) }, service) { it.typeRep = (option(it.option_idArg)?.type ?: 0).toByte() }
+        on({ Remote.OptionLabel(id(), 0) }, service) {
+            it.labelRep = ByteBuffer.wrap(text(option(it.option_idArg)?.label ?: "", TEXT_LEN))
+        }
+        on({ Remote.GetString(id(), 0) }, service) {
+            it.messageRep = ByteBuffer.wrap(text(option(it.option_idArg)?.desc ?: "", TEXT_LEN))
+        }
+        on({ Remote.OptionValueGet(id(), 0) }, service) { c ->
+            option(c.option_idArg)?.let {
+                c.valueRep = it.value.toShort(); c.minRep = it.min.toShort(); c.maxRep = it.max.toShort()
+                c.stepRep = it.step.toShort(); c.descRep = ByteBuffer.wrap(text(it.desc, DESC_LEN))
+            }
+        }
+        on({ Remote.OptionValueSet(id(), 0, 0) }, service) { c ->
+            c.okRep = change(c.option_idArg) { if (c.valueArg in it.min..it.max) { it.value = c.valueArg.toInt(); true } else false }
+        }
+        on({ Remote.OptionSingleGet(id(), 0) }, service) { it.single_idRep = (option(it.option_idArg)?.fields?.get(0) ?: 0).toByte() }
+        on({ Remote.OptionSingleSet(id(), 0, 0) }, service) { c ->
+            c.okRep = change(c.option_idArg) { o -> (c.single_idArg.toInt() in o.children).also { if (it) o.fields[0] = c.single_idArg.toInt() } }
+        }
+        on({ Remote.OptionMultipleGet(id(), 0, 0) }, service) {
+            it.selRep = (selected[(it.option_idArg.toInt() and 0xFF) to it.multiple_idArg.toInt()] ?: 0).toByte()
+        }
+        on({ Remote.OptionMultipleSet(id(), 0, 0, 0) }, service) { c ->
+            c.okRep = change(c.option_idArg) { c.multiple_idArg.toInt() in it.children }
+            if (c.okRep == OK) selected[(c.option_idArg.toInt() and 0xFF) to c.multiple_idArg.toInt()] = c.selArg.toInt()
+        }
+        on({ Remote.OptionDateGet(id(), 0) }, service) { c ->
+            option(c.option_idArg)?.fields?.let { c.dayRep = it[0].toByte(); c.monthRep = it[1].toByte(); c.yearRep = it[2].toByte() }
+        }
+        on({ Remote.OptionDateSet(id(), 0, 0, 0, 0) }, service) { c ->
+            c.okRep = change(c.option_idArg) { it.fields[0] = c.dayArg.toInt(); it.fields[1] = c.monthArg.toInt(); it.fields[2] = c.yearArg.toInt(); true }
+        }
+        on({ Remote.OptionTimeGet(id(), 0) }, service) { c ->
+            option(c.option_idArg)?.fields?.let { c.hourRep = it[0].toByte(); c.minuteRep = it[1].toByte() }
+        }
+        on({ Remote.OptionTimeSet(id(), 0, 0, 0) }, service) { c ->
+            c.okRep = change(c.option_idArg) { it.fields[0] = c.hourArg.toInt(); it.fields[1] = c.minuteArg.toInt(); true }
+        }
+        on({ Remote.OptionCycletimeGet(id(), 0) }, service) { c ->
+            option(c.option_idArg)?.fields?.let { c.start_timeRep = it[0]; c.stop_timeRep = it[1] }
+        }
+        on({ Remote.OptionCycletimeSet(id(), 0, 0, 0) }, service) { c ->
+            c.resultRep = change(c.option_idArg) { it.fields[0] = c.start_timeArg; it.fields[1] = c.stop_timeArg; true }
+        }
+        on({ Remote.OptionPhoneGet(id(), 0) }, service) { c ->
+            option(c.option_idArg)?.phone?.forEachIndexed { i, b -> c.numberRep.setItem(i, b) }
+        }
+        on({ Remote.OptionPhoneSet(id(), 0, ByteBuffer.allocate(PHONE_LEN)) }, service) { c ->
+            c.okRep = change(c.option_idArg) { it.phone = c.numberArg.array().copyOf(PHONE_LEN); true }
+        }
+        on({ Remote.OptionPinInsert(id(), 0, ByteBuffer.allocate(PIN_LEN), 0) }, service) {
+            it.resultRep = if (String(it.pinArg.array(), 0, it.digitsArg.toInt().coerceIn(0, PIN_LEN), Charsets.US_ASCII) == pin) 1 else 0
+        }
+        on({ Remote.EraseErrors() }, service) { errorsErased++; it.okRep = OK }
+        on({ Remote.OpenConfig(id()) }, service) { it.resultRep = 1; it.versionRep = this.configVersion.toByte() }
+        on({ Remote.ReadConfig(id(), 0) }, service) {
+            val at = it.block_indexArg * BLOCK_SIZE
+            for (i in 0 until BLOCK_SIZE) it.block_dataRep.setItem(i, config.getOrElse(at + i) { 0 })
+        }
+        on({ Remote.WriteConfig(id(), 0, ProtocolArray(BLOCK_SIZE, Byte::class.javaObjectType)) }, service) {
+            val at = it.block_indexArg * BLOCK_SIZE
+            it.resultRep = if (at + BLOCK_SIZE <= config.size) 1 else 0
+            if (it.resultRep.toInt() == 1) for (i in 0 until BLOCK_SIZE) config[at + i] = it.block_dataArg.getItem(i)
+        }
+        on({ Remote.CloseConfig(id()) }, service) { it.resultRep = 1 }
+        on({ Config.Update(0) }) { this.configVersion = it.versionArg.toInt(); it.resultRep = 1 }
+        on({ Config.Restore() }) { config.fill(0); it.resultRep = 1 }
+        on({ Boot.Run() }) { running = true; it.resultRep = 1 }
+    }
+
+    private fun add(option: Option): Option {
+        menu[option.id] = option
+        if (option.id != option.parent) menu.getValue(option.parent).children.add(option.id)
+        return option
+    }
+
+    fun option(id: Byte?): Option? = id?.let { menu[it.toInt() and 0xFF] }
+
+    /** The option's next sibling; the option itself at the end of its list (the app reads that as the end). */
+    private fun next(id: Byte): Int {
+        val option = option(id) ?: return NONE
+        if (option.id == option.parent) return option.id
+        val siblings = menu.getValue(option.parent).children
+        return siblings.getOrElse(siblings.indexOf(option.id) + 1) { option.id }
+    }
+
+    /** The okRep of a setter: OK when the option exists and took the value. */
+    private fun change(id: Byte, how: (Option) -> Boolean): Byte = if (option(id)?.let(how) == true) OK else 0
+
+    companion object {
+        const val REMOTE_SERVICE: Byte = 0x83.toByte()
+        const val NONE = 0xFF
+        const val BLOCK_SIZE = 8
+        const val BLOCK_COUNT = 32
+        const val TEXT_LEN = 20
+        const val DESC_LEN = 10
+        const val PIN_LEN = 6
+        const val PHONE_LEN = 8
+
+        private fun id() = ProtocolArray(6, Byte::class.javaObjectType)
+    }
+}

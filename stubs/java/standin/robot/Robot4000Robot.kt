@@ -1,0 +1,187 @@
+/*
+ * Stand-in for a robot of the robot4000 line (a device): the Backend service (0x71) of its protocol version
+ * (v2..v5), its parameter database (pdb2..pdb5: the settings structs it is sent are kept and read back), the
+ * syslog server and the boot and query commands that tell who it is. Login and the play settings take its PIN (the
+ * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
+ * home, spiral, closed area and shutdown change its state, which it sends as a State notification; profile,
+ * geofence, date and time and the paired clients are kept.
+ */
+package standin.robot
+
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
+import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
+import java.nio.ByteBuffer
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v2.protocols.Pdb as Pdb2
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb3.Pdb as Pdb3
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb4.Pdb as Pdb4
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb5.Pdb as Pdb5
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v2.Backend as Backend2
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend as Backend3
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend as Backend4
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend as Backend5
+
+class Robot4000Robot @JvmOverloads constructor(
+    programId: Int,
+    revision: Int,
+    serial: String,
+    uid: ByteArray,
+    @JvmField val model: String,
+    pin: Int,
+    @JvmField val backendVersion: Int = 5,
+    @JvmField val pdbVersion: Int = 5,
+) : ProtocolRobot(programId, revision, serial, uid) {
+
+    private val backend: Class<*> =
+        listOf(Backend2::class.java, Backend3::class.java, Backend4::class.java, Backend5::class.java)[backendVersion - 2]
+    private val pdb: Class<*> = listOf(Pdb2::class.java, Pdb3::class.java, Pdb4::class.java, Pdb5::class.java)[pdbVersion - 2]
+
+    /** The settings structs as last written, by name and index (e.g. "MiscSettings", "AreaSettings/2"). */
+    private val settings = HashMap<String, ByteArray>()
+
+    /** Backend.State codes: 1 charging only, 2 charging, 3 paused while charging, 4 working, 5 paused, 7 off. */
+    @Volatile
+    var state: Int = 2
+        private set
+    var workUntil: List<Int>? = null
+        private set
+    var chargeUntil: List<Int>? = null
+        private set
+    var closedArea: List<Int>? = null
+        private set
+    var datetime: List<Int> = listOf(0, 1, 1, 0, 0, 0)
+        private set
+    val clients: MutableList<String> = ArrayList()
+    val turns: MutableList<Int> = ArrayList()
+
+    init {
+        onAll(SyslogServer::class.java) { set(it, "okRep", OK) }
+        onAll(pdb, ::pdbCommand)
+        on({ Pdb5.GetVersion() }) { it.versionRep = pdbVersion.toShort() }
+        onAll(backend, ::backendCommand)
+        factoryDefaults(pin)
+    }
+
+    /** The settings a new robot has: its PIN in the misc settings, its serial in the factory data. */
+    private fun factoryDefaults(pin: Int) {
+        settings.clear()
+        struct("GetMiscSettings")?.let { set(it, "pinArg", pin); keep("GetMiscSettings", it) }
+        struct("GetFactory")?.let {
+            set(it, "robot_serialArg", ByteBuffer.wrap(text(serial, 16)))
+            set(it, "connect_imeiArg", ByteBuffer.wrap(text(imei, 16)))
+            keep("GetFactory", it)
+        }
+    }
+
+    /** The IMEI of its connect module, from its uid. */
+    val imei: String get() = uid.joinToString("") { (it.toInt() and 0x0F).toString() }.padEnd(15, '0').take(15)
+
+    /** The PIN the robot holds now. */
+    val pin: Int get() = (struct("GetMiscSettings")?.let { get(it, "pinArg") } as? Number)?.toInt() ?: 0
+
+    /** The struct a Get command of the robot's pdb version answers (no index), as last written. */
+    fun struct(getCommand: String): ProtocolObj? {
+        val cls = pdb.declaredClasses.firstOrNull { it.simpleName == getCommand } ?: return null
+        val command = cls.getConstructor().newInstance() as ProtocolCommand
+        val struct = structField(command)?.get(command) as? ProtocolObj ?: return null
+        settings[getCommand.substring(3)]?.let { struct.decode(it) }
+        return struct
+    }
+
+    private fun keep(getCommand: String, struct: ProtocolObj) {
+        settings[getCommand.substring(3)] = struct.encode()
+    }
+
+    private fun structField(command: ProtocolCommand) =
+        fields(command).firstOrNull { ProtocolObj::class.java.isAssignableFrom(it.type) }
+
+    /** Get<X> answers the X struct last written by Set<X> with the same index arguments. */
+    private fun pdbCommand(command: ProtocolCommand) {
+        val name = command.javaClass.simpleName
+        val struct = structField(command) ?: return
+        val keys = fields(command).filter { it.name.endsWith("Arg") && it != struct }
+        val key = name.substring(3) + keys.joinToString("") { "/" + it.get(command) }
+        if (name.startsWith("Set")) {
+            settings[key] = (struct.get(command) as ProtocolObj).encode()
+            set(command, "resultRep", 1)
+            set(command, "okRep", OK)
+        } else {
+            keys.forEach { set(command, it.name.removeSuffix("Arg") + "Rep", it.get(command)) }
+            settings[key]?.let { (struct.get(command) as ProtocolObj).decode(it) }
+        }
+    }
+
+    private fun arg(command: ProtocolCommand, name: String) = (get(command, name + "Arg") as Number).toInt()
+
+    private fun backendCommand(c: ProtocolCommand) {
+        set(c, "okRep", OK)
+        set(c, "resultRep", 1)
+        when (c.javaClass.simpleName) {
+            "Login" -> set(c, "resultRep", if (arg(c, "password") == pin) 1 else 0)
+            "PlaySettings" -> set(c, "resultRep", if (arg(c, "pin") == pin) 1 else 0)
+            "SetDatetime" -> datetime = listOf("year", "month", "day", "hour", "minute", "second").map { arg(c, it) }
+            "GetDatetime" -> listOf("year", "month", "day", "hour", "minute", "second")
+                .forEachIndexed { i, f -> set(c, f + "Rep", datetime[i]) }
+            "Chargeuntil" -> {
+                chargeUntil = listOf(arg(c, "day"), arg(c, "hour"), arg(c, "minute"))
+                changeState(1)
+            }
+            "Workuntil" -> {
+                workUntil = listOf(arg(c, "area"), arg(c, "hour"), arg(c, "minute"))
+                changeState(4)
+            }
+            "Closedarea" -> {
+                closedArea = listOf(arg(c, "hour"), arg(c, "minute"))
+                changeState(4)
+            }
+            "Play", "Resume", "Spiral", "BorderCut", "LeaveWire", "PlayWithRadarFeatures" -> changeState(4)
+            "Pause" -> changeState(if (state in 1..3) 3 else 5)
+            "Home" -> changeState(2)
+            "Shutdown" -> changeState(7)
+            "Turn" -> turns.add(arg(c, "direction"))
+            "SetProfile" -> struct("GetMiscSettings")?.let {
+                set(it, "active_profileArg", arg(c, "profile"))
+                keep("GetMiscSettings", it)
+            }
+            "SetGeofence" -> struct("GetMiscSettings")?.let {
+                set(it, "geofence_radiusArg", arg(c, "radius"))
+                keep("GetMiscSettings", it)
+            }
+            "ResetSettings" -> factoryDefaults(pin)
+            "Addclient", "RegisterWithCloud" -> {
+                get(c, "clientArg")?.let { clients.add(text(it as ByteBuffer)) }
+                set(c, "status_codeRep", 2)
+                set(c, "robot_keyRep", ByteBuffer.wrap(text(imei, 32)))
+            }
+            "Removeclient" -> set(c, "status_codeRep", if (clients.remove(text(get(c, "clientArg") as ByteBuffer))) 1 else 0)
+            "GetVersion" -> set(c, "versionRep", backendVersion)
+            "GetConfig" -> {
+                set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
+                set(c, "nAreasRep", 4)
+            }
+            "GetConnectInfo" -> {
+                set(c, "modelRep", ByteBuffer.wrap(text(model, 20)))
+                set(c, "revisionRep", ByteBuffer.wrap(text(revision.toString(), 20)))
+                set(c, "imeiRep", ByteBuffer.wrap(text(imei, 16)))
+            }
+            "GetDeviceInfo" -> {
+                set(c, "serialRep", ByteBuffer.wrap(text(serial, 16)))
+                set(c, "versionRep", revision)
+            }
+        }
+    }
+
+    /** Takes the new state and tells the app with a State notification on the backend service. */
+    private fun changeState(newState: Int) {
+        state = newState
+        val cls = backend.declaredClasses.firstOrNull { it.simpleName == "State" } ?: return
+        val notification = cls.getConstructor().newInstance() as ProtocolNotification
+        set(notification, "stateArg", newState)
+        notify(BACKEND_SERVICE, notification)
+    }
+
+    companion object {
+        const val BACKEND_SERVICE: Byte = 0x71
+    }
+}
