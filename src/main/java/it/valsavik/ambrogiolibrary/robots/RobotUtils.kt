@@ -23,7 +23,7 @@ object RobotUtils {
         } else {
             // The compact word has no variant or hardware fields, so id fills all three and flags
             // are 0. E.g. 0x0A030102 gives programId 10, id 3, revision 258.
-            val id = getId(idRep).toInt()
+            val id = getId(idRep)
             val revision = getRevision(idRep)
             val programId = getProgramId(idRep)
             VersionInfo(programId, id.toInt(), revision, id.toInt(), id.toInt(), 0)
