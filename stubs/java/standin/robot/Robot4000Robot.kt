@@ -3,15 +3,19 @@
  * (v2..v5), its parameter database (pdb2..pdb5: the settings structs it is sent are kept and read back), the
  * syslog server and the boot and query commands that tell who it is. Login and the play settings take its PIN (the
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
- * home, spiral, closed area and shutdown change its state, which it sends as a State notification; profile,
- * geofence, date and time and the paired clients are kept.
+ * home, spiral, closed area and shutdown change its state, which it sends as a State notification and writes in
+ * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
+ * clients are kept.
  */
 package standin.robot
 
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
+import com.zaldetec.valdalor.commons.msToRobot
+import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import java.nio.ByteBuffer
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v2.protocols.Pdb as Pdb2
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb3.Pdb as Pdb3
@@ -54,9 +58,18 @@ class Robot4000Robot @JvmOverloads constructor(
         private set
     val clients: MutableList<String> = ArrayList()
     val turns: MutableList<Int> = ArrayList()
+    /** Its syslog records, oldest first, stamped in seconds since 2000. */
+    val syslog: MutableList<ProtocolNotification> = ArrayList()
 
     init {
         onAll(SyslogServer::class.java) { set(it, "okRep", OK) }
+        on({ SyslogController.Request() }, SYSLOG_SERVICE) { request ->
+            request.okRep = OK
+            notify(SYSLOG_SERVICE, SyslogServer.StartOfFile())
+            syslog.filter { (get(it, "timestampArg") as Long) in request.fromArg.toLong()..request.toArg.toLong() }
+                .forEach { notify(SYSLOG_SERVICE, it) }
+            notify(SYSLOG_SERVICE, SyslogServer.EndOfStream())
+        }
         onAll(pdb, ::pdbCommand)
         on({ Pdb5.GetVersion() }) { it.versionRep = pdbVersion.toShort() }
         onAll(backend, ::backendCommand)
@@ -175,6 +188,11 @@ class Robot4000Robot @JvmOverloads constructor(
     /** Takes the new state and tells the app with a State notification on the backend service. */
     private fun changeState(newState: Int) {
         state = newState
+        syslog.add(Syslog.State().apply {
+            timestampArg = System.currentTimeMillis().msToRobot().toLong()
+            state_codeArg = newState.toByte()
+            area_indexArg = (workUntil?.get(0) ?: 0).toByte()
+        })
         val cls = backend.declaredClasses.firstOrNull { it.simpleName == "State" } ?: return
         val notification = cls.getConstructor().newInstance() as ProtocolNotification
         set(notification, "stateArg", newState)
@@ -183,5 +201,6 @@ class Robot4000Robot @JvmOverloads constructor(
 
     companion object {
         const val BACKEND_SERVICE: Byte = 0x71
+        const val SYSLOG_SERVICE: Byte = 0x70
     }
 }

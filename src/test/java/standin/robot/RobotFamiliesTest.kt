@@ -13,6 +13,8 @@ import it.valsavik.ambrogiolibrary.communication.bluetooth.BluetoothSPP
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
 import it.valsavik.ambrogiolibrary.robots.SignalSettings
+import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import it.valsavik.ambrogiolibrary.robots.helper.Pdb5Impl
 import it.valsavik.ambrogiolibrary.robots.helper.PdbHelper
 import java.util.concurrent.LinkedBlockingQueue
@@ -89,6 +91,25 @@ class RobotFamiliesTest {
         assertEquals(listOf(2, 18, 30), robot.workUntil)
         val state = notifications.poll(5, TimeUnit.SECONDS) as Backend4.State
         assertEquals(4.toByte(), state.stateArg)
+    }
+
+    @Test
+    fun theSyslogDownloadGetsTheStatesTheRobotWentThrough() {
+        val spp = connect(Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0001", uid, "L250", 1234), ClientService.BACKEND_SERVICE)
+        spp.command(Backend.Workuntil(1, 18, 30))
+        spp.command(Backend.Home())
+        var records: List<ProtocolObj.ProtocolNotification>? = null
+
+        SyslogController(spp, 0L).report(object : SyslogController.OnSyslogController {
+            override fun onCompleted(list: List<ProtocolObj.ProtocolNotification>) {
+                records = list
+            }
+
+            override fun onError(message: String) = throw AssertionError(message)
+        })
+
+        assertEquals(listOf(4, 2), records!!.map { (it as Syslog.State).state_codeArg.toInt() })
+        assertEquals(ClientService.BACKEND_SERVICE, spp.service)
     }
 
     @Test
