@@ -1,29 +1,36 @@
 package com.valdalor.winterservice
 
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.valdalor.winterservice.http.WarrantyHttpApiFactory
 import com.valdalor.winterservice.http.WarrantyService
 import com.valdalor.winterservice.repository.WinterServiceHttpRepositoryImpl
+import com.valdalor.winterservice.ui.WarrantiesListActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
+/** The winter-service repository and list screen against a warranty service on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WinterServiceHttpRepositoryTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private var status = 200
-    private var lastBody = ""
-
-    private fun repository(): WinterServiceHttpRepositoryImpl {
-        server.createContext("/getWinterService") { exchange ->
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/getWinterService") { exchange ->
             lastBody = exchange.requestBody.readBytes().decodeToString()
             val reply = """{"result":{"documenti":[
                 {"mower_serial":"S1","report_datetime":"2024-03-01 10:00","revision":7,
@@ -33,13 +40,20 @@ class WinterServiceHttpRepositoryTest {
             exchange.sendResponseHeaders(status, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
         }
-        server.start()
-        val url = "http://127.0.0.1:${server.address.port}/"
-        return WinterServiceHttpRepositoryImpl(WarrantyHttpApiFactory.warrantyHttpAdapter(url).create(WarrantyService::class.java))
+        start()
     }
+    private val url = "http://127.0.0.1:${server.address.port}/"
+    private var status = 200
+    private var lastBody = ""
+
+    private fun repository() =
+        WinterServiceHttpRepositoryImpl(WarrantyHttpApiFactory.warrantyHttpAdapter(url).create(WarrantyService::class.java))
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
 
     @Test
     fun warrantiesOfASerialComeFromTheService() = runBlocking {
@@ -53,5 +67,29 @@ class WinterServiceHttpRepositoryTest {
     fun anErrorStatusGivesNoWarranties() = runBlocking {
         status = 500
         assertEquals(emptyList<Any>(), repository().getWarranties("S1"))
+    }
+
+    private fun recyclerIn(v: android.view.View): RecyclerView? = v as? RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    @Test
+    fun theListScreenShowsTheMowersWarranties() {
+        startKoin {
+            properties(mapOf("warranty_url" to url))
+            modules(winterServiceHttpKoinModule)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), WarrantiesListActivity::class.java)
+            .putExtra("mower_serial", "S1")
+        val activity = Robolectric.buildActivity(WarrantiesListActivity::class.java, intent).setup().get()
+        val list = recyclerIn(activity.window.decorView)!!
+        val until = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, list.adapter?.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("2024-03-01 10:00", first.findViewById<TextView>(R.id.title).text.toString())
     }
 }
