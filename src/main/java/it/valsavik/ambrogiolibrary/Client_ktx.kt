@@ -19,16 +19,3 @@ fun BtClient.setService(service:Byte):BtClient {
     this.communicationChannel?.setService(service)
     return this
 }
-
-/**
- * Sends protocolCommand once and waits up to timeoutS seconds for its reply; null without one.
- */
-fun Client.command(protocolCommand: ProtocolObj.ProtocolCommand, timeoutS: Int): ProtocolObj.ProtocolCommand? {
-    val previous = timeout
-    timeout = timeoutS.toDouble()
-    try {
-        return command(protocolCommand, 1)
-    } finally {
-        timeout = previous
-    }
-}
