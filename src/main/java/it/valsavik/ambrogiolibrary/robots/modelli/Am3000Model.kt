@@ -47,7 +47,7 @@ class Am3000Model(
      * The setter cast holds because setupProgrammers always creates an Am50.
      */
     override var motherboard: Am50Board
-        get() = mMainProgrammer.getBoardData()
+        get() = mMainProgrammer.boardData
         set(motherboardProgrammer) {
             (mMainProgrammer as Am50).boardData = motherboardProgrammer
         }
@@ -72,7 +72,7 @@ class Am3000Model(
 
     override fun buildUpdateRunnable(
         listener: OnUpdateListener?,
-        firmware: Firmware_DAO,
+        firmware: Firmware_DAO?,
         programId: Int
     ): KillableRunnable {
         return object : KillableRunnable() {
@@ -83,7 +83,7 @@ class Am3000Model(
 
                 val updated = mMainProgrammer.updateWith(firmware)
                 if (updated) {
-                    mBoards.add(mMainProgrammer.getBoardData())
+                    mBoards.add(mMainProgrammer.boardData)
                 }
 
                 // An interrupted run reports failure even if the update itself succeeded.
@@ -94,7 +94,7 @@ class Am3000Model(
     }
 
     override fun buildResetPasswordRunnable(
-        client: Client,
+        client: Client?,
         listener: OnResetBoardActionListener?
     ): KillableRunnable? {
         // This model has no password reset.
@@ -139,7 +139,7 @@ class Am3000Model(
                 if (ok) {
                     // mBoards is not cleared here, so each successful run appends the board once
                     // more.
-                    motherboard = mMainProgrammer.getBoardData() as Am50Board
+                    motherboard = mMainProgrammer.boardData as Am50Board
                     mBoards.add(motherboard)
                 }
                 // Completion is reported even when fast detection fails.
@@ -151,7 +151,7 @@ class Am3000Model(
     private fun detectMainBoard(): Boolean {
         var detected = mMainProgrammer.autodetect()
         if (detected) {
-            motherboard = mMainProgrammer.getBoardData()
+            motherboard = mMainProgrammer.boardData
             mBoards.add(motherboard)
 
             if (ProgramID.contain(

@@ -56,8 +56,8 @@ class Am50Model(firmwareManager: FirmwareManager?,
             }
         }
 
-    override val isVirgin: Boolean
-        get() = ProgramID.contain(ProgramID.AM50_UTILITY_ids, motherboard.programId)
+    override fun isVirgin(): Boolean =
+        ProgramID.contain(ProgramID.AM50_UTILITY_ids, motherboard.programId)
 
     /**
      * One instance serves every buildDetectRunnable call.

@@ -33,8 +33,8 @@ class CommBoxModel(firmwareManager: FirmwareManager?,
             mMainProgrammer.boardData = value
         }
 
-    override val isVirgin: Boolean
-        get() = motherboard.programId == 0x97
+    override fun isVirgin(): Boolean =
+        motherboard.programId == 0x97
 
     /**
      * One instance serves every buildDetectRunnable call.

@@ -100,7 +100,7 @@ class DIY {
                 if (boardType != null) res.setBoardType(boardType!!)
                 setup(res)
             }
-            res?.configUpdater = DIYConfigUpdater(client, firmwareManager, res, firmware?.config ?: 0)
+            res?.setConfigUpdater(DIYConfigUpdater(client, firmwareManager, res, firmware?.config ?: 0))
             return res!!
         }
 

@@ -105,7 +105,7 @@ class Line75 {
                 baseModel = Am2000BaseModel(firmwareManager, client, listener)
                 val boardType = this.boardType
                 if (boardType != null)
-                    baseModel.boardType = boardType
+                    baseModel.setBoardType(boardType)
                 // Programmers are installed only for robots created here; a robot taken from
                 // fromRobot keeps the ones it already has.
                 setup(baseModel, programId)
@@ -114,10 +114,10 @@ class Line75 {
 
             // Runs on both paths, so an existing robot always gets a new updater. The config is 0
             // when updateWithFirmware was not called.
-            baseModel.configUpdater = Line75ConfigUpdater(
+            baseModel.setConfigUpdater(Line75ConfigUpdater(
                 client,
                 firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?, if (firmware != null) firmware!!.config else 0
-            )
+            ))
             return baseModel
         }
 

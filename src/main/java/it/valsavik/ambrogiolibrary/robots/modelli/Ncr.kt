@@ -106,21 +106,21 @@ class Ncr {
                 baseModel = Am2000BaseModel(firmwareManager, client, listener)
                 val boardType = this.boardType
                 if (boardType != null)
-                    baseModel.boardType = boardType
+                    baseModel.setBoardType(boardType)
                 // Only robots created here get programmers; a robot from fromRobot keeps its own.
                 setup(baseModel, programId)
             }
 
             // Runs on both paths, so an existing robot always gets a new updater. The config is 0
             // when updateWithFirmware was not called.
-            baseModel.configUpdater = NCRConfigUpdater(
+            baseModel.setConfigUpdater(NCRConfigUpdater(
                 client,
                 firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?,
                 if (firmware != null)
                     firmware!!.config
                 else
                     0
-            )
+            ))
             return baseModel
         }
 

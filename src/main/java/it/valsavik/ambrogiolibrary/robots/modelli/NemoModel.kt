@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package it.valsavik.ambrogiolibrary.robots.modelli
 
 import android.os.SystemClock
@@ -30,9 +32,9 @@ class NemoModel(
   client: Client? = null,
   listener: OnDetectListener? = null
 ) : BaseRobot<NautilusBoard, Nautilus>(
-  firmwareManager = firmwareManager,
-  client = client,
-  listener = listener
+  firmwareManager,
+  client,
+  listener
 ) {
 
   var nemoModel: Int = 0

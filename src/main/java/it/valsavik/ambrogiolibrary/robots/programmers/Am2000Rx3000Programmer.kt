@@ -14,9 +14,9 @@ import it.valsavik.ambrogiolibrary.robots.programmers.interfaces.Rx3000
 import timber.log.Timber
 
 class Am2000Rx3000Programmer @JvmOverloads constructor(
-    client: Client,
-    firmwareManager: BaseFirmwareManager,
-    listener: ProgrammerListener,
+    client: Client?,
+    firmwareManager: BaseFirmwareManager?,
+    listener: ProgrammerListener?,
     firmware: Dependencies? = null
 ) : Am2000SerialProgrammer<Am2000Rx2000>(
     client,
@@ -69,7 +69,7 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
         return true
     }
 
-    override fun updateWith(firmware: Dependencies): Boolean {
+    override fun updateWith(firmware: Dependencies?): Boolean {
         mFirmware = firmware
         return update()
     }

@@ -177,7 +177,7 @@ abstract class Programmer<V : BaseBoard, T> : ProgrammerInterface<V, T> {
     }
 
 
-    override fun updateWith(firmware: T): Boolean {
+    override fun updateWith(firmware: T?): Boolean {
         return try {
             // mFirmware stays replaced even when update fails. Any Exception is logged and turned
             // into false.

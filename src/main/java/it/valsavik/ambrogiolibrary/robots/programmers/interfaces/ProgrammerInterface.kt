@@ -52,5 +52,5 @@ interface ProgrammerInterface<V : BaseBoard, T> : BootCommandInterface {
     fun updateCompleted(result: Boolean)
     fun updateStarted()
 
-    fun updateWith(firmware: T): Boolean
+    fun updateWith(firmware: T?): Boolean
 }

@@ -13,12 +13,12 @@ class Am2000LineConfigTest {
     private fun bcd(vararg bytes: Int) = ByteArray(8) { i -> if (i < bytes.size) bytes[i].toByte() else -1 }
 
     /** A line 200 configuration (version 21) as the board stores it. */
-    private val raw: ByteArray = ByteBuffer.allocate(56)
+    private val raw: ByteArray = ByteBuffer.allocate(58)
         .put(byteArrayOf(1, 0, 1, 1, 0, 1, 2, 1, 0, 0x05, 1))
         .putShort(540).putShort(720).putShort(840).putShort(1080).put(0x1F)
         .putShort(50).put(30).put(1).putShort(80).put(20).put(2).putShort(0).put(0).put(0)
         .put(bcd(0x33, 0x31, 0x23, 0x45, 0x67)).put(bcd())
-        .putInt(0).putInt(0)
+        .putInt(0).putInt(0).putShort(1234)
         .array()
 
     @Test

@@ -15,5 +15,6 @@ open class Config20 @JvmOverloads constructor(data: ByteArray?, configVersion: I
             (0 until 3).map { ConfigsAreaDefs.ConfigAreaL30(configVersion, it) } +
             (1..2).map { ConfigDefs.PhoneItem(configVersion, "Phone number $it") } +
             ConfigDefs.DateItem(configVersion, "stat_first_charge") +
-            ConfigDefs.DateItem(configVersion, "service_date")
+            ConfigDefs.DateItem(configVersion, "service_date") +
+            ConfigDefs.ShortItem(configVersion, "password")
 }

@@ -14,5 +14,6 @@ open class Config19 @JvmOverloads constructor(data: ByteArray?, configVersion: I
             ConfigDefs.ScheduleL30(configVersion, "schedule") +
             (0 until 3).map { ConfigsAreaDefs.ConfigAreaL30(configVersion, it) } +
             ConfigDefs.DateItem(configVersion, "stat_first_charge") +
-            ConfigDefs.DateItem(configVersion, "service_date")
+            ConfigDefs.DateItem(configVersion, "service_date") +
+            ConfigDefs.ShortItem(configVersion, "password")
 }
