@@ -66,7 +66,7 @@ abstract class BaseRobotStatus : BaseObservable(), RobotStatusInterface {
         fun findErrorMessage(errorCode: Int): String {
             val locale = Locale.getDefault()
             // Error texts are looked up by the lowercased country code, not the language code.
-            val lang = locale.country.toLowerCase()
+            val lang = locale.country.lowercase(Locale.getDefault())
             val e = ErrorLogXmlParser.getError(errorCode, lang)
             // This code-only text is the result whenever the parser has no description.
             var des = "CODE: $errorCode"

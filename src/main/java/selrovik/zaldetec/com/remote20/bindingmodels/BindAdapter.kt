@@ -208,9 +208,9 @@ fun setRobotName(textView: TextView, robotName: String?) {
         name = "robot"
 
     // The resource text is uppercased before formatting.
-    val txt = textView.context.getString(R.string.work_for_you).toUpperCase(
+    val txt = textView.context.getString(R.string.work_for_you).uppercase(
         Locale.ROOT
-    ).format(name.toUpperCase(Locale.ROOT))
+    ).format(name.uppercase(Locale.ROOT))
 
     val spannableString = SpannableString(txt)
     // The spans assume the name starts the formatted text and is followed by one separator
@@ -479,3 +479,9 @@ fun visibilityConversion(visible: Boolean): Int {
     // Boolean bound to an int attribute.
     return if (visible) View.VISIBLE else View.GONE
 }
+
+/** A view's padding as it was before any window insets were applied. */
+data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
+
+/** A view's margins as they were before any window insets were applied. */
+data class InitialMargin(val left: Int, val top: Int, val right: Int, val bottom: Int)

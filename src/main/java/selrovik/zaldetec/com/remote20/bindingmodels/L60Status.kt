@@ -119,7 +119,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
          */
         fun findErrorMessage(errorCode: Int): String {
             val locale = Locale.getDefault()
-            val lang = locale.country.toLowerCase()
+            val lang = locale.country.lowercase(Locale.getDefault())
             val e: ErrorGroup.ErrorItem = ErrorLogXmlParser.getError(errorCode, lang)
             var des = "CODE: $errorCode"
             if (e.description != null) {

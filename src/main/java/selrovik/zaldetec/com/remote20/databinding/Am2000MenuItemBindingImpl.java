@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Keeps the menu item views in step with its MenuItemDef and turns title clicks into selection

@@ -12,7 +12,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
  * 0x8/0x10/0x20/0x40 menu fields, 0x80 area field, 0x100 full refresh. Each mask in
  * executeBindings is built from these bits.
  */
-public class Am2000SecondaryAreaMenuItemBindingImpl extends Am2000SecondaryAreaMenuItemBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class Am2000SecondaryAreaMenuItemBindingImpl extends Am2000SecondaryAreaMenuItemBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,7 +70,7 @@ public class Am2000SecondaryAreaMenuItemBindingImpl extends Am2000SecondaryAreaM
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback59 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback59 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Schedules the first full bind; until then no view shows model data and title has no
         // click listener.
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds a single avatar image. Dirty bits: 0x1 avatarId, 0x2 viewmodel, 0x4 full refresh.
  */
-public class AmicoAvatarListItemBindingImpl extends AmicoAvatarListItemBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class AmicoAvatarListItemBindingImpl extends AmicoAvatarListItemBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +37,7 @@ public class AmicoAvatarListItemBindingImpl extends AmicoAvatarListItemBinding i
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback73 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback73 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

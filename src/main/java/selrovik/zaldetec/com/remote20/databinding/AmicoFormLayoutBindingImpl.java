@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.amico.model.Amico;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the amico form: the name field two-way to amico.name, and the cancel and action buttons to

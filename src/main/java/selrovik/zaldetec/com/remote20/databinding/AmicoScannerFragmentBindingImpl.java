@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.amico.model.Amico;
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Both buttons route their clicks through _internalCallbackOnClick, which tells them apart by

@@ -20,7 +20,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.adapters.AreaBinding;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.AreaManager;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.SecondaryAreaViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds an AreaManager and up to eight SecondaryAreaViewModel entries of a list to a horizontally

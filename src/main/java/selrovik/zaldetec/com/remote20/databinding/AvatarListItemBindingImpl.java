@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * One image view. Its image follows avatarId, its alpha shows whether that avatar is selected, and
  * a click selects it in the view model.
  */
-public class AvatarListItemBindingImpl extends AvatarListItemBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class AvatarListItemBindingImpl extends AvatarListItemBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +37,7 @@ public class AvatarListItemBindingImpl extends AvatarListItemBinding implements 
         setRootTag(root);
         // Source id 1 is handed back to _internalCallbackOnClick. This is the only callback, so
         // that id is not checked there.
-        mCallback100 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback100 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
  * Binds the Bluetooth home layout: a connect button, two included layouts that receive the shared
  * variables, and a panel whose visibility depends on the online state and the mower model.
  */
-public class BluetoothHomeFragmentBindingImpl extends BluetoothHomeFragmentBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class BluetoothHomeFragmentBindingImpl extends BluetoothHomeFragmentBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class BluetoothHomeFragmentBindingImpl extends BluetoothHomeFragmentBindi
         this.scroll.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback86 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback86 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutHan
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
 import selrovik.zaldetec.com.remote20.bindingmodels.ImageBindingAdapterKt;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the Bluetooth status card. mDirtyFlags bits: 0x1 status, 0x2 mower, 0x4 driveMode, 0x8

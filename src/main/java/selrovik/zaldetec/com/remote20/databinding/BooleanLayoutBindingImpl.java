@@ -11,7 +11,7 @@ import selrovik.zaldetec.com.remote20.R;
  * Binds one on/off model to a title, a description and two option buttons, and sends button taps
  * back to the model.
  */
-public class BooleanLayoutBindingImpl extends BooleanLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class BooleanLayoutBindingImpl extends BooleanLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,8 +57,8 @@ public class BooleanLayoutBindingImpl extends BooleanLayoutBinding implements se
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback19 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
-        mCallback20 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
+        mCallback19 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
+        mCallback20 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
         // Queues a first full bind, so the listeners and every text and color are set once.
         invalidateAll();
     }

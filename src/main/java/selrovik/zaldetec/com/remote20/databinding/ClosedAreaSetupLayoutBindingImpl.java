@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Shows a ClosedArea's time in textView23 and forwards clicks on that text to setupTime.

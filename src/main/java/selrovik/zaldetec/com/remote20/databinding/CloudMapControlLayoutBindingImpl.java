@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the cloud-map control layout to a TrackerViewModel. Four LiveData values drive help-row

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.rinnovo.ConnectExpiredViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds ConnectExpiredViewModel to the expired-plan sheet. Dirty bits: 0x1 infinitySupported, 0x2

@@ -14,7 +14,7 @@ import selrovik.zaldetec.com.remote20.R;
  * pay-with-card button shown only when infinity is supported, and a redeem button; both buttons
  * call viewModel.renewConnect.
  */
-public class ConnectPlanRenewLayoutBindingImpl extends ConnectPlanRenewLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class ConnectPlanRenewLayoutBindingImpl extends ConnectPlanRenewLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,8 +51,8 @@ public class ConnectPlanRenewLayoutBindingImpl extends ConnectPlanRenewLayoutBin
         this.redeem.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback82 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
-        mCallback83 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
+        mCallback82 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
+        mCallback83 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
         // Forces the first executeBindings to apply every binding and attach the click listeners.
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import selrovik.zaldetec.com.remote20.R;
  * implements the click listener interface so the button's click comes back through
  * _internalCallbackOnClick.
  */
-public class ConnectPromotionsLayoutBindingImpl extends ConnectPromotionsLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class ConnectPromotionsLayoutBindingImpl extends ConnectPromotionsLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class ConnectPromotionsLayoutBindingImpl extends ConnectPromotionsLayoutB
         setContainedBinding(this.includedLayout3);
         setRootTag(root);
         // listeners
-        mCallback13 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback13 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Starts with every flag dirty, so the first pass applies the static images and texts as
         // well.
         invalidateAll();

@@ -26,7 +26,7 @@ import selrovik.zaldetec.com.remote20.authenticated.connect.stats.WorkingStatist
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutHandler;
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the connect status card: controller online state, robot and atomizer status, last work

@@ -13,8 +13,8 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.ScheduleHand
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.DayScheduleViewModel;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.views.ScheduleBar;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.views.ScheduleBarBindingAdapter;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
-import selrovik.zaldetec.com.remote20.generated.callback.OnLongClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnLongClickListener;
 
 /**
  * Binds a day row: a LinearLayout root holding a ScheduleBar. Clicks and long clicks on the row go

@@ -30,7 +30,7 @@ import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDi
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutHandler;
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel;
 
 public class DriveWithStatusLayoutBindingImpl extends DriveWithStatusLayoutBinding implements OnClickListener.Listener {

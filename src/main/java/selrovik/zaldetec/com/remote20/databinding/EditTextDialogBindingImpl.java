@@ -20,7 +20,7 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.EditTextDialogViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 public class EditTextDialogBindingImpl extends EditTextDialogBinding implements OnClickListener.Listener {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the editor button layout to a TrackerViewModel. It watches five LiveData values, shown in

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import selrovik.zaldetec.com.remote20.authenticated.detail.features.FeatureItem;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Dirty bits: 0x1 marks a new item. 0x2 marks a full invalidation, which also attaches the click

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds GardenEyeViewModel LiveData to the camera screen's visibility and enabled state. It

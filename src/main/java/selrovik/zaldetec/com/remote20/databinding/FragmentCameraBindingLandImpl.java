@@ -20,7 +20,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 public class FragmentCameraBindingLandImpl extends FragmentCameraBinding implements OnClickListener.Listener {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * mDirtyFlags means "rebind everything", bits up to 0x1000 mark single inputs, and bits from
  * 0x4000 up exist only in the local copy inside executeBindings.
  */
-public class GarageListItemLayoutBindingImpl extends GarageListItemLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class GarageListItemLayoutBindingImpl extends GarageListItemLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,7 +75,7 @@ public class GarageListItemLayoutBindingImpl extends GarageListItemLayoutBinding
         this.update.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback149 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback149 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Must run last, so the first full bind happens after every view and the listener are
         // assigned.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Watches no observables (local field count 0). The two click listeners read viewModel at click
  * time, so they are attached once and never need rebinding.
  */
-public class GardenEyeUserSelectionLayoutBindingImpl extends GardenEyeUserSelectionLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class GardenEyeUserSelectionLayoutBindingImpl extends GardenEyeUserSelectionLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,10 +45,10 @@ public class GardenEyeUserSelectionLayoutBindingImpl extends GardenEyeUserSelect
         this.videoLibraryLl.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Source ids 1 and 2 tell the two rows apart in _internalCallbackOnClick: 1 is new video,
         // 2 is video library.
-        mCallback6 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.Defs;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Implements OnClickListener.Listener so that all three buttons report to _internalCallbackOnClick

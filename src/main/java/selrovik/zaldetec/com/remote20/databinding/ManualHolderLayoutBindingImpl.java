@@ -19,7 +19,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
 import selrovik.zaldetec.com.remote20.bindingmodels.ManualViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds a ManualViewModel, a model string and a programId to the holder layout. A click on

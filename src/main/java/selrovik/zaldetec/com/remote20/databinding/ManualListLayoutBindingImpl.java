@@ -18,7 +18,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
 import selrovik.zaldetec.com.remote20.bindingmodels.ManualViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Card for a ManualViewModel bound as mower. image follows programId, mboundView3 shows name, and

@@ -19,7 +19,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.maps.MapMode;
 import selrovik.zaldetec.com.remote20.maps.MapViewModel;
 

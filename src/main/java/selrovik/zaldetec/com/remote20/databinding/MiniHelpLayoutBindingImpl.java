@@ -9,7 +9,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Drives helpLl through updateVisibility from the view model's showHelp, and routes clicks on the

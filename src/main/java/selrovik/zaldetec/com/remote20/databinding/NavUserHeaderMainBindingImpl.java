@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.main.LoginViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.UiBindingAdapterKt;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Implements OnClickListener.Listener so that all three buttons route through

@@ -13,7 +13,7 @@ import selrovik.zaldetec.com.remote20.R;
  * Implements the generated callback listener, so a register button click arrives in
  * _internalCallbackOnClick with the source id given below.
  */
-public class RegistrationLoginFormLayoutBindingImpl extends RegistrationLoginFormLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class RegistrationLoginFormLayoutBindingImpl extends RegistrationLoginFormLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -116,7 +116,7 @@ public class RegistrationLoginFormLayoutBindingImpl extends RegistrationLoginFor
         this.registerBtn.setTag(null);
         setRootTag(root);
         // listeners
-        mRegisterBtnClickListener = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mRegisterBtnClickListener = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Schedules the first pass. Flag 0x2 is set, so that pass fills the fields and also
         // installs the watchers and the click listener.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the support sheet layout to a RemoteSupportViewModel. The three click listeners call back

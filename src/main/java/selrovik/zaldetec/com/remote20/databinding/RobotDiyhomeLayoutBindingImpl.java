@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the DIY home layout: mower name, model, revision, image and signal come from a

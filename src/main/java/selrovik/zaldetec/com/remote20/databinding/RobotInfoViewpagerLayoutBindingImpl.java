@@ -14,7 +14,7 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.RobotInfoBottomSheetKt;
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel;
 
 public class RobotInfoViewpagerLayoutBindingImpl extends RobotInfoViewpagerLayoutBinding implements OnClickListener.Listener {

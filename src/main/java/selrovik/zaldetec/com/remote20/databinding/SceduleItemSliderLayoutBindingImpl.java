@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.usermenu.UiMenuBindingAdapterKt;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Concrete binding for the row. The ten click listeners call back into _internalCallbackOnClick.

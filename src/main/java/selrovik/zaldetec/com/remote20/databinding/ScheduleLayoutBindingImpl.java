@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.Defs;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds a Defs.ScheduleL30Model to schedule_layout. It has the same view layout and flag scheme as

@@ -10,7 +10,7 @@ import selrovik.zaldetec.com.remote20.R;
 /**
  * Implements the click callback interface so the send button's clicks are routed back here.
  */
-public class SetAutomanualLayoutBindingImpl extends SetAutomanualLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class SetAutomanualLayoutBindingImpl extends SetAutomanualLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class SetAutomanualLayoutBindingImpl extends SetAutomanualLayoutBinding i
         this.send.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback83 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback83 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.bindingmodels.SetProfileModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds profileIndex to the alpha of the three profile images and sends their clicks back to the

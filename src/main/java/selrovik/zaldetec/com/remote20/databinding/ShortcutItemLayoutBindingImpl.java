@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Shows a command's icon and label. A click hands the current command to the current presenter.
  */
-public class ShortcutItemLayoutBindingImpl extends ShortcutItemLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class ShortcutItemLayoutBindingImpl extends ShortcutItemLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class ShortcutItemLayoutBindingImpl extends ShortcutItemLayoutBinding imp
         this.profileBtn.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback72 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback72 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

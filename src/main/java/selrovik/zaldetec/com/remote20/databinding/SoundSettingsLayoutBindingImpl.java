@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.SoundModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 public class SoundSettingsLayoutBindingImpl extends SoundSettingsLayoutBinding implements OnClickListener.Listener {
 

@@ -11,7 +11,7 @@ import selrovik.zaldetec.com.remote20.R;
  * One row of the team list: the mower image, the mower name, and a button that either removes the
  * mower from the team or adds it. Clicks come back through the numbered callback below.
  */
-public class TeamComponentItemBindingImpl extends TeamComponentItemBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class TeamComponentItemBindingImpl extends TeamComponentItemBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class TeamComponentItemBindingImpl extends TeamComponentItemBinding imple
         this.mowerName.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback147 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback147 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Triggers the first full bind, which is also the only pass that attaches the click
         // listener.
         invalidateAll();

@@ -11,7 +11,7 @@ import selrovik.zaldetec.com.remote20.R;
  * The team creation form. The name field is two-way bound to the team's name, and two buttons call
  * the view model.
  */
-public class TeamCreateLayoutBindingImpl extends TeamCreateLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class TeamCreateLayoutBindingImpl extends TeamCreateLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,8 +89,8 @@ public class TeamCreateLayoutBindingImpl extends TeamCreateLayoutBinding impleme
         this.nameInputTxt.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback153 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
-        mCallback152 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback153 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
+        mCallback152 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         // Triggers the first full bind, which attaches the click listeners and the text watcher.
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 import java.util.List;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.team.TeamViewModel;
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions;
 import selrovik.zaldetec.com.remote20.team.pages.TeamGarageKt;
@@ -21,7 +21,7 @@ import selrovik.zaldetec.com.remote20.team.pages.TeamGarageKt;
  * Also acts as the click listener target: the pair button's clicks come back through
  * _internalCallbackOnClick.
  */
-public class TeamGarageLayoutBindingImpl extends TeamGarageLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class TeamGarageLayoutBindingImpl extends TeamGarageLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions;
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamHomeViewModel;
 

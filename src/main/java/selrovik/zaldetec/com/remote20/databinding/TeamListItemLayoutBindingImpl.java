@@ -12,7 +12,7 @@ import selrovik.zaldetec.com.remote20.R;
  * name and member count, and the two buttons call the view model. Click source ids 1 and 2 go to
  * _internalCallbackOnClick.
  */
-public class TeamListItemLayoutBindingImpl extends TeamListItemLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class TeamListItemLayoutBindingImpl extends TeamListItemLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,8 +75,8 @@ public class TeamListItemLayoutBindingImpl extends TeamListItemLayoutBinding imp
         this.showTeamDetailBtn.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback79 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
-        mCallback80 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
+        mCallback79 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
+        mCallback80 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

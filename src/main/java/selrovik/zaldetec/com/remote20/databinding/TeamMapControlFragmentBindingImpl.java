@@ -12,7 +12,7 @@ import selrovik.zaldetec.com.remote20.R;
  * teamComponents) to the help panel, help text, slider and map list. The single button calls
  * userHelpDone.
  */
-public class TeamMapControlFragmentBindingImpl extends TeamMapControlFragmentBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class TeamMapControlFragmentBindingImpl extends TeamMapControlFragmentBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class TeamMapControlFragmentBindingImpl extends TeamMapControlFragmentBin
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback99 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback99 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 import selrovik.zaldetec.com.remote20.navigation.terms_and_conditions.TermsAndConditionsViewModel;
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.UnitsModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the units settings card: three pairs of image toggles (mm/dd vs dd/mm, 12h vs 24h, feet vs

@@ -17,7 +17,7 @@ import selrovik.zaldetec.com.remote20.ApplicationFunctionalityDescriptor;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.authenticated.main.LoginViewModel;
 import selrovik.zaldetec.com.remote20.firebase.VoiceAssistans;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Keeps the voice_layout views in step with app and viewmodel. Each change records a bit in

@@ -17,7 +17,7 @@ import selrovik.zaldetec.com.remote20.Utils.IAppPreferences;
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.WinterServiceBindingModel;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the winter service section to a mower, a service model and the main view model, and

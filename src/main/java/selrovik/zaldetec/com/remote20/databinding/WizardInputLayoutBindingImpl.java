@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the input sheet. It shows the model value as text and routes the up and down buttons to
  * the model's inc and dec.
  */
-public class WizardInputLayoutBindingImpl extends WizardInputLayoutBinding implements selrovik.zaldetec.com.remote20.generated.callback.OnClickListener.Listener {
+public class WizardInputLayoutBindingImpl extends WizardInputLayoutBinding implements com.valdalor.usermenulibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,9 +55,9 @@ public class WizardInputLayoutBindingImpl extends WizardInputLayoutBinding imple
         this.up.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 2);
+        mCallback12 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 2);
         // Listeners are built before invalidateAll so the first bind, flag 0x10, can attach them.
-        mCallback11 = new selrovik.zaldetec.com.remote20.generated.callback.OnClickListener(this, 1);
+        mCallback11 = new com.valdalor.usermenulibrary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.valdalor.winterservice.ui.databinding.BindingUtilsKt;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.generated.callback.OnClickListener;
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
 
 /**
  * Binds the work-until layout to a WorkUntil model and a fourAreasOnly flag. The eight area images

@@ -1,0 +1,35 @@
+package selrovik.zaldetec.com.remote20.databinding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppLayoutBindingTest {
+
+    private val inflater
+        get() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    @Test
+    fun boundValuesShowInTheAppLayouts() {
+        // The app's mapper is not in the build yet: the processed layouts are inflated and bound by their Impl.
+        val edit = GenericEditTextLayoutBindingImpl(null, inflater.inflate(R.layout.generic_edit_text_layout, null))
+        edit.setTitle("Cutting height")
+        edit.setValue(42)
+        edit.executePendingBindings()
+        assertEquals("Cutting height", edit.textView29.text.toString())
+        assertEquals("42", edit.editText.text.toString())
+
+        val title = F1styleTitleLayoutBindingImpl(null, inflater.inflate(R.layout.f1style_title_layout, null))
+        title.setTitle("Garage")
+        title.executePendingBindings()
+        assertEquals("Garage", title.titleText.text.toString())
+    }
+}
