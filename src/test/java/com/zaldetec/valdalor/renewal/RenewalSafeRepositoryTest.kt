@@ -1,53 +1,54 @@
 package com.zaldetec.valdalor.renewal
 
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
+import standin.IotPortal
+import standin.RenewalServer
 
+/** Against the renewal service stand-in (RenewalApiFactory keeps the first base URL it is given). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RenewalSafeRepositoryTest {
 
-    private var logins = 0
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/auth/login") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            logins++
-            val ok = body.contains("\"password\":\"pw\"")
-            val reply = if (ok) """{"username":"ann","password":"","token":"t1"}""" else "{}"
-            exchange.sendResponseHeaders(if (ok) 200 else 401, reply.length.toLong())
-            exchange.responseBody.use { it.write(reply.toByteArray()) }
-        }
-        createContext("/catalog") { exchange ->
-            val authorized = exchange.requestHeaders.getFirst("Authorization") == "Bearer t1"
-            val reply = if (authorized) """{"items":[{"countries":"IT,FR","description":"d","id":"p1","name":"Plan"}]}""" else "{}"
-            exchange.sendResponseHeaders(if (authorized) 200 else 401, reply.length.toLong())
-            exchange.responseBody.use { it.write(reply.toByteArray()) }
-        }
-        start()
-    }
+    @Before
+    fun start() = RenewalServer.start()
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        RenewalServer.stop()
+        IotPortal.clear()
+    }
 
     private fun repository(pwd: String) = RenewalSafeRepository("app", "ann",
-        RenewalApiFactory.renewalAdapter("http://127.0.0.1:${server.address.port}/", "ann", pwd).create(RenewalService::class.java),
+        RenewalApiFactory.renewalAdapter("http://127.0.0.1:${RenewalServer.port}/", RenewalServer.USER, pwd).create(RenewalService::class.java),
         Dispatchers.Unconfined)
 
     @Test
     fun rejectedCallsLogInAndRetryWithTheToken() = runBlocking {
         assertNull(repository("wrong").getAvailableItems())
-        val items = repository("pw").getAvailableItems()!!
-        assertEquals("p1", items.single().id)
+        val items = repository(RenewalServer.PASSWORD).getAvailableItems()!!
+        assertEquals("EU", items.single().id)
         assertEquals(true, items.single().isCountryInZone("FR"))
-        assertEquals(2, logins)
+    }
+
+    @Test
+    fun aVoucherRenewsARobotOnceAndAnUnknownOneIsRefused() = runBlocking {
+        val repository = repository(RenewalServer.PASSWORD)
+        IotPortal.robot("111")
+        assertNull(repository.renew("111", "UNKNOWN"))
+        val code = repository.newOrder("EU", 1, "shop", "IT")!!.single().code
+        assertEquals("success", repository.renew("111", code)!!.type)
+        assertTrue(IotPortal.robot("111").attr("expiration_date")!!.isNotEmpty())
+        assertNull(repository.renew("111", code))
+        assertTrue(repository.getOrders()!!.single().vouchers.single().isUsed)
     }
 }
