@@ -58,7 +58,7 @@ class Ncr {
             this.programId = programId
             // The mask keeps the low 8 bits before the signed conversion, so 300 becomes 44 and
             // 200 becomes -56.
-            header.programid = (programId and 0xFF).toByte()
+            header.programid = programId and 0xFF
             return this
         }
 
@@ -106,21 +106,21 @@ class Ncr {
                 baseModel = Am2000BaseModel(firmwareManager, client, listener)
                 val boardType = this.boardType
                 if (boardType != null)
-                    baseModel.boardType = boardType
+                    baseModel.setBoardType(boardType)
                 // Only robots created here get programmers; a robot from fromRobot keeps its own.
                 setup(baseModel, programId)
             }
 
             // Runs on both paths, so an existing robot always gets a new updater. The config is 0
             // when updateWithFirmware was not called.
-            baseModel.configUpdater = NCRConfigUpdater(
+            baseModel.setConfigUpdater(NCRConfigUpdater(
                 client,
                 firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?,
                 if (firmware != null)
                     firmware!!.config
                 else
                     0
-            )
+            ))
             return baseModel
         }
 

@@ -114,7 +114,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
         // an update or every bridge upload fails.
         needUpdate.map {
             if (poll(20) && uploadBridge()) {
-                setBoardData(it)
+                boardData = it
                 res = updateMotor(it)
             }
         }
@@ -136,27 +136,27 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
             // A reply carrying the boot program id means the motor sits in its bootloader: run()
             // starts the application, and the pause and poll let it come up before the second
             // version read.
-            if (getVersionInfo(delay = 5).programId == motor.bootId) {
+            if (getVersionInfo(5).programId == motor.bootId) {
                 run()
                 SystemClock.sleep(500)
                 poll(15)
             }
 
-            info = getVersionInfo(delay = 5)
+            info = getVersionInfo(5)
 
             // Only a reply with program id 36 updates revision, serial and hardware revision; any
             // other reply leaves them untouched.
             if (info.programId == 36) {
                 motor.revision = info.revision
-                motor.serial = readSerial(0)
+                motor.setSerial(readSerial(0))
                 Timber.tag("BRUSHLESS: ").d("%02X", info.hardwareRevision)
-                motor.hardwareRevision = info.hardwareRevision
+                motor.setHardwareRevision(info.hardwareRevision)
 
                 val boardFirmware = getFirmwareByHwRevision()
 
                 if (boardFirmware != null) {
                     val isUpdated = info.programId != motor.bootId
-                            && info.revision != boardFirmware.getRevision()
+                            && info.revision != boardFirmware.revision
 
                     motor.updated = isUpdated
                 }
@@ -261,7 +261,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
 
         motorsData.values.forEach {
             if (result) {
-                it.revision = firmware.getRevision()
+                it.revision = firmware.revision
             }
 
             it.updating = false

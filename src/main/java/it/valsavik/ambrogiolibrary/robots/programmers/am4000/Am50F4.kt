@@ -24,30 +24,21 @@ import timber.log.Timber
 
 class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, firmware: Firmware_DAO? = null) : Programmer<Am50M4Board, Firmware_DAO>(client, firmwareManager, listener, firmware, Am50M4Board()) {
 
-    private val targetDevice = "am50fm4"
-    private val eraseKernel = "kernels/am50fm4/program-am50m4.hex"
+    override val targetDevice = "am50fm4"
+    override val eraseKernel = "kernels/am50fm4/program-am50m4.hex"
     /**
      * This relies on eraseKernel being declared above, so both kernels name the same file. If it
      * were declared below, the call would run before it is set.
      */
-    private val writeKernel = getEraseKernel()
+    override val writeKernel = eraseKernel
 
     private var bootFirmware: Dependencies? = null
     private var mPdbHelper: PdbHelper = PdbHelper(client)
 
     private var mBootLoaderUpdated: Boolean = false
 
-    override fun getTargetDevice(): String {
-        return targetDevice
-    }
 
-    override fun getEraseKernel(): String {
-        return eraseKernel
-    }
 
-    override fun getWriteKernel(): String {
-        return writeKernel
-    }
 
     override fun setup() {
         Timber.tag("Am50F4").d("Setup")
@@ -82,7 +73,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
                 SystemClock.sleep(1 * 1000L)
                 versionInfo = getVersionInfo(5)
             }
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -127,7 +118,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         // The bootloader can't report the application revision, so it is zeroed. Configuration is
         // read only while the application is running.
         if (versionInfo.programVariant == 1) {
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
             boardData.revision = 0
         } else {
             boardData.revision = versionInfo.revision
@@ -176,7 +167,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         val versionInfo = getVersionInfo(10)
         if (versionInfo.programVariant == 1) {
             boardData.revision = 0
-            boardData.bootVersion = versionInfo.revision
+            boardData.setBootVersion(versionInfo.revision)
         } else {
             boardData.revision = versionInfo.revision
         }
@@ -200,7 +191,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             try {
                 // A null config throws here and is caught. configurationData is then left
                 // untouched.
-                val config = Robot4000Config.getConfig(pdbVersion, null)!!
+                val config = Robot4000Config.getConfig(pdbVersion.toInt(), null)!!
                 readed = config.fromRobot(mClient)
                 boardData.configurationData = config
             } catch (e: Exception) {
@@ -208,7 +199,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             }
         }
 
-        boardData.configVersion = pdbVersion
+        boardData.configVersion = pdbVersion.toInt()
         return readed
 
     }
@@ -226,7 +217,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
     }
 
     override fun loadEraseKernel(): Boolean {
-        val hexInput = mFirmwareManager?.loadKernel(getEraseKernel()) ?: return false
+        val hexInput = mFirmwareManager?.loadKernel(eraseKernel) ?: return false
         val hexImage = IntelHexImage(hexInput)
         return loadKernel(1, hexImage)
     }
@@ -422,7 +413,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
 
         if (ok) {
             boardData.revision = 0xDA6A
-            boardData.bootVersion = 0xDA6A
+            boardData.setBootVersion(0xDA6A)
         }
         boardData.setUpdating(false)
 
