@@ -37,12 +37,12 @@ public class LegacyRobot implements RobotLink.Responder {
         final byte type;
         final String label;
         final List<Byte> children = new ArrayList<Byte>();
-        short value;
+        public short value;
         short min;
         short max;
         short step;
         String desc = "";
-        byte[] fields = new byte[3];
+        public byte[] fields = new byte[3];
 
         Option(byte id, byte parent, byte type, String label) {
             this.id = id;

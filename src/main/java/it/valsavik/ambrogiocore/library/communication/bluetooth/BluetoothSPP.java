@@ -100,7 +100,7 @@ public class BluetoothSPP extends Client {
             adapter.cancelDiscovery();
             s = device.createRfcommSocketToServiceRecord(serviceUuid);
             s.connect();
-            InputStream input = s.getInputStream();
+            final InputStream input = s.getInputStream();
             synchronized (this) {
                 socket = s;
                 output = s.getOutputStream();
@@ -108,8 +108,16 @@ public class BluetoothSPP extends Client {
                 deviceAddress = device.getAddress();
                 connected = true;
             }
+            // The listeners may talk to the robot at once, so the replies are read on a thread
+            // of their own.
+            final BluetoothSocket open = s;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    read(open, input);
+                }
+            }, "BluetoothSPP-read").start();
             notifyDeviceConnected(deviceName, deviceAddress);
-            read(s, input);
         } catch (IOException e) {
             e.printStackTrace();
             close(s);
