@@ -4,7 +4,9 @@
  * CommBox, Config, Protocol, Remote, Robot, Serialslave: a code, then the arguments of its args map,
  * high byte first as Packet writes them) and answers the fields of its reply map. It keeps what is set:
  * the phones paired, the keys pressed, its date and time, and a small setup menu (a value, a date and
- * a time) that the remote menu commands walk and change.
+ * a time) that the remote menu commands walk and change. Its boot loader keeps a flash memory:
+ * erase blocks of FLASH_BLOCK bytes (Boot.Erase by index, Boot.Blankcheck), Boot.Write programs only
+ * erased bytes (0xFF) as a flash does, Boot.Read reads back; bytes never written read 0xFF.
  */
 package standin.robot;
 
@@ -29,6 +31,9 @@ import java.util.Map;
 public class LegacyRobot implements RobotLink.Responder {
     private static final byte REMOTE_SERVICE = (byte) 0x83;
     private static final byte NO_NEXT = -1;
+    /** Size of one erase block of the flash. */
+    public static final int FLASH_BLOCK = 0x400;
+    private static final byte ERASED = (byte) 0xFF;
 
     /** One option of the setup menu. */
     public static final class Option {
@@ -60,6 +65,8 @@ public class LegacyRobot implements RobotLink.Responder {
     public final List<Byte> keysPressed = new ArrayList<Byte>();
     public int seconds;
     public boolean inMenu;
+    /** The flash memory: address to byte, erased bytes absent. */
+    public final Map<Integer, Byte> flash = new java.util.TreeMap<Integer, Byte>();
 
     public LegacyRobot(byte programId, int revision) {
         this.programId = programId;
@@ -176,6 +183,29 @@ public class LegacyRobot implements RobotLink.Responder {
             case "Boot.Version":
                 reply.put("id", ((programId & 0xFF) << 24) | (revision & 0xFFFF));
                 break;
+            case "Boot.Erase":
+                for (int a = block(args); a < block(args) + FLASH_BLOCK; a++) {
+                    flash.remove(a);
+                }
+                break;
+            case "Boot.Blankcheck":
+                boolean blank = true;
+                for (int a = block(args); a < block(args) + FLASH_BLOCK; a++) {
+                    blank &= !flash.containsKey(a);
+                }
+                reply.put("result", (byte) (blank ? 1 : 0));
+                break;
+            case "Boot.Write":
+                reply.put("result", (byte) (program((Integer) args.get("address"), ((ByteBuffer) args.get("bytes")).array()) ? 1 : 0));
+                break;
+            case "Boot.Read":
+                byte[] read = new byte[((ByteBuffer) command.reply.get("bytes")).capacity()];
+                int address = (Integer) args.get("address");
+                for (int i = 0; i < read.length; i++) {
+                    read[i] = i < ((Byte) args.get("count") & 0xFF) && flash.containsKey(address + i) ? flash.get(address + i) : ERASED;
+                }
+                reply.put("bytes", ByteBuffer.wrap(read));
+                break;
             case "Remote.PairRequest":
             case "Remote.Pair":
                 pairedPhones.add((ByteBuffer) args.get("id"));
@@ -236,6 +266,26 @@ public class LegacyRobot implements RobotLink.Responder {
             default:
                 break;
         }
+    }
+
+    private static int block(Map<String, Object> args) {
+        return ((Byte) args.get("index") & 0xFF) * FLASH_BLOCK;
+    }
+
+    /** Programs the bytes at address; a byte not erased can't take another value, and nothing is written then. */
+    private boolean program(int address, byte[] bytes) {
+        for (int i = 0; i < bytes.length; i++) {
+            Byte old = flash.get(address + i);
+            if (old != null && old != bytes[i]) {
+                return false;
+            }
+        }
+        for (int i = 0; i < bytes.length; i++) {
+            if (bytes[i] != ERASED) {
+                flash.put(address + i, bytes[i]);
+            }
+        }
+        return true;
     }
 
     private byte next(Option option) {

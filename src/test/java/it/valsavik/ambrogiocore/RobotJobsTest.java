@@ -12,6 +12,8 @@ import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
 import it.valsavik.ambrogiocore.application.model.Robot;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
+import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 
 import org.junit.After;
@@ -22,7 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.robot.LegacyRobot;
@@ -98,6 +105,24 @@ public class RobotJobsTest {
         listener.onStopTrackingTouch(slider);
         assertEquals(50, robot.option(1).value);
         assertEquals((short) 50, MenuManager.menuGetField((byte) 1, null).getShort("value"));
+        client.disconnect();
+    }
+
+    @Test
+    public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        StandInRobots.put(ADDRESS, robot);
+        BluetoothSPP client = connect();
+        client.setService((byte) 0x80);
+        File file = File.createTempFile("main", ".a37");
+        Files.write(file.toPath(), "S1130400101112131415161718191A1B1C1D1E1F70\nS9030400F8\n".getBytes(StandardCharsets.US_ASCII));
+        Programmer programmer = new Programmer(client, RuntimeEnvironment.getApplication());
+        assertTrue(programmer.eraseFlash(Arrays.asList(1)));
+        assertTrue(programmer.writeProgramH8(new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication())));
+        List<Byte> read = programmer.readFlash(0x400, 17);
+        assertEquals(Arrays.<Byte>asList((byte) 0x10, (byte) 0x11, (byte) 0x12, (byte) 0x13, (byte) 0x14, (byte) 0x15, (byte) 0x16,
+                (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
+                (byte) 0xFF), read.subList(0, 17));
         client.disconnect();
     }
 
