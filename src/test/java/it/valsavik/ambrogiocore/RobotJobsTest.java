@@ -4,13 +4,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import it.valsavik.ambrogiocore.application.controller.DriveActivity;
+import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
+import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
@@ -31,6 +35,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.robot.LegacyRobot;
 import standin.robot.ShadowRobotDevice;
@@ -124,6 +130,22 @@ public class RobotJobsTest {
                 (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
                 (byte) 0xFF), read.subList(0, 17));
         client.disconnect();
+    }
+
+    @Test
+    public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
+        RemoteResourcesManager resources = RemoteResourcesManager.getInstance(RuntimeEnvironment.getApplication());
+        final CountDownLatch downloaded = new CountDownLatch(1);
+        resources.setListener(downloaded::countDown);
+        resources.startDownload();
+        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        ManualActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                new Robot("Garden", ADDRESS, 0xC8, 12));
+        ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) activity.getActiveFragment().getView().findViewById(R.id.ac_list_view);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
     }
 
     private static BluetoothSPP connect() throws Exception {

@@ -11,6 +11,8 @@ public final class Config {
    * avoid a missing separator.
    */
   public static final String UPDATESERVICE_URL = "http://app.mower-cloud.example/database/app/";
+  /** System property that, when set, replaces UPDATESERVICE_URL (e.g. a server on this machine). */
+  public static final String UPDATESERVICE_URL_PROPERTY = "ambrogiocore.updateservice.url";
   public static final String WEBSERVICE_URL = "http://app.mower-cloud.example/";
   public static final String PUSHSERVICE_URL = WEBSERVICE_URL+"user/device/";
 
@@ -27,7 +29,7 @@ public final class Config {
    */
   public static String databaseUrl(Context ctx) {
     Resources res = ctx.getResources();
-    return String.format("%s%s/%s", Config.UPDATESERVICE_URL,
+    return String.format("%s%s/%s", System.getProperty(UPDATESERVICE_URL_PROPERTY, Config.UPDATESERVICE_URL),
         res.getString(R.string.database), res.getString(R.string.db_version));
   }
 }
