@@ -281,11 +281,11 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                 }
             settings["ble_marker_adjust"] =
                 ConfigDefs.ShortItem(getConfigVersion(), "ble_marker_adjust").also {
-                    it.setValue(misc.ble_marker_adjustArg)
+                    it.setValue(misc.ble_marker_adjustArg.toShort())
                 }
             settings["ble_backward_adjust"] =
                 ConfigDefs.ShortItem(getConfigVersion(), "ble_backward_adjust").also {
-                    it.setValue(misc.ble_backward_adjustArg)
+                    it.setValue(misc.ble_backward_adjustArg.toShort())
                 }
             settings["geofence_latitude"] =
                 ConfigDefs.LongItem(getConfigVersion(), "geofence_latitude").also {
@@ -428,7 +428,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             }
 
         settings["cell_type"] = ConfigDefs.ShortItem(getConfigVersion(), "cell_type").also {
-            it.setValue(machine.battery_last_bt_connection_dateArg)
+            it.setValue(machine.battery_last_bt_connection_dateArg.toShort())
         }
 
         settings["last_user_apn"] = ConfigDefs.ByteItem(getConfigVersion(), "last_user_apn").also {
@@ -529,7 +529,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             throw IllegalAccessException("error while reading misc settings")
         }
 
-        Timber.Forest.tag(TAG).d(printMisc(misc.settings_miscRep))
+        Timber.tag(TAG).d(printMisc(misc.settings_miscRep))
 
         setMiscSettings(misc.settings_miscRep)
     }
@@ -548,7 +548,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             else {
                 // The slot comes from the index in the reply, not from the loop counter.
                 setArea(area.indexRep.toInt(), area.areaRep)
-                Timber.Forest.tag(TAG).d(printArea(area.indexRep.toInt(), area.areaRep))
+                Timber.tag(TAG).d(printArea(area.indexRep.toInt(), area.areaRep))
             }
         }
     }
@@ -576,7 +576,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
                     setSchedule(i, day, schedule.scheduleRep)
 
-                    Timber.Forest.tag(TAG).d(printDaySchedule(day, schedule.scheduleRep))
+                    Timber.tag(TAG).d(printDaySchedule(day, schedule.scheduleRep))
                 }
             }
         }
@@ -722,7 +722,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     override fun fromDb(dbRecords: HashMap<String, Pair<Int, String>>) {
         for (key in config.keys) {
             when(key) {
-                "motor_type" ->  Timber.Forest.tag(TAG).d("FROMDB $key - ${config[key]}")
+                "motor_type" ->  Timber.tag(TAG).d("FROMDB $key - ${config[key]}")
             }
 
             config[key]?.fromDb(dbRecords)
@@ -909,7 +909,7 @@ fun Config5.toJson(
         val date =it.miscArg.first_charge_dateArg.toInt()
         val minutes = it.miscArg.last_worked_minutesArg
         val worked = it.miscArg.total_worked_minutesArg.toInt()
-        JSonPdb.MiscStats(charge, date, minutes, worked)
+        JSonPdb.MiscStats(charge, date, minutes.toInt(), worked)
     }
 
     val factory = settings.factoryArg.let {
@@ -934,7 +934,7 @@ fun Config5.toJson(
             })
         }
 
-        JSonPdb.Machine(averageDischargeCurr, batteryBTAddr, batteryType, bldhZero, motorType, tilt)
+        JSonPdb.Machine(averageDischargeCurr.toInt(), batteryBTAddr, batteryType.toInt(), bldhZero, motorType, tilt)
     }
 
     // Flattens every profile's week into one list. Each entry carries its position in profilesArg
@@ -942,12 +942,12 @@ fun Config5.toJson(
     val profileSettings = settings.settingsArg.profilesArg.items.flatMapIndexed { playlistIndex, plist->
         plist.weekArg.items.mapIndexed{ weekday, wday->
             val cycles = wday.cyclesArg.items.map {
-                JSonPdb.ScheduleCycle(it.areasArg,
-                    it.flagsArg,
-                    it.starthArg,
-                    it.startmArg,
-                    it.stophArg,
-                    it.stopmArg
+                JSonPdb.ScheduleCycle(it.areasArg.toInt(),
+                    it.flagsArg.toInt(),
+                    it.starthArg.toInt(),
+                    it.startmArg.toInt(),
+                    it.stophArg.toInt(),
+                    it.stopmArg.toInt()
                 )
             }
             JSonPdb.ProfileWeekInfo(playlistIndex, weekday, JSonPdb.ProfileSchedule(cycles))
@@ -956,31 +956,31 @@ fun Config5.toJson(
 
     val areaSettings = settings.settingsArg.areasArg.items.mapIndexed { areaIndex, area ->
         val info = area.let {
-            JSonPdb.Area(it.dimensionArg,
-                it.distanceArg,
-                it.flagsArg,
-                it.onwireArg)
+            JSonPdb.Area(it.dimensionArg.toInt(),
+                it.distanceArg.toInt(),
+                it.flagsArg.toInt(),
+                it.onwireArg.toInt())
         }
         JSonPdb.AreaInfo(info, areaIndex)
     }
 
     val miscSettings = settings.settingsArg.miscArg.let {
-        JSonPdb.Misc(it.active_profileArg,
-            it.ble_backward_adjustArg,
-            it.ble_marker_adjustArg,
-            it.channelArg,
-            it.desired_speedArg,
+        JSonPdb.Misc(it.active_profileArg.toInt(),
+            it.ble_backward_adjustArg.toInt(),
+            it.ble_marker_adjustArg.toInt(),
+            it.channelArg.toInt(),
+            it.desired_speedArg.toInt(),
             it.flagsArg,
             it.flags1Arg,
             it.geofence_latitudeArg.toInt(),
             it.geofence_longitudeArg.toInt(),
-            it.geofence_radiusArg,
-            it.languageArg,
-            it.meters_after_markerArg,
-            it.pinArg,
-            it.spiral_thresholdArg,
+            it.geofence_radiusArg.toInt(),
+            it.languageArg.toInt(),
+            it.meters_after_markerArg.toInt(),
+            it.pinArg.toInt(),
+            it.spiral_thresholdArg.toInt(),
             it.team_imeiArg.asText(),
-            it.wire_shiftArg
+            it.wire_shiftArg.toInt()
         )
     }
 
@@ -995,10 +995,10 @@ fun Config5.toJson(
             JSonPdb.ProfileRobotDetail(
                 profileIndex,
                 JSonPdb.ProfileRobotInfo(
-                    profile.robotArg.blade_heightArg,
-                    profile.robotArg.onwireArg,
-                    profile.robotArg.rain_sensorArg,
-                    profile.robotArg.grass_sensibilityArg
+                    profile.robotArg.blade_heightArg.toInt(),
+                    profile.robotArg.onwireArg.toInt(),
+                    profile.robotArg.rain_sensorArg.toInt(),
+                    profile.robotArg.grass_sensibilityArg.toInt()
                 )
             ),
             profileSettings.filter { it.profile == profileIndex }
@@ -1041,7 +1041,7 @@ fun Config5.toReducedMenu(): ReducedMenuModel {
     val grass_max_value = mRobotConfig.grassSensorMax
     val grass_min_value = mRobotConfig.grassSensorMin
     val grass_step_value = mRobotConfig.grassSensorStep
-    val grass_sensibility = GrassSensitivityModel(grass_max_value , grass_min_value , grass_step_value, pdbgrass_value )
+    val grass_sensibility = GrassSensitivityModel(grass_max_value , grass_min_value , grass_step_value, pdbgrass_value.toInt() )
 
     val fCurrentMisc = settings.settingsArg.miscArg.flagsArg
     val fCurrentMisc1 = settings.settingsArg.miscArg.flags1Arg
@@ -1050,14 +1050,14 @@ fun Config5.toReducedMenu(): ReducedMenuModel {
     val lock_keyboard: Boolean = (settings.settingsArg.miscArg.flags1Arg and 0x4000) != 0
 
     return ReducedMenuModel(
-        day_cycle = L60FunctionMode(day),
-        night_cycle = L60FunctionMode(night),
-        eco = eco_mode,
-        lock_keyboard = lock_keyboard,
-        grass_sensibility = grass_sensibility,
+        L60FunctionMode(day),
+        L60FunctionMode(night),
+        eco_mode,
+        lock_keyboard,
+        grass_sensibility,
 
-        fCurrentMisc = fCurrentMisc,
-        fCurrentMisc1 = fCurrentMisc1
+        fCurrentMisc,
+        fCurrentMisc1
     )
 }
 
