@@ -1,0 +1,173 @@
+package it.valsavik.ambrogiocore;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import it.valsavik.ambrogiocore.application.controller.DriveActivity;
+import it.valsavik.ambrogiocore.application.controller.ManualActivity;
+import it.valsavik.ambrogiocore.application.controller.RobotActivity;
+import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.model.Manual;
+import it.valsavik.ambrogiocore.application.model.Robot;
+import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
+import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
+import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import standin.robot.LegacyRobot;
+import standin.robot.ShadowRobotDevice;
+import standin.robot.StandInRobots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AmbrogiocoreTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {ShadowDexFile.class, ShadowRobotDevice.class})
+public class RobotJobsTest {
+    private static final String ADDRESS = "00:11:22:33:44:55";
+
+    @After
+    public void forgetRobots() {
+        StandInRobots.clear();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void connectingToAPickedRobotReadsItsModelAndRevision() throws Exception {
+        StandInRobots.put(ADDRESS, new LegacyRobot((byte) 0xC8, 12));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RobotActivity.class)
+                .putExtra("type", RobotActivity.BLUETOOTH_CONNECTION_TYPE).putExtra("address", ADDRESS);
+        final RobotActivity activity = Robolectric.buildActivity(RobotActivity.class, intent).setup().get();
+        final TextView revision = (TextView) activity.findViewById(R.id.ac_robot_revision);
+        waitFor(() -> "r12".contentEquals(revision.getText()));
+        Robot saved = Robot.find(Robot.class, "address = ?", ADDRESS).get(0);
+        assertEquals((byte) 0xC8, (byte) saved.programid);
+    }
+
+    @Test
+    public void drivingSendsTheKeysToTheRobot() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        StandInRobots.put(ADDRESS, robot);
+        final BluetoothSPP client = connect();
+        Robot paired = new Robot("Garden", ADDRESS, 0xC8, 12);
+        DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client, paired);
+        DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        drive.findViewById(R.id.ac_joystick_pause_button).performClick();
+        waitFor(() -> robot.keysPressed.contains((byte) 80));
+        assertEquals(1, robot.pairedPhones.size());
+        drive.finish();
+        client.disconnect();
+    }
+
+    @Test
+    public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        StandInRobots.put(ADDRESS, robot);
+        BluetoothSPP client = connect();
+        SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
+                new Robot("Garden", ADDRESS, 0xC8, 12));
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        final View root = setup.getWindow().getDecorView();
+        waitFor(() -> find(root, SeekBar.class) != null);
+        SeekBar slider = find(root, SeekBar.class);
+        TextView shown = find((View) slider.getParent().getParent(), TextView.class);
+        assertEquals("40 mm", shown.getText().toString());
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+        listener.onProgressChanged(slider, 600, true);
+        listener.onStopTrackingTouch(slider);
+        assertEquals(50, robot.option(1).value);
+        assertEquals((short) 50, MenuManager.menuGetField((byte) 1, null).getShort("value"));
+        client.disconnect();
+    }
+
+    @Test
+    public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        StandInRobots.put(ADDRESS, robot);
+        BluetoothSPP client = connect();
+        client.setService((byte) 0x80);
+        File file = File.createTempFile("main", ".a37");
+        Files.write(file.toPath(), "S1130400101112131415161718191A1B1C1D1E1F70\nS9030400F8\n".getBytes(StandardCharsets.US_ASCII));
+        Programmer programmer = new Programmer(client, RuntimeEnvironment.getApplication());
+        assertTrue(programmer.eraseFlash(Arrays.asList(1)));
+        assertTrue(programmer.writeProgramH8(new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication())));
+        List<Byte> read = programmer.readFlash(0x400, 17);
+        assertEquals(Arrays.<Byte>asList((byte) 0x10, (byte) 0x11, (byte) 0x12, (byte) 0x13, (byte) 0x14, (byte) 0x15, (byte) 0x16,
+                (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
+                (byte) 0xFF), read.subList(0, 17));
+        client.disconnect();
+    }
+
+    @Test
+    public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
+        RemoteResourcesManager resources = RemoteResourcesManager.getInstance(RuntimeEnvironment.getApplication());
+        final CountDownLatch downloaded = new CountDownLatch(1);
+        resources.setListener(downloaded::countDown);
+        resources.startDownload();
+        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        ManualActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                new Robot("Garden", ADDRESS, 0xC8, 12));
+        ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) activity.getActiveFragment().getView().findViewById(R.id.ac_list_view);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
+    }
+
+    private static BluetoothSPP connect() throws Exception {
+        final BluetoothSPP client = new BluetoothSPP(RuntimeEnvironment.getApplication());
+        client.setupService();
+        client.connect(ADDRESS);
+        waitFor(client::isConnected);
+        return client;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
