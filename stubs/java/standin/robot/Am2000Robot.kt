@@ -2,7 +2,8 @@
  * Stand-in for a robot of the AM2000 line (line200, a device): the Remote service (0x83) with the phones it pairs,
  * the keys pressed (drive), its setup menu (walked with down, up and next; values, dates, times, work cycle, one
  * choice and a phone number read and set; a PIN checked), its configuration in 8-byte blocks, and the Config
- * commands (update to a version, restore) and boot run. What is set is kept and read back.
+ * commands (update to a version, restore), boot run, its service date and battery reading. What is set is kept and
+ * read back.
  */
 package standin.robot
 
@@ -10,6 +11,8 @@ import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolA
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Boot
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Config
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Remote
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Service
+import com.zaldetec.valdalor.commons.definitions.protocols.toolbox.Battery
 import java.nio.ByteBuffer
 
 class Am2000Robot @JvmOverloads constructor(
@@ -50,6 +53,10 @@ class Am2000Robot @JvmOverloads constructor(
         private set
     var running = false
         private set
+    /** The date of its last service (day, month, year), as the service date command sets it. */
+    var serviceDate: List<Int>? = null
+        private set
+    var batteryMillivolts = 25200
 
     init {
         val root = add(Option(0, 0, 1, "Setup"))
@@ -149,6 +156,11 @@ class Am2000Robot @JvmOverloads constructor(
         on({ Config.Update(0) }) { this.configVersion = it.versionArg.toInt(); it.resultRep = 1 }
         on({ Config.Restore() }) { config.fill(0); it.resultRep = 1 }
         on({ Boot.Run() }) { running = true; it.resultRep = 1 }
+        on({ Service.SetDate(0, 0, 0) }) {
+            serviceDate = listOf(it.dayArg.toInt(), it.monthArg.toInt(), it.yearArg.toInt())
+            it.okRep = OK
+        }
+        on({ Battery.QueryValue() }) { it.valueRep = batteryMillivolts.toShort() }
     }
 
     private fun add(option: Option): Option {

@@ -58,6 +58,11 @@ class Robot4000Robot @JvmOverloads constructor(
         private set
     val clients: MutableList<String> = ArrayList()
     val turns: MutableList<Int> = ArrayList()
+    /** The wheel speeds (left, right) and blade of the last motor test (joystick). */
+    var wheels: List<Int> = listOf(0, 0)
+        private set
+    var bladeOn = false
+        private set
     /** Its syslog records, oldest first, stamped in seconds since 2000. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
 
@@ -153,6 +158,15 @@ class Robot4000Robot @JvmOverloads constructor(
             "Home" -> changeState(2)
             "Shutdown" -> changeState(7)
             "Turn" -> turns.add(arg(c, "direction"))
+            "TestWheels", "TestFrontWheels" -> {
+                wheels = listOf(arg(c, "left"), arg(c, "right"))
+                get(c, "lstatusRep")?.let { set(it, "speedArg", wheels[0]) }
+                get(c, "rstatusRep")?.let { set(it, "speedArg", wheels[1]) }
+            }
+            "TestBlades" -> {
+                bladeOn = arg(c, "on") != 0
+                get(c, "mstatusRep")?.let { set(it, "rpmArg", if (bladeOn) BLADE_RPM else 0) }
+            }
             "SetProfile" -> struct("GetMiscSettings")?.let {
                 set(it, "active_profileArg", arg(c, "profile"))
                 keep("GetMiscSettings", it)
@@ -161,7 +175,7 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(it, "geofence_radiusArg", arg(c, "radius"))
                 keep("GetMiscSettings", it)
             }
-            "ResetSettings" -> factoryDefaults(pin)
+            "ResetSettings" -> factoryDefaults(pin) // the settings go back to a new robot's; its PIN stays
             "Addclient", "RegisterWithCloud" -> {
                 get(c, "clientArg")?.let { clients.add(text(it as ByteBuffer)) }
                 set(c, "status_codeRep", 2)
@@ -202,5 +216,6 @@ class Robot4000Robot @JvmOverloads constructor(
     companion object {
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
+        const val BLADE_RPM = 2800
     }
 }
