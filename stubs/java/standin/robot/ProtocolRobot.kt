@@ -78,6 +78,9 @@ abstract class ProtocolRobot(
             command.encodeReply()
         } catch (e: BufferUnderflowException) {
             null // a request too short for its fields gets no answer
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+            null // nor does one it cannot act on; the robot keeps serving the link
         }
     }
 
