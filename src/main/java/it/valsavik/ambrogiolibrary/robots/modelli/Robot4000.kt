@@ -91,10 +91,10 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     override fun decodeConfig() {
         // Without configuration data, mConfigMap keeps its previous value instead of being
         // cleared.
-        if(getMotherboard().configurationData != null) {
+        if(motherboard.configurationData != null) {
             mConfigMap = ConfigManager.convertToConfigMap(
-                getMotherboard().configVersion,
-                getMotherboard().configurationData.toConfigMap() as ConfigMap
+                motherboard.configVersion,
+                motherboard.configurationData.toConfigMap()
             )
         }
     }
@@ -104,13 +104,13 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
 
     override val backendVersion: Int
         // Returns -1 when there is no helper or no implementation.
-        get() = mBackendHelper?.getImpl()?.backendVersion ?: -1
+        get() = mBackendHelper?.impl?.backendVersion ?: -1
 
     override val isBackendProtocolSupported: Boolean
         get() = mBackendHelper?.isProtocolSupported() ?: false
 
     override var gpsInfo: GpsInfo? = null
-        get() = mBackendHelper?.getImpl()?.gpsInfo
+        get() = mBackendHelper?.impl?.gpsInfo
         set(value) {
             field = value
         }
@@ -120,7 +120,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     override var date: ByteArray = byteArrayOf()
 
     override fun readRobotConfig(): RobotConfig? {
-        robotConfig = mBackendHelper?.getImpl()?.readRobotConfig()
+        robotConfig = mBackendHelper?.impl?.readRobotConfig()
         return robotConfig
     }
 
@@ -178,8 +178,8 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     // If the main board fails to update, or the thread was already interrupted, no
                     // slave is flashed. Bit 2 of error (value 4) is set, and that leads to
                     // onUpdateFailed.
-                    if (!isInterrupted() && mMainProgrammer.updateWithAndBoot(firmware, programId)) {
-                        setMotherboard(mMainProgrammer.boardData as Am4000Board)
+                    if (!isInterrupted() && mMainProgrammer.updateWithAndBoot(firmware, getProgramId())) {
+                        motherboard = mMainProgrammer.boardData as Am4000Board
                         mBoards!!.add(mMainProgrammer.boardData)
 
                         var index = 0
@@ -196,12 +196,12 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                                 // A programmer that is not a BaseSlaveProgrammer throws here. The
                                 // outer catch then reports onUpdateFailed and the remaining
                                 // programmers are not updated.
-                                val progResult = (programmer as BaseSlaveProgrammer).updateWith(deviceFirmware)
+                                val progResult = (programmer as BaseSlaveProgrammer).updateWith(deviceFirmware.filterNotNull().toTypedArray())
                                 //Se il programmer è una libreria che fa riferimento a più slaves
                                 // inserisco all'interno dell'array di deviceInfo quelle diversi device gestiti
                                 if (programmer is Am4000BrushlessCanProgrammer) {
                                     mBoards!!.addAll(
-                                        programmer.motorsData.values
+                                        programmer.getMotorsData().values
                                     )
                                 } else {
                                     mBoards!!.add(programmer.boardData)
@@ -277,12 +277,12 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
 
             //Se uno dei due motori ha il codice 0x1001 ma i codici sono diversi,
             //imposto 0x1001 su entrambi
-            if (getMowerInfo().motors.size > 1) {
+            if (mowerInfo.motors.size > 1) {
                 // The first component of each motor entry is compared with 0x1001. Codes that
                 // already match, or where neither is 0x1001, are left alone. Example: 0x1001 and
                 // 0x1002 become 0x1001 on both; 0x1002 and 0x1003 are unchanged.
-                val firstMotor = getMowerInfo().motors[0].component1()
-                val secondMotor = getMowerInfo().motors[1].component1()
+                val firstMotor = mowerInfo.motors[0].component1()
+                val secondMotor = mowerInfo.motors[1].component1()
                 if ((firstMotor.toInt() == 0x1001 || secondMotor.toInt() == 0x1001) && firstMotor != secondMotor) {
                     // Ids from getMotorIds are paired with the motor entries by position, [0] with
                     // [0] and [1] with [1]. If fewer than two ids come back, this throws, and the
@@ -314,10 +314,10 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         // The clock is set before autodetect, even when detection then fails.
         setCurrentDateTime();
         if (mMainProgrammer.autodetect()) {
-            setMotherboard(mMainProgrammer.boardData)
+            motherboard = mMainProgrammer.boardData
             //Aggiungo o sostituisco la scheda madre con questa appena rilevata
-            addOrReplace(getMotherboard())
-            // Runs after the motherboard is stored because decodeConfig reads getMotherboard().
+            addOrReplace(motherboard)
+            // Runs after the motherboard is stored because decodeConfig reads motherboard.
             readRobotConfig()
             decodeConfig()
             return true
@@ -336,7 +336,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     fun queryDeviceInfo(canId: Short) {
         val deviceInfo = readDeviceInfo(canId);
         // A null result is not added, so slaves grows by at most one entry per call.
-        deviceInfo?.let { getMowerInfo().slaves.add(it) }
+        deviceInfo?.let { mowerInfo.slaves.add(it) }
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
@@ -366,7 +366,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         try {
             // Motors are cleared first, so a failed read leaves an empty list instead of stale
             // entries.
-            getMowerInfo().motors.clear()
+            mowerInfo.motors.clear()
             queryMotorType()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -383,7 +383,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 if (programmer is Am4000BrushlessCanProgrammer) {
                     // A brushless programmer covers several CAN devices, so each of its ids gets
                     // its own query.
-                    for (motor in programmer.getDeviceIds()) queryDeviceInfo(motor.toShort())
+                    for (motor in programmer.deviceIds) queryDeviceInfo(motor.toShort())
                 } else {
                     queryDeviceInfo(programmer.deviceCanId.toShort())
                 }
@@ -413,13 +413,13 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         querySyslog()
         readRobotConfig()
 
-        getMowerInfo().programId = programId
-        getMowerInfo().sw = revision
-        getMowerInfo().bt_address = motherboardSerial
-        getMowerInfo().serial = getFactorySerial() ?: ""
-        getMowerInfo().totalChargeCycles = PdbDecoder.totalChargeCycle(getMotherboard().configurationData)
-        getMowerInfo().firstCharge = PdbDecoder.firstCharge(getMotherboard().configurationData)
-        getMowerInfo().totalWorkingTime = PdbDecoder.totalWorkingTime(getMotherboard().configurationData)
+        mowerInfo.programId = getProgramId()
+        mowerInfo.sw = getRevision()
+        mowerInfo.bt_address = getMotherboardSerial()
+        mowerInfo.serial = factorySerial ?: ""
+        mowerInfo.totalChargeCycles = PdbDecoder.totalChargeCycle(motherboard.configurationData)
+        mowerInfo.firstCharge = PdbDecoder.firstCharge(motherboard.configurationData)
+        mowerInfo.totalWorkingTime = PdbDecoder.totalWorkingTime(motherboard.configurationData)
     }
 
     override suspend fun detect(client: Client) {
@@ -438,14 +438,14 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         setDetectListener(detectListener)
         mBoards!!.clear()
 
-        if (!mMainProgrammer.updateWithAndBoot(firmware, programId)) {
+        if (!mMainProgrammer.updateWithAndBoot(firmware, getProgramId())) {
             updateListener?.onUpdateFailed()
             setDetectListener(detectStatusListener)
             return
         }
 
-        setMotherboard(mMainProgrammer.boardData)
-        mBoards!!.add(getMotherboard())
+        motherboard = mMainProgrammer.boardData
+        mBoards!!.add(motherboard)
 
         val programmersCounter = mDevicesProgrammers.size
         var updateCounter = 0
@@ -463,10 +463,10 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 }
 
                 else {
-                    val deviceFirmware: Array<Dependencies?>? = firmware?.getDeviceFirmware(targetDevice, programId)
+                    val deviceFirmware: Array<Dependencies?>? = firmware?.getDeviceFirmware(targetDevice, getProgramId())
                     // A null firmware entry counts as a failed update here, whereas the runnable
                     // version skips it.
-                    updated = (deviceFirmware != null) && (programmer as BaseSlaveProgrammer).updateWith(deviceFirmware)
+                    updated = (deviceFirmware != null) && (programmer as BaseSlaveProgrammer).updateWith(deviceFirmware.filterNotNull().toTypedArray())
 
                     if (updated)
                         ++updateCounter
@@ -475,14 +475,14 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     // inserisco all'interno dell'array di deviceInfo quelle diversi device gestiti
                     when (programmer) {
                         is Am4000BrushlessCanProgrammer -> {
-                            mBoards!!.addAll(programmer.motorsData.values)
+                            mBoards!!.addAll(programmer.getMotorsData().values)
                         }
 
                         is Am4000ConnectProgrammer -> {
                             // The connect board is mandatory only for program ids in
                             // CONNECT_MOWER. This has to be set before the optional check below
                             // reads it.
-                            programmer.boardData.optional = !ProgramID.CONNECT_MOWER.contains(programId)
+                            programmer.boardData.optional = !ProgramID.CONNECT_MOWER.contains(getProgramId())
                             mBoards!!.add(programmer.boardData)
                         }
 
@@ -566,7 +566,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     .d("Report $mReportEnabled - $mSyslogEnabled")
 
                 try {
-                    getMowerInfo().motors.clear()
+                    mowerInfo.motors.clear()
                     // A failure here only leaves motors empty; slave detection goes on.
                     queryMotorType()
                 } catch (e: Exception) {
@@ -579,12 +579,12 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     try {
                         //Estraggo l'id di tutti i devices presenti, slavi di drv_brushless presenti sul canbus.
                         if (a4kProgrammer is Am4000BrushlessCanProgrammer) {
-                            val map: MutableMap<Int, DrvBrushlessBoard.CanDrv> = a4kProgrammer.motorsData
+                            val map: Map<Int, DrvBrushlessBoard.CanDrv> = a4kProgrammer.getMotorsData()
                             for ((key, value) in map.entries) {
                                 queryDeviceInfo(key.toShort())
                                 // Depends on queryDeviceInfo having just appended this device's
                                 // info as the last entry of slaves.
-                                val revision: Int = getMowerInfo().slaves[getMowerInfo().slaves.size - 1].component3()
+                                val revision: Int = mowerInfo.slaves[mowerInfo.slaves.size - 1]!!.component3()
                                 value.revision = revision
                                 // A revision of 0 marks the device as not found. It is still added
                                 // to mBoards.
@@ -597,9 +597,9 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                             val canID: Short = a4kProgrammer.deviceCanId.toShort()
                             queryDeviceInfo(canID)
 
-                            val deviceInfo = getMowerInfo().slaves[getMowerInfo().slaves.size - 1]
-                            val revision = deviceInfo.component3()
-                            val hwRevision = deviceInfo.component4()
+                            val deviceInfo = mowerInfo.slaves[mowerInfo.slaves.size - 1]
+                            val revision = deviceInfo!!.component3()
+                            val hwRevision = deviceInfo!!.component4()
                             val board: BaseBoard =
                                 a4kProgrammer.boardData
                             board.revision = revision
@@ -614,14 +614,14 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     index++
                 }
 
-                for(i in 0 until getMowerInfo().slaves.size){
-                    Timber.tag("DEVICE_INFO").d("CanID: %d, R: %d", getMowerInfo().slaves[i].canId, getMowerInfo().slaves[i].revision)
+                for(i in 0 until mowerInfo.slaves.size){
+                    Timber.tag("DEVICE_INFO").d("CanID: %d, R: %d", mowerInfo.slaves[i]?.canId, mowerInfo.slaves[i]?.revision)
                 }
 
-                getMowerInfo().programId = programId
-                getMowerInfo().sw = revision
-                getMowerInfo().bt_address = motherboardSerial
-                getMowerInfo().serial = getFactorySerial() ?: ""
+                mowerInfo.programId = getProgramId()
+                mowerInfo.sw = getRevision()
+                mowerInfo.bt_address = getMotherboardSerial()
+                mowerInfo.serial = factorySerial ?: ""
 
                 val controller = mSyslogController
                 // With syslog enabled, completion arrives later through onCompleted or onError.
@@ -645,7 +645,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
             syslogController.setDateRange(dateFromMS, dateToMS)
             // The records go to the given listener, so this robot's onCompleted is not called and
             // no detect completion is sent.
-            syslogController.report(listener)
+            syslogController.report(listener!!)
         }
         catch (exc: Exception){
             listener?.onError("An error occur while downloading Syslog!! " + exc)
@@ -656,14 +656,14 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         try{
             val syslogController = mSyslogController ?: throw Exception()
             syslogController.setDateRange(dateFromMS, dateToMS)
-            syslogController.amicoHistory(listener)
+            syslogController.amicoHistory(listener!!)
         }
         catch (exc: Exception) {
             listener?.onError("An error occur while downloading Syslog!! " + exc)
         }
     }
 
-    override fun onCompleted(records: List<ProtocolObj.ProtocolNotification?>) {
+    override fun onCompleted(records: List<ProtocolObj.ProtocolNotification>) {
         // During detection, the syslog report ends the detect flow. The records themselves are not
         // used here.
         notifyDetectCompleted()
@@ -737,12 +737,12 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         // If fastAutodetect fails, detection is still reported complete, with no motherboard added
         // to mBoards.
         if (mMainProgrammer.fastAutodetect()) {
-            setMotherboard(mMainProgrammer.boardData)
-            mBoards!!.add(getMotherboard())
+            motherboard = mMainProgrammer.boardData
+            mBoards!!.add(motherboard)
 
             if (ProgramID.contain(
                     ProgramID.UTILITY_IDS,
-                    getMotherboard().programId
+                    motherboard.programId
                 )
             ) {
                 // Utility program ids are reported as a virgin board, and no completion notice is
@@ -756,7 +756,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     }
 
     override fun getConfigurationData(): GenericConfig.Robot4000Generic<*>? {
-        return getMotherboard().configurationData
+        return motherboard.configurationData
     }
 
     private fun readConfiguration(): GenericConfig.Robot4000Generic<*>? {
@@ -769,10 +769,10 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
 
             // With no config map, or no first-charge day key, the robot counts as having worked.
             if(it.get("stat_first_charge.day") != null){
-                val day = it.get("stat_first_charge.day")
-                val month = it.get("stat_first_charge.month")
-                val year = it.get("stat_first_charge.year")
-                val factorySerial = it.get("factory_serial");
+                val day = it.get("stat_first_charge.day")?.second
+                val month = it.get("stat_first_charge.month")?.second
+                val year = it.get("stat_first_charge.year")?.second
+                val factorySerial = it.get("factory_serial")?.second;
 
                 // The values are compared as strings. Example: day "0", month "0", year "0" with
                 // an empty serial gives false; any nonzero date part or any serial gives true.
@@ -788,7 +788,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         // in that case.
         mConfigMap?.let {
             it.get("factory_serial")?.let {
-                return it
+                return it.second
             }
         }
         return null
@@ -849,12 +849,12 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    override fun pollBlades(blade_on: Boolean): MutableList<MotorInfo>? {
+    override fun pollBlades(blade_on: Boolean): List<MotorInfo>? {
         return mBackendHelper?.pollBlades(blade_on)
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    override fun pollSignal(): MutableList<ReceiverInfo?>? {
+    override fun pollSignal(): List<ReceiverInfo>? {
         return mBackendHelper?.pollSignal()
     }
 
@@ -905,11 +905,11 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    override fun startRadarCalibration(canIds: MutableList<Byte>): Boolean {
+    override fun startRadarCalibration(canIds: List<Byte>): Boolean {
         return mBackendHelper?.startRadarCalibration(canIds) ?: false
     }
 
-    override fun getCanIdsByDeviceName(devices: MutableList<String>): MutableList<Byte> {
+    override fun getCanIdsByDeviceName(devices: List<String>): List<Byte> {
         // Names that match no programmer label are dropped, so the result can be shorter than
         // devices. A label shared by several programmers gives the CAN id of the first one in list
         // order.
@@ -918,7 +918,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         }.map { programmer -> programmer.deviceCanId }.toMutableList();
     }
 
-    override fun pollRadarCalibrationStatus(canIds: MutableList<Byte>): RadarCalibrationData? {
+    override fun pollRadarCalibrationStatus(canIds: List<Byte>): RadarCalibrationData? {
         var calibrationData : RadarCalibrationData? = mBackendHelper?.pollRadarCalibrationStatus(canIds)
 
         calibrationData?.let { data ->
@@ -970,22 +970,19 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
         return mDevicesProgrammers
     }
 
-    override fun getMotherboard() : Am4000Board{
-        return mMainProgrammer.boardData
-    }
-
-    override fun setMotherboard(value: Am4000Board){
-        mMainProgrammer.boardData = value;
-    }
+    override var motherboard: Am4000Board
+        get() = mMainProgrammer.boardData
+        set(value) {
+            mMainProgrammer.boardData = value
+        }
 
     override fun isVirgin(): Boolean {
         // This checks AM4000_TEST_IDs, a different set from the UTILITY_IDS check in fastDetect.
-        return getMotherboard().programId in ProgramID.AM4000_TEST_IDs
+        return motherboard.programId in ProgramID.AM4000_TEST_IDs
     }
 
-    override fun getMotherboardType(): String {
-        return "AM4000/V4"
-    }
+    override val motherboardType: String
+        get() = "AM4000/V4"
 
 
     /**
@@ -1068,7 +1065,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 throw IllegalArgumentException("Cannot change programId on null robot!")
             }
 
-            this.robot!!.getMotherboard().programId = programId
+            this.robot!!.motherboard.programId = programId
             // setup returns early if the robot already has programmers, so the device list is
             // rebuilt only when it was empty.
             setup(robot!!)

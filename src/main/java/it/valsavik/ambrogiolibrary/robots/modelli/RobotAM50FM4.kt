@@ -61,12 +61,11 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
      * Returns -1 when there is no backend helper or no implementation.
      */
     override val backendVersion get() = mBackendHelper?.impl?.backendVersion ?: -1
-    override fun getMotherboard(): Am50M4Board {
-        return mMainProgrammer.boardData
-    }
-    override fun setMotherboard(data: Am50M4Board) {
-        mMainProgrammer.boardData = data
-    }
+    override var motherboard: Am50M4Board
+        get() = mMainProgrammer.boardData
+        set(data) {
+            mMainProgrammer.boardData = data
+        }
     /**
      * The board counts as virgin while its program id is one of the test ids.
      */
@@ -81,7 +80,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
 
     override val mowerInfo: MowerData
         // With no backend helper, each call returns a new MowerData. Fields assigned through
-        // separate getMowerInfo() calls are not kept in that case.
+        // separate mowerInfo calls are not kept in that case.
         get() = mBackendHelper?.getMowerData() ?: MowerData()
 
 
@@ -249,7 +248,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
         mBoards.clear()
         // If the main board fails, the update stops before any device is touched, and mBoards
         // stays empty.
-        if (!mMainProgrammer.updateWithAndBoot(firmware, programId)) {
+        if (!mMainProgrammer.updateWithAndBoot(firmware, getProgramId())) {
             updateListener?.onUpdateFailed()
             setDetectListener(detect)
             return
@@ -268,14 +267,14 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
                 // gives 2 total and at most 1 completed.
                 if (deviceProgrammer.targetDevice.isNotEmpty()) {
                     val deviceFirmware =
-                        firmware?.getDeviceFirmware(deviceProgrammer.targetDevice, programId)
+                        firmware?.getDeviceFirmware(deviceProgrammer.targetDevice, getProgramId())
                     // Any programmer that is not an Am50F4SlaveProgrammer throws
                     // ClassCastException here. The catch below turns that into result = false.
                     r = deviceFirmware != null && (deviceProgrammer as Am50F4SlaveProgrammer).updateWith(deviceFirmware)
                     if (r) completedDevices++
                     if (deviceProgrammer is Am4000ConnectProgrammer) {
                         deviceProgrammer.boardData.optional =
-                            !ProgramID.CONNECT_MOWER.contains(programId)
+                            !ProgramID.CONNECT_MOWER.contains(getProgramId())
                     }
                     mBoards.add(deviceProgrammer.boardData)
 
@@ -333,7 +332,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
                             if (deviceProgrammer.targetDevice.isNotEmpty()) {
                                 Timber.tag("R50Fm4Up").d(deviceProgrammer.targetDevice)
                                 val deviceFirmware =
-                                        fm.getDeviceFirmware(deviceProgrammer.targetDevice, programId)
+                                        fm.getDeviceFirmware(deviceProgrammer.targetDevice, getProgramId())
                                 val programmer=(deviceProgrammer as Am50F4SlaveProgrammer).updateWith(deviceFirmware)
                                 // Once result is false it stays false; a non-optional board that
                                 // fails clears it.
@@ -391,7 +390,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
     @Throws(IllegalAccessException::class, InstantiationException::class)
     private fun queryDeviceInfo(canId: Short) {
         readDeviceInfo(canId)?.let { deviceInfo ->
-            getMowerInfo().slaves.add(deviceInfo)
+            mowerInfo.slaves.add(deviceInfo)
         }
     }
     protected fun queryMotherboard(){
@@ -441,10 +440,10 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
         querySlaves()
         querySyslog()
         readRobotConfig()
-        getMowerInfo().programId = programId
-        getMowerInfo().sw = revision
-        getMowerInfo().bt_address = motherboardSerial//mac Address
-        getMowerInfo().serial = factorySerial ?: ""
+        mowerInfo.programId = getProgramId()
+        mowerInfo.sw = getRevision()
+        mowerInfo.bt_address = getMotherboardSerial()//mac Address
+        mowerInfo.serial = factorySerial ?: ""
 
 
     }
@@ -481,11 +480,11 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
                             queryDeviceInfo(canId.toShort())
                             val board = programmer.boardData
 
-                            if (getMowerInfo().slaves.isNotEmpty()) {
+                            if (mowerInfo.slaves.isNotEmpty()) {
                                 // Revision fields come from the last entry in slaves.
                                 // queryDeviceInfo appends to that list only when readDeviceInfo
                                 // returns non-null.
-                                val (_, _, revision, hardwareRevision) = getMowerInfo().slaves[getMowerInfo().slaves.size - 1]
+                                val (_, _, revision, hardwareRevision) = mowerInfo.slaves[mowerInfo.slaves.size - 1]!!
                                 board.revision = revision
                                 board.setHardwareRevision(hardwareRevision)
                             }
@@ -498,16 +497,16 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
                         }
                     }
 
-                    for (i in getMowerInfo().slaves.indices) {
-                        val device = getMowerInfo().slaves[i]
+                    for (i in mowerInfo.slaves.indices) {
+                        val device = mowerInfo.slaves[i]
                         Timber.tag("DEVICE_INFO")
-                            .d("CanID: %d, R: %d", device.canId.toInt(), device.revision)
+                            .d("CanID: %d, R: %d", device?.canId, device?.revision)
                     }
 
-                    getMowerInfo().programId = programId
-                    getMowerInfo().sw = revision
-                    getMowerInfo().bt_address = motherboardSerial //mac Address
-                    getMowerInfo().serial = factorySerial ?: ""
+                    mowerInfo.programId = getProgramId()
+                    mowerInfo.sw = getRevision()
+                    mowerInfo.bt_address = getMotherboardSerial() //mac Address
+                    mowerInfo.serial = factorySerial ?: ""
                     // With syslog enabled, completion is reported later from onCompleted, once the
                     // syslog report finishes.
                     if (mSyslogEnabled) {
@@ -651,10 +650,10 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
      */
     override fun hasWorked(): Boolean {
         mConfigMap?.let {
-            it["stat_first_charge.day"]?.let { day ->
-                val month = it["stat_first_charge.month"]
-                val year = it["stat_first_charge.year"]
-                val serial = it["factory_serial"]
+            it["stat_first_charge.day"]?.second?.let { day ->
+                val month = it["stat_first_charge.month"]?.second
+                val year = it["stat_first_charge.year"]?.second
+                val serial = it["factory_serial"]?.second
                 if ((day == "0") && (month == "0") && (year == "0")) {
                     if (serial.isNullOrEmpty()) {
                         return false
@@ -667,7 +666,7 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
     }
 
     override val factorySerial: String?
-        get() = mConfigMap?.get("factory_serial")
+        get() = mConfigMap?.get("factory_serial")?.second
 
     override val syslogRecords: List<ProtocolObj.ProtocolNotification>
         get() = mSyslogController?.notifications ?: emptyList()

@@ -407,10 +407,10 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         return result
     }
 
-    fun updateWithAndBoot(mMainFirmwareData: Firmware_DAO, programId: Int): Boolean {
+    fun updateWithAndBoot(mMainFirmwareData: Firmware_DAO?, programId: Int): Boolean {
         // updateBootloader picks its image from this list by hardware variant. If the list is
         // empty or nothing matches, the bootloader step returns false.
-        bootFirmwares = mMainFirmwareData.getDeviceFirmware("boot", programId)
+        bootFirmwares = mMainFirmwareData?.getDeviceFirmware("boot", programId) ?: arrayOf()
 
         return updateWith(mMainFirmwareData)
     }

@@ -10,7 +10,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.board.Am4000Atomizer
 class Am4000AtomizerCanProgrammer @JvmOverloads constructor(client: Client? = null,
                                   firmwareManager: BaseFirmwareManager? = null,
                                   listener: ProgrammerListener? = null,
-                                  canMode: Short = -1, firmware: Array<Dependencies> = arrayOf()):
+                                  canMode: Short = -1, firmware: Array<Dependencies>? = arrayOf()):
         Am4000SlaveProgrammer<Am4000Atomizer>(client, firmwareManager, listener, Am4000Atomizer(), canMode, firmware, 120) {
 
     // Erase kernel path.

@@ -17,7 +17,7 @@ import timber.log.Timber
 class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
                                    firmwareManager: BaseFirmwareManager?,
                                    listener: ProgrammerListener?,
-                                   canMode: Short, firmware: Array<Dependencies> = arrayOf()):
+                                   canMode: Short, firmware: Array<Dependencies>? = arrayOf()):
         Am4000SlaveProgrammer<DrvBrushlessBoard>(client, firmwareManager, listener, DrvBrushlessBoard(),
                 canMode, firmware, -1) {
     companion object {

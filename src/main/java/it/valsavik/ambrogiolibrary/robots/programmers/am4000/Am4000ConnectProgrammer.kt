@@ -16,7 +16,7 @@ class Am4000ConnectProgrammer @JvmOverloads constructor(
     firmwareManager: BaseFirmwareManager?,
     listener: ProgrammerListener?,
     canMode: Short,
-    firmware: Array<Dependencies> = arrayOf(),
+    firmware: Array<Dependencies>? = arrayOf(),
     canId: Int = 102
 ): Am4000SlaveProgrammer<Am4000Connect>(
     client,

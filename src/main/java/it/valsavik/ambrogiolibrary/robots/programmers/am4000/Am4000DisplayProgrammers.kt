@@ -20,7 +20,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         1
     )
@@ -30,7 +30,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         2
     )
@@ -40,7 +40,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         3
     )
@@ -50,7 +50,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         4
     )
@@ -60,7 +60,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         5
     )
@@ -70,7 +70,7 @@ class Am4000DisplayProgrammers {
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf()
+        firmware: Array<Dependencies>? = arrayOf()
     ) : Am4000DisplayProgrammer(client, firmwareManager, listener, canMode, firmware,
         6
     )
@@ -79,7 +79,7 @@ class Am4000DisplayProgrammers {
 
         // Every display variant uses CAN id 100, whatever the brand.
         @JvmOverloads
-        constructor (client: Client? = null, manager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, canMode: Short, firmware: Array<Dependencies> = arrayOf(), brand: Int)
+        constructor (client: Client? = null, manager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, canMode: Short, firmware: Array<Dependencies>? = arrayOf(), brand: Int)
             : super(client = client, firmwareManager = manager, listener = listener,
             board = Am4000Display.getVariant(brand), canMode = canMode, firmware = firmware, canId = 100
         )

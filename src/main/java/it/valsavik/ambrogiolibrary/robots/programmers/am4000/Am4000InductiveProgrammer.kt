@@ -15,7 +15,7 @@ class Am4000InductiveProgrammer @JvmOverloads constructor(
     firmwareManager: BaseFirmwareManager?,
     listener: ProgrammerListener?,
     canMode: Short,
-    firmware: Array<Dependencies> = arrayOf()
+    firmware: Array<Dependencies>? = arrayOf()
 ): Am4000SlaveProgrammer<Am4000Inductive>(client, firmwareManager, listener, Am4000Inductive(), canMode, firmware, 103) {
 
     override val targetDevice: String

@@ -17,7 +17,7 @@ class Am4000MargCanProgrammer @JvmOverloads constructor(
         firmwareManager: BaseFirmwareManager? = null,
         listener: ProgrammerListener? = null,
         canMode: Short = -1,
-        firmware: Array<Dependencies> = arrayOf()) :
+        firmware: Array<Dependencies>? = arrayOf()) :
         Am4000SlaveProgrammer<Am4000MargCan>(client, firmwareManager, listener,
                 Am4000MargCan(), canMode, firmware, 31) {
 

@@ -15,7 +15,7 @@ class Am4000QuadCanProgrammer @JvmOverloads constructor(
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf(),
+        firmware: Array<Dependencies>? = arrayOf(),
         canId: Int) :
         Am4000SlaveProgrammer<Am4000Quad>(client, firmwareManager, listener,
                 Am4000Quad(getLabel(canId)), canMode, firmware, canId) {

@@ -16,7 +16,7 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
         firmwareManager: BaseFirmwareManager?,
         listener: ProgrammerListener?,
         canMode: Short,
-        firmware: Array<Dependencies> = arrayOf(),
+        firmware: Array<Dependencies>? = arrayOf(),
         canId: Int) :
         Am4000SlaveProgrammer<Am4000Radar>(client, firmwareManager, listener, Am4000Radar(getLabel(canId)),
         canMode, firmware, canId) {

@@ -83,7 +83,7 @@ class Am4000RxC1CanProgrammer : Am4000SlaveProgrammer<Am4000Receiver> {
      * @param firmware Lista dei firmware disponibili per ogni revisione del chip del microcontrollore
      * @param canId In questo caso identifica il lato
      */
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, canMode: Short, firmware: Array<Dependencies>, canId: Int) : super(client, firmwareManager, listener, Am4000Receiver(), canMode, firmware, canId) {
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, canMode: Short, firmware: Array<Dependencies>?, canId: Int) : super(client, firmwareManager, listener, Am4000Receiver(), canMode, firmware, canId) {
     }
 
     constructor(client: Client?, manager: BaseFirmwareManager?, listener: ProgrammerListener?, canMode: Short, canId: Int) : this(client, manager, listener, canMode, arrayOf(), canId) {

@@ -16,7 +16,7 @@ import java.util.Arrays
  */
 abstract class Am4000SlaveProgrammer<T : BaseBoard> : BaseSlaveProgrammer<T> {
 
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, firmware: Array<Dependencies>, canId: Int) : super(client, firmwareManager, listener, board, canMode, firmware) {
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, firmware: Array<Dependencies>?, canId: Int) : super(client, firmwareManager, listener, board, canMode, firmware) {
         mainKernelProgramId = 0xA5
         deviceCanId = canId.toByte()
     }

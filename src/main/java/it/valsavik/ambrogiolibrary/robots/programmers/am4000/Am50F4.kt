@@ -358,10 +358,10 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         return true
     }
 
-    fun updateWithAndBoot(mMainFirmwareData: Firmware_DAO, programId: Int): Boolean {
+    fun updateWithAndBoot(mMainFirmwareData: Firmware_DAO?, programId: Int): Boolean {
         // Only the first "boot" entry is used. A null list leaves bootFirmware null, so
         // updateBootloader returns false.
-        this.bootFirmware = mMainFirmwareData.getDeviceFirmware("boot", programId)?.get(0)
+        this.bootFirmware = mMainFirmwareData?.getDeviceFirmware("boot", programId)?.get(0)
 
         return updateWith(mMainFirmwareData)
     }

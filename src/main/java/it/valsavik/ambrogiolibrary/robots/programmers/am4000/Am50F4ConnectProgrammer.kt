@@ -13,7 +13,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.board.Am4000Connect
 class Am50F4ConnectProgrammer : Am50F4SlaveProgrammer<Am4000Connect> {
 
     @JvmOverloads
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, canMode: Short, firmware: Array<Dependencies> = arrayOf()) : super(client, firmwareManager, listener, Am4000Connect(), canMode, firmware, 0x66)
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, canMode: Short, firmware: Array<Dependencies>? = arrayOf()) : super(client, firmwareManager, listener, Am4000Connect(), canMode, firmware, 0x66)
 
     override fun getFirmwareByHwRevision(): Dependencies? {
         // A null mFirmware yields null. Otherwise the first entry whose hardware equals the

@@ -12,7 +12,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.board.BaseBoard
 abstract class Am50F4SlaveProgrammer<T : BaseBoard> : BaseSlaveProgrammer<T> {
 
     @JvmOverloads
-    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, firmware: Array<Dependencies> = arrayOf(), canId: Int) : super(client, firmwareManager, listener, board, canMode, firmware) {
+    constructor(client: Client?, firmwareManager: BaseFirmwareManager?, listener: ProgrammerListener?, board: T, canMode: Short, firmware: Array<Dependencies>? = arrayOf(), canId: Int) : super(client, firmwareManager, listener, board, canMode, firmware) {
         // Only the low 8 bits of canId are kept. For example, 0x66 stays 0x66.
         deviceCanId = canId.toByte()
         mainKernel = "kernels/am50fm4/program-am50m4.hex"

@@ -22,7 +22,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
     var canMode: Short = -1
 
     @JvmOverloads
-    constructor(client: Client? = null, firmwareManager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, boardData: T, canMode: Short = -1, firmware: Array<Dependencies> = arrayOf<Dependencies>()) : super(client, firmwareManager, listener, firmware, boardData) {
+    constructor(client: Client? = null, firmwareManager: BaseFirmwareManager? = null, listener: ProgrammerListener? = null, boardData: T, canMode: Short = -1, firmware: Array<Dependencies>? = arrayOf<Dependencies>()) : super(client, firmwareManager, listener, firmware, boardData) {
         this.canMode = canMode
     }
 

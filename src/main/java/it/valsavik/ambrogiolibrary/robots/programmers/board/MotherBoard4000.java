@@ -8,7 +8,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig;
  * be set as well as read.
  */
 public abstract class MotherBoard4000 extends BaseBoard {
-    GenericConfig.Robot4000Generic mConfigurationData;
+    GenericConfig.Robot4000Generic<?> mConfigurationData;
     int bootVersion;
 
     public MotherBoard4000() {
@@ -19,8 +19,8 @@ public abstract class MotherBoard4000 extends BaseBoard {
         super(type, programId, bootId, serial,revision );
     }
 
-    public GenericConfig.Robot4000Generic getConfigurationData() { return mConfigurationData; }
-    public void setConfigurationData(GenericConfig.Robot4000Generic configurationData) {
+    public GenericConfig.Robot4000Generic<?> getConfigurationData() { return mConfigurationData; }
+    public void setConfigurationData(GenericConfig.Robot4000Generic<?> configurationData) {
         this.mConfigurationData = configurationData;
     }
     public void setBootVersion(int version) {
