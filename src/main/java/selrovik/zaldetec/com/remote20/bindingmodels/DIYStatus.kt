@@ -28,7 +28,7 @@ class DIYStatus(private var mStatus: RemoteDIY.Status? = null) : BaseRobotStatus
     @Bindable
     override var status: UiMowerStatus = decodeStatus()
 
-    override fun isError(): Boolean {
+    override val isError: Boolean get() {
         val status = mStatus ?: return false
         // Either flag bit 0x01 or 0x40 counts as an error, whatever the other bits are.
         return status.flags and 0x01.toShort() == 0x01.toShort() || status.flags and 0x40.toShort() == 0x40.toShort()
@@ -47,7 +47,7 @@ class DIYStatus(private var mStatus: RemoteDIY.Status? = null) : BaseRobotStatus
         val byteCode = status.code
         // An error flag takes precedence over the code. Otherwise code 1 is pause, 2 is charging,
         // and every other value reads as working.
-        return if (isError())
+        return if (isError)
             UiError(R.string.error, byteCode, findErrorMessage(byteCode))
         else
             when (byteCode) {

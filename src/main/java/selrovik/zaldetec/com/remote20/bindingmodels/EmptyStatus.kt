@@ -6,7 +6,7 @@ import selrovik.zaldetec.com.remote20.R
  * Status with no error and no detail, always shown as paused.
  */
 class EmptyStatus : BaseRobotStatus() {
-    override fun isError(): Boolean {
+    override val isError: Boolean get() {
         return false
     }
 

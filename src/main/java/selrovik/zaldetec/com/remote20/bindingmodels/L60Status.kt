@@ -30,7 +30,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
         }
 
     // Bit 0 of the flags marks an error state.
-    override fun isError(): Boolean {
+    override val isError: Boolean get() {
         return (mStatus.flags.toInt() and 1) != 0
     }
 
@@ -50,7 +50,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
     private fun decodeStatus(): UiMowerStatus {
         // The error flag wins over the state code; in error, mStatus.code is passed to the message
         // lookup as the error code.
-        if (isError()) {
+        if (isError) {
             val cmds = listOf(
                     IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, 22)
             )
