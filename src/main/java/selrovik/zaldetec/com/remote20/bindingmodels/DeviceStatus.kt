@@ -24,3 +24,7 @@ fun Int.isSet(flag: Int): Boolean {
     // A zero flag always counts as set: 6.isSet(4) is true, 6.isSet(5) is false.
     return (this and flag) == flag
 }
+
+// The same test in the two-argument form the status classes call.
+@JvmName("isSetIn")
+fun isSet(value: Int, flag: Int): Boolean = value.isSet(flag)

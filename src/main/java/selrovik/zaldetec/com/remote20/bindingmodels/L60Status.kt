@@ -54,7 +54,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
             val cmds = listOf(
                     IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, 22)
             )
-            return UiMowerStatus.UiError(R.string.error, mStatus.code, findErrorMessage(mStatus.code.toInt()), cmds)
+            return UiMowerStatus.UiError(R.string.error, mStatus.code.toInt(), findErrorMessage(mStatus.code.toInt()), cmds)
         }
         // Codes 0 to 6 map to fixed states; any other code, negative included, shows as work done.
         return when (mStatus.code.toInt()) {
