@@ -92,14 +92,14 @@ abstract class BackendMowerStatus<T>(protected val context: Context, private var
      */
     fun slaveVersionFail(fail: Backend.SlaveVersionFail) {
         // The slave id is narrowed to Short for the name lookup. Revisions are read as unsigned.
-        mUiState = UiSlaveFail(R.string.error, getDeviceName(context, fail.slave_idArg.toShort()),
+        mUiState = UiSlaveFail(R.string.error, getDeviceName(context, fail.slave_idArg.toInt()),
                 fail.slave_revisionArg.toUInt(),
                 fail.required_revisionArg.toUInt())
         notifyChange()
     }
 
     fun slaveVersionFail(fail: V5Backend.SlaveVersionFail) {
-        mUiState = UiSlaveFail(R.string.error, getDeviceName(context, fail.slave_idArg.toShort()),
+        mUiState = UiSlaveFail(R.string.error, getDeviceName(context, fail.slave_idArg.toInt()),
                 fail.slave_revisionArg.toUInt(),
                 fail.required_revisionArg.toUInt())
         notifyChange()

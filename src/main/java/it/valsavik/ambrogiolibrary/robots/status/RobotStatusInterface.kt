@@ -5,7 +5,7 @@ package it.valsavik.ambrogiolibrary.robots.status
  * and hasDetail.
  */
 interface RobotStatusInterface {
-    fun getStatus(): UiMowerStatus
+    val status: UiMowerStatus
     fun isCharging(): Boolean
     fun isNotChargeOnly(): Boolean
     fun hasCommands(): Boolean
