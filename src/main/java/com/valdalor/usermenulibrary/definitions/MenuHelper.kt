@@ -8,8 +8,8 @@ interface MenuHelper {
      * C is the type both getConfig and encode return; decode always yields the shared PdbMenu.
      */
     interface Slave<C : Any> {
-        fun getConfig(): C
-        fun getOwner(): Owner
+        val config: C
+        val owner: Owner
         fun encode(): C
         fun decode(pid: Int): PdbMenu
         fun toRobot(client: Client)

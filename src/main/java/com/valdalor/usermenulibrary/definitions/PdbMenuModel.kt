@@ -58,7 +58,7 @@ data class PdbMenuModel(
             }
 
             // GrassSettings stays only for a ZR robot with a valid grass sensor configuration.
-            if(!robotCfg.isZR() || !robotCfg.hasValidGrassSensorConfiguration){
+            if(!robotCfg.isZR || !robotCfg.hasValidGrassSensorConfiguration){
                 items.remove(MenuItem.GrassSettings)
             }
 
