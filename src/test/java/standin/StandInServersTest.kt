@@ -7,7 +7,17 @@ import com.valdalor.syslogreport.http.SyslogService
 import com.valdalor.syslogreport.http.SyslogServiceHttpApiFactory
 import com.valdalor.syslogreport.model.JSonPdb
 import com.valdalor.syslogreport.model.SyslogDoc
+import com.valdalor.syslogreport.repository.SyslogRepositoryFirebaseImpl
 import com.valdalor.syslogreport.repository.SyslogRepositoryHttpImpl
+import com.valdalor.usermanager.AppUserManager
+import com.valdalor.usermanager.api.impl.FirebaseUserApiImpl
+import com.valdalor.usermanager.repo.FirebaseUserRepo
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
 import com.valdalor.telithttplibrary.api.TelitHttpService
 import com.valdalor.telithttplibrary.mowers.MowerHttpClient
@@ -105,6 +115,19 @@ class StandInServersTest {
         val syslogs = SyslogRepositoryHttpImpl(SyslogServiceHttpApiFactory.SyslogHttpAdapter("http://127.0.0.1:8086/").create(SyslogService::class.java))
         assertTrue(syslogs.add(SyslogDoc(program_id = 7, factory = JSonPdb.Factory(robot_serial = "S1"))))
         assertEquals(listOf(7), syslogs.getDoc("S1", null).result.map { it.program_id })
+
+        val firestore = SyslogRepositoryFirebaseImpl(CloudFunctions.SYSLOG_COLLECTION, FirebaseFirestore.getInstance())
+        assertTrue(firestore.add(SyslogDoc(program_id = 8, factory = JSonPdb.Factory(robot_serial = "S3"))))
+        assertEquals(listOf(8), firestore.getDoc("S3", null).result.map { it.program_id })
+    }
+
+    @Test
+    fun theTermsScreenGetsAPrivacyPageOfTheCountry() = runBlocking {
+        val users = AppUserManager(RuntimeEnvironment.getApplication(),
+            FirebaseUserRepo(FirebaseUserApiImpl(FirebaseDatabase.getInstance(), "users/", "terms/")), FirebaseAuth.getInstance())
+        val url = users.loadTermsUrls()!!
+        assertTrue(url, url.startsWith("http://127.0.0.1:${PrivacyPages.port}/privacy/"))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test
