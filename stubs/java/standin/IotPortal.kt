@@ -83,6 +83,7 @@ object IotPortal : StandInServer(8081) {
 
     /** A robot known to the portal (its IMEI is its key), charging and connected; made on first use. */
     @JvmStatic
+    @JvmOverloads
     fun robot(imei: String, name: String = imei): Thing = things.getOrPut(imei) {
         Thing(imei, name, "robot").apply { alarm("robot_state", CHARGE) }
     }

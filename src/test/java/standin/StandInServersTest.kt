@@ -27,6 +27,7 @@ import com.valdalor.winterservice.http.WarrantyService
 import com.valdalor.winterservice.model.WarrantyDoc
 import com.valdalor.winterservice.repository.WinterServiceHttpRepositoryImpl
 import com.zaldetec.valdalor.cassiopea.CassiopeaApiFactory
+import com.zaldetec.valdalor.commons.definitions.Point
 import com.zaldetec.valdalor.commons.definitions.TelitAuthException
 import it.valsavik.ambrogiolibrary.packetsmanager.ftp.FtpClientImpl
 import kotlinx.coroutines.runBlocking
@@ -73,6 +74,11 @@ class StandInServersTest {
         assertEquals(TelitStatus.WORK.ordinal, robot().alarms!!.robot_state!!.state)
         assertEquals(listOf(TelitStatus.CHARGE.ordinal, TelitStatus.WORK.ordinal), mowers.timeline("111")!!.map { it._statusCode })
         assertEquals(setOf(1, 2), mowers.summary("111", period = "1d")!!.map { it.state }.toSet())
+
+        assertTrue(mowers.tracePosition("111"))
+        assertEquals(1, mowers.lastLocationHistory("111", "1d")!!.trace.size)
+        assertTrue(mowers.keepOut("111", 10, 30, listOf(Point(45.0, 9.0, 20.0))))
+        assertEquals("IT", mowers.simInfo("111")!!.locAddress!!.country)
 
         assertTrue(mowers.addToTeam("222", "111"))
         assertTrue(robot().teamConfigured)
