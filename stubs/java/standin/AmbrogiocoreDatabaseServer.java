@@ -1,7 +1,8 @@
 /*
  * Stand-in for the older app's update server (it.valsavik.ambrogiocore, Config.UPDATESERVICE_URL): an
- * HTTP server on this machine that serves the files under stubs/ambrogiocore-database (its resources
- * news, robots, manuals and menu, and the manuals' PDFs) by path, and answers 404 to any other path.
+ * HTTP server on this machine that serves the files under stubs/ambrogiocore-database by path (the
+ * resources news, robots, manuals and menu, the packet index with a firmware packet of the stand-in
+ * robot, the image index with its picture), and answers 404 to any other path.
  * The app reaches it once the system property Config.UPDATESERVICE_URL_PROPERTY names url().
  */
 package standin;

@@ -12,10 +12,11 @@ import it.valsavik.ambrogiocore.application.controller.DriveActivity;
 import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
-import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
@@ -134,11 +135,11 @@ public class RobotJobsTest {
 
     @Test
     public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
-        RemoteResourcesManager resources = RemoteResourcesManager.getInstance(RuntimeEnvironment.getApplication());
-        final CountDownLatch downloaded = new CountDownLatch(1);
-        resources.setListener(downloaded::countDown);
-        resources.startDownload();
-        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        final CountDownLatch updated = new CountDownLatch(1);
+        assertTrue(UpdateController.getInstance(RuntimeEnvironment.getApplication())
+                .setOnUpdateCompletedListerer(updated::countDown).startUpdate(null));
+        assertTrue(updated.await(20, TimeUnit.SECONDS));
+        assertEquals(13, FirmwareManager.getInstance(RuntimeEnvironment.getApplication()).getFirmwareRevision((byte) 0xC8));
         ManualActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
                 new Robot("Garden", ADDRESS, 0xC8, 12));
         ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
