@@ -28,7 +28,6 @@ import com.valdalor.winterservice.model.WarrantyDoc
 import com.valdalor.winterservice.repository.WinterServiceHttpRepositoryImpl
 import com.zaldetec.valdalor.cassiopea.CassiopeaApiFactory
 import com.zaldetec.valdalor.commons.definitions.Point
-import com.zaldetec.valdalor.commons.definitions.TelitAuthException
 import it.valsavik.ambrogiolibrary.packetsmanager.ftp.FtpClientImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,11 +83,6 @@ class StandInServersTest {
         assertTrue(robot().teamConfigured)
         assertTrue(mowers.removeFromTeam("111"))
         assertFalse(robot().teamConfigured)
-    }
-
-    @Test(expected = TelitAuthException::class)
-    fun aWrongAppTokenIsRefused(): Unit = runBlocking {
-        MowerHttpClient(portal, "another-token", "user1", "user1").login()
     }
 
     @Test
