@@ -2,7 +2,9 @@ package selrovik.zaldetec.com.remote20.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,13 @@ class AppLayoutBindingTest {
         title.setTitle("Garage")
         title.executePendingBindings()
         assertEquals("Garage", title.titleText.text.toString())
+    }
+
+    @Test
+    fun aLayoutWithOnlyIdsHandsEachViewToItsField() {
+        val root = inflater.inflate(R.layout.email_form, null)
+        val binding = EmailFormBindingImpl(null, root)
+        assertSame(root.findViewById<View>(R.id.email_form), binding.emailForm)
+        assertSame(root.findViewById<View>(R.id.email_set_btn), binding.emailSetBtn)
     }
 }
