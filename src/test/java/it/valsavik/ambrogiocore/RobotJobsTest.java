@@ -82,8 +82,7 @@ public class RobotJobsTest {
     @Test
     public void drivingSendsTheKeysToTheRobot() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        final BluetoothSPP client = connect();
+        final BluetoothSPP client = connect(robot);
         Robot paired = new Robot("Garden", ADDRESS, 0xC8, 12);
         DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client, paired);
         DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
@@ -97,8 +96,7 @@ public class RobotJobsTest {
     @Test
     public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        BluetoothSPP client = connect();
+        BluetoothSPP client = connect(robot);
         SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
                 new Robot("Garden", ADDRESS, 0xC8, 12));
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
@@ -118,8 +116,7 @@ public class RobotJobsTest {
     @Test
     public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        BluetoothSPP client = connect();
+        BluetoothSPP client = connect(robot);
         client.setService((byte) 0x80);
         File file = File.createTempFile("main", ".a37");
         Files.write(file.toPath(), "S1130400101112131415161718191A1B1C1D1E1F70\nS9030400F8\n".getBytes(StandardCharsets.US_ASCII));
@@ -149,7 +146,9 @@ public class RobotJobsTest {
         assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
     }
 
-    private static BluetoothSPP connect() throws Exception {
+    /** A robot at ADDRESS and the app's Bluetooth client connected to it. */
+    private static BluetoothSPP connect(LegacyRobot robot) throws Exception {
+        StandInRobots.put(ADDRESS, robot);
         final BluetoothSPP client = new BluetoothSPP(RuntimeEnvironment.getApplication());
         client.setupService();
         client.connect(ADDRESS);
