@@ -60,7 +60,7 @@ public class ReportController extends RobotController<ReportViewPresenter>
     }
 
     @Override
-    public void onDetectCompleted(List<BaseBoard> detectData) {
+    public void onDetectCompleted(List<? extends BaseBoard> detectData) {
         super.onDetectCompleted(detectData);
         // A virgin Robot4000 stops here, before the status check and before any boards are stored.
         if (ProgramID.contain(ProgramID.ROBOT4000_IDS, (byte) mLastSeenRobot.getProgramId()) &&
@@ -155,7 +155,7 @@ public class ReportController extends RobotController<ReportViewPresenter>
 
     @Override
     public void onDataSuccess(final String reportUri, final String serial,
-                              final byte programId, final String isAutocheck) {
+                              final int programId, final String isAutocheck) {
         if (mView != null) {
             mView.onRobotReportCompleted(reportUri, serial, programId, isAutocheck);
         } else {

@@ -29,13 +29,13 @@ public class ResetPasswordController<T extends RobotViewPresenter> extends Robot
     }
 
     @Override
-    public void onDetectCompleted(List<BaseBoard> detectData) {
+    public void onDetectCompleted(List<? extends BaseBoard> detectData) {
         super.onDetectCompleted(detectData);
 
     }
 
     @Override
-    public void onDetectError(int errCode) {
+    public void onDetectError(it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener.BoardError errCode) {
 
     }
 

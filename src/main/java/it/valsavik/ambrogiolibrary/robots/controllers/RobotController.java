@@ -79,6 +79,19 @@ public abstract class RobotController <T extends RobotViewPresenter> implements 
         mFirmwareManager = firmwareManager;
     }
 
+    public RobotController(T presenter, Client client, GarageCursorManager garageManager) {
+        this(presenter, client, garageManager, (FirmwareManager) null);
+    }
+
+    public RobotController(T presenter, Client client, GarageCursorManager garageManager, ProfileDbHelper profileHelper) {
+        this(presenter, client, garageManager, null, profileHelper);
+    }
+
+    public RobotController(T presenter, Client client, GarageCursorManager garageManager, ProfileDbHelper profileHelper,
+                           String currentBtAddress) {
+        this(presenter, client, garageManager, null, profileHelper, currentBtAddress);
+    }
+
     public RobotController(T presenter, Client client, GarageCursorManager garageManager,
                            FirmwareManager firmwareManager, ProfileDbHelper profileHelper) {
         this(presenter, client, garageManager, firmwareManager);

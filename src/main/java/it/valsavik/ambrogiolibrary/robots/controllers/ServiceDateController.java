@@ -65,7 +65,7 @@ public class ServiceDateController extends RobotController<ServiceDateViewPresen
 
 
   @Override
-  public void onDetectCompleted(List<BaseBoard> detectData) {
+  public void onDetectCompleted(List<? extends BaseBoard> detectData) {
     super.onDetectCompleted(detectData);
 
     // This check comes before the mStatus == -1 check, so a virgin 4000 robot is reported even
@@ -217,7 +217,7 @@ public class ServiceDateController extends RobotController<ServiceDateViewPresen
    * @param recordId l'id del record salvato
    */
   @Override
-  public void onDataSuccess(String recordId, String robotId, byte pId, String serialId) {
+  public void onDataSuccess(String recordId, String robotId, int pId, String serialId) {
     notifyServiceDateDone(recordId, robotId, pId, serialId);
   }
 

@@ -55,7 +55,7 @@ public class UpdateController extends UpgradableRobotController<UpdateViewPresen
    * @param detectData the list of boards in the motherboard
    */
   @Override
-  public void onDetectCompleted(List<BaseBoard> detectData) {
+  public void onDetectCompleted(List<? extends BaseBoard> detectData) {
     //Robot trovato, associazione con i dati del db
     super.onDetectCompleted(detectData);
     if (mStatus == -1)
@@ -181,7 +181,7 @@ public class UpdateController extends UpgradableRobotController<UpdateViewPresen
    * @param recordId l'id del record salvato
    */
   @Override
-  public void onDataSuccess(String recordId, String robotId, byte pId, String serialId) {
+  public void onDataSuccess(String recordId, String robotId, int pId, String serialId) {
     notifyUpdateDone(recordId, robotId, pId, serialId);
   }
 

@@ -22,6 +22,10 @@ public abstract class UpgradableRobotController<T extends UpdateViewPresenter> e
     public UpgradableRobotController() {
     }
 
+    public UpgradableRobotController(T presenter, Client client, GarageCursorManager garageManager) {
+        super(presenter, client, garageManager);
+    }
+
     public UpgradableRobotController(T presenter, Client client, GarageCursorManager garageManager, FirmwareManager f) {
         super(presenter, client, garageManager, f);
     }

@@ -12,7 +12,7 @@ public interface ReportViewPresenter extends RobotViewPresenter {
 
     void onReportAutocheckNotSupported();
 
-    void onRobotReportCompleted(String reportUri, String serial, byte programId, String isAutocheck);
+    void onRobotReportCompleted(String reportUri, String serial, int programId, String isAutocheck);
 
     void onRobotReporFailed(String isAutoCheck);
 }
