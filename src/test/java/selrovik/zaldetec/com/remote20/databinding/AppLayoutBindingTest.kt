@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -33,6 +34,12 @@ class AppLayoutBindingTest {
         title.setTitle("Garage")
         title.executePendingBindings()
         assertEquals("Garage", title.titleText.text.toString())
+
+        val device = DeviceInfoItemLayoutBindingImpl(null, inflater.inflate(R.layout.device_info_item_layout, null))
+        device.setDevice(DeviceInfo(1, "AB123", 7))
+        device.executePendingBindings()
+        assertEquals("SN: AB123", device.deviceSerial.text.toString())
+        assertEquals("r7", device.deviceRevision.text.toString())
     }
 
     @Test
