@@ -30,7 +30,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
         }
 
     // Bit 0 of the flags marks an error state.
-    override fun isError(): Boolean {
+    override val isError: Boolean get() {
         return (mStatus.flags.toInt() and 1) != 0
     }
 
@@ -50,11 +50,11 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
     private fun decodeStatus(): UiMowerStatus {
         // The error flag wins over the state code; in error, mStatus.code is passed to the message
         // lookup as the error code.
-        if (isError()) {
+        if (isError) {
             val cmds = listOf(
                     IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, 22)
             )
-            return UiMowerStatus.UiError(R.string.error, mStatus.code, findErrorMessage(mStatus.code.toInt()), cmds)
+            return UiMowerStatus.UiError(R.string.error, mStatus.code.toInt(), findErrorMessage(mStatus.code.toInt()), cmds)
         }
         // Codes 0 to 6 map to fixed states; any other code, negative included, shows as work done.
         return when (mStatus.code.toInt()) {
