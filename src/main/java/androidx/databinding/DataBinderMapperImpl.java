@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zaldetec.valdalor.commons.DataBinderMapperImpl());
         addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());
         addMapper(new com.valdalor.winterservice.DataBinderMapperImpl());
+        addMapper(new com.valdalor.mowercontrollerlibrary.DataBinderMapperImpl());
         addMapper(new it.valsavik.ambrogiolibrary.DataBinderMapperImpl());
     }
 }
