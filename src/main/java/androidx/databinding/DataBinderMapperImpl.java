@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());
         addMapper(new com.valdalor.winterservice.DataBinderMapperImpl());
         addMapper(new com.valdalor.mowercontrollerlibrary.DataBinderMapperImpl());
+        addMapper(new com.valdalor.usermenulibrary.DataBinderMapperImpl());
         addMapper(new it.valsavik.ambrogiolibrary.DataBinderMapperImpl());
     }
 }

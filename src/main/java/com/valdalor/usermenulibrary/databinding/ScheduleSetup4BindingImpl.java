@@ -408,7 +408,7 @@ public class ScheduleSetup4BindingImpl extends ScheduleSetup4Binding  {
 
             this.header.setHideButtons(true);
             // The inverse listener and the slider icons are set only on a full refresh.
-            com.valdalor.usermenulibrary.ui.views.ScheduleBarBindingAdapter.setScheduleListener(this.mboundView1, (com.valdalor.usermenulibrary.definitions.am4000.defs.DayScheduleViewModel)null, mboundView1scheduleAttrChanged);
+            com.valdalor.usermenulibrary.ui.views.ScheduleBarBindingAdapter.setScheduleListener(this.mboundView1, (com.valdalor.usermenulibrary.ui.views.ScheduleBar.OnScheduleChangeListener)null, mboundView1scheduleAttrChanged);
             this.t1.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.t1));
             this.t2.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.t2));
             this.t3.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.t3));
