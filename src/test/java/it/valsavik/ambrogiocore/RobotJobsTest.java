@@ -12,10 +12,11 @@ import it.valsavik.ambrogiocore.application.controller.DriveActivity;
 import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
-import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
@@ -81,8 +82,7 @@ public class RobotJobsTest {
     @Test
     public void drivingSendsTheKeysToTheRobot() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        final BluetoothSPP client = connect();
+        final BluetoothSPP client = connect(robot);
         Robot paired = new Robot("Garden", ADDRESS, 0xC8, 12);
         DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client, paired);
         DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
@@ -96,8 +96,7 @@ public class RobotJobsTest {
     @Test
     public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        BluetoothSPP client = connect();
+        BluetoothSPP client = connect(robot);
         SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
                 new Robot("Garden", ADDRESS, 0xC8, 12));
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
@@ -117,8 +116,7 @@ public class RobotJobsTest {
     @Test
     public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
-        StandInRobots.put(ADDRESS, robot);
-        BluetoothSPP client = connect();
+        BluetoothSPP client = connect(robot);
         client.setService((byte) 0x80);
         File file = File.createTempFile("main", ".a37");
         Files.write(file.toPath(), "S1130400101112131415161718191A1B1C1D1E1F70\nS9030400F8\n".getBytes(StandardCharsets.US_ASCII));
@@ -134,11 +132,11 @@ public class RobotJobsTest {
 
     @Test
     public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
-        RemoteResourcesManager resources = RemoteResourcesManager.getInstance(RuntimeEnvironment.getApplication());
-        final CountDownLatch downloaded = new CountDownLatch(1);
-        resources.setListener(downloaded::countDown);
-        resources.startDownload();
-        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        final CountDownLatch updated = new CountDownLatch(1);
+        assertTrue(UpdateController.getInstance(RuntimeEnvironment.getApplication())
+                .setOnUpdateCompletedListerer(updated::countDown).startUpdate(null));
+        assertTrue(updated.await(20, TimeUnit.SECONDS));
+        assertEquals(13, FirmwareManager.getInstance(RuntimeEnvironment.getApplication()).getFirmwareRevision((byte) 0xC8));
         ManualActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
                 new Robot("Garden", ADDRESS, 0xC8, 12));
         ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
@@ -148,7 +146,9 @@ public class RobotJobsTest {
         assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
     }
 
-    private static BluetoothSPP connect() throws Exception {
+    /** A robot at ADDRESS and the app's Bluetooth client connected to it. */
+    private static BluetoothSPP connect(LegacyRobot robot) throws Exception {
+        StandInRobots.put(ADDRESS, robot);
         final BluetoothSPP client = new BluetoothSPP(RuntimeEnvironment.getApplication());
         client.setupService();
         client.connect(ADDRESS);
