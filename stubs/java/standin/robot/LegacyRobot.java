@@ -11,6 +11,7 @@
 package standin.robot;
 
 import it.valsavik.ambrogiocore.library.communication.Packet;
+import it.valsavik.ambrogiocore.library.communication.Service;
 import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Boot;
 import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Bridge;
@@ -130,7 +131,7 @@ public class LegacyRobot implements RobotLink.Responder {
         try {
             if (command.args != null) {
                 for (Map.Entry<String, Object> field : command.args.entrySet()) {
-                    args.put(field.getKey(), read(in, field.getValue()));
+                    args.put(field.getKey(), Service.get(in, field.getValue()));
                 }
             }
         } catch (IndexOutOfBoundsException e) {
@@ -151,7 +152,7 @@ public class LegacyRobot implements RobotLink.Responder {
         out.packet.clear();
         if (command.reply != null) {
             for (Map.Entry<String, Object> field : command.reply.entrySet()) {
-                write(out, field.getValue(), reply.get(field.getKey()));
+                Service.put(out, field.getValue(), reply.get(field.getKey()));
             }
         }
         byte[] bytes = new byte[out.packet.size()];
@@ -320,33 +321,5 @@ public class LegacyRobot implements RobotLink.Responder {
         byte[] given = text.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(given, 0, bytes, 0, Math.min(given.length, size));
         return ByteBuffer.wrap(bytes);
-    }
-
-    private static Object read(Packet in, Object type) {
-        if (type instanceof ByteBuffer) {
-            List<Byte> list = in.get_bytes(((ByteBuffer) type).capacity());
-            byte[] bytes = new byte[list.size()];
-            for (int i = 0; i < bytes.length; i++) {
-                bytes[i] = list.get(i);
-            }
-            return ByteBuffer.wrap(bytes);
-        } else if (type instanceof Short) {
-            return in.get_uint16();
-        } else if (type instanceof Integer) {
-            return in.get_uint32();
-        }
-        return in.get_uint8();
-    }
-
-    private static void write(Packet out, Object type, Object value) {
-        if (type instanceof ByteBuffer) {
-            out.put_bytes(((ByteBuffer) value).array());
-        } else if (type instanceof Short) {
-            out.put_uint16(((Number) value).shortValue());
-        } else if (type instanceof Integer) {
-            out.put_uint32(((Number) value).intValue());
-        } else {
-            out.put_uint8(((Number) value).byteValue());
-        }
     }
 }

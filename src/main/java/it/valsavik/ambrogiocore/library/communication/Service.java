@@ -114,7 +114,8 @@ public abstract class Service {
         }
     }
 
-    private static void put(Packet packet, Object type, Object value) {
+    /** Writes value as a field of the given prototype's type (a ByteBuffer field takes the prototype's size). */
+    public static void put(Packet packet, Object type, Object value) {
         if (type instanceof ByteBuffer) {
             byte[] bytes = new byte[((ByteBuffer) type).capacity()];
             byte[] given = value instanceof ByteBuffer ? ((ByteBuffer) value).array() : (byte[]) value;
@@ -129,7 +130,8 @@ public abstract class Service {
         }
     }
 
-    private static Object get(Packet packet, Object type) {
+    /** Reads a field of the given prototype's type. */
+    public static Object get(Packet packet, Object type) {
         if (type instanceof ByteBuffer) {
             List<Byte> bytes = packet.get_bytes(((ByteBuffer) type).capacity());
             return ByteBuffer.wrap(toArray(bytes));
