@@ -29,7 +29,7 @@ class ChargeUntilFragmentSetup : BottomSheetDialogFragment() {
     lateinit var binding: ChargeUntilSetupLayoutBinding
 
     interface OnChargeUntil {
-        fun onChargeUntil(mower: MowerBindingModel, chargeUntil: ChargeUntil)
+        fun onChargeUntil(mower: MowerBindingModel, chargeUntil: ChargeUntil?)
     }
 
     private var mListener: OnChargeUntil? = null
@@ -60,14 +60,14 @@ class ChargeUntilFragmentSetup : BottomSheetDialogFragment() {
         savedInstanceState?.let {
             with(_charge) {
                 day = savedInstanceState.getInt(DayKey)
-                time = Date(savedInstanceState.getLong(TimeKey))
+                setTime(Date(savedInstanceState.getLong(TimeKey)))
             }
         } ?:
         with(_charge) {
 
             // A fresh dialog starts at day 0 and the current time.
             day = 0
-            time = Date()
+            setTime(Date())
         }
     }
 

@@ -21,7 +21,7 @@ class ClosedArealFragmentSetup : BottomSheetDialogFragment() {
     lateinit var binding: ClosedAreaSetupLayoutBinding
 
     interface OnClosedArea {
-        fun onClosedArea(closedArea: ClosedArea)
+        fun onClosedArea(closedArea: ClosedArea?)
     }
 
     /**
@@ -52,12 +52,12 @@ class ClosedArealFragmentSetup : BottomSheetDialogFragment() {
         // A missing time key reads as 0, so the restored time becomes the epoch.
         savedInstanceState?.let { // restore a saved object
             with(_closedArea) {
-                time = Date(savedInstanceState.getLong(TimeKey))
+                setTime(Date(savedInstanceState.getLong(TimeKey)))
             }
         } ?:
         with(_closedArea) { // create new object
             // A new dialog starts at the current time.
-            time = Date()
+            setTime(Date())
         }
     }
     override fun onCreateView(

@@ -100,6 +100,6 @@ class ProfileFragmentSetup : BottomSheetDialogFragment() {
 
 
     interface OnProfileChange{
-        fun onProfileChanged(mower: MowerBindingModel, profile: SetProfileModel)
+        fun onProfileChanged(mower: MowerBindingModel, profile: SetProfileModel?)
     }
 }

@@ -71,13 +71,13 @@ class WorkUntilFragmentSetup : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null){
-            work.time = Date(savedInstanceState.getLong(TimeKey))
+            work.setTime(Date(savedInstanceState.getLong(TimeKey)))
             work.area = savedInstanceState.getInt(AreaKey)
         } else {
             // Fresh start: area is 0 when charging, otherwise 255, and time starts at the current
             // moment.
             work.area = if (charging) 0 else 255
-            work.time = Date()
+            work.setTime(Date())
         }
     }
 
@@ -135,7 +135,7 @@ class WorkUntilFragmentSetup : BottomSheetDialogFragment() {
     }
 
     interface OnWorkUntil{
-        fun onWorkUntil(mower:MowerBindingModel, workUntil:WorkUntil)
+        fun onWorkUntil(mower:MowerBindingModel, workUntil:WorkUntil?)
     }
 
 }

@@ -99,7 +99,7 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
             // A fresh presenter is built on every emission, re-running the per-model setup. The
             // last known status is then pushed into it, so the status view is not left empty until
             // the next robot status arrives.
-            it.mower?.let {
+            it?.mower?.let {
                 presenter = DrivePresenter(it, mowerViewModel, viewDataBinding)
                 presenter?.updateStatus(mStatus)
             }
@@ -121,6 +121,7 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
                     // navigating away from the fragment.
                     findNavController().navigateUp()
                 }
+                else -> {}
             }
             viewDataBinding.onLine = mOnLine
         }
@@ -139,27 +140,27 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
         })
 
         mowerViewModel.showSetupProfile.observe(viewLifecycleOwner, EventObserver {
-            setupProfile(this, mowerViewModel, it.first, it.second)
+            setupProfile(mowerViewModel, it.first, it.second)
         })
         mowerViewModel.showChargeUntilSetup.observe(viewLifecycleOwner, EventObserver {
-            setupChargeUntil(this, mowerViewModel, it);
+            setupChargeUntil(mowerViewModel, it)
         })
         mowerViewModel.showClosedAreaSetup.observe(viewLifecycleOwner, EventObserver {
-            closedAreaSetup(this, mowerViewModel);
+            closedAreaSetup(mowerViewModel)
         })
         mowerViewModel.showWorkUntilSetup.observe(viewLifecycleOwner, EventObserver {
             // This passes the last status seen by the robotStatus observer, which is null if none
             // has arrived yet.
-            workUntilSetup(this, mowerViewModel, it, mStatus);
+            workUntilSetup(mowerViewModel, it, mStatus)
         })
         mowerViewModel.showPlaySettingsSetup.observe(viewLifecycleOwner, EventObserver {
-            showPlaySettings(this, mowerViewModel, it)
+            showPlaySettings(mowerViewModel, it)
         })
         mowerViewModel.showPlayZr.observe(viewLifecycleOwner, EventObserver {
-            showPlayZr(this, mowerViewModel)
+            showPlayZr(mowerViewModel)
         })
         mowerViewModel.showL60WorkSetup.observe(viewLifecycleOwner, EventObserver {
-            l60WorkSetup(this, mowerViewModel, it)
+            l60WorkSetup(mowerViewModel, it)
         })
     }
 

@@ -103,7 +103,7 @@ class BluetoothHomeFragment : Fragment(), ShortcutHandler {
             robotStatus.observe(viewLifecycleOwner) {
                 mStatus = it
                 binding.status = mStatus
-                binding.profileIndex = mowerViewModel.getActiveProfile()
+                binding.profileIndex = mowerViewModel.activeProfile
                 // Forces the binding to apply status and profileIndex now rather than on the next
                 // frame.
                 binding.executePendingBindings()
@@ -114,26 +114,26 @@ class BluetoothHomeFragment : Fragment(), ShortcutHandler {
 
             showSetupProfile.observe(viewLifecycleOwner, EventObserver {
                 val (model, index) = it
-                setupProfile(this@BluetoothHomeFragment, mowerViewModel, model, index)
+                this@BluetoothHomeFragment.setupProfile(mowerViewModel, model, index)
             })
             showChargeUntilSetup.observe(viewLifecycleOwner, EventObserver {
-                setupChargeUntil(this@BluetoothHomeFragment, mowerViewModel, it)
+                this@BluetoothHomeFragment.setupChargeUntil(mowerViewModel, it)
             })
             showClosedAreaSetup.observe(viewLifecycleOwner, EventObserver {
-                closedAreaSetup(this@BluetoothHomeFragment, mowerViewModel)
+                this@BluetoothHomeFragment.closedAreaSetup(mowerViewModel)
             })
             showWorkUntilSetup.observe(viewLifecycleOwner, EventObserver {
                 // mStatus may be null here if the mower disconnected earlier.
-                workUntilSetup(this@BluetoothHomeFragment, mowerViewModel, it, mStatus)
+                this@BluetoothHomeFragment.workUntilSetup(mowerViewModel, it, mStatus)
             })
             showPlaySettingsSetup.observe(viewLifecycleOwner, EventObserver {
-                showPlaySettings(this@BluetoothHomeFragment, mowerViewModel, it)
+                this@BluetoothHomeFragment.showPlaySettings(mowerViewModel, it)
             })
             showPlayZr.observe(viewLifecycleOwner, EventObserver {
-                showPlayZr(this@BluetoothHomeFragment, mowerViewModel)
+                this@BluetoothHomeFragment.showPlayZr(mowerViewModel)
             })
             showL60WorkSetup.observe(viewLifecycleOwner, EventObserver {
-                l60WorkSetup(this@BluetoothHomeFragment, mowerViewModel, it)
+                this@BluetoothHomeFragment.l60WorkSetup(mowerViewModel, it)
             })
         }
     }
@@ -148,6 +148,7 @@ class BluetoothHomeFragment : Fragment(), ShortcutHandler {
                 return
             }
             MowerConnectionStatus.NOT_READY -> onMenuNotReady()
+            else -> {}
         }
     }
 
@@ -184,7 +185,7 @@ class BluetoothHomeFragment : Fragment(), ShortcutHandler {
     }
 
     override fun onCommandClicked(view: View, mower: MowerBindingModel, status: Any?, availableFunctions: Int) {
-        val action = {
+        val action: () -> Unit = {
             status?.let {
                 // A null status makes the action a no-op; a non-null value of another type throws
                 // ClassCastException here.

@@ -20,9 +20,8 @@ class MainViewModelLambda  (
      * Looks up MainViewModel through Koin in the store that owner supplies. With an activity
      * owner, fragments of that activity get the same instance.
      */
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(
+    override fun invoke(): ViewModel = fragment.getSharedViewModel<MainViewModel>(
         qualifier = qualifier,
-        clazz = MainViewModel::class,
         owner = owner,
         parameters = parameters
     )

@@ -20,9 +20,8 @@ class MowerViewModelLambda(
      * Resolves MowerViewModel through Koin from the owner's store. The result is typed as
      * ViewModel, so callers must cast it to use it.
      */
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(
+    override fun invoke(): ViewModel = fragment.getSharedViewModel<MowerViewModel>(
         qualifier = qualifier,
-        clazz = MowerViewModel::class,
         owner = owner,
         parameters = parameters
     )

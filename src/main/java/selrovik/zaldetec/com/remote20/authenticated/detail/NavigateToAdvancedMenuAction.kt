@@ -9,7 +9,7 @@ internal class NavigateToAdvancedMenuAction(private val fragment: RobotPagerFrag
     override fun invoke() {
         // Does nothing while the view model has no menu, so the advanced graph never opens without
         // one.
-        if (fragment.run { mowerViewModel.menu } != null) {
+        if (fragment.run { mowerViewModel.getMenu() } != null) {
             fragment.run {
                 MainGraphDirections.actionGlobalAdvancedMenuGraph().apply {
                     findNavController().safeNavigate(this)

@@ -100,7 +100,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The map receives the imei before the observers are attached.
-        initMapFragment(mainViewModel.imei)
+        initMapFragment(mainViewModel.imei.orEmpty())
         subscribe()
     }
 
@@ -108,7 +108,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
         // The layout must contain a MapFragment with this id as a child fragment. If it is missing
         // or of another type, the cast throws.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment);
-        (mapFragment as MapFragment).imei = imei
+        (mapFragment as MapFragment).setImei(imei)
     }
 
     // endregion
@@ -132,6 +132,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                     pendingAction?.apply { this() }
                     pendingAction = null
                 }
+                else -> {}
             }
         })
 
@@ -193,7 +194,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
             // Command ids as sent by the shortcut dialog
             when (command.cmdId) {
                 0 -> {
-                    MqttCommandDialog.charge(command.mower)
+                    MqttCommandDialog.charge<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
                 1 -> {
@@ -215,7 +216,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                         })
                 }
                 2 -> {
-                    MqttCommandDialog.work(command.mower)
+                    MqttCommandDialog.work<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
                 27 -> {
@@ -236,7 +237,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                         })
                 }
                 19 -> {
-                    MqttCommandDialog.borderCut(command.mower)
+                    MqttCommandDialog.borderCut<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
                 15 -> {
@@ -282,7 +283,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                                     (mPosition!!.latitude * 1E6).toLong(),
                                     ((mPosition!!.longitude * 1E6).toLong())
                                 )
-                            safeNavigate(findNavController(), direction)
+                            findNavController().safeNavigate(direction)
                         }
                     }
                 }
@@ -337,7 +338,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
         val position = mPosition ?: return
         if (position.validPosition) {
             val direction = MainGraphDirections.actionGlobalTrackerFragment(imei)
-            safeNavigate(findNavController(), direction)
+            findNavController().safeNavigate(direction)
         } else {
             toast(R.string.wait_for_valid_position)
         }
@@ -393,7 +394,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
             mower.mower!!,
             false
         )
-        safeNavigate(findNavController(), goTo)
+        findNavController().safeNavigate(goTo)
     }
     // endregion
 }

@@ -56,6 +56,18 @@ import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceHomeFragment
 import selrovik.zaldetec.com.remote20.navigation.ConnectionInterface
 import selrovik.zaldetec.com.remote20.navigation.mower.AlertBottomSheet
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import androidx.databinding.BindingAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.palette.graphics.Palette
+import com.zaldetec.valdalor.commons.hide
+import com.zaldetec.valdalor.commons.show
+import com.zaldetec.valdalor.commons.lifecycle.Event
+import it.valsavik.ambrogiolibrary.FileManager
+import java.io.File
+import kotlin.math.hypot
 
 class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
@@ -259,8 +271,8 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         if(f == null) {
             AlertBottomSheet.newInstance(
                 title = getString(R.string.attention),
-                description = getString(R.string.put_robot_pause),
-                primaryAction = {mowerViewModel.login("", true)}
+                message = getString(R.string.put_robot_pause),
+                cb = {mowerViewModel.login("", true)}
             ).show(childFragmentManager, AlertBottomSheet.TAG)
         }
     }
@@ -313,14 +325,14 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.update_available),
-            description = getString(R.string.want_to_update),
-            drawableResId = R.drawable.update,
-            unDismissable = true,
-            positiveButtonText = getString(R.string.update),
-            primaryAction = {
+            message = getString(R.string.want_to_update),
+            image = R.drawable.update,
+            isCancellable = false,
+            actionBtnText = getString(R.string.update),
+            actionCallback = {
                 UpdateActivity.startActivityForResult(this, args.robotId)
             },
-            secondaryAction = {
+            closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
                 mainViewModel.discardUpdate(args.robotId)
             }
@@ -333,12 +345,12 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.new_team_available_title),
-            description = getString(R.string.new_team_available),
-            drawableResId = R.drawable.ic_infinity_plus,
-            unDismissable = true,
-            positiveButtonText = getString(R.string.create_team_now),
-            primaryAction = showNewTeamAvailableAction(leader, this),
-            secondaryAction = {
+            message = getString(R.string.new_team_available),
+            image = R.drawable.ic_infinity_plus,
+            isCancellable = false,
+            actionBtnText = getString(R.string.create_team_now),
+            actionCallback = TeamFormAction(leader, this),
+            closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
             }
         )
@@ -348,18 +360,18 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
     private fun showCloudMapAvailable() {
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.cloud_map_title),
-            description = getString(R.string.cloud_map_explanation),
-            drawableResId = R.drawable.ic_infinity_plus,
-            unDismissable = true,
-            positiveButtonText = getString(R.string.create_team_now),
-            primaryAction = {
+            message = getString(R.string.cloud_map_explanation),
+            image = R.drawable.ic_infinity_plus,
+            isCancellable = false,
+            actionBtnText = getString(R.string.create_team_now),
+            actionCallback = {
                 mainViewModel.enableCloudMap(args.robotId)
             },
-            secondaryAction = {
+            closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
             },
-            hasToggle = true,
-            hasToggleAction = {
+            hasNotShowAgain = true,
+            notShowAgainAction = {
                 mainViewModel.disableCloudMapAlert(args.robotId, it)
             }
         )
@@ -370,17 +382,14 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.configure_connect),
-            description = getString(R.string.connect_configure),
-            drawableResId = -1,
-            unDismissable = false,
-            null,
-            hasShortAction = false,
-            hasLongAction = true,
-            positiveButtonText = getString(R.string.configure_connect),
-            primaryAction = {
+            message = getString(R.string.connect_configure),
+            showImage = false,
+            isCancellable = true,
+            actionBtnText = getString(R.string.configure_connect),
+            actionCallback = {
                 mainViewModel.configureConnect(args.robotId)
             },
-            secondaryAction = {
+            closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
                 mainViewModel.setConfigurationDone()
             }
@@ -392,11 +401,11 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.attention),
-            description = getString(R.string.connect_repair),
-            drawableResId = R.drawable.error_button,
-            unDismissable = true,
-            positiveButtonText = getString(R.string.ok_ho_capito),
-            secondaryAction = {
+            message = getString(R.string.connect_repair),
+            image = R.drawable.error_button,
+            isCancellable = false,
+            actionBtnText = getString(R.string.ok_ho_capito),
+            closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
                 mainViewModel.setConfigurationDone()
             }
@@ -492,7 +501,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         backCallback.isEnabled = true
     }
 
-    private fun isDisconnected() = !mowerViewModel.isConnecting() && !mowerViewModel.isConnected()
+    private fun isDisconnected() = !mowerViewModel.isConnecting && !mowerViewModel.isConnected
 
     internal fun showWizard(mower: MowerBindingModel) {
         val view = WizardSetupLayoutBinding.inflate(LayoutInflater.from(activity))
@@ -651,7 +660,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             EventObserver {
                 val directions = RobotPagerFragmentDirections
                     .actionRobotPagerFragmentToManualSheetDialog(
-                        it.model,
+                        it.getModel(),
                         it.programId
                     )
                 findNavController().safeNavigate(directions)
@@ -680,7 +689,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                 with(activity as ConnectionInterface) {
                     if (isConnectionAvailable()) {
                         if (isDisconnected()) {
-                            pendingAction = setupNavigation5Action(it, this@RobotPagerFragment)
+                            pendingAction = NavigateToConnectListAction(it, this@RobotPagerFragment)
                             mowerViewModel.requestBtConnection(it)
                         } else {
                             // A missing IMEI from the configuration is passed as an empty string.
@@ -714,7 +723,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                         // The tutorial sheet is shown while the preference asks for it or when the
                         // event forces it. Otherwise the configuration opens directly.
                         if (PresfManager.getInstance().showGeoFenceTutorial || forceShowGeofence) {
-                            GeoFenceHomeFragment.newInstance(setupNavigation6Action(this@RobotPagerFragment, mowerBindingModel))
+                            GeoFenceHomeFragment.newInstance(GeoFenceConfigurationAction(this@RobotPagerFragment, mowerBindingModel))
                                 .show(childFragmentManager, "GeoFenceHomeFragment")
                         } else {
                             actionToGeoFenceConfiguration(mowerBindingModel)
@@ -751,14 +760,14 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                 when {
                     // Every branch sets pendingAction first, so the code below can either run it
                     // now or keep it until the connection is READY.
-                    it.hasWizard -> pendingAction = setupNavigation7Action1(this@RobotPagerFragment, it)
+                    it.hasWizard -> pendingAction = ShowWizardAction(this@RobotPagerFragment, it)
                     it.isRobot4000 || it.isL602020 -> {
-                        pendingAction = setupNavigation7Action2(this@RobotPagerFragment)
+                        pendingAction = NavigateToAdvancedMenuAction(this@RobotPagerFragment)
                     }
                     it.supportOldMenu ->
-                        pendingAction = setupNavigation7Action3(this@RobotPagerFragment)
+                        pendingAction = StartSetupActivityAction(this@RobotPagerFragment)
                     else -> {
-                        pendingAction = setupNavigation7Action4(this@RobotPagerFragment)
+                        pendingAction = StartMenuActivityAction(this@RobotPagerFragment)
                     }
                 }
 
@@ -774,7 +783,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         mainViewModel.chargeSettingsSetup.observe(
             viewLifecycleOwner,
             EventObserver {
-                val action = setupNavigation8Action(this@RobotPagerFragment)
+                val action = NemoChargeSetupAction(this@RobotPagerFragment)
                 if (isDisconnected()) {
                     pendingAction = action
                     mowerViewModel.requestBtConnection(it)
@@ -786,7 +795,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             viewLifecycleOwner,
             EventObserver {
                 if (isDisconnected()) {
-                    pendingAction = setupNavigation9Action(this@RobotPagerFragment, it)
+                    pendingAction = ShowDateTimeSheetAction(this@RobotPagerFragment, it)
                     mowerViewModel.requestBtConnection(it)
                 } else DateTimeBottomSheet.show(childFragmentManager, it)
             }
@@ -796,7 +805,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             viewLifecycleOwner,
             EventObserver {
                 if (isDisconnected()) {
-                    pendingAction = setupNavigation10Action(this@RobotPagerFragment)
+                    pendingAction = ShowL60ConfigurationAction(this@RobotPagerFragment)
                     mowerViewModel.requestBtConnection(it)
                 } else L60ConfigurationBottomSheet.show(childFragmentManager)
             }
@@ -806,7 +815,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             viewLifecycleOwner,
             EventObserver {
                 if (isDisconnected()) {
-                    pendingAction = setupNavigation11Action(this@RobotPagerFragment, it)
+                    pendingAction = ShowChangePasswordAction(this@RobotPagerFragment, it)
                     mowerViewModel.requestBtConnection(it)
                 } else ChangePasswordBottomSheet.show(childFragmentManager, it)
             }
@@ -815,10 +824,10 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         mainViewModel.showLocalTimeline.observe(
             viewLifecycleOwner,
             EventObserver { mower ->
-                pendingAction = setupNavigation12Action(this@RobotPagerFragment)
+                pendingAction = NavigateToDatePickerTestAction(this@RobotPagerFragment)
                 // This checks isConnected only, so a mower that is still connecting also gets a
                 // requestBtConnection call.
-                if (mowerViewModel.isConnected()) {
+                if (mowerViewModel.isConnected) {
                     pendingAction?.invoke()
                     pendingAction = null
                 } else mowerViewModel.requestBtConnection(mower)
@@ -916,7 +925,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             EventObserver {
                 val directions = RobotPagerFragmentDirections
                     .actionRobotPagerFragment2ToCreditCardPayment(
-                        canRenew = it.first,
+                        infinity = it.first,
                         imei = it.second.imeiAddress
                     )
                 findNavController().safeNavigate(directions)
@@ -930,7 +939,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                 if (it.first.isNotEmpty()) {
                     val directions = RobotPagerFragmentDirections
                         .actionRobotPagerFragment2ToCreditCardPayment(
-                            canRenew = it.second,
+                            infinity = it.second,
                             imei = it.first
                         )
                     findNavController().safeNavigate(directions)
@@ -1007,7 +1016,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         mowerViewModel.disconnectClient()
         val directions = RobotPagerFragmentDirections.actionRobotPagerFragmentToConnectExpired(
             imei = imei,
-            infinitySupported = infinitySupported
+            infinity = infinitySupported
         )
         findNavController().navigate(directions)
     }
@@ -1015,7 +1024,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
     private fun goToRemoteSupportConfiguration(mowerBindingModel: MowerBindingModel, email: String) {
         val directions = RobotPagerFragmentDirections
             .actionRobotPagerFragmentToRemoteSupportConfigurationFragment(
-                imei = mowerBindingModel.imeiAddress, emailAddress = email
+                imei = mowerBindingModel.imeiAddress, email = email
             )
         findNavController().safeNavigate(directions)
     }
@@ -1059,10 +1068,9 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             } else {
                 showAlert(
                     title = R.string.attention,
-                    msg = R.string.zdefender_not_available,
-                    null,
-                    negText = android.R.string.ok,
-                    negListener = { di, _ -> di.dismiss() },
+                    message = R.string.zdefender_not_available,
+                    negativeText = android.R.string.ok,
+                    negative = { di, _ -> di.dismiss() },
                     cancelable = true
                 )
                 pendingAction = null
@@ -1096,11 +1104,9 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         val tipAndTrics = TipAndTrics(
             title = getString(R.string.attention),
-            description = getString(R.string.connect_module_already_configured),
-            hasShortAction = true,
-            hasLongAction = false,
-            positiveButtonText = getString(R.string.configure_now),
-            primaryAction = {
+            message = getString(R.string.connect_module_already_configured),
+            actionBtnText = getString(R.string.configure_now),
+            actionCallback = {
                 mainViewModel.configureConnect(mower, true)
             }
         )
@@ -1127,4 +1133,75 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             println("$TAG OUT: -> $message")
         }
     }
+}
+
+@BindingAdapter("backgroundMower")
+fun ViewPager.setBackgroundMower(mower: MowerBindingModel?) {
+    mower ?: return
+    // Runs 500 ms later, so the pager width and height used for the gradient are read then, not at
+    // binding time.
+    postDelayed({
+        buildPaletteAsync(this, mower)
+    }, 500)
+}
+
+private fun buildPaletteAsync(pager: ViewPager, mower: MowerBindingModel) {
+    val picturePath =
+        "${FileManager.getDiskDir(pager.context, "firmware").path}${File.separator}${mower.image}"
+
+    // The result is null when the file is missing or cannot be decoded, and the background then
+    // stays as it is.
+    val bitmap = BitmapFactory.decodeFile(picturePath)
+    bitmap?.let {
+        val p = Palette.from(it)
+        // Palette is computed asynchronously, and the result is delivered to this callback on the
+        // main thread.
+        p.generate { palette ->
+            palette?.let {
+                updateWindowBackground(pager, it)
+            }
+        }
+    }
+}
+
+private fun updateWindowBackground(pager: ViewPager, palette: Palette) {
+    // Images without a muted swatch leave the background unchanged
+    val mutedSwatch = palette.mutedSwatch ?: return
+    val gradientDrawable = GradientDrawable()
+    gradientDrawable.run {
+        shape = GradientDrawable.RECTANGLE
+        gradientType = GradientDrawable.RADIAL_GRADIENT
+        colors = intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT, mutedSwatch.rgb)
+        // The radius is the pager's diagonal, centred on the top-right corner. For example,
+        // 1080x1920 gives about 2203 px, so the muted colour reaches only the far corner.
+        gradientRadius = hypot(pager.width / 1.0, pager.height / 1.0).toFloat()
+        setGradientCenter(1.0f, 0.0f)
+    }
+    pager.background = gradientDrawable
+}
+
+@BindingAdapter(
+    value = ["mower", "channel", "fragmentManager", "pagerListener", "viewModel"],
+    requireAll = true
+)
+fun ViewPager.configureWith(
+    mower: MowerBindingModel?,
+    channel: Event<ControllerInterface.Channel>,
+    fm: FragmentManager,
+    pagerListener: ViewPager.OnPageChangeListener,
+    viewModel: MainViewModel
+) {
+    mower ?: return
+    // The adapter is created once, and later bindings only pass the new mower to it.
+    if (adapter == null) {
+        adapter = RobotStateAdapter(context, mower, fm)
+    } else {
+        (adapter as RobotStateAdapter).updateMower(mower)
+    }
+    // Keeps every page alive instead of recreating pages while swiping.
+    offscreenPageLimit = adapter?.count ?: 0
+    (adapter as RobotStateAdapter).updateCommunicationChannel(channel.keepValue())
+    addOnPageChangeListener(pagerListener)
+    viewModel.checkForMowerUpdate(mower.btAddress)
+    if (adapter != null) show() else hide()
 }

@@ -20,13 +20,13 @@ class RobotPagerFragmentDirections private constructor() {
     private data class ActionRobotPagerFragment2ToPlanRenewal(
         val imei: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment2_to_planRenewal
+        override val actionId: Int = R.id.action_robotPagerFragment2_to_planRenewal
 
         /**
          * A new Bundle is built on every call, so changing the returned bundle does not alter the
          * arguments held by this object.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             return result
@@ -37,9 +37,9 @@ class RobotPagerFragmentDirections private constructor() {
         val imei: String,
         val infinity: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment2_to_creditCardPayment
+        override val actionId: Int = R.id.action_robotPagerFragment2_to_creditCardPayment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             // infinity is always written, so the destination sees false, not a missing key, when
@@ -53,9 +53,9 @@ class RobotPagerFragmentDirections private constructor() {
         val connectConfigured: Boolean = false,
         val imei: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment2_to_connectListFragment
+        override val actionId: Int = R.id.action_robotPagerFragment2_to_connectListFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("connectConfigured", this.connectConfigured)
             result.putString("imei", this.imei)
@@ -66,9 +66,9 @@ class RobotPagerFragmentDirections private constructor() {
     private data class ActionRobotPagerFragmentToGarageFragment(
         val robotId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_GarageFragment
+        override val actionId: Int = R.id.action_robotPagerFragment_to_GarageFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putString accepts null, so a null robotId is still stored under the "robotId" key
             // rather than being left out of the bundle.
@@ -82,9 +82,9 @@ class RobotPagerFragmentDirections private constructor() {
         val teamLeader: String?,
         val newTeam: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_teamFormFragment
+        override val actionId: Int = R.id.action_robotPagerFragment_to_teamFormFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys are "team_id" and "new_team", not the property names. The receiving
             // screen reads the arguments by these exact strings, so renaming a property must leave
@@ -99,9 +99,9 @@ class RobotPagerFragmentDirections private constructor() {
     private data class ActionRobotPagerFragmentToCloudMapSetup(
         val robotId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_cloudMapSetup
+        override val actionId: Int = R.id.action_robotPagerFragment_to_cloudMapSetup
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("robotId", this.robotId)
             return result
@@ -116,9 +116,9 @@ class RobotPagerFragmentDirections private constructor() {
         val model: String?,
         val programId: Int = 256
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_manualSheetDialog
+        override val actionId: Int = R.id.action_robotPagerFragment_to_manualSheetDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("programId", this.programId)
             result.putString("model", this.model)
@@ -129,9 +129,9 @@ class RobotPagerFragmentDirections private constructor() {
     private data class ActionRobotPagerFragmentToMapSheetDialog(
         val imei: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_mapSheetDialog
+        override val actionId: Int = R.id.action_robotPagerFragment_to_mapSheetDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             return result
@@ -141,9 +141,9 @@ class RobotPagerFragmentDirections private constructor() {
     private data class ActionRobotPagerFragmentToConnectHistoryPage(
         val imei: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_connectHistoryPage
+        override val actionId: Int = R.id.action_robotPagerFragment_to_connectHistoryPage
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             return result
@@ -154,9 +154,9 @@ class RobotPagerFragmentDirections private constructor() {
         val imei: String,
         val infinity: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_robotPagerFragment_to_connectExpired
+        override val actionId: Int = R.id.action_robotPagerFragment_to_connectExpired
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             result.putBoolean("infinity", this.infinity)
@@ -168,10 +168,10 @@ class RobotPagerFragmentDirections private constructor() {
         val imei: String,
         val email: String?
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_robotPagerFragment_to_remoteSupportConfigurationFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imei", this.imei)
             result.putString("email", this.email)

@@ -12,7 +12,7 @@ import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding
 /**
  * Row holder for the Bluetooth device list.
  */
-class BtHolder(itemView: View) : BaseHolder<BtlistItemBinding>(view = itemView) {
+class BtHolder(itemView: View) : BaseHolder<BtlistItemBinding>(itemView) {
 
     override fun bindTo(data: Any?, handler: Any?) {
         // Anything other than a MowerBindingModel binds null and clears the row. The handler is

@@ -98,7 +98,7 @@ class DetectMainFragment : Fragment() {
      */
     val cb = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (detectViewModel.isDetectInProgress()) {
+            if (detectViewModel.isDetectInProgress) {
                 toast(R.string.operation_in_progress)
 
             } else findNavController().navigateUp()
@@ -143,7 +143,7 @@ class DetectMainFragment : Fragment() {
      * holds it when navigateToHome runs.
      */
     fun done() {
-        mainViewModel.updateMower(detectViewModel.getMower())
+        mainViewModel.updateMower(detectViewModel.mower)
         showUserAlert()
     }
 
@@ -151,18 +151,18 @@ class DetectMainFragment : Fragment() {
         // Acknowledging disconnects, resets the presenter to IDLE, then runs done(), which shows
         // the alert leading to the garage.
         mDialog = showAlert(
-                titleId = R.string.mower_not_supported,
+                title = R.string.mower_not_supported,
                 message = R.string.mower_not_supported_message,
                 null,
                 positiveText = android.R.string.ok,
-                positiveClick = { _, _ ->
+                positive = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.disconnectClient()
                     resetUiStatus()
                     done()
                 },
                 negativeText = null,
-                negativeClick = null,
+                negative = null,
                 false
         )
 
@@ -170,18 +170,18 @@ class DetectMainFragment : Fragment() {
 
     private fun robotMismatch() {
         mDialog = showAlert(
-                titleId = R.string.robot_mismatch_title,
+                title = R.string.robot_mismatch_title,
                 message = R.string.error_while_detecting,
                 null,
                 positiveText = android.R.string.ok,
-                positiveClick = { _, _ ->
+                positive = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.disconnectClient()
                     resetUiStatus()
                     done()
                 },
                 negativeText = null,
-                negativeClick = null,
+                negative = null,
                 false
         )
 
@@ -199,12 +199,12 @@ class DetectMainFragment : Fragment() {
         // OK disconnects before the update screen starts. The robotId!! throws if no robot id is
         // set. "Not now" saves the robot without updating.
         mDialog = showAlert(
-                titleId = R.string.update_available,
+                title = R.string.update_available,
                 message = R.string.want_to_update,
                 null,
 
                 positiveText = android.R.string.ok,
-                positiveClick = { _, _ ->
+                positive = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.disconnectClient()
 
@@ -214,7 +214,7 @@ class DetectMainFragment : Fragment() {
                     )
                 },
                 negativeText = R.string.not_now,
-                negativeClick = { _, _ ->
+                negative = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.save()
                 },
@@ -238,13 +238,13 @@ class DetectMainFragment : Fragment() {
                 null,
 
                 positiveText = positive,
-                positiveClick = { _, _ ->
+                positive = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.retryConnection()
                 },
 
                 negativeText = negative,
-                negativeClick = { _, _ ->
+                negative = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.disconnectClient()
                     resetUiStatus()
@@ -256,19 +256,19 @@ class DetectMainFragment : Fragment() {
 
     private fun applicationMustBeUpdated() {
         mDialog = showAlert(
-                titleId = R.string.attention,
+                title = R.string.attention,
                 message = R.string.model_not_supported_message,
                 null,
 
                 positiveText = android.R.string.ok,
-                positiveClick = { _, _ ->
+                positive = { _, _ ->
                     mDialog?.dismiss()
                     detectViewModel.disconnectClient()
                     resetUiStatus()
                     done()
                 },
                 negativeText = null,
-                negativeClick = null,
+                negative = null,
                 false
         )
     }
@@ -327,7 +327,7 @@ class DetectMainFragment : Fragment() {
                 // A duplicate name leaves the dialog open. Only a unique name is saved.
                 if (mainViewModel.findMowerByName(newValue) == null) {
                     dialog.dismiss()
-                    detectViewModel.save(name = newValue)
+                    detectViewModel.save(robotName = newValue)
                 } else (dialog as EditTextDialogFragment).nameAlreadyUsed()
             }
 
@@ -345,14 +345,14 @@ class DetectMainFragment : Fragment() {
     private fun setRobotName() {
         EditRobotNameDialog.newInstance(
                 childFragmentManager,
-                MowerBindingModel(detectViewModel.getMower()),
-                positiveClick = { name, dialog ->
+                MowerBindingModel(detectViewModel.mower),
+                action = { name, dialog ->
                     if (mainViewModel.findMowerByName(name) == null) {
                         dialog.dismiss()
-                        detectViewModel.save(name = name)
+                        detectViewModel.save(robotName = name)
                     } else dialog.nameAlreadyExists()
                 },
-                negativeClick = { detectViewModel.abortRegistation() }
+                abort = { detectViewModel.abortRegistation() }
         )
     }
 

@@ -51,7 +51,7 @@ class DiscoveryFragment : Fragment() {
     private val btEnableResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         mResumed = it.resultCode == Activity.RESULT_OK
         if (!mResumed) {
-            toast(this@DiscoveryFragment, R.string.cannot_complete_action_message)
+            toast(R.string.cannot_complete_action_message)
             findNavController().navigateUp()
         } else {
             setupBtAdapter()
@@ -62,8 +62,7 @@ class DiscoveryFragment : Fragment() {
         // detect screen.
         BtAdapter { device, _ ->
             device?.also {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     DiscoveryFragmentDirections.actionDiscoveryFragmentToDetectFragment(device.address)
                 )
             }
@@ -85,7 +84,7 @@ class DiscoveryFragment : Fragment() {
         setupBtList()
         setupRescanButton()
         mainViewModel.mowers.observe(viewLifecycleOwner) { mowersList ->
-            mAdapter.setMowers(mowersList)
+            mAdapter.mowers = mowersList
         }
     }
 
@@ -146,7 +145,7 @@ class DiscoveryFragment : Fragment() {
 
     private fun setupRescanButton() {
         // Hidden until the first scan finishes. setupView shows it again.
-        hide(binding.rescan)
+        binding.rescan.hide()
         binding.rescan.setOnClickListener {
             mDiscovering = false
             startBtDiscovery()
@@ -154,7 +153,7 @@ class DiscoveryFragment : Fragment() {
     }
 
     private fun setupBtList() {
-        show(binding.rview)
+        binding.rview.show()
         binding.rview.adapter = mAdapter
         binding.rview.layoutManager = LinearLayoutManager(context)
         binding.rview.setHasFixedSize(true)
@@ -181,9 +180,9 @@ class DiscoveryFragment : Fragment() {
         }
 
         if (isDiscovering) {
-            hide(binding.rescan)
+            binding.rescan.hide()
         } else {
-            show(binding.rescan)
+            binding.rescan.show()
         }
     }
 

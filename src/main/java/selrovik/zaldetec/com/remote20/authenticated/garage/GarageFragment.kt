@@ -34,6 +34,8 @@ import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
 import selrovik.zaldetec.com.remote20.controller.ControllerInterface
 import selrovik.zaldetec.com.remote20.databinding.GarageHomeBinding
 import selrovik.zaldetec.com.remote20.ktx.showAlert
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 class GarageFragment : BaseLifecycleFragment() {
     val btClient: BtClient by inject()
@@ -115,7 +117,7 @@ class GarageFragment : BaseLifecycleFragment() {
     }
 
     private fun navigateToDiscoveryPage() {
-        safeNavigate( findNavController(), GarageFragmentDirections.actionGarageFragmentToDiscoveryFragment())
+        findNavController().safeNavigate(GarageFragmentDirections.actionGarageFragmentToDiscoveryFragment())
     }
 
     override fun onActivityCreated() {
@@ -142,7 +144,7 @@ class GarageFragment : BaseLifecycleFragment() {
                     ControllerInterface.Channel.NONE
                 }
             )
-            safeNavigate( findNavController(), fragment)
+            findNavController().safeNavigate(fragment)
 
         })
     }
@@ -177,7 +179,7 @@ class GarageFragment : BaseLifecycleFragment() {
                     {
                         garageViewModel.deleteMowerAndCleanSubscription(realMower)
                     },
-                    cancelAction = {
+                    closeCallback = {
                         BottomSheetTipAndTrics.hide(childFragmentManager)
                     }
                 )
@@ -253,7 +255,7 @@ class GarageFragment : BaseLifecycleFragment() {
      * Shows a permission rationale dialog with the [detail] text; on OK the permissions are requested again.
      */
     private fun showPermissionRationale(@StringRes detail: Int, perm: String) {
-        showAlert(this, R.string.app_name, detail, null, android.R.string.ok,
+        showAlert(R.string.app_name, detail, null, android.R.string.ok,
             { dialog, _ ->
                 dialog.dismiss()
                 requestPermission( false)
@@ -303,5 +305,18 @@ class GarageFragment : BaseLifecycleFragment() {
                 return super.calculateSpeedPerPixel(displayMetrics) * SCROLL_SLOW_FACTOR
             }
         }
+    }
+}
+
+/**
+ * Handles app:garage; a null list is ignored. The cast throws if the adapter is not a
+ * GarageAdapter.
+ */
+@BindingAdapter("garage")
+fun RecyclerView.setGarage(mowers: List<MowerBindingModel>?) {
+    // The adapter gets a copy, never the caller's list instance.
+    mowers?.let {
+        (adapter as GarageAdapter).submitList(it.toMutableList())
+        smoothScrollToPosition(0)
     }
 }

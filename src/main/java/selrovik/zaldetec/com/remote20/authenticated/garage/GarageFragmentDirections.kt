@@ -24,9 +24,9 @@ class GarageFragmentDirections private constructor() {
     val channel: ControllerInterface.Channel = ControllerInterface.Channel.NETWORK,
     val page: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_garageFragment_to_robotPagerFragment2
+    override val actionId: Int = R.id.action_garageFragment_to_robotPagerFragment2
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These bundle keys must match the argument names the target destination reads.
       result.putString("robot_id", this.robotId)

@@ -123,7 +123,7 @@ class GarageViewModel(
      */
     private suspend fun selectMower(mower: MowerBindingModel) {
         val mowerFb = mower.mower ?: return
-        prefs.setSelectedRobot(mowerFb.btAddress)
+        prefs.selectedRobot = mowerFb.btAddress.orEmpty()
         mower.mower?.timestamp = Calendar.getInstance().time.time
         garageRepo.updateMower(mowerFb)
         _mowerSelection.value = Event(mower)

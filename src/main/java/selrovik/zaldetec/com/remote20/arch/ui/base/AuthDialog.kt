@@ -90,9 +90,9 @@ class AuthDialog : DialogFragment() {
      */
     fun setPasswordError(wrongPassword: Boolean) {
         if (wrongPassword) {
-            show(binding.wrongPassword)
+            binding.wrongPassword.show()
         } else {
-            hide(binding.wrongPassword)
+            binding.wrongPassword.hide()
         }
     }
 

@@ -55,8 +55,8 @@ open class PleaseWaitFragment : Fragment() {
      * fragment is detached.
      */
     private fun show_result(imageId: Int) {
-        hide(viewDataBinding.progress)
-        show(viewDataBinding.resultImage)
+        viewDataBinding.progress.hide()
+        viewDataBinding.resultImage.show()
         Glide.with(context!!)
                 .load(imageId)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
@@ -65,15 +65,15 @@ open class PleaseWaitFragment : Fragment() {
     }
 
     fun waiting() {
-        hide(viewDataBinding.resultImage)
-        show(viewDataBinding.progress)
+        viewDataBinding.resultImage.hide()
+        viewDataBinding.progress.show()
     }
 
     /**
      * Hides the spinner without showing any result icon.
      */
     fun done() {
-        hide(viewDataBinding.progress)
+        viewDataBinding.progress.hide()
     }
 
     companion object {

@@ -10,10 +10,9 @@ import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
  * Builds the model, then runs callbackDefinitions with the model as receiver, so the block fills
  * features before it is returned.
  */
-fun features(
-    activity: AppCompatActivity,
+fun AppCompatActivity.features(
     amicoIsEnabled: Boolean,
     mower: MowerBindingModel,
     callbackDefinitions: FeatureModel.() -> Unit): FeatureModel {
-    return FeatureModel(activity, mower, amicoIsEnabled).apply(callbackDefinitions)
+    return FeatureModel(this, mower, amicoIsEnabled).apply(callbackDefinitions)
 }

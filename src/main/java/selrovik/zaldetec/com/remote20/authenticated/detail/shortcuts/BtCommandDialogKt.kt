@@ -70,7 +70,7 @@ fun RecyclerView.setShortcutsMenu(
             } }
     }
 
-    (adapter as ShortcutAdapter).updateData( commands ?: emptyList() )
+    (adapter as ShortcutAdapter).data = commands ?: emptyList()
 
     // A null handler keeps whatever handler the adapter already holds.
     if( handler!=null)
@@ -135,7 +135,7 @@ fun Fragment.workUntilSetup(mowerViewModel : MowerViewModel, mower : MowerBindin
     WorkUntilFragmentSetup.show(
         childFragmentManager,
         mower,
-        status?.isCharging ?: false,
+        status?.isCharging() ?: false,
         object: WorkUntilFragmentSetup.OnWorkUntil {
             override fun onWorkUntil(mower: MowerBindingModel, workUntil: WorkUntil?)
             {
