@@ -3,7 +3,8 @@
  * HTTP server on this machine that serves the files under stubs/ambrogiocore-database by path (the
  * resources news, robots, manuals and menu, the packet index with a firmware packet of the stand-in
  * robot, the image index with its picture), and answers 404 to any other path.
- * The app reaches it once the system property Config.UPDATESERVICE_URL_PROPERTY names url().
+ * The app reaches it once the system property Config.UPDATESERVICE_URL_PROPERTY names url(); it listens on
+ * PORT, which the menu and news data name for their pages (pages/).
  */
 package standin;
 
@@ -20,9 +21,11 @@ import java.nio.file.Files;
 public final class AmbrogiocoreDatabaseServer {
     private final HttpServer server;
 
-    /** Starts serving root on a free port of the loopback address. */
+    public static final int PORT = 8090;
+
+    /** Starts serving root on PORT of the loopback address. */
     public AmbrogiocoreDatabaseServer(final File root) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", exchange -> serve(root, exchange));
         server.start();
     }
