@@ -2,7 +2,7 @@ package com.zaldetec.valdalor.commons.lifecycle
 
 /**
  * A value posted through LiveData that is to be handled once: getContentIfNotHandled hands it out
- * the first time only, keepValue reads it at any time.
+ * the first time only (isEventToHandle is the same), keepValue reads it at any time.
  */
 open class Event<out T>(private val content: T) {
 
@@ -15,4 +15,6 @@ open class Event<out T>(private val content: T) {
     }
 
     fun keepValue(): T = content
+
+    fun isEventToHandle(): T? = getContentIfNotHandled()
 }

@@ -44,7 +44,7 @@ class AmicoManager(
         return (repo.getFriend(userManager.getUserId()!!, id) ?: Amico())
     }
 
-    suspend fun addFriend(friend: Amico): Amico {
+    suspend fun addFriend(friend: Amico): Amico? {
         return repo.addNewFriend(userManager.getUserId()!!, friend)
     }
 
@@ -53,7 +53,7 @@ class AmicoManager(
         repo.deleteFriend(userManager.getUserId()!!, friend.address)
     }
 
-    suspend fun updateFriend(friend: Amico): Amico {
+    suspend fun updateFriend(friend: Amico): Amico? {
         return repo.updateFriend(userManager.getUserId()!!, friend)
     }
 

@@ -205,7 +205,7 @@ class CameraFragment : Fragment(){
             viewModel.stopRecording(outputFilename)
             val uri = recordEvent.outputResults.outputUri.toString()
             val directions = CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(uri)
-            safeNavigate(findNavController(), directions)
+            findNavController().safeNavigate(directions)
         } else {
             val uri = recordEvent.outputResults.outputUri
             viewModel.deleteSessionFiles(outputFilename, uri)

@@ -168,6 +168,6 @@ class MowerConnectionFragment : Fragment() {
             0,
             30
         )
-        safeNavigate(findNavController(), directions)
+        findNavController().safeNavigate(directions)
     }
 }

@@ -15,12 +15,12 @@ class MowerConnectionFragmentDirections private constructor() {
     val height: Int,
     val fps: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mower_connection_to_camera
+    override val actionId = R.id.action_mower_connection_to_camera
 
     /**
      * The keys must match the argument names the camera destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("camera_id", this.cameraId)
       result.putInt("width", this.width)

@@ -42,7 +42,7 @@ class MapViewModel
             _showError.postValue(false)
             // Keeps the animation showing for at least one second before the result is emitted.
             delay(1000)
-            if (position.validPosition) {
+            if (position?.validPosition == true) {
                 emit(
                         Event(
                                 com.google.android.gms.maps.model.LatLng(
@@ -81,8 +81,8 @@ class MapViewModel
     // contains(null) is false, so a null status emits false.
     val isNotReady: LiveData<Boolean> = ioTController.status.switchMap { status ->
         liveData {
-            mStatus = status?.get_statusCode() ?: 0
-            emit(NOT_WORKING_STATES.contains(status?.get_statusCode()))
+            mStatus = status?._statusCode ?: 0
+            emit(NOT_WORKING_STATES.contains(status?._statusCode))
             _reloadPosition.postValue(true)
         }
     }
@@ -102,7 +102,7 @@ class MapViewModel
     fun setup(imei: String?, mode: MapMode) {
         this.imei = imei
         this._mode.value = mode
-        ioTController.imei = this.imei
+        ioTController.setImei(this.imei)
         _reloadPosition.value = true
     }
 

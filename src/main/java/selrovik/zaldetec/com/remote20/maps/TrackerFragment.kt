@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieDrawable
@@ -21,6 +24,7 @@ import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.google.android.material.snackbar.Snackbar
 import com.zaldetec.valdalor.commons.hide
+import com.zaldetec.valdalor.commons.lifecycle.Event
 import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import com.zaldetec.valdalor.commons.show
 import java.util.Calendar
@@ -351,4 +355,33 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
     companion object {
         private const val LAST_MODE = "_LAST_MODE_"
     }
+}
+
+
+fun View.showSnackbar(snackbarText: String, timeLength: Int) {
+    Snackbar.make(this, snackbarText, timeLength).run {
+        // The OK action lets the user close the snackbar before timeLength runs out.
+        setAction(android.R.string.ok) {
+            dismiss()
+        }
+        show()
+    }
+}
+
+/**
+ * Shows a snackbar with the string resource of each unhandled event.
+ */
+fun View.setupSnackbar(
+    lifecycleOwner: LifecycleOwner,
+    event: LiveData<Event<Int>>,
+    timeLength: Int
+) {
+
+    // Only unhandled events show a snackbar, so a value LiveData replays to a new observer is not
+    // shown twice.
+    event.observe(lifecycleOwner, Observer { event ->
+        event.isEventToHandle()?.let {
+            showSnackbar(context.getString(it), timeLength)
+        }
+    })
 }

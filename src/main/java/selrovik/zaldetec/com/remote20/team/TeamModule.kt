@@ -7,6 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import selrovik.zaldetec.com.remote20.Utils.IAppPreferences
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamApi
 import selrovik.zaldetec.com.remote20.team.api.impl.TeamApiFirebaseImpl
 import selrovik.zaldetec.com.remote20.team.repo.TeamRepository
@@ -27,7 +28,7 @@ val teamModule: Module = module {
   single<TeamManager> {
     TeamManager(get<TeamRepository>(),
       get<IUserManager>(),
-      get<GarageRepo>(),
+      get<GarageRepo<MowerFb>>(),
       get<MowerHttpClient>())
   }
 

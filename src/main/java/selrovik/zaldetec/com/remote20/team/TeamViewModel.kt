@@ -2,7 +2,7 @@ package selrovik.zaldetec.com.remote20.team
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -20,7 +20,7 @@ class TeamViewModel(private val teamManager: TeamManager, private val preference
     /**
      * Emits true whenever the current team list is empty, and updates on every change to teams.
      */
-    val noTeamAvailable = Transformations.map(teams) { it.isEmpty() }
+    val noTeamAvailable = teams.map { it.isEmpty() }
 
     private val _showTeamForm = MutableLiveData<Event<String>>() // team id
     val showTeamForm: LiveData<Event<String>> = _showTeamForm

@@ -9,7 +9,7 @@ import selrovik.zaldetec.com.remote20.R
  * lookup scans linearly. Converting with toMap() keeps the last pair for a repeated key. Each key
  * matches its drawable's resource name, so renaming one side alone breaks that match.
  */
-val AmicoImageMap = listOf(
+val amicoImageMap = listOf(
     "bat" to R.drawable.bat,
     "bear" to R.drawable.bear,
     "bee" to R.drawable.bee,

@@ -2,7 +2,7 @@ package selrovik.zaldetec.com.remote20.amico.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ class AmicoFormViewModel(private val amicoManager: AmicoManager) : ViewModel() {
     private var _newAmico = false
     private val _amico_id = MutableLiveData<String>()
 
-    val amico = Transformations.switchMap(_amico_id) { id ->
+    val amico = _amico_id.switchMap { id ->
         liveData {
             // a null or empty id, or the new amico flag, means a new amico
             if (id.isNullOrEmpty() || _newAmico) {

@@ -59,7 +59,7 @@ class AmicoGarage : Fragment() {
         viewModel.showForm.observe(viewLifecycleOwner, EventObserver{
             // The amico's address is passed as the form's id argument.
             val directions = AmicoGarageDirections.actionAmicoGarageToAmicoFormFragment(it.address)
-            safeNavigate(findNavController(),directions)
+            findNavController().safeNavigate(directions)
         })
 
         viewModel.showTeamDeleteAlert.observe(viewLifecycleOwner, EventObserver{ amico ->
@@ -67,7 +67,7 @@ class AmicoGarage : Fragment() {
         })
 
         viewModel.navigateTo.observe(viewLifecycleOwner, EventObserver{ id ->
-            safeNavigate(findNavController(),id)
+            findNavController().safeNavigate(id)
         })
 
         // Runs on every view creation, including returns from the back stack.

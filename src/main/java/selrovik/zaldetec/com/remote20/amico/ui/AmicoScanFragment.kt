@@ -197,7 +197,7 @@ class AmicoScanFragment : Fragment() {
             // Avatar ids are startID plus the list index; removePreviousResult finds views with
             // the same scheme, so both must change together.
             view.id = i + startID
-            setAmicoAvatar(view, amico.cimage)
+            view.setAmicoAvatar(amico.cimage)
             view.adjustViewBounds = true
             view.scaleType = ImageView.ScaleType.FIT_XY
             view.layoutParams = ConstraintLayout.LayoutParams(100, 100)
@@ -224,7 +224,7 @@ class AmicoScanFragment : Fragment() {
                     view.id,
                     viewDataBinding.imageView.id,
                     rssiToRadius(amico.rssi, 64),
-                    Random().nextInt(360)
+                    Random().nextInt(360).toFloat()
                 )
                 applyTo(viewDataBinding.rootLayout)
             }

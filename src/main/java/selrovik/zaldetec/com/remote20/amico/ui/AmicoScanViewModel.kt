@@ -52,7 +52,7 @@ class AmicoScanViewModel(
         }
     }
 
-    fun friendToFind(): List<Amico> = amicoScanner.toFind
+    fun friendToFind(): List<Amico> = amicoScanner.getToFind()
 
     fun startScan() {
         _scanRequest.value = Event(Unit)

@@ -24,7 +24,7 @@ class GeoFenceHolder(
         binding.latitude.text = geofence.lat.toString()
         binding.longitude.text = geofence.lng.toString()
         // The ts value is passed as an ISO 8601 string and shown in converted form.
-        binding.timestamp.text = convertDateFromISO8601(geofence.ts)
+        binding.timestamp.text = geofence.ts.convertDateFromISO8601()
     }
 
     companion object {

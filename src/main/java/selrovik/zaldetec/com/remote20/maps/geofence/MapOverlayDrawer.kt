@@ -24,7 +24,7 @@ class MapOverlayDrawer(
         field = value
         value?.let {
             adjustCamera(it.latLng)
-            drawCircle(it.latLng, it.radius)
+            drawCircle(it.latLng, it.getRadius())
         }
     }
     
@@ -45,7 +45,7 @@ class MapOverlayDrawer(
         //update the existing circle or add a new one:
         circleOptions?.let {
             it.center = center
-            it.radius = radius
+            it.setRadius(radius)
         } ?:
         run {
             // First draw, or first draw after disable(): a new circle is added to the map.
@@ -79,7 +79,7 @@ class MapOverlayDrawer(
             //recover the previous model: (if any)
             geoFenceModel?.let {
                 adjustCamera(it.latLng)
-                drawCircle(it.latLng, it.radius)
+                drawCircle(it.latLng, it.getRadius())
             }
             
             googleMap.isMyLocationEnabled = true
@@ -89,8 +89,8 @@ class MapOverlayDrawer(
     fun setRadius(radius: Double){
         geoFenceModel?.let {
             // Mutates the shared model in place. Without a model this does nothing.
-            it.radius = radius
-            drawCircle(it.latLng, it.radius)
+            it.setRadius(radius)
+            drawCircle(it.latLng, it.getRadius())
         }
     }
     

@@ -186,7 +186,7 @@ val shortcutHandler: ShortcutHandler) :
             }
         }
 
-        override fun getLifecycle(): Lifecycle {
+        override val lifecycle: Lifecycle get() {
             // Return the lifecycle that belongs to the LifeCycleOwner (that is
             // the ViewHolder instance)
             return lifecycleRegistry
@@ -231,7 +231,7 @@ val shortcutHandler: ShortcutHandler) :
                 // Tied to this holder's lifecycle, so updates arrive only while the row is
                 // attached. Invalid positions are ignored.
                 ioTController.position.observe(this, Observer {
-                    if (it.validPosition) {
+                    if (it?.validPosition == true) {
                         adapter.updateMarker(mower, it)
                     }
                 })

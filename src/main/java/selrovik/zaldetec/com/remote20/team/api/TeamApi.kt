@@ -8,11 +8,11 @@ interface TeamApi {
 
     suspend fun getTeamComponents(
         leaderId: String
-    ): TeamDefinitions.TeamDetail
+    ): TeamDefinitions.TeamDetail?
 
     suspend fun getTeamLeader(
         leaderId: String
-    ): TeamDefinitions.TeamDetail
+    ): TeamDefinitions.TeamDetail?
 
     suspend fun getUserTeams(
         userId: String

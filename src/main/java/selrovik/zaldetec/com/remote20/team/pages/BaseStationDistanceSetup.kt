@@ -61,7 +61,7 @@ class BaseStationDistanceSetup : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.info) {
             //go on tutorial screen
-            safeNavigate(findNavController(), BaseStationDistanceSetupDirections.actionBaseStationDistanceToTeamTutorial(TutorialType.BASE_STATION_TUTORIAL))
+            findNavController().safeNavigate(BaseStationDistanceSetupDirections.actionBaseStationDistanceToTeamTutorial(TutorialType.BASE_STATION_TUTORIAL))
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -91,7 +91,7 @@ class BaseStationDistanceSetup : Fragment() {
             )
             // This screen is popped first, so going back from the next destination skips it.
             findNavController().popBackStack()
-            safeNavigate(findNavController(), directions)
+            findNavController().safeNavigate(directions)
         }
 
         // Read once per view creation. Null means no tutorial result yet, so the tutorial opens
@@ -104,7 +104,7 @@ class BaseStationDistanceSetup : Fragment() {
                 findNavController().navigateUp()
             }
         } ?: kotlin.run {
-            safeNavigate(findNavController(), BaseStationDistanceSetupDirections.actionBaseStationDistanceToTeamTutorial(TutorialType.BASE_STATION_TUTORIAL))
+            findNavController().safeNavigate(BaseStationDistanceSetupDirections.actionBaseStationDistanceToTeamTutorial(TutorialType.BASE_STATION_TUTORIAL))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import com.zaldetec.valdalor.commons.toast
@@ -54,7 +54,7 @@ class TeamCreationPage : BottomSheetDialogFragment() {
         isCancelable = false
         viewDataBinding.avatarRv.adapter = TeamAvatarAdapter(viewModel)
 
-        viewModel.team.observe(viewLifecycleOwner) {
+        viewModel.getTeam().observe(viewLifecycleOwner) {
             viewDataBinding.team = it
         }
         viewModel.selectedAvatarId.observe(viewLifecycleOwner, EventObserver {

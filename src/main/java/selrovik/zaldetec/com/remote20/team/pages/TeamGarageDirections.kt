@@ -16,9 +16,9 @@ import selrovik.zaldetec.com.remote20.team.helpers.TutorialType
  */
 class TeamGarageDirections private constructor() {
     private data class ActionTeamGarageToTeamHome(val teamId: String): NavDirections {
-        override fun getActionId() = R.id.action_teamGarage_to_teamHome
+        override val actionId = R.id.action_teamGarage_to_teamHome
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match what the team home screen reads. TeamHomeFragmentArgs reads
             // "team_id".
@@ -29,9 +29,9 @@ class TeamGarageDirections private constructor() {
 
     private data class ActionTeamGarageToTeamTutorial(val type: TutorialType):
             NavDirections {
-        override fun getActionId() = R.id.action_teamGarage_to_teamTutorial
+        override val actionId = R.id.action_teamGarage_to_teamTutorial
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the TutorialType class, not on the value. If the type implements
             // neither interface, every call throws, whatever tutorial is passed.
@@ -48,9 +48,9 @@ class TeamGarageDirections private constructor() {
     }
 
     private data class ActionTeamGarageToTeamMembers(val teamId: String): NavDirections {
-        override fun getActionId() = R.id.action_teamGarage_to_teamMembers
+        override val actionId = R.id.action_teamGarage_to_teamMembers
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This action uses the key "teamId", while the other team actions use "team_id". The
             // key must match the argument name the members screen reads.
@@ -63,9 +63,9 @@ class TeamGarageDirections private constructor() {
             val teamId: String,
             val teamLeader: String?,
             val newTeam: Boolean = false): NavDirections {
-        override fun getActionId() = R.id.action_teamGarage_to_teamFormFragment
+        override val actionId = R.id.action_teamGarage_to_teamFormFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("team_id", this.teamId)
             result.putBoolean("new_team", this.newTeam)

@@ -47,7 +47,7 @@ class TeamHomeViewModel(private val teamManager: TeamManager) : ViewModel() {
 
     // Start showing Help with the team map
     private val _showHelp = MutableLiveData<Event<Boolean>>()
-    val showHelp: LiveData<Boolean> = _showHelp.map { it.isEventToHandle() }
+    val showHelp: LiveData<Boolean> = _showHelp.map { it.isEventToHandle() ?: false }
     private val _helpMessage = MutableLiveData(R.string.cloud_map_help)
     val helpMessage: LiveData<Int> = _helpMessage
 
