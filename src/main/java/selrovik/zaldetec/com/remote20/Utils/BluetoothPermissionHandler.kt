@@ -74,7 +74,7 @@ class BluetoothPermissionHandler(
             if (it.resultCode == Activity.RESULT_OK) {
                 cb()
             } else {
-                toast(owner, context.getString(R.string.limited_functionality))
+                owner.toast(context.getString(R.string.limited_functionality))
             }
         }
 
@@ -134,7 +134,7 @@ class BluetoothPermissionHandler(
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
-                    toast(owner, context.getString(R.string.limited_functionality))
+                    owner.toast(context.getString(R.string.limited_functionality))
                 }
                 .show()
         } else {

@@ -20,7 +20,7 @@ import selrovik.zaldetec.com.remote20.team.pages.setRawAnimation
 @BindingAdapter("animationSetup")
 fun LottieAnimationView.setup(animationSetup: TipAndTrickAnimation?) {
     if (animationSetup != null) {
-        setRawAnimation(this, animationSetup.animationId)
+        setRawAnimation(animationSetup.animationId)
         repeatMode = ValueAnimator.RESTART
         // A negative count loops forever. Otherwise the count is used as given, so 2 plays three
         // times in all.

@@ -70,7 +70,7 @@ class UpdateActivity : BaseActivity()  {
         setupToolbar()
 
         // Set before any observer is attached, so every emission handled below is for this robot.
-        viewModel.robotId = mRobotId
+        viewModel.setRobotId(mRobotId)
 
         // The empty observer only keeps mowerLive active while this activity is started; its
         // values are not used here.

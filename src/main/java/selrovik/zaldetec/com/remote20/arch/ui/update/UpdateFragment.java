@@ -126,7 +126,7 @@ public class UpdateFragment extends BindingViewmodelFragment<UpdateViewModel, Up
 
         // Each non-null mower emission replaces the adapter with fresh placeholders, discarding
         // boards already merged by addBoard.
-        viewModel.mowerLive.observe(getViewLifecycleOwner(), fb -> {
+        viewModel.getMowerLive().observe(getViewLifecycleOwner(), fb -> {
             if (fb == null) return;
 
             binding.setMower(new MowerBindingModel(fb));

@@ -100,11 +100,11 @@ class UpdateViewModel(
         // Throws if no garage mower or no robot is set.
         _mower!!.programId = mProgramId
         _mower!!.btAddress = btAddress
-        _mower!!.setRevision(mRobot!!.getRevision())
+        _mower!!.revision = mRobot!!.getRevision()
 
         if (mRobot is Robot4000) {
             (mRobot as Robot4000).let {
-                _mower!!.setBoardserial(it.factorySerial)
+                _mower!!.boardserial = it.factorySerial
             }
         }
 
@@ -174,8 +174,8 @@ class UpdateViewModel(
 
     override fun getBoardType(): String {
         // Empty string when no robot is built or it reports no motherboard type.
-        return if (mRobot != null && mRobot!!.getMotherboardType() != null) {
-            mRobot!!.getMotherboardType()!!
+        return if (mRobot != null && mRobot!!.motherboardType != null) {
+            mRobot!!.motherboardType!!
         } else ""
     }
 
@@ -265,7 +265,7 @@ class UpdateViewModel(
      * the detection repeated after onUpdateCompleted* (updateDone true) saves the robot to the
      * garage.
      */
-    override fun onDetectCompleted(detectData: List<BaseBoard>) {
+    override fun onDetectCompleted(detectData: List<BaseBoard>?) {
 
         mProgramId = mRobot!!.getProgramId()
         mConfigVersion = if (mRobot!!.getConfigMap() != null) mRobot!!.getConfigMap()!!.getConfigVersion() else 0
@@ -278,7 +278,7 @@ class UpdateViewModel(
 
             // mOldRevision was read before this detection. The fix is flagged only for a Robot4000
             // moving from below 41208 to 41208 or above, e.g. 41100 to 41208.
-            if (mOldRevision < 41208 && it.getUpdateRev() >= 41208
+            if (mOldRevision < 41208 && it.updateRev >= 41208
                 && mRobot is Robot4000
             ) {
                 mFixMotorNeeded = true
@@ -312,9 +312,9 @@ class UpdateViewModel(
      * each start from the same list.
      */
     @Synchronized
-    override fun onDetectBoardStart(board: BaseBoard) {
+    override fun onDetectBoardStart(board: BaseBoard?) {
         Log.d(TAG, "onDetectBoardStart $board")
-        board.updateWithContext(getApplication())
+        board!!.updateWithContext(getApplication())
 
         val current = mutableListOf<BaseBoard>().apply {
             mBoardList.value?.let { addAll(it) }
@@ -328,7 +328,7 @@ class UpdateViewModel(
         postStatus(DetectStatus.UNSUPPORTED_CONFIG)
     }
 
-    override fun onDetectError(errorCode: OnDetectListener.BoardError) {
+    override fun onDetectError(errorCode: OnDetectListener.BoardError?) {
         postStatus(DetectStatus.DETECT_ERROR)
     }
 
@@ -337,14 +337,14 @@ class UpdateViewModel(
      * Inquires again so the robot is detected with its new firmware and onDetectCompleted reaches
      * save().
      */
-    override fun onUpdateCompleted(robot: BaseRobot<*, *>?) {
+    override fun onUpdateCompleted(robot: BaseRobot<*, *>) {
         updateDone = true
         isWithErrors = false
 
         btExecutor.execute { this.inquiryRobot() }
     }
 
-    override fun onUpdateCompletedWithErrors(robot: BaseRobot<*, *>?) {
+    override fun onUpdateCompletedWithErrors(robot: BaseRobot<*, *>) {
         updateDone = true
         isWithErrors = true
 
@@ -426,8 +426,8 @@ class UpdateViewModel(
     private fun _update() {
         val mower: MowerFb? = mowerLive.value
 
-        mBoardType = mRobot!!.getMotherboardType()
-        mFirmwares = profileRepository.getDefaultFirmware(mower!!.programId, mBoardType)
+        mBoardType = mRobot!!.motherboardType
+        mFirmwares = profileRepository.getDefaultFirmware(mower!!.programId, mBoardType!!)
 
         mBoardList.postValue(null)
 
@@ -437,7 +437,7 @@ class UpdateViewModel(
         }
 
         val mb: BaseBoard? = if (mRobot != null) {
-            mRobot!!.getMotherboard()
+            mRobot!!.motherboard
         } else {
             null
         }
