@@ -34,5 +34,5 @@ interface OnConnectRegistrationListener {
 	 * 注册成功
 	 * @param connectImei 连接IMEI
 	 */
-	fun onConnectRegistrationSuccess(connectImei : String)
+	fun onConnectRegistrationSuccess(connectImei : String?)
 }

@@ -59,10 +59,10 @@ class Am2000Controller(
     override var mProtocolVersion: Int = 0
     override var activationDate: Int = 0
     override val isTeamSupported: Boolean = false
-    private var automodeSupported: Boolean = false
-    private var geoFenceData: Int? = null
-    private var autoMode: Boolean = false
-    private var robotCfg: RobotConfig? = null
+    override val automodeSupported: Boolean = false
+    override val geoFenceData: Int? = null
+    override val autoMode: Boolean = false
+    override val robotCfg: RobotConfig? = null
     override val imei: String? = null
     override var mPollMode = MowerPollMode.NONE
 
@@ -76,7 +76,7 @@ class Am2000Controller(
     val mDirections = ByteArray(DIRECTIONS_COUNT)
 
 
-    override fun isProtocolSupported(): Boolean {
+    override val isProtocolSupported: Boolean get() {
         // Both bounds are inclusive, so 0..mSupportedProtocolVersion is accepted.
         return (mProtocolVersion >= 0 && mProtocolVersion <= mSupportedProtocolVersion)
 
@@ -86,7 +86,7 @@ class Am2000Controller(
         mClient = client
     }
 
-    override fun getProgramId(): Int {
+    override val programId: Int get() {
         // These are zeroed first, so a failed version query leaves 0 rather than stale values.
         this.currentProgramId = 0
         this.mRevision = 0
@@ -102,7 +102,7 @@ class Am2000Controller(
         return currentProgramId
     }
 
-    override fun getRevision(): Int {
+    override val revision: Int get() {
         return mRevision
     }
 
@@ -307,13 +307,13 @@ class Am2000Controller(
         }
     }
 
-    override fun isApplicationRunning(): Boolean {
+    override val isApplicationRunning: Boolean get() {
         // This does a full version query and login each call, and throws IllegalStateException
         // with no client.
-        return !ProgramID.contain(ProgramID.UTILITY_IDS, getProgramId())
+        return !ProgramID.contain(ProgramID.UTILITY_IDS, programId)
     }
 
-    override fun getDevices(): Array<DeviceInfo> {
+    override val devices: Array<DeviceInfo> get() {
         return arrayOf()
     }
 
@@ -333,11 +333,11 @@ class Am2000Controller(
         return false
     }
 
-    override fun isSupportedConfig(): Boolean {
+    override val isSupportedConfig: Boolean get() {
         return true
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return true
     }
 
@@ -363,7 +363,7 @@ class Am2000Controller(
         return 0
     }
 
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         return true
     }
 
@@ -401,11 +401,11 @@ class Am2000Controller(
     override fun stickDirection(direction: Char) {
     }
 
-    override fun getLastErrorInfo(): Boolean {
+    override val lastErrorInfo: Boolean get() {
         return false
     }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return -1
     }
 
@@ -421,7 +421,7 @@ class Am2000Controller(
         return false
     }
 
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
         return 0
     }
 
@@ -433,11 +433,11 @@ class Am2000Controller(
         return false
     }
 
-    override fun getFactorySerial(): String {
+    override val factorySerial: String get() {
         return ""
     }
 
-    override fun getConfiguration(): Any? {
+    override val configuration: Any? get() {
         return null
     }
 
@@ -481,31 +481,15 @@ class Am2000Controller(
         return true
     }
 
-    override fun isLockKeyboadEnabled(): Boolean {
+    override val isLockKeyboadEnabled: Boolean get() {
         return false
     }
 
-    override fun getAutoMode(): Boolean {
-        return this.autoMode
-    }
-
-    override fun getAutomodeSupported(): Boolean {
-        return this.automodeSupported
-    }
-
-    override fun getRobotCfg(): RobotConfig? {
-        return this.robotCfg
-    }
-
-    override fun isGeofenceSupported(): Boolean {
+    override val isGeofenceSupported: Boolean get() {
         return false
     }
 
-    override fun getGeoFenceData(): Int? {
-        return this.geoFenceData
-    }
-
-    override fun isGeoFenceConfigured(): Boolean {
+    override val isGeoFenceConfigured: Boolean get() {
         return false
     }
 
@@ -513,7 +497,7 @@ class Am2000Controller(
         return true
     }
 
-    override fun getTeamInfo(): TeamInfo? {
+    override val teamInfo: TeamInfo? get() {
         return null
     }
 

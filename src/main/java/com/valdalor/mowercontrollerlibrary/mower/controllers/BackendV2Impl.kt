@@ -73,28 +73,28 @@ class BackendV2Impl(
 
     override val isGeoFenceConfigured: Boolean = baseImpl.isGeoFenceConfigured
 
-    override val isRemoteDisplaySupported: Boolean = baseImpl.isRemoteDisplaySupported
+    override fun isRemoteDisplaySupported(): Boolean = baseImpl.isRemoteDisplaySupported()
 
-    override fun isProtocolSupported(): Boolean {
-        return baseImpl.isProtocolSupported()
+    override val isProtocolSupported: Boolean get() {
+        return baseImpl.isProtocolSupported
     }
 
     override val automodeSupported: Boolean = baseImpl.automodeSupported
 
     override var currentProgramId: Int = baseImpl.currentProgramId
 
-    override fun getProgramId(): Int {
-        return baseImpl.getProgramId()
+    override val programId: Int get() {
+        return baseImpl.programId
     }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return -1
     }
 
     override var mRevision: Int = baseImpl.mRevision
 
-    override fun getRevision(): Int {
-        return baseImpl.getRevision()
+    override val revision: Int get() {
+        return baseImpl.revision
     }
 
     override val isSupportedConfig: Boolean = baseImpl.isSupportedConfig
@@ -102,13 +102,13 @@ class BackendV2Impl(
 
     override val isReady: Boolean = baseImpl.isReady
 
-    override fun getConfiguration(): Any? {
+    override val configuration: Any? get() {
         return null
     }
 
     override val robotCfg = baseImpl.robotCfg
 
-    override fun getTeamInfo(): TeamInfo? {
+    override val teamInfo: TeamInfo? get() {
         return null
     }
 
@@ -116,7 +116,7 @@ class BackendV2Impl(
 
     override val autoMode: Boolean = baseImpl.autoMode
 
-    override fun getInfo(btAddress: String, revision: Int, boardSerial: String): Pd4RobotInfo {
+    override fun getInfo(btAddress: String, revision: Int, boardSerial: String): Pd4RobotInfo? {
         return baseImpl.getInfo(btAddress, revision, boardSerial)
     }
 
@@ -138,14 +138,14 @@ class BackendV2Impl(
         return false
     }
 
-    override fun isApplicationRunning(): Boolean {
-        return baseImpl.isApplicationRunning()
+    override val isApplicationRunning: Boolean get() {
+        return baseImpl.isApplicationRunning
     }
 
     override fun hasSpiral() = true
 
-    override fun getDevices(): Array<DeviceInfo> {
-        return baseImpl.getDevices()
+    override val devices: Array<DeviceInfo> get() {
+        return baseImpl.devices
     }
 
     /**
@@ -165,7 +165,7 @@ class BackendV2Impl(
         return 0
     }
 
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         return false
     }
 
@@ -196,7 +196,7 @@ class BackendV2Impl(
         return result
     }
 
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
         var result = -1
         val response = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
 
@@ -282,7 +282,7 @@ class BackendV2Impl(
 
     override fun chargeUntil(data: ChargeUntil): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Chargeuntil(data.day, data.hour, data.minute), 5) as? Backend.Chargeuntil
+      val response = mClient?.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()), 5) as? Backend.Chargeuntil
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -314,7 +314,7 @@ class BackendV2Impl(
 
     override fun workUntil(data: WorkUntil): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Workuntil(data.area, data.hour, data.minute), 1) as? Backend.Workuntil
+      val response = mClient?.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()), 1) as? Backend.Workuntil
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -391,9 +391,9 @@ class BackendV2Impl(
 
     override fun setAuto(auto: Boolean): Boolean = false
 
-    override fun getLastErrorInfo(): Boolean = false
+    override val lastErrorInfo: Boolean get() = false
 
-    override fun isLockKeyboadEnabled(): Boolean = false
+    override val isLockKeyboadEnabled: Boolean get() = false
 
     override fun closedArea(hh: Int, mm: Int):Boolean {
       var result = false

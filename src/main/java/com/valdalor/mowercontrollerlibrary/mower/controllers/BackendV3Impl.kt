@@ -60,10 +60,10 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     override val isReady: Boolean = baseImpl.isReady
 
     override val isGeoFenceConfigured: Boolean = false
-    override val isRemoteDisplaySupported: Boolean = false
+    override fun isRemoteDisplaySupported(): Boolean = false
     override val automodeSupported: Boolean = false
     /**
-     * This starts from baseImpl's value but is kept separately afterwards. getProgramId() still
+     * This starts from baseImpl's value but is kept separately afterwards. programId still
      * asks baseImpl, so the two can differ once either one changes.
      */
     override var currentProgramId: Int =  baseImpl.currentProgramId
@@ -89,7 +89,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         mClient = client
     }
 
-    override fun getConfiguration(): Any? {
+    override val configuration: Any? get() {
         return null
     }
     override fun getInfo(btAddress: String, revision: Int, boardSerial: String): Pd4RobotInfo? {
@@ -112,11 +112,11 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         return false
     }
 
-    override fun getProgramId(): Int {
-        return baseImpl.getProgramId()
+    override val programId: Int get() {
+        return baseImpl.programId
     }
-    override fun getRevision(): Int {
-        return baseImpl.getRevision()
+    override val revision: Int get() {
+        return baseImpl.revision
     }
 
     override suspend fun readConfiguration() {
@@ -142,12 +142,11 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         }
     }
 
-    override fun isApplicationRunning(): Boolean {
-        return baseImpl.isApplicationRunning()
+    override val isApplicationRunning: Boolean get() {
+        return baseImpl.isApplicationRunning
     }
 
-    override val isRobotActivated: Boolean
-    get() = true
+    override fun isRobotActivated(): Boolean = true
 
     override val isLockKeyboadEnabled: Boolean
     get() = false
@@ -198,7 +197,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
      * Returns -1 when it is closer, or when no reply arrives. Every date field in the reply must
      * be non-null.
      */
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
         var getDatetimeRep:Backend.GetDatetime? = null
         val command = mClient?.command(Backend.GetDatetime() ,5)
         if (command is Backend.GetDatetime) {
@@ -232,8 +231,8 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         }
     }
 
-    override fun getDevices(): Array<DeviceInfo> {
-        return baseImpl.getDevices()
+    override val devices: Array<DeviceInfo> get() {
+        return baseImpl.devices
     }
     override fun setCdt(cdt: Int): Boolean {
         return true
@@ -254,7 +253,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     }
     override fun chargeUntil(data: ChargeUntil): Boolean {
         var chargeUntilRep:Backend.Chargeuntil? = null
-        val command = mClient?.command(Backend.Chargeuntil(data.day,data.hour,data.minute) ,5)
+        val command = mClient?.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()) ,5)
         if (command is Backend.Chargeuntil) {
             chargeUntilRep = command as Backend.Chargeuntil
         }
@@ -275,7 +274,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     }
     override fun workUntil(data: WorkUntil): Boolean {
         var workuntilRep:Backend.Workuntil? = null
-        val command = mClient?.command(Backend.Workuntil(data.area,data.hour,data.minute) ,1)
+        val command = mClient?.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()) ,1)
         if (command is Backend.Workuntil) {
             workuntilRep = command as Backend.Workuntil
         }
@@ -292,7 +291,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         return if (setProfileRep != null) setProfileRep!!.okRep?.toInt() == -1 else false
     }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return -1
     }
 
@@ -376,7 +375,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
             e.printStackTrace()
         }
     }
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         return try {
             var listClientsRep:Backend.Listclients? = null
             val command = mClient?.command(Backend.Listclients() ,5)
@@ -576,7 +575,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     override fun hasSpiral() = true
     override fun hasBaseStation() = false
 
-    override fun getLastErrorInfo(): Boolean {
+    override val lastErrorInfo: Boolean get() {
         return false
     }
 
@@ -642,7 +641,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
         return false
     }
 
-    override fun getTeamInfo(): TeamInfo? {
+    override val teamInfo: TeamInfo? get() {
         return null
     }
 

@@ -44,16 +44,15 @@ class BackendV4Impl(
     override var mProtocolVersion: Int = baseImpl.mProtocolVersion
     override val autoMode: Boolean = baseImpl.autoMode
 
-    override fun getDevices(): Array<DeviceInfo> = baseImpl.getDevices()
+    override val devices: Array<DeviceInfo> get() = baseImpl.devices
 
     private var mSyslogController: SyslogController? = null
     override var mRevision: Int = 0
     override var currentProgramId: Int = baseImpl.currentProgramId
-    override val robotCfg: RobotConfig = baseImpl.robotCfg
+    override val robotCfg: RobotConfig? = baseImpl.robotCfg
     override val isReady: Boolean
         get() = false
-    override val isRemoteDisplaySupported: Boolean
-        get() = false
+    override fun isRemoteDisplaySupported(): Boolean = false
     override val imei: String?
         get() = null
     override val factorySerial: String
@@ -92,8 +91,8 @@ class BackendV4Impl(
 
     }
 
-    override fun isApplicationRunning(): Boolean {
-        return baseImpl.isApplicationRunning()
+    override val isApplicationRunning: Boolean get() {
+        return baseImpl.isApplicationRunning
     }
 
     override suspend fun readConfiguration() = TODO("not implemented")
@@ -126,7 +125,7 @@ class BackendV4Impl(
         return true
     }
 
-    override fun getProgramId(): Int {
+    override val programId: Int get() {
         return 0
     }
 
@@ -177,7 +176,7 @@ class BackendV4Impl(
         (command as? Backend.ResetBladeheight)?.okRep == 0xFF.toByte()
     } ?: false
 
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
         val cmdGetDateTime: Backend.GetDatetime? = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
         // Returns 0 when the robot's clock differs from the phone's by 300000 ms (five minutes) or
         // more, and -1 when it is within that window or no reply arrives. The robot's 1-based
@@ -217,7 +216,7 @@ class BackendV4Impl(
     } ?: false
 
     override fun chargeUntil(data: ChargeUntil): Boolean = mClient?.let { client ->
-        val command = client.command(Backend.Chargeuntil(data.day,  data.hour, data.minute), 5)
+        val command = client.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()), 5)
         (command as? Backend.Chargeuntil)?.okRep == 0xFF.toByte()
     } ?: false
 
@@ -230,7 +229,7 @@ class BackendV4Impl(
     } ?: false
 
     override fun workUntil(data: WorkUntil): Boolean = mClient?.let { client ->
-        val command = client.command(Backend.Workuntil(data.area,  data.hour, data.minute), 1)
+        val command = client.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()), 1)
         (command as? Backend.Workuntil)?.okRep == 0xFF.toByte()
     } ?: false
 
@@ -328,7 +327,7 @@ class BackendV4Impl(
         }
     }
 
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         try {
             val clients: Backend.Listclients? = mClient?.command(Backend.Listclients(), 5) as? Backend.Listclients
             return if (clients == null) {
@@ -421,15 +420,15 @@ class BackendV4Impl(
         }
     }
 
-    override fun isLockKeyboadEnabled(): Boolean {
+    override val isLockKeyboadEnabled: Boolean get() {
         return false
     }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return -1
     }
 
-    override fun getRevision(): Int {
+    override val revision: Int get() {
         return 0
     }
 
@@ -491,11 +490,11 @@ class BackendV4Impl(
         return false
     }
 
-    override fun getLastErrorInfo(): Boolean {
+    override val lastErrorInfo: Boolean get() {
         return false
     }
 
-    override fun getConfiguration(): Any? = null
+    override val configuration: Any? get() = null
 
     override fun writeConfiguration(): Boolean = true
 
@@ -640,8 +639,7 @@ class BackendV4Impl(
         }
     }
 
-    override val isRobotActivated: Boolean
-        get() = true
+    override fun isRobotActivated(): Boolean = true
 
     override fun activateRobot(datetime: Long): Boolean {
         return false

@@ -70,7 +70,7 @@ class BackendV5Impl constructor(
         return (resp as? Backend.SetDatetime)?.okRep == (-1).toByte()
     }
 
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
 
         val resp = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
 
@@ -126,7 +126,7 @@ class BackendV5Impl constructor(
     override val factorySerial: String = ""
     override val imei: String? = null
     override val isTeamSupported: Boolean = false
-    override val isRemoteDisplaySupported: Boolean = false
+    override fun isRemoteDisplaySupported(): Boolean = false
     override val isGeofenceSupported: Boolean = false
     override var mProtocolVersion: Int = baseImpl.mProtocolVersion
     override var activationDate: Int = 0
@@ -134,7 +134,7 @@ class BackendV5Impl constructor(
     override var mRevision: Int = 0
     override val isGeoFenceConfigured: Boolean = false
     override val automodeSupported: Boolean = false
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         try {
             val resp = mClient?.command(Backend.Listclients(), 5)
             return (resp as? Backend.Listclients)?.okRep == 0xFF.toByte()
@@ -233,7 +233,7 @@ class BackendV5Impl constructor(
     }
 
     override fun chargeUntil(data: ChargeUntil): Boolean {
-        val resp = mClient?.command(Backend.Chargeuntil(data.day, data.hour, data.minute), 5)
+        val resp = mClient?.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()), 5)
         return (resp as? Backend.Chargeuntil)?.okRep == 0xFF.toByte()
     }
 
@@ -249,7 +249,7 @@ class BackendV5Impl constructor(
     }
 
     override fun workUntil(data: WorkUntil): Boolean {
-        val resp = mClient?.command(Backend.Workuntil(data.area, data.hour, data.minute), 1)
+        val resp = mClient?.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()), 1)
         return (resp as? Backend.Workuntil)?.okRep == 0xFF.toByte()
     }
 
@@ -264,29 +264,29 @@ class BackendV5Impl constructor(
         }
     }
 
-    override fun getDevices(): Array<DeviceInfo>? {
-        return baseImpl.getDevices()
+    override val devices: Array<DeviceInfo> get() {
+        return baseImpl.devices
     }
 
-    override fun isProtocolSupported(): Boolean {
-        return baseImpl.isProtocolSupported()
+    override val isProtocolSupported: Boolean get() {
+        return baseImpl.isProtocolSupported
     }
 
-    override fun isLockKeyboadEnabled(): Boolean {
+    override val isLockKeyboadEnabled: Boolean get() {
 
         return false
     }
 
-    override fun getRevision(): Int {
+    override val revision: Int get() {
 
         return 0
     }
 
-    override fun getProgramId(): Int {
+    override val programId: Int get() {
         return 0
     }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return -1
     }
 
@@ -389,7 +389,7 @@ class BackendV5Impl constructor(
     override val isApplicationRunning: Boolean
         get() = baseImpl.isApplicationRunning
 
-    override fun getLastErrorInfo(): Boolean {
+    override val lastErrorInfo: Boolean get() {
         val resp = mClient?.command(Backend.GetStateInfo(), 5)
         // True only when the failure code reads 0x409; no reply gives false.
         return (resp as? Backend.GetStateInfo)?.failureCodeRep?.toInt() == 0x409
@@ -518,10 +518,10 @@ class BackendV5Impl constructor(
             registerWithCloud(listener)
     }
 
-    override fun getTeamInfo(): TeamInfo? {
+    override val teamInfo: TeamInfo? get() {
         val resp = mClient?.command(Backend.GetTeamInfo(), 5) as? Backend.GetTeamInfo
         return if (resp != null) {
-            val teamKey = asText(resp.team_keyRep)
+            val teamKey = resp.team_keyRep.asText()
             val scale = resp.scaleRep
             val width = resp.widthRep
             val originLatitude = resp.origin_latitudeRep
@@ -627,8 +627,7 @@ class BackendV5Impl constructor(
         return (resp as? Backend.PairTx)?.result_codeRep?.toInt() ?: -1
     }
 
-    override val isRobotActivated: Boolean
-        get() = true
+    override fun isRobotActivated(): Boolean = true
 
     override fun startPolling(owner: MowerContract.Master) {
 

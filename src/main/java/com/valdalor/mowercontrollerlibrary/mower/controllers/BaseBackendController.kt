@@ -28,6 +28,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.getActiveProf
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.getGeoFenceData
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.getLockKeyboard
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.setActiveProfile
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.setAutoManual
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import java.util.concurrent.Executors
@@ -85,8 +86,8 @@ abstract class BaseBackendController<T : BackendMower>(
 
     override val imei: String?
         get() = when (mConfig) {
-            is Config4 -> asText((mConfig as Config4).settings.factoryArg.connect_imeiArg)
-            is Config5 -> asText((mConfig as Config5).settings.factoryArg.connect_imeiArg)
+            is Config4 -> (mConfig as Config4).settings.factoryArg.connect_imeiArg.asText()
+            is Config5 -> (mConfig as Config5).settings.factoryArg.connect_imeiArg.asText()
             else -> null
         }
 
@@ -120,7 +121,7 @@ abstract class BaseBackendController<T : BackendMower>(
         get() {
             // The PDB version is cached here. configVersion reports -1 until this property has
             // been read.
-            mCurrentPdbVersion = mPdbHelper.version
+            mCurrentPdbVersion = mPdbHelper.getVersion()
             return mCurrentPdbVersion in 0..mSupportedConfigVersion
         }
 
@@ -143,8 +144,7 @@ abstract class BaseBackendController<T : BackendMower>(
             return data != null && data > 0
         }
 
-    override val isRemoteDisplaySupported: Boolean
-        get() = mProtocolVersion >= 3
+    override fun isRemoteDisplaySupported(): Boolean = mProtocolVersion >= 3
 
     override val robotCfg: RobotConfig?
         get() {
@@ -155,7 +155,7 @@ abstract class BaseBackendController<T : BackendMower>(
             }
         }
 
-    override fun getAutoMode(): Boolean {
+    override val autoMode: Boolean get() {
         return when(mConfig) {
             is Config4 -> it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.getAutoMode(mConfig as Config4)
             is Config5 -> it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.getAutoMode(mConfig as Config5)
@@ -180,7 +180,7 @@ abstract class BaseBackendController<T : BackendMower>(
         // changes.
         this.mPdbHelper = PdbHelper(this.mClient)
 
-        isReady()
+        isReady
     }
 
     @get:Throws(InstantiationException::class)
@@ -256,9 +256,9 @@ abstract class BaseBackendController<T : BackendMower>(
        return this.mImpl?.setDatetime(datetime) ?: false
     }
 
-    @Throws(IllegalAccessException::class, InstantiationException::class)
-    override fun getDatetime(): Int {
-       return this.mImpl?.getDatetime() ?: 0
+    @get:Throws(IllegalAccessException::class, InstantiationException::class)
+    override val datetime: Int get() {
+       return this.mImpl?.datetime ?: 0
     }
 
     override suspend fun readConfiguration() {
@@ -267,7 +267,7 @@ abstract class BaseBackendController<T : BackendMower>(
         val client = this.mClient ?: return
 
         mRobot.detect(client)
-        mConfig = mRobot.configurationData
+        mConfig = mRobot.getConfigurationData()
 
     }
 
@@ -303,8 +303,8 @@ abstract class BaseBackendController<T : BackendMower>(
 
     override fun setAuto(auto: Boolean): Boolean {
         return when(mConfig) {
-            is Config4 -> it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.setAutoManual(mConfig as Config4, auto, mClient)
-            is Config5 -> it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.setAutoManual(mConfig as Config5, auto, mClient)
+            is Config4 -> (mConfig as Config4).setAutoManual(auto, mClient)
+            is Config5 -> (mConfig as Config5).setAutoManual(auto, mClient)
             else -> false
         }
 
@@ -384,10 +384,10 @@ abstract class BaseBackendController<T : BackendMower>(
         return this.mImpl?.workAuto() ?: false
     }
 
-    override fun getClients() : Boolean {
+    override val clients: Boolean get() {
         try {
             // Exceptions from the implementation are logged and reported as false.
-            return this.mImpl?.getClients() ?: false
+            return this.mImpl?.clients ?: false
         } catch(e: Exception) {
             e.printStackTrace()
             return false
@@ -423,8 +423,8 @@ abstract class BaseBackendController<T : BackendMower>(
         return this.mImpl?.setGeofence(radius) ?: false
     }
 
-    override fun getDevices(): Array<DeviceInfo> {
-        return  mRobot.mowerInfo.slaves.toTypedArray()
+    override val devices: Array<DeviceInfo> get() {
+        return  mRobot.mowerInfo.slaves.filterNotNull().toTypedArray()
     }
 
     override fun turn(dir: Int) {
@@ -443,17 +443,17 @@ abstract class BaseBackendController<T : BackendMower>(
                 val pdb = (mConfig as Config3).settings
                 // Throws NullPointerException if the PDB lacks its factory or statistics section.
                 // The same applies to the Config4 and Config5 branches.
-                info = Pd4RobotInfo.createFromPdb3(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, getDevices().toList())
+                info = Pd4RobotInfo.createFromPdb3(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, devices.toList())
             }
 
             is Config4 -> {
                 val pdb = (mConfig as Config4).settings
-                info = Pd4RobotInfo.createFromPdb4(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, getDevices().toList())
+                info = Pd4RobotInfo.createFromPdb4(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, devices.toList())
             }
 
             is Config5 -> {
                 val pdb = (mConfig as Config5).settings
-                info = Pd4RobotInfo.createFromPdb5(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, getDevices().toList())
+                info = Pd4RobotInfo.createFromPdb5(btAddress, revision, boardSerial, pdb.factoryArg!!, pdb.statisticsArg!!.miscArg, devices.toList())
             }
 
             else -> info = null
@@ -470,7 +470,7 @@ abstract class BaseBackendController<T : BackendMower>(
         try {
             // A datetime of 0 is treated as unset. Any failure while reading or setting the time
             // is logged and swallowed.
-            if(this.getDatetime() == 0) {
+            if(this.datetime == 0) {
                 this.setDatetime(SetDatetimeModel("").calendarDate)
             }
 
@@ -493,7 +493,7 @@ abstract class BaseBackendController<T : BackendMower>(
             }
         }
 
-    override fun getProfile(): Int {
+    override val profile: Int get() {
         return when(mConfig) {
             is Config5 -> getActiveProfile(mConfig as Config5)
             is Config4 -> getActiveProfile(mConfig as Config4)
@@ -502,8 +502,8 @@ abstract class BaseBackendController<T : BackendMower>(
         }
     }
 
-    override fun getTeamInfo(): TeamInfo? {
-        return this.mImpl?.getTeamInfo()
+    override val teamInfo: TeamInfo? get() {
+        return this.mImpl?.teamInfo
     }
 
     override suspend fun pairWithBaseStation(distance: Int): Int {
@@ -566,8 +566,8 @@ abstract class BaseBackendController<T : BackendMower>(
         }
     }
 
-    override fun getLastErrorInfo() : Boolean {
-        return this.mImpl?.getLastErrorInfo() ?: false
+    override val lastErrorInfo: Boolean get() {
+        return this.mImpl?.lastErrorInfo ?: false
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
@@ -714,7 +714,7 @@ abstract class BaseBackendController<T : BackendMower>(
         return this.mPdbHelper.isRobotActivated(mClient)
     }
 
-    override fun isApplicationRunning(): Boolean {
+    override val isApplicationRunning: Boolean get() {
         var result = false
         mClient?.let {
             val  service: Byte = it.service

@@ -44,7 +44,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         mClient = client
     }
 
-    override fun getProgramId(): Int {
+    override val programId: Int get() {
         // These are reset before querying, so a failed version query leaves 0 rather than the
         // previous robot's values.
         currentProgramId = 0
@@ -112,7 +112,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return version
     }
 
-    override fun getRevision(): Int {
+    override val revision: Int get() {
         return mRevision
     }
 
@@ -171,7 +171,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
             timeSet = r.code != null && r.code!!.toInt() == DATETIME_INVALID_CODE
         }
         if (timeSet) {
-            setDatetime(SetDatetimeModel(null).date)
+            setDatetime(SetDatetimeModel(null).date.toLong())
         }
         if (null != r) {
             val s: DiyStatus = DiyStatus(r)
@@ -305,16 +305,18 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return true
     }
 
-    override fun getAutoMode(): Boolean  = false
+    override val autoMode: Boolean get() = false
 
-    override fun getDatetime(): Int  = 0
+    override fun setAuto(auto: Boolean): Boolean = false
+
+    override val datetime: Int get() = 0
 
 
-    override fun getProfile(): Int = -1
+    override val profile: Int get() = -1
 
-    override fun getAutomodeSupported(): Boolean= false
+    override val automodeSupported: Boolean get() = false
 
-    override fun getLastErrorInfo(): Boolean   = false
+    override val lastErrorInfo: Boolean get() = false
 
     override val isGeofenceSupported: Boolean
         get() = false
@@ -325,7 +327,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return true
     }
 
-    override fun getClients(): Boolean {
+    override val clients: Boolean get() {
         return true
     }
 
@@ -340,7 +342,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
 
     }
 
-    override fun getConfiguration(): Any? {
+    override val configuration: Any? get() {
         return null
     }
 
@@ -364,7 +366,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return false
     }
 
-    override fun getFactorySerial(): String {
+    override val factorySerial: String get() {
         return ""
     }
 
@@ -393,7 +395,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         pollStatus(commandCode.code)
     }
 
-    override fun getDevices(): Array<DeviceInfo> {
+    override val devices: Array<DeviceInfo> get() {
         return emptyArray()
     }
 
@@ -469,7 +471,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
             mPollMode = MowerPollMode.DRIVE
             this.scheduler = Executors.newSingleThreadScheduledExecutor()
             // Driving pushes every DRIVE_PERIOD, 100 ms, starting at once.
-            scheduler?.scheduleAtFixedRate(getTask(this), 0, DRIVE_PERIOD.toLong(), TimeUnit.MILLISECONDS)
+            scheduler?.scheduleAtFixedRate(task, 0, DRIVE_PERIOD.toLong(), TimeUnit.MILLISECONDS)
         }
     }
 
@@ -485,7 +487,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         } else {
             POLL_PERIOD
         }.toLong()
-        scheduler?.scheduleAtFixedRate(getTask(this), 0, delay, TimeUnit.MILLISECONDS)
+        scheduler?.scheduleAtFixedRate(task, 0, delay, TimeUnit.MILLISECONDS)
     }
 
     override fun stopPolling() {
@@ -562,9 +564,9 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     override fun abortSyslogDownload() {
     }
 
-    override fun isApplicationRunning(): Boolean {
+    override val isApplicationRunning: Boolean get() {
         // This sends the version query again and resets the stored program id and revision.
-        return !ProgramID.contain(ProgramID.UTILITY_IDS, getProgramId())
+        return !ProgramID.contain(ProgramID.UTILITY_IDS, programId)
     }
 
     override val isSupportedConfig: Boolean
@@ -639,6 +641,6 @@ val DIYController.task: Runnable
             val direction = mDirections[mDirectionsIndex]
             // The index wraps from 9 back to 0, cycling through the first ten directions.
             mDirectionsIndex = (mDirectionsIndex + 1) % 10
-            turn(direction)
+            turn(direction.toInt())
         }
     }

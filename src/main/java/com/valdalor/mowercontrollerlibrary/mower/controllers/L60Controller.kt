@@ -51,7 +51,7 @@ class L60Controller(override var mClient: Client?,
     override var mRevision: Int = 0
     //</editor-fold>
 
-    override fun isProtocolSupported() : Boolean{
+    override val isProtocolSupported: Boolean get() {
         // Each RemoteL60 call selects service -125 itself, because getProgramId switches the
         // client to -128 and no call relies on what was selected before.
         mClient?.setService((-125).toByte())
@@ -67,7 +67,7 @@ class L60Controller(override var mClient: Client?,
 
     override var currentProgramId: Int = 0
 
-    override fun getProgramId(): Int {
+    override val programId: Int get() {
         // Both fields are reset first, so a failed read leaves them at 0 rather than at values
         // from an earlier robot.
         currentProgramId = 0
@@ -81,7 +81,7 @@ class L60Controller(override var mClient: Client?,
         } ?: throw IllegalStateException("Bluetooth client not connected!!")
     }
 
-    override fun getRevision(): Int {
+    override val revision: Int get() {
         return mRevision
     }
 
@@ -186,7 +186,7 @@ class L60Controller(override var mClient: Client?,
             else -> POLL_PERIOD
         }
 
-        scheduler?.scheduleAtFixedRate(getTask(this), 0L, interval, TimeUnit.MILLISECONDS )
+        scheduler?.scheduleAtFixedRate(task, 0L, interval, TimeUnit.MILLISECONDS )
     }
 
     override fun stopPolling() {
@@ -448,7 +448,7 @@ class L60Controller(override var mClient: Client?,
     }
 
     @Suppress("SameReturnValue")
-    override fun isLockKeyboadEnabled(): Boolean {
+    override val isLockKeyboadEnabled: Boolean get() {
         return mConfig?.securityLock ?: false
     }
 
@@ -517,10 +517,10 @@ class L60Controller(override var mClient: Client?,
         }
     }
 
-    override fun isApplicationRunning(): Boolean {
+    override val isApplicationRunning: Boolean get() {
         // getProgramId throws when no client is set. The application counts as running whenever
         // the program id is not among ProgramID.UTILITY_IDS.
-        return !ProgramID.contain(ProgramID.UTILITY_IDS, getProgramId())
+        return !ProgramID.contain(ProgramID.UTILITY_IDS, programId)
     }
     /**
      * Values read from the robot by readConfiguration and sent back by writeConfiguration. The
@@ -551,15 +551,15 @@ class L60Controller(override var mClient: Client?,
         // Nothing to do.
     }
 
-    override fun getFactorySerial() : String?{
+    override val factorySerial: String get() {
         return ""
     }
 
-    override fun getLastErrorInfo(): Boolean {
+    override val lastErrorInfo: Boolean get() {
         return false
     }
 
-    override fun getClients() : Boolean{
+    override val clients: Boolean get() {
         return true
     }
 
@@ -586,7 +586,7 @@ class L60Controller(override var mClient: Client?,
         return null
     }
 
-    override fun getTeamInfo(): TeamInfo? {
+    override val teamInfo: TeamInfo? get() {
         return null
     }
 
@@ -626,7 +626,7 @@ class L60Controller(override var mClient: Client?,
         return -1
     }
 
-    override fun isReady() : Boolean{
+    override val isReady: Boolean get() {
         return true
     }
 
@@ -679,9 +679,9 @@ class L60Controller(override var mClient: Client?,
     override fun isRobotActivated()  = true
 
     override val geoFenceData: Int? = null
-    override fun isGeofenceSupported() = false
+    override val isGeofenceSupported get() = false
     override fun setGeofence(radius: Int) = true
-    override fun isGeoFenceConfigured() = false
+    override val isGeoFenceConfigured get() = false
     override fun simulateBump(dir: Int) {
         // Nothing to do.
     }
@@ -703,15 +703,15 @@ class L60Controller(override var mClient: Client?,
         // Nothing to do!
     }
 
-    override fun getDevices(): Array<DeviceInfo?> {
-        return arrayOfNulls<DeviceInfo?>(0)
+    override val devices: Array<DeviceInfo> get() {
+        return arrayOf()
     }
 
-    override fun getDatetime(): Int {
+    override val datetime: Int get() {
         return 0
     }
 
-    override fun isSupportedConfig(): Boolean {
+    override val isSupportedConfig: Boolean get() {
         return true
     }
 
@@ -733,6 +733,6 @@ val L60Controller.task: Runnable
             // instance.
             val direction = L60Controller.mDirections[mDirectionsIndex]
             mDirectionsIndex = (mDirectionsIndex + 1) % 10
-            turn(direction)
+            turn(direction.toInt())
         }
     }

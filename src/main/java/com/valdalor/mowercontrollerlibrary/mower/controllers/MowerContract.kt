@@ -45,21 +45,23 @@ interface MowerContract {
 
         fun downloadAmicoData()
 
-        val device: Array<DeviceInfo>
-        val config: Any
+        fun getDevice(): Array<DeviceInfo>
+        fun getConfig(): Any?
 
-        val spiralAvailable: Boolean
-        val info: Pd4RobotInfo?
+        fun getSpiralAvailable(): Boolean
+        fun getInfo(): Pd4RobotInfo?
 
-        val stickDelegate: StickDelegate
-        var geofenceRadius: Int
-        var automode: Boolean
+        fun getStickDelegate(): StickDelegate?
+        fun getGeofenceRadius(): Int
+        fun setGeofenceRadius(radius: Int)
+        fun getAutomode(): Boolean
+        fun setAutomode(auto: Boolean)
 
-        val isGeofenceConfigured: Boolean
-        val isGeofenceSupported: Boolean
-        val isAutomodeSupported: Boolean
-        val isRemoteDisplaySupported: Boolean
-        val isLockKeyboadEnabled: Boolean
+        fun isGeofenceConfigured(): Boolean
+        fun isGeofenceSupported(): Boolean
+        fun isAutomodeSupported(): Boolean
+        fun isRemoteDisplaySupported(): Boolean
+        fun isLockKeyboadEnabled(): Boolean
 
         fun changePassword(newPassword: String)
         fun factoryReset()
@@ -73,7 +75,7 @@ interface MowerContract {
         /**
          * deviceStatus defaults to null for callers that have only the robot status.
          */
-        fun onRobotStatus(status: BaseRobotStatus, deviceStatus: DeviceStatus? = null)
+        fun onRobotStatus(status: BaseRobotStatus?, deviceStatus: DeviceStatus? = null)
         fun closedArea(hh: Int, mm: Int)
         fun borderCut()
         fun leaveWire()
@@ -128,13 +130,13 @@ interface MowerContract {
 
 
         val automodeSupported: Boolean
-        val devices: Array<DeviceInfo?>?
-        val robotCfg: RobotConfig
+        val devices: Array<DeviceInfo>
+        val robotCfg: RobotConfig?
 
         fun isRemoteDisplaySupported(): Boolean
 
 
-        fun getAutoMode(): Boolean
+        val autoMode: Boolean
 
         fun setAuto(auto: Boolean): Boolean
 
@@ -160,7 +162,7 @@ interface MowerContract {
          */
         fun chargeUntil(hh: Byte = 0, mm: Byte = 0, dd: Byte = 0): Boolean
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun chargeUntil(data: ChargeUntil?): Boolean
+        fun chargeUntil(data: ChargeUntil): Boolean
 
 
         fun workNow(): Boolean
@@ -169,10 +171,10 @@ interface MowerContract {
          */
         fun workUntil(hh: Byte = 0, mm: Byte = 0, area: Byte = 0): Boolean
         @Throws(IllegalAccessException::class, InstantiationException::class)
-        fun workUntil(data: WorkUntil?): Boolean
+        fun workUntil(data: WorkUntil): Boolean
 
 
-        fun getInfo(btAddress: String?, revision: Int, boardSerial: String?): Pd4RobotInfo
+        fun getInfo(btAddress: String, revision: Int, boardSerial: String): Pd4RobotInfo?
 
 
         /**
@@ -195,8 +197,8 @@ interface MowerContract {
         fun setGeofence(radius: Int): Boolean
 
         val geoFenceData: Int?
-        fun isGeoFenceConfigured(): Boolean
-        fun isGeofenceSupported(): Boolean
+        val isGeoFenceConfigured: Boolean
+        val isGeofenceSupported: Boolean
 
         /**
          * Returns the current time in milliseconds since the epoch.
@@ -222,7 +224,7 @@ interface MowerContract {
         @Throws(IllegalAccessException::class, InstantiationException::class)
         fun isRobotActivated(): Boolean
 
-        fun setClient(client: Client)
+        fun setClient(client: Client?)
         fun checkInvalidTime()
         /**
          * Robot4000Controller sets this from readActivationDate() in initRobot.
@@ -254,12 +256,12 @@ interface MowerContract {
          * This must be called from a coroutine or another suspend function.
          */
         suspend fun readConfiguration()
-        fun isApplicationRunning(): Boolean
+        val isApplicationRunning: Boolean
         fun playSettings(pin: String, funMode: Int, noGrass: Boolean, noPit: Boolean): Boolean
         fun pause(): Boolean
         fun playZr(pin: String, autoFn: Boolean, rain: Boolean): Boolean
         fun writeConfiguration(): Boolean
-        fun isTeamSupported(): Boolean
+        val isTeamSupported: Boolean
         /**
          * dir defaults to 0 when no direction is given.
          */
@@ -271,13 +273,13 @@ interface MowerContract {
          * RobotAM50F4Controller returns -1 here without pairing.
          */
         suspend fun pairWithBaseStation(distance: Int): Int
-        fun isSupportedConfig(): Boolean
+        val isSupportedConfig: Boolean
         fun drive(enable: Boolean)
 
         @get:Throws(IllegalAccessException::class, InstantiationException::class)
         val datetime: Int
         fun setCdt(cdt: Int): Boolean
-        fun isProtocolSupported(): Boolean
+        val isProtocolSupported: Boolean
         /**
          * Only InstantiationException is declared for this getter.
          */
@@ -287,7 +289,7 @@ interface MowerContract {
         val teamInfo: TeamInfo?
 
 
-        fun isReady(): Boolean
+        val isReady: Boolean
         val isLockKeyboadEnabled: Boolean
     }
 

@@ -17,11 +17,9 @@ internal class Robot4000Controller(
     password, firmwareManager
 ) {
     /**
-     * This is fixed at true, so isReady() never reports a not-ready state.
+     * This is fixed at true, so isReady never reports a not-ready state.
      */
-    private val isReady = true
-
-    override fun isReady(): Boolean = isReady
+    override val isReady = true
 
     override fun initRobot() {
         mClient?.setService((-128).toByte()) // Set communications service ID
@@ -34,6 +32,6 @@ internal class Robot4000Controller(
         mRobot.detect()
         // The activation date is read only in this controller, not in RobotAM50F4Controller.
         activationDate = readActivationDate()
-        mConfig = mRobot.configurationData
+        mConfig = mRobot.getConfigurationData()
     }
 }

@@ -17,9 +17,7 @@ internal class RobotAM50F4Controller(
     supportedProtocolVersion,
     password, firmwareManager
 ) {
-    private val isReady = true
-
-    override fun isReady(): Boolean = isReady
+    override val isReady = true
 
     override fun initRobot() {
         mClient?.setService((-128).toByte()) // Set communications service ID
@@ -31,7 +29,7 @@ internal class RobotAM50F4Controller(
             .build()
         mRobot.detect()
 
-        mConfig = mRobot.configurationData
+        mConfig = mRobot.getConfigurationData()
     }
 
 

@@ -43,7 +43,7 @@ class DiyStatus(val mStatus: RemoteDIY.Status) : BaseRobotStatus(), DeviceStatus
         if (isError()) {
             return UiError(
                 R.string.error,
-                mStatus.code,
+                mStatus.code.toInt(),
                 findErrorMessage(mStatus.code.toInt()),
                 listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
             )

@@ -35,11 +35,11 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
 
         //control error
         if (isError())
-            // The error code is widened to Short for UiError, and the same pause command is
+            // The error code is widened to Int for UiError, and the same pause command is
             // offered as in the work state.
             return UiError(
                 R.string.error,
-                mStatus.code.toShort(),
+                mStatus.code.toInt(),
                 findErrorMessage(mStatus.code.toInt()),
                 listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
             )

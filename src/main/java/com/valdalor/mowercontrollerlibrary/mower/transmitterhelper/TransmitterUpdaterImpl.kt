@@ -86,7 +86,7 @@ class TransmitterUpdaterImpl(
 
         val res = client.command(
             Backend.StartDeviceUpdate(
-                asText(TRANSMITTER_BLE_FILE_NAME, 12),
+                TRANSMITTER_BLE_FILE_NAME.asText(12),
                 0,
                 (Short.MIN_VALUE + 1).toShort(),
             ),

@@ -5,12 +5,12 @@ import android.view.View
 
 import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutAdapter
-import selrovik.zaldetec.com.remote20.bindingmodels.ChargeUntil
+import com.valdalor.mowercontrollerlibrary.mower.model.ChargeUntil
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.bindingmodels.SetProfileModel
 import selrovik.zaldetec.com.remote20.bindingmodels.UiMowerStatus
-import selrovik.zaldetec.com.remote20.bindingmodels.WorkUntil
+import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil
 
 class Robot4000CommandDialog : CommandDialog() {
     companion object {

@@ -1,7 +1,7 @@
 package selrovik.zaldetec.com.remote20.drive;
 
-import selrovik.zaldetec.com.remote20.bindingmodels.ChargeUntil;
-import selrovik.zaldetec.com.remote20.bindingmodels.WorkUntil;
+import com.valdalor.mowercontrollerlibrary.mower.model.ChargeUntil;
+import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil;
 
 /**
  * Base operations every drive protocol offers; the nested interfaces add model-specific commands

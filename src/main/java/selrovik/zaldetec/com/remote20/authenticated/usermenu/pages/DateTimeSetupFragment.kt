@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-import selrovik.zaldetec.com.remote20.bindingmodels.SetDatetimeModel
+import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import selrovik.zaldetec.com.remote20.databinding.RobotDatetimeSetupBinding
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 
