@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.zaldetec.valdalor.commons.definitions.protocols.NotificationRepository
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
@@ -29,16 +29,16 @@ class RobotChargeViewModel(application: Application, private val robot: NemoMode
   private val mUiState: MutableLiveData<UiState?> = MutableLiveData(null)
   val uiState: LiveData<UiState?> = mUiState
 
-  val isLoading: LiveData<Boolean> = Transformations.map(mUiState) { it == UiState.InProgress }
-  val isSuccess: LiveData<Boolean> = Transformations.map(mUiState) { it == UiState.Success }
-  val isFailed: LiveData<Boolean> = Transformations.map(mUiState) { it == UiState.Failed }
+  val isLoading: LiveData<Boolean> = mUiState.map { it == UiState.InProgress }
+  val isSuccess: LiveData<Boolean> = mUiState.map { it == UiState.Success }
+  val isFailed: LiveData<Boolean> = mUiState.map { it == UiState.Failed }
 
   /**
    * Once configuration starts, the alert stays visible in every state, including InProgress.
    */
-  val showAlert: LiveData<Boolean> = Transformations.map(mUiState) { it != null }
+  val showAlert: LiveData<Boolean> = mUiState.map { it != null }
 
-  val title: LiveData<String?> = Transformations.map(mUiState) { uiState ->
+  val title: LiveData<String?> = mUiState.map { uiState ->
     when (uiState) {
       is UiState.Failed -> string(R.string.attention)
       is UiState.Success -> string(R.string.congratulations)
@@ -46,7 +46,7 @@ class RobotChargeViewModel(application: Application, private val robot: NemoMode
     }
   }
 
-  val message: LiveData<String> = Transformations.map(mUiState) { uiState ->
+  val message: LiveData<String> = mUiState.map { uiState ->
     when (uiState) {
       is UiState.Failed -> string(R.string.charge_configuration_fail)
       is UiState.Success -> string(R.string.charge_configuration_done)

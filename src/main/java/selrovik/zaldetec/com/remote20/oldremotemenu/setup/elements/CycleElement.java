@@ -177,7 +177,7 @@ public class CycleElement extends ElementFragment {
                 // the screen stays open.
                 MenuManager.menuCycleSet(getContext(), id, elementInfo);
                 getActivity().onBackPressed();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 e.printStackTrace();
             }
         });

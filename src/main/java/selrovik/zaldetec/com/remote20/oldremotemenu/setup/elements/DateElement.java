@@ -131,7 +131,7 @@ public class DateElement extends ElementFragment {
                 // throw.
                 MenuManager.menuDateSet(getContext(), id, elementInfo);
                 getActivity().onBackPressed();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 e.printStackTrace();
             }
         });

@@ -154,7 +154,7 @@ public class ElementFragment extends Fragment {
                 case 7:
                     try {
                         elementInfo.putByte("firstChild", MenuManager.menuDown (this.id));
-                    } catch (IllegalAccessException | InstantiationException e) {
+                    } catch (IllegalAccessException | java.lang.InstantiationException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -188,7 +188,7 @@ public class ElementFragment extends Fragment {
                     MenuManager.menuUp(this.id);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 }
                 break;

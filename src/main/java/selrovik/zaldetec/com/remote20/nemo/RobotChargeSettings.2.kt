@@ -1,1 +1,0 @@
-package selrovik.zaldetec.com.remote20.nemo
