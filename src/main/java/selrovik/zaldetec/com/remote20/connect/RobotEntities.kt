@@ -103,7 +103,7 @@ class RobotEntities
             {
                 // Only the language part of the locale is used, lower-cased, so it_IT looks up
                 // "it".
-                val locale = Locale.getDefault().language.toLowerCase(Locale.ROOT)
+                val locale = Locale.getDefault().language.lowercase(Locale.ROOT)
                 var e = ErrorLogXmlParser.getError(errorCode, locale)
                 if (e.isNull())
                     e = ErrorLogXmlParser.getError(errorCode, "en")
