@@ -51,12 +51,12 @@ class AppPreferences(
      * The key names come from string resources and are resolved once at construction. Renaming a
      * resource value orphans any data already stored under the old key.
      */
-    override val ConnectClientKey: String = context.getString(R.string.pref_client_name)
-    override val ConnectImeiKey: String = context.getString(R.string.pref_connect_settings_key)
-    override val AutoLoginKey: String = context.getString(R.string.pref_auto_password_key)
-    override val ConnectEnableKey: String = context.getString(R.string.pref_enable_connect)
-    override val PasswordKey: String = context.getString(R.string.pref_robot_password_key)
-    override val SelectedRobotId: String = context.getString(R.string.pref_selected_robot)
+    override val connectClientKey: String = context.getString(R.string.pref_client_name)
+    override val connectImeiKey: String = context.getString(R.string.pref_connect_settings_key)
+    override val autoLoginKey: String = context.getString(R.string.pref_auto_password_key)
+    override val connectEnableKey: String = context.getString(R.string.pref_enable_connect)
+    override val passwordKey: String = context.getString(R.string.pref_robot_password_key)
+    override val selectedRobotId: String = context.getString(R.string.pref_selected_robot)
 
 
     /**
@@ -64,28 +64,28 @@ class AppPreferences(
      * commit() writes synchronously and blocks until the write to disk finishes.
      */
     override var clientName: String = ""
-        get() = pref.getString(ConnectClientKey, "user")!!
+        get() = pref.getString(connectClientKey, "user")!!
         set(clientName) {
             val editor = pref.edit()
-            editor.putString(ConnectClientKey, clientName)
+            editor.putString(connectClientKey, clientName)
             editor.commit()
             field = clientName
         }
 
     private var connectEnable: Boolean = false
-        get() = pref.getBoolean(ConnectEnableKey, false)
+        get() = pref.getBoolean(connectEnableKey, false)
         set(enableConnect) {
             val editor = pref.edit()
-            editor.putBoolean(ConnectEnableKey, enableConnect)
+            editor.putBoolean(connectEnableKey, enableConnect)
             editor.commit()
             field = enableConnect
         }
 
     var autoLogin: Boolean = false
-        get() = pref.getBoolean(AutoLoginKey, false)
+        get() = pref.getBoolean(autoLoginKey, false)
         set(autologin) {
             val editor = pref.edit()
-            editor.putBoolean(AutoLoginKey, autologin)
+            editor.putBoolean(autoLoginKey, autologin)
             editor.commit()
             field = autologin
         }
@@ -95,10 +95,10 @@ class AppPreferences(
      * has no password.
      */
     override var password: String = "0000"
-        get() = pref.getString(PasswordKey, "0000")!!
+        get() = pref.getString(passwordKey, "0000")!!
         set(password) {
             val editor = pref.edit()
-            editor.putString(PasswordKey, password)
+            editor.putString(passwordKey, password)
             editor.commit()
             field = password
         }
@@ -108,10 +108,10 @@ class AppPreferences(
      * the key, which clears the selection.
      */
     override var selectedRobot: String? =null
-        get() = pref.getString(SelectedRobotId, null)
+        get() = pref.getString(selectedRobotId, null)
         set(selectedRobot) {
             val editor = pref.edit()
-            editor.putString(SelectedRobotId, selectedRobot)
+            editor.putString(selectedRobotId, selectedRobot)
             editor.commit()
             field = selectedRobot
         }

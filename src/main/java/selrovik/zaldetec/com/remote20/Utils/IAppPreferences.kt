@@ -18,7 +18,7 @@ interface IAppPreferences {
 
     // SETTINGS
 
-    var privacyUrl: String
+    var privacyUrl: String?
     var clientName: String
 
     // DATABASE
@@ -33,28 +33,28 @@ interface IAppPreferences {
     // LOGIN
 
     var password: String
-    var selectedRobot: String
+    var selectedRobot: String?
     var lastUpdateDatetime: Long
     var lastAppUpdateDatetime: Long
     var showGeoFenceTutorial: Boolean
     var showTeamTutorial: Boolean
     var showSafetyAlert: Boolean
 
-    var telitPhoneId: String
+    var telitPhoneId: String?
     fun updatePreferencesWithMower(mower: MowerFb)
 
-    fun isYoutubeVideoSupported(): Boolean
-    fun isFleetsSupported(): Boolean
-    fun isNewsAvailable(): Boolean
-    fun isPromotionsAvailable(): Boolean
-    fun isWinterServiceSupported(): Boolean
-    fun isARSupported(): Boolean
-    fun isInfinitySupported(): Boolean
-    fun isAmicoSupported(): Boolean
-    fun isLeaveWireSupported(): Boolean
+    val isYoutubeVideoSupported: Boolean
+    val isFleetsSupported: Boolean
+    val isNewsAvailable: Boolean
+    val isPromotionsAvailable: Boolean
+    val isWinterServiceSupported: Boolean
+    val isARSupported: Boolean
+    val isInfinitySupported: Boolean
+    val isAmicoSupported: Boolean
+    val isLeaveWireSupported: Boolean
     val isborderCutSupported: Boolean
-    fun isVoiceAssistantSupported(): Boolean
-    fun isDealersSupported(): Boolean
+    val isVoiceAssistantSupported: Boolean
+    val isDealersSupported: Boolean
 
     /**
      * Popup flags are stored per mower id; call the setter from a coroutine.

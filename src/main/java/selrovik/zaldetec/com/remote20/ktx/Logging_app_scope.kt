@@ -15,4 +15,4 @@ val LoggingExceptionHandler: CoroutineExceptionHandler =
 /**
  * The scope gets a plain Job, so one failed launch cancels it for all later launches.
  */
-val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main) + LoggingExceptionHandler
+val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main + LoggingExceptionHandler)

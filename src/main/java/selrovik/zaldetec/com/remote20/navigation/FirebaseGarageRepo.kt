@@ -115,7 +115,7 @@ class FirebaseGarageRepo(
     }
 
     override suspend fun getRobotById(robotId: String?): MowerFb? {
-        return _garage?.findMower(robotId)
+        return _garage?.findMower(robotId ?: return null)
     }
 
     override fun getRobot(robotId: String): MowerFb? {
@@ -136,11 +136,11 @@ class FirebaseGarageRepo(
     }
 
     override suspend fun findRobotByImei(thingId: String?): MowerFb? {
-        return _garage?.findMowerByImei(thingId)
+        return _garage?.findMowerByImei(thingId ?: return null)
     }
 
     override suspend fun getRobotByImei(imei: String?): MowerFb? {
-        return _garage?.findMowerByImei(imei)
+        return _garage?.findMowerByImei(imei ?: return null)
     }
 
     override fun findConnectInfo(robotId: String): LiveData<ConnectInfo?> {

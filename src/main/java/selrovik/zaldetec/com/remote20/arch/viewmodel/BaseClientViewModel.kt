@@ -29,7 +29,7 @@ open class BaseClientViewModel(application: Application, val btClient: BtClient)
     }
 
     protected fun disconnect() {
-        if (btClient.isConnectedOrConnecting()) {
+        if (btClient.isConnectedOrConnecting) {
             btClient.removeConnectionListener(this)
             btClient.disconnect()
             _connectionStatus.postValue(ConnectionStatus.Disconnected)

@@ -101,7 +101,7 @@ abstract class BaseRobotViewModel(
         get() = _mower.btAddress
 
     val mowers
-        get() = garageRepository.robotList
+        get() = garageRepository.getRobotList()
 
 
     protected fun initialize() {
@@ -243,7 +243,7 @@ abstract class BaseRobotViewModel(
      */
     fun canReplaceBoard(): Boolean {
         val noExperience =
-            mRobot!!.isVirgin || !mRobot!!.hasWorked()
+            mRobot!!.isVirgin() || !mRobot!!.hasWorked()
         if (mRobot is BackendMower) {
             val serial =
                 (mRobot as BackendMower?)!!.factorySerial
@@ -258,11 +258,11 @@ abstract class BaseRobotViewModel(
      * The connection is closed first. Later steps read only the detected robot and the garage
      * record.
      */
-    override fun onDetectCompleted(detectData: List<BaseBoard>) {
+    override fun onDetectCompleted(detectData: List<BaseBoard>?) {
         disconnect()
 
-        mProgramId = mRobot!!.programId
-        mConfigVersion = mRobot!!.configMap?.configVersion ?: 0
+        mProgramId = mRobot!!.getProgramId()
+        mConfigVersion = mRobot!!.getConfigMap()?.configVersion ?: 0
 
         if (!mNewRobot) {
             if (!compareDetectedDataWithGarageData()) return
@@ -274,7 +274,7 @@ abstract class BaseRobotViewModel(
             mProgramId = _mower.programId
             if (ProgramID.contain(
                     ProgramID.UTILITY_IDS,
-                    mRobot!!.programId
+                    mRobot!!.getProgramId()
                 )
             ) {
                 postStatus(MowerConnectionStatus.ROBOT_NEED_UPDATE)
@@ -304,7 +304,7 @@ abstract class BaseRobotViewModel(
                     name = modelNameString
                     programId = mProgramId
                     btAddress = this@BaseRobotViewModel.btAddress
-                    revision = mRobot!!.revision
+                    revision = mRobot!!.getRevision()
                     // If the user chose not to save it, the password is cleared from the record to
                     // be registered.
                     if (!mSavePassword) _mower.password = null
@@ -331,8 +331,9 @@ abstract class BaseRobotViewModel(
      * observers see a new instance.
      */
     @Synchronized
-    override fun onDetectBoardStart(board: BaseBoard) {
+    override fun onDetectBoardStart(board: BaseBoard?) {
         Timber.tag(TAG).d("onDetectBoardStart $board")
+        board ?: return
         board.updateWithContext(getApplication())
         val newList: MutableList<BaseBoard> = ArrayList()
         if (mBoardList.value != null) newList.addAll(mBoardList.value!!)
@@ -344,7 +345,7 @@ abstract class BaseRobotViewModel(
         postStatus(MowerConnectionStatus.NOT_SUPPORTED)
     }
 
-    override fun onDetectError(errorCode: OnDetectListener.BoardError) {
+    override fun onDetectError(errorCode: OnDetectListener.BoardError?) {
         postStatus(MowerConnectionStatus.DETECT_ERROR)
     }
 
@@ -371,12 +372,12 @@ abstract class BaseRobotViewModel(
         val connectedRobot = mRobot ?: return false
         if (ProgramID.contain(
                 ProgramID.ROBOT4000_IDS,
-                connectedRobot.programId
+                connectedRobot.getProgramId()
             )
         ) return true
         return if (ProgramID.contain(
                 ProgramID.AM50F4_IDS,
-                connectedRobot.programId
+                connectedRobot.getProgramId()
             )
         ) true else false
     }
@@ -397,7 +398,7 @@ abstract class BaseRobotViewModel(
     }
 
     val boardSerial: String?
-        get() = mRobot!!.motherboardSerial
+        get() = mRobot!!.getMotherboardSerial()
 
     /**
      * Robots without a built-in serial always complete. The others need a non-empty serial.
@@ -437,10 +438,10 @@ abstract class BaseRobotViewModel(
         if (utility) return true
         val database = _mower
         val (_, name, address, _, _, savedProgramId) = database
-        Timber.Forest.tag("BASEROBOTvIEWmODEL").d(
+        Timber.tag("BASEROBOTvIEWmODEL").d(
             "serial!!! -> %s - %s",
             name,
-            mRobot!!.motherboardSerial
+            mRobot!!.getMotherboardSerial()
         )
         if (isRobotInGarage() && mProgramId != savedProgramId) {
             postStatus(MowerConnectionStatus.ROBOT_MISMATCH)
@@ -493,21 +494,21 @@ abstract class BaseRobotViewModel(
         if (password != null && password.isNotEmpty()) {
             return if (ProgramID.contain(
                     ProgramID.ROBOT4000_IDS,
-                    mRobot!!.programId
+                    mRobot!!.getProgramId()
                 )
             ) loginRobot4000(
                 password
             ) else if (ProgramID.contain(
                     ProgramID.AM50F4_IDS,
-                    mRobot!!.programId
+                    mRobot!!.getProgramId()
                 )
             ) loginRobot4000(password) else if (ProgramID.contain(
                     ProgramID.DIY_ids,
-                    mRobot!!.programId
+                    mRobot!!.getProgramId()
                 )
             ) loginDIY(
                 password
-            ) else if (ProgramID.contain(ProgramID.L60V2018_ids, mRobot!!.programId)) loginL60(
+            ) else if (ProgramID.contain(ProgramID.L60V2018_ids, mRobot!!.getProgramId())) loginL60(
                 password
             ) else false
         }

@@ -40,7 +40,7 @@ class DetectViewModel  (
 ) {
 
     val mower:MowerFb
-        get() = get_mower()
+        get() = _mower
     var isDetectInProgress = false
         private set
 
@@ -64,21 +64,21 @@ class DetectViewModel  (
     }
 
     fun update() {
-        get_mower().programId = mProgramId
-        get_mower().btAddress = getBtAddress()
-        get_mower().revision = sw_revision
+        _mower.programId = mProgramId
+        _mower.btAddress = btAddress
+        _mower.revision = sw_revision
 
         // When the password is not to be kept, it is nulled on the mower before saving, so no
         // stale value persists.
         if(!mSavePassword){
-            get_mower().password = null
+            _mower.password = null
         }
 
         // Only a BackendMower exposes a factory serial. Other robot types leave boardserial
         // unchanged.
         mRobot?.let {
             if( it is BackendMower ) {
-                get_mower().boardserial = it.factorySerial
+                _mower.boardserial = it.factorySerial
             }
         }
     }
@@ -95,7 +95,7 @@ class DetectViewModel  (
             }
 
         // If the model lookup also yields null, the placeholder "------" is stored.
-        get_mower().name = name ?: "------"
+        _mower.name = name ?: "------"
         complete()
     }
 
@@ -162,10 +162,10 @@ class DetectViewModel  (
         )
     }
 
-    override fun onDetectCompleted(detectData: List<BaseBoard>) {
+    override fun onDetectCompleted(detectData: List<BaseBoard>?) {
         super.onDetectCompleted(detectData)
         // Read after super has handled the result. Falls back to 0 when there is no robot.
-        sw_revision = mRobot?.revision ?: 0
+        sw_revision = mRobot?.getRevision() ?: 0
     }
 
     fun setRevision(revision: Int) {
@@ -175,7 +175,7 @@ class DetectViewModel  (
     /**
      * An update that ends with errors follows the same path as a successful one.
      */
-    override fun onUpdateCompletedWithErrors(robot: BaseRobot<*, *>?) {
+    override fun onUpdateCompletedWithErrors(robot: BaseRobot<*, *>) {
         onUpdateCompleted(robot)
     }
 

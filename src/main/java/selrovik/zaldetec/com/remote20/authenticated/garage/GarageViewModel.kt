@@ -35,7 +35,7 @@ class GarageViewModel(
 
     private var mFilter = ""
 
-    val infinitySupported = prefs.isInfinitySupported()
+    val infinitySupported = prefs.isInfinitySupported
 
     private val _mowerSelection = MutableLiveData<Event<MowerBindingModel>>()
     val mowerSelection: LiveData<Event<MowerBindingModel>> = _mowerSelection

@@ -82,12 +82,12 @@ class LoginViewModel(
 
     val isLogged = mLoginStatus.map { status -> status is UserLoginStatus.Logged }
 
-    val showDealersNews = prefMng.getDealersNews()
-    val showPetsNews = prefMng.getFriendsNews()
+    val showDealersNews = prefMng.dealersNews
+    val showPetsNews = prefMng.friendsNews
 
-    val user = userManager.getUser()
+    val user = userManager.user
 
-    val photoUrl : LiveData<Uri> = user.map { it?.photoUrl }
+    val photoUrl : LiveData<Uri?> = user.map { it?.photoUrl }
 
     val username = user.map { it?.displayName }
 
@@ -157,27 +157,27 @@ class LoginViewModel(
     private val _userFormDone = MutableLiveData<Event<Unit>>()
     val userFormDone : LiveData<Event<Unit>> = _userFormDone
 
-    private val _robot_status_notifications = MutableLiveData<Boolean>(userPreferences.getRobotStatusSubscriptions())
+    private val _robot_status_notifications = MutableLiveData<Boolean>(userPreferences.robotStatusSubscriptions)
     val robot_status_notifications : LiveData<Boolean> = _robot_status_notifications
 
-    private val _error_notifications = MutableLiveData<Boolean>(userPreferences.getErrorSubscriptions())
+    private val _error_notifications = MutableLiveData<Boolean>(userPreferences.errorSubscriptions)
     val error_notifications : LiveData<Boolean> = _error_notifications
 
-    private val _geo_fence_notifications = MutableLiveData<Boolean>(userPreferences.getGeofenceSubscriptions())
+    private val _geo_fence_notifications = MutableLiveData<Boolean>(userPreferences.geofenceSubscriptions)
     val geo_fence_notifications : LiveData<Boolean> = _geo_fence_notifications
 
-    private val _dataplan_notifications = MutableLiveData<Boolean>(userPreferences.getDataPlanSubscriptions())
+    private val _dataplan_notifications = MutableLiveData<Boolean>(userPreferences.dataPlanSubscriptions)
     val dataplan_notifications : LiveData<Boolean> = _dataplan_notifications
 
-    private val _all_notifications = MutableLiveData<Boolean>(userPreferences.getAllSubscriptions())
+    private val _all_notifications = MutableLiveData<Boolean>(userPreferences.allSubscriptions)
     val all_notifications : LiveData<Boolean> = _all_notifications
 
     /**
      * Read from preferences on every access, so the values reflect the latest setters without
      * needing LiveData.
      */
-    val promo: Boolean get() = userPreferences.getPromotionSubriptions()
-    val news: Boolean get() = userPreferences.getNewsSubscriptions()
+    val promo: Boolean get() = userPreferences.promotionSubriptions
+    val news: Boolean get() = userPreferences.newsSubscriptions
 
     var userNickname = ""
     var userEmail = ""
@@ -197,15 +197,15 @@ class LoginViewModel(
         }
     }
 
-    val privacyUrl: String get() = prefMng.getPrivacyUrl()
+    val privacyUrl: String get() = prefMng.privacyUrl ?: ""
     /**
      * Reads and writes the stored privacy URL preference. Null or empty values are not written, so
      * setting null in resetApplication leaves the stored URL unchanged.
      */
-    private var mTermUrl: String? get() = prefMng.getPrivacyUrl()
+    private var mTermUrl: String? get() = prefMng.privacyUrl
     set(value) {
         if (!value.isNullOrEmpty()) {
-            prefMng.setPrivacyUrl(value)
+            prefMng.privacyUrl = value
         }
     }
     val termsUrl: String? get() = mTermUrl
@@ -257,7 +257,7 @@ class LoginViewModel(
      * operators. The rest of the block is then skipped, but a migration or download event is still
      * posted.
      */
-    private suspend fun checkLoginStatus(userLoginStatus: UserLoginStatus) {
+    private suspend fun checkLoginStatus(userLoginStatus: UserLoginStatus?) {
         if(userLoginStatus !is UserLoginStatus.Logged){
            return
         }
@@ -279,7 +279,7 @@ class LoginViewModel(
 
         // resetApplication sets this flag to true, so the first login after a logout always posts
         // migrationDbNeeded instead of downloadResources.
-        if (prefMng.getDbMigration()) {
+        if (prefMng.dbMigration) {
             _migrationDbNeeded.postValue(Event(Unit))
         } else {
             _downloadResources.postValue(Event(Unit))
@@ -290,7 +290,7 @@ class LoginViewModel(
         // The brand comes from the Koin "brand" property. If it is absent, no marketing
         // subscription is changed. Locale.ROOT keeps the upper-casing independent of the device
         // language.
-        val app = GlobalContext.get().getProperty<String>("brand")?.toUpperCase(Locale.ROOT)
+        val app = GlobalContext.get().getProperty<String>("brand")?.uppercase(Locale.ROOT)
         app?.let {
            NotificationService.managePromotionsAndNews(it,promo, news, mowers)
         }
@@ -367,7 +367,7 @@ class LoginViewModel(
         // this before initGarage(null), so the list still reflects the signed-in garage.
         val ids = garageRepo.getAllRobotImei()
         viewModelScope.launch(Dispatchers.IO) {
-            NotificationService.resetFirebaseSubscriptions(ids)
+            ids.forEach { NotificationService.removeMowerSubscription(it) }
         }
     }
 
@@ -379,11 +379,11 @@ class LoginViewModel(
     private suspend fun resetApplication() {
         mTermUrl = null
         resetNotificationSubscriptions()
-        prefMng.setClientName("user")
-        prefMng.setDbMigration(true)
-        prefMng.setSelectedRobot(null)
-        prefMng.setLastAppUpdateDatetime(0L)
-        prefMng.setLastUpdateDatetime(0L)
+        prefMng.clientName = "user"
+        prefMng.dbMigration = true
+        prefMng.selectedRobot = null
+        prefMng.lastAppUpdateDatetime = 0L
+        prefMng.lastUpdateDatetime = 0L
         mowerHttpClient.resetClient()
         (garageRepo as FirebaseGarageRepo).initGarage(null)
     }
@@ -454,12 +454,12 @@ class LoginViewModel(
      * call sends both flags.
      */
     fun updatePromo(promo: Boolean) {
-        userPreferences.setPromotionSubriptions(promo)
+        userPreferences.promotionSubriptions = promo
         updateMktSubscriptions(promo, news)
     }
 
     fun updateNews(news: Boolean) {
-        userPreferences.setNewsSubscriptions(news)
+        userPreferences.newsSubscriptions = news
         updateMktSubscriptions(promo, news)
     }
 
@@ -468,31 +468,31 @@ class LoginViewModel(
      * requires the main thread.
      */
     fun updateRobotStatus(value : Boolean) {
-        userPreferences.setRobotStatusSubscriptions(value)
+        userPreferences.robotStatusSubscriptions = value
         _robot_status_notifications.value = value
         updateRobotStatusSubscriptions(value)
     }
 
     fun updateErrors(value : Boolean) {
-        userPreferences.setErrorSubscriptions(value)
+        userPreferences.errorSubscriptions = value
         _error_notifications.value = value
         updateErrorSubscriptions(value)
     }
 
     fun updateDataPlan(value : Boolean) {
-        userPreferences.setDataPlanSubscriptions(value)
+        userPreferences.dataPlanSubscriptions = value
         _dataplan_notifications.value = value
         updateDataPlanSubscriptions(value)
     }
 
     fun updateGeoFence(value : Boolean) {
-        userPreferences.setGeofenceSubscriptions(value)
+        userPreferences.geofenceSubscriptions = value
         _geo_fence_notifications.value = value
         updateGeoFenceSubscriptions(value)
     }
 
     fun updateAll(value : Boolean) {
-        userPreferences.setAllSubscriptions(value)
+        userPreferences.allSubscriptions = value
         _all_notifications.value = value
         updateAllSubscriptions(value)
     }
@@ -617,10 +617,15 @@ class LoginViewModel(
      */
     fun disableVoiceAssistant(voiceAssistantType: VoiceAssistantType){
         viewModelScope.launch(Dispatchers.IO) {
-            userManager.disableVoiceAssistant(voiceAssistantType)
             when(voiceAssistantType){
-                is VoiceAssistantType.Google -> _googleHome.postValue(Event(false))
-                else -> _amazonLogin.postValue(Event(false))
+                VoiceAssistantType.GOOGLE -> {
+                    userManager.disableGoogleHome()
+                    _googleHome.postValue(Event(false))
+                }
+                else -> {
+                    userManager.disableAlexa()
+                    _amazonLogin.postValue(Event(false))
+                }
             }
         }
     }

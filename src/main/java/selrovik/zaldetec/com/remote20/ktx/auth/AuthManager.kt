@@ -8,5 +8,5 @@ internal interface AuthManager {
     /**
      * The login outcome is the Boolean of the returned Deferred.
      */
-    suspend fun login(client: BtClient, password: String, context: CoroutineContext?): Deferred<Boolean>
+    suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 // Each backend sends its own Login command; a resultRep of 1 means the login was accepted.
-val authManagerBackendV2Impl = object : AuthManager {
+internal val authManagerBackendV2Impl = object : AuthManager {
   // Yields false rather than throwing when there is no communication channel or the reply is not a
   // Login of this same protocol version.
   override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> =
@@ -21,42 +21,42 @@ val authManagerBackendV2Impl = object : AuthManager {
         // NumberFormatException, and because async runs inside withContext, login itself rethrows
         // it.
         val command = com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v2.Backend.Login(password.toShort())
-        (client.getCommunicationChannel()?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v2.Backend.Login)?.resultRep == 1.toByte()
+        (client.communicationChannel?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v2.Backend.Login)?.resultRep == 1.toByte()
       }
     }
 }
 
-val authManagerBackendV3Impl = object : AuthManager {
+internal val authManagerBackendV3Impl = object : AuthManager {
   override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> =
     withContext(context) {
       async {
         val command = com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend.Login(password.toShort())
-        (client.getCommunicationChannel()?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend.Login)?.resultRep == 1.toByte()
+        (client.communicationChannel?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend.Login)?.resultRep == 1.toByte()
       }
     }
 }
 
-val authManagerBackendV4Impl = object : AuthManager {
+internal val authManagerBackendV4Impl = object : AuthManager {
   override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> =
     withContext(context) {
       async {
         val command = com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend.Login(password.toShort())
-        (client.getCommunicationChannel()?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend.Login)?.resultRep == 1.toByte()
+        (client.communicationChannel?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend.Login)?.resultRep == 1.toByte()
       }
     }
 }
 
-val authManagerBackendV5Impl = object : AuthManager {
+internal val authManagerBackendV5Impl = object : AuthManager {
   override suspend fun login(client: BtClient, password: String, context: CoroutineContext): Deferred<Boolean> =
     withContext(context) {
       async {
         val command = com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.Login(password.toShort())
-        (client.getCommunicationChannel()?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.Login)?.resultRep == 1.toByte()
+        (client.communicationChannel?.command(command, 5) as? com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.Login)?.resultRep == 1.toByte()
       }
     }
 }
 
-val authProvider = object : AuthProvider {
+internal val authProvider = object : AuthProvider {
   // Only backend versions 2 to 5 are supported. Any other version gives null, so callers must
   // handle a missing manager.
   override fun provide(backendVersion: Int): AuthManager? = when (backendVersion) {

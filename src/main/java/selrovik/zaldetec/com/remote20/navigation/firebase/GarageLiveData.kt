@@ -10,23 +10,23 @@ import selrovik.zaldetec.com.remote20.navigation.delete
  * Children that do not map to MowerFb are dropped, and the rest are ordered newest timestamp
  * first.
  */
-class GarageLiveData(ref: DatabaseReference?) : FirebaseLiveData<List<MowerFb>>(ref, mapper = { snap ->
+class GarageLiveData(ref: DatabaseReference?) : FirebaseLiveData<List<MowerFb>>(ref, bind = { _, snap ->
             snap.children.mapNotNull { it.getValue(MowerFb::class.java) }.sortedByDescending { it.timestamp }
         }){
 
     // Matches on btAddress; does nothing if data is not loaded yet or no mower matches.
     suspend fun delete(mowerId: String) {
         data?.firstOrNull { it.btAddress == mowerId }?.let {mower ->
-            ref?.delete(mower)
+            getRef()?.delete(mower)
         }
     }
 
     suspend fun delete(mower: MowerFb){
-        ref?.delete(mower)
+        getRef()?.delete(mower)
     }
 
     suspend fun addMower(mower: MowerFb) {
-        ref?.addMower(mower)
+        getRef()?.addMower(mower)
     }
 
     fun getRobotById(mowerId: String) = data?.firstOrNull {it.btAddress == mowerId}

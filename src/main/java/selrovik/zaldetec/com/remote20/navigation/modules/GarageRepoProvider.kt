@@ -12,7 +12,7 @@ internal object GarageRepoProvider : (Scope, ParametersHolder) -> GarageRepo<Mow
         // it points at a different tree.
         return FirebaseGarageRepo(
             scope.get(),
-            rootNode = scope.getProperty("garage")
+            garagePath = scope.getProperty("garage")
         )
     }
 }

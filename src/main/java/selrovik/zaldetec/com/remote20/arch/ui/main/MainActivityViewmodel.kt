@@ -3,8 +3,8 @@ package selrovik.zaldetec.com.remote20.arch.ui.main
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class MainActivityViewmodel(
     /**
      * Re-queries the garage each time the robot id changes; a null or empty id yields no mower.
      */
-    val mower: LiveData<MowerFb?> = Transformations.switchMap(_robotId) { robotId ->
+    val mower: LiveData<MowerFb?> = _robotId.switchMap { robotId ->
         liveData {
             if (robotId.isNullOrEmpty()) {
                 emit(null)
@@ -48,8 +48,8 @@ class MainActivityViewmodel(
         }
     }
 
-    val connectInfo : LiveData<LiveData<ConnectInfo>?> =
-        Transformations.switchMap(_robotId) { robotId ->
+    val connectInfo : LiveData<LiveData<ConnectInfo?>?> =
+        _robotId.switchMap { robotId ->
         liveData {
             // Only null counts as no robot here, so an empty id is still looked up.
             if (robotId != null) {

@@ -25,7 +25,7 @@ class MainViewModelFactory(val application: Application,
      * MainActivityViewmodel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other class goes to NewInstanceFactory, which needs a no-argument constructor.
         return if (modelClass.isAssignableFrom(MainActivityViewmodel::class.java)) {
             MainActivityViewmodel(

@@ -24,7 +24,7 @@ import selrovik.zaldetec.com.remote20.bindingmodels.DIYStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.RobotDiyhomeLayoutBinding;
 import selrovik.zaldetec.com.remote20.navigation.MowerFb;
-import selrovik.zaldetec.com.remote20.navigation.garage.GarageRepo;
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo;
 
 /**
  * Robot home screen over Bluetooth. It connects when mower data arrives and shows the robot
