@@ -8,6 +8,9 @@ import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.ktx.storage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
+import selrovik.zaldetec.com.remote20.R
 
 class ArRepository(private val context: Context) {
     private val storageRef: StorageReference =
@@ -48,7 +51,7 @@ class ArRepository(private val context: Context) {
     private fun loadAugmentedArDatabase() {
         return context.resources.openRawResource(R.raw.ar_db).use { stream ->
             val raw = stream.bufferedReader().readText()
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val jsonAdapter: JsonAdapter<ArDatabase> = moshi.adapter(ArDatabase::class.java)
             // A JSON literal null yields an empty database, so arResources is always set.
             arResources = jsonAdapter.fromJson(raw) ?: ArDatabase()

@@ -14,11 +14,14 @@ import com.google.ar.core.Config
 import com.google.ar.core.Session
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.zaldetec.valdalor.commons.lifecycle.Event
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.launch
+
+import selrovik.zaldetec.com.remote20.R
 
 /**
  * Drives AR image tracking setup and turns absolute x, y and z values into per-call deltas
@@ -94,7 +97,7 @@ class ArViewModel( application: Application, private val repo: ArRepository  ) :
 
     private fun loadAugmentedArDatabase() {
         getApplication<Application>().resources.openRawResource(R.raw.ar_db).use { raw ->
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val adapter: JsonAdapter<ArDatabase> = moshi.adapter(ArDatabase::class.java)
             // A JSON null yields an empty ArDatabase, so arResources is set whenever parsing
             // succeeds.
@@ -141,13 +144,13 @@ class ArViewModel( application: Application, private val repo: ArRepository  ) :
 
     private fun checkForUpdates(config: Config, session: Session) = viewModelScope.launch {
         val database = loadLocalAugmentedDb(session)
-        // When no saved file exists this assigns null.
-        config.augmentedImageDatabase = database
+        // When no saved file exists the configuration keeps its database.
+        database?.let { config.augmentedImageDatabase = it }
         println("DATABASE: ${database?.numImages}")
         _forceLoading.postValue(false)
     }
 
-    fun getVideoUrl(augmentedImage: AugmentedImage) : Uri = repo.getVideoUrl(augmentedImage.name)
+    fun getVideoUrl(augmentedImage: AugmentedImage) : Uri? = repo.getVideoUrl(augmentedImage.name)
     fun getVideoMetadata(augmentedImage: AugmentedImage) = repo.getVideoMetadata(augmentedImage.name)
     fun getImageMetadata(augmentedImage: AugmentedImage) = repo.getImageMetadata(augmentedImage.name)
 

@@ -27,7 +27,7 @@ data class ListVideoFragmentArgs(
     companion object {
 
         @JvmStatic
-        @Suppress(names = "DEPRECATION")
+        @Suppress(names = ["DEPRECATION"])
         public fun fromBundle(bundle: Bundle): ListVideoFragmentArgs {
             // Class loader is set before any read so values are unparcelled with this app's
             // classes.

@@ -84,7 +84,7 @@ class ListVideoViewModel(
         // Lets the receiving app read the attached content URIs.
         shareIntentBuilder.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fileNames.forEach { fileName ->
-            val uri = getUriForFile(fileName, context)
+            val uri = fileName.getUriForFile(context)
             // Files without a URI are skipped silently.
             uri?.let { shareIntentBuilder.addStream(uri) }
         }
