@@ -30,17 +30,17 @@ class AppBackendMowerStatus(context: Context, programId: Int) : BackendMowerStat
 	 */
 	override fun updateState(mower: MowerBindingModel, state: Backend.State, home: Boolean) {
 		// The state argument is truncated to a byte, keeping only its low 8 bits.
-		mStateCode = state.stateArg.toByte()
+		mStateCode = state.stateArg.toByte().toInt()
 		mUiState = BackendV4StatusHelper.updateState(mUiState, mower, state, home, mHasBaseStation)
 	}
 
 	override fun updateState(mower: MowerBindingModel, state: com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.State, home: Boolean) {
-		mStateCode = state.stateArg.toByte()
+		mStateCode = state.stateArg.toByte().toInt()
 		mUiState = BackendV5StatusHelper.updateState(mUiState, mower, state, home, mHasBaseStation)
 	}
 
 	override fun updateState(mower: MowerBindingModel, state: com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend.State, home: Boolean) {
-		mStateCode = state.stateArg.toByte()
+		mStateCode = state.stateArg.toByte().toInt()
 		mUiState = BackendV3StatusHelper.updateState(mUiState, mower, state, home, mHasBaseStation)
 	}
 

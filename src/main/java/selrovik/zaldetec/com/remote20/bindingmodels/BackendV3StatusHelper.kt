@@ -39,7 +39,7 @@ object BackendV3StatusHelper :
 
         // Checked before statusCode, so on the home screen a non-L602020 mower gets the home list
         // even for state 0 or an unknown code, where null would otherwise come back.
-        if(home && !(mower.isL602020()))
+        if(home && !(mower.isL602020))
             return buildHomeCommand(mower)
 
         // Shared as the child list of the work entries (command 23) in states 2, 3 and 5.
@@ -123,7 +123,7 @@ object BackendV3StatusHelper :
             // isL602020 is checked before hasBaseStation, so for that model the base-station flag
             // has no effect.
             4 ->
-                if(mower.isL602020())
+                if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(
                             mower,
@@ -179,7 +179,7 @@ object BackendV3StatusHelper :
                 }
 
             5 ->
-                if(mower.isL602020())
+                if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 16),
                         IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, 17),

@@ -38,7 +38,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
 
         // Checked before statusCode, so on the home screen a non-L602020 mower gets the home list
         // even for state 0 or an unknown code, rather than null.
-        if(home && !(mower.isL602020()))
+        if(home && !(mower.isL602020))
             return buildHomeCommand(mower)
 
         // Child list of the charge entry (command 24) in states 4 and 5 when there is a base
@@ -117,7 +117,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
             // isL602020 is checked before hasBaseStation, so that model ignores the base-station
             // flag.
             4 ->
-                if(mower.isL602020())
+                if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(
                             mower,
@@ -174,7 +174,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                         )
 
             5 ->
-                if(mower.isL602020())
+                if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 16),
                         IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, 17),
@@ -211,7 +211,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
         ): List<IMowerMethodInterface.Command<MowerBindingModel>>? {
         // As in getCommands, a non-L602020 mower on the home screen gets the home list for every
         // message code, including unknown ones.
-        if(home && !(mower.isL602020()))
+        if(home && !(mower.isL602020))
             return buildHomeCommand(mower)
 
         val commandPause =
@@ -228,7 +228,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
             // Message 1 returns the same command sets as state 4 in getCommands, chosen first by
             // model and then by base station.
             1 -> {
-                if(mower.isL602020())
+                if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(
                             mower,
@@ -257,7 +257,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
             // Both branches give a one-entry pause list, so the condition does not change the
             // result.
             2 -> {
-                if (!mower.isL602020() && hasBaseStation) commandPause
+                if (!mower.isL602020 && hasBaseStation) commandPause
                 else
                     listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 22))
             }

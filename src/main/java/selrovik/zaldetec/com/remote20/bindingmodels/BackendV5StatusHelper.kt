@@ -48,7 +48,7 @@ object BackendV5StatusHelper :
         ).apply {
             // Border cut is offered only when the mower has no ZR video and the app supports
             // border cut. Every list that offers it uses this same check.
-            if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport()) {
+            if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
                 add(
                     IMowerMethodInterface.Command(
                         mower,
@@ -68,7 +68,7 @@ object BackendV5StatusHelper :
     ): List<IMowerMethodInterface.Command<MowerBindingModel>>? {
         // The home flag is ignored for L602020 mowers, so their commands always follow the state
         // code.
-        if (home && !mower.isL602020())
+        if (home && !mower.isL602020)
             return buildHomeCommand(mower)
         return when (statusCode) {
             // State 1 returns an empty list, not null. Callers therefore clear the commands
@@ -109,7 +109,7 @@ object BackendV5StatusHelper :
                         22
                     )
                 )
-                if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport()) {
+                if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
                     add(
                         IMowerMethodInterface.Command(
                             mower,
@@ -123,7 +123,7 @@ object BackendV5StatusHelper :
             4 -> mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
                 // L602020 mowers get only pause and change direction, and border cut is never
                 // added for them.
-                if(mower.isL602020()) {
+                if(mower.isL602020) {
                     add(
                         IMowerMethodInterface.Command(
                             mower,
@@ -195,7 +195,7 @@ object BackendV5StatusHelper :
                             )
                         )
                     }
-                    if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport()) {
+                    if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
                         // Border cut goes in at index 0 here, so it leads the list. In states 2
                         // and 3, and on the home screen, it is appended last instead.
                         add(
@@ -212,7 +212,7 @@ object BackendV5StatusHelper :
             }
             5 -> mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
                 // L602020 mowers get work now (16) plus the two function keys F1 (17) and F2 (18).
-                if(mower.isL602020()) {
+                if(mower.isL602020) {
                     add(
                         IMowerMethodInterface.Command(
                             mower,
@@ -292,7 +292,7 @@ object BackendV5StatusHelper :
                             )
                         )
                     }
-                    if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport()) {
+                    if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
                         // As in state 4, border cut is inserted first, ahead of the commands added
                         // above.
                         add(
@@ -352,7 +352,7 @@ object BackendV5StatusHelper :
                         21
                     )
                 )
-                if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport()) {
+                if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
                     add(
                         IMowerMethodInterface.Command(
                             mower,
@@ -377,10 +377,10 @@ object BackendV5StatusHelper :
         home: Boolean,
         hasBaseStation: Boolean
     ): List<IMowerMethodInterface.Command<MowerBindingModel>>? {
-        if (home && !mower.isL602020())
+        if (home && !mower.isL602020)
             return buildHomeCommand(mower)
         // commands shown for messages that keep the default set
-        val commands = if (appFuncDescriptor.getHasLeaveWireSupport())
+        val commands = if (appFuncDescriptor.hasLeaveWireSupport)
             listOf(
                 IMowerMethodInterface.Command(
                     mower,
@@ -408,7 +408,7 @@ object BackendV5StatusHelper :
             // This list matches state 4 except for two differences. Charge (0) comes before charge
             // until (1), and border cut is appended last instead of inserted first.
             1 -> mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
-                if(mower.isL602020()) {
+                if(mower.isL602020) {
                     add(
                         IMowerMethodInterface.Command(
                             mower,
@@ -472,7 +472,7 @@ object BackendV5StatusHelper :
                                 )
                             )
                         )
-                    if (!mower.getHasZrVideo() && appFuncDescriptor.getHasBorderCutSupport())
+                    if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport)
                         addAll(
                             listOf(
                                 IMowerMethodInterface.Command(
@@ -488,7 +488,7 @@ object BackendV5StatusHelper :
             2 -> mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
                 // The default set is used only for non-L602020 mowers with a base station. Every
                 // other case gets pause alone.
-                if (!mower.isL602020() && hasBaseStation)
+                if (!mower.isL602020 && hasBaseStation)
                     addAll(commands)
                 else
                     addAll(
@@ -528,25 +528,25 @@ object BackendV5StatusHelper :
 
         return when (stateArg) {
             // Charge only is built with its default commands, not with the list computed above.
-            1 -> UiMowerStatus.UiChargeOnly(textId = R.string.charge_only)
+            1 -> UiMowerStatus.UiChargeOnly(statusResId = R.string.charge_only)
             2 -> UiMowerStatus.UiChargeAuto(
-                textId = R.string.robot_status_charge,
+                statusResId = R.string.robot_status_charge,
                 commands = commands
             )
             4 -> UiMowerStatus.UiWork(
-                textId = R.string.robot_status_work,
+                statusResId = R.string.robot_status_work,
                 commands = commands
             )
             5 -> UiMowerStatus.UiPause(
-                textId = R.string.robot_status_pause,
+                statusResId = R.string.robot_status_pause,
                 commands = commands
             )
             9 -> UiMowerStatus.UiWorkStandBy(
-                textId = R.string.robot_work_standby,
+                statusResId = R.string.robot_work_standby,
                 commands = commands
             )
             3 -> UiMowerStatus.UiChargePause(
-                textId = R.string.robot_status_pause_while_charging,
+                statusResId = R.string.robot_status_pause_while_charging,
                 commands = commands
             )
             else -> currentStatus
@@ -570,47 +570,47 @@ object BackendV5StatusHelper :
 
         return when (messageArg) {
             1 -> UiMowerStatus.UiWork(
-                textId = R.string.robot_status_work,
+                statusResId = R.string.robot_status_work,
                 commands = commands
             )
             // Low battery reuses the pause text and adds a low-battery line underneath.
             2 -> UiMowerStatus.UiLowBattery(
-                textId = R.string.robot_status_pause,
-                secondaryTextId = R.string.low_battery,
+                statusResId = R.string.robot_status_pause,
+                detailResId = R.string.low_battery,
                 commands = commands
             )
             // Messages 3 and 11 both map to UiWorkDone but show different texts.
             3 -> UiMowerStatus.UiWorkDone(
-                textId = R.string.robot_status_area_done,
+                statusResId = R.string.robot_status_area_done,
                 commands = commands
             )
             5 -> UiMowerStatus.UiNoSignal(
-                textId = R.string.robot_status_work,
-                secondaryTextId = R.string.no_signal,
+                statusResId = R.string.robot_status_work,
+                detailResId = R.string.no_signal,
                 commands = commands
             )
             6 -> UiMowerStatus.UiRaining(
-                textId = R.string.robot_status_goto_station,
-                secondaryTextId = R.string.robot_status_raining,
+                statusResId = R.string.robot_status_goto_station,
+                detailResId = R.string.robot_status_raining,
                 commands = commands
             )
             // The secondary text is set explicitly to an empty string resource instead of being
             // left out.
             7 -> UiMowerStatus.UiGoingToCharge(
-                textId = R.string.robot_status_goto_station,
-                secondaryTextId = R.string.empty_string,
+                statusResId = R.string.robot_status_goto_station,
+                detailResId = R.string.empty_string,
                 commands = commands
             )
             8 -> UiMowerStatus.UiGoingToArea(
-                textId = R.string.robot_status_goto_area,
+                statusResId = R.string.robot_status_goto_area,
                 commands = commands
             )
             9 -> UiMowerStatus.UiBorderCut(
-                textId = R.string.robot_status_border_cut,
+                statusResId = R.string.robot_status_border_cut,
                 commands = commands
             )
             11 -> UiMowerStatus.UiWorkDone(
-                textId = R.string.robot_status_done,
+                statusResId = R.string.robot_status_done,
                 commands = commands
             )
             else -> currentStatus

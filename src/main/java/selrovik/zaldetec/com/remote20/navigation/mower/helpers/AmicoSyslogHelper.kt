@@ -76,8 +76,8 @@ class AmicoSyslogHelper(
                                 // Base time plus the tag offset in integer thousandths, e.g. 1000
                                 // + 5000 / 1000 = 1005.
                                 amico.lastupdate = timestamp + (notification.timestampArg / 1000)
-                                amico.battery = notification.batteryLevelAvg.toByte()
-                                amico.rssi = notification.rssiArg.toByte()
+                                amico.battery = notification.batteryLevelAvg.toByte().toInt()
+                                amico.rssi = notification.rssiArg.toByte().toInt()
 
 
                                 val index = amicos.indexOfLast { it.address == mac }
@@ -96,8 +96,8 @@ class AmicoSyslogHelper(
                                 amico.latitude = position.latitude
                                 amico.longitude = position.longitude
                                 amico.lastupdate = timestamp + (notification.timestampArg / 1000)
-                                amico.battery = notification.batteryLevelAvg.toByte()
-                                amico.rssi = notification.rssiArg.toByte()
+                                amico.battery = notification.batteryLevelAvg.toByte().toInt()
+                                amico.rssi = notification.rssiArg.toByte().toInt()
                             }
 
                         } else {
@@ -109,8 +109,8 @@ class AmicoSyslogHelper(
                                             " -------- ",
                                             timestamp + (notification.timestampArg.toLong() / 1000),
                                             "unknown",
-                                            notification.batteryLevelAvg.toByte(),
-                                            notification.rssiArg.toByte()
+                                            notification.batteryLevelAvg.toByte().toInt(),
+                                            notification.rssiArg.toByte().toInt()
                                     )
                             )
                         }
