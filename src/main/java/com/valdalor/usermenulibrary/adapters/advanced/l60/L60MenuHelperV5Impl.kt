@@ -38,7 +38,7 @@ class L60MenuHelperV5Impl(
                 enabled = ((config.settings as PdbStruct.Pdb).settingsArg.miscArg.flags1Arg.toInt() and 16384) != 0,
                 password = (config.settings as PdbStruct.Pdb).settingsArg.miscArg.pinArg
             ),
-            grassSettings = GrassSensibilityModel(currentGrassSensibility = config.getRobotSettings(0).grass_sensibilityArg, min = min.toFloat(), max = max.toFloat(), step = step.toFloat())
+            grassSettings = GrassSensibilityModel(grassSesibility = config.getRobotSettings(0).grass_sensibilityArg.toFloat(), min = min.toFloat(), max = max.toFloat(), step = step.toFloat())
         )
 
         return menu
@@ -68,7 +68,7 @@ class L60MenuHelperV5Impl(
      * Inside with, toRobot resolves to the encoded Config5's own member, not this method, so there
      * is no recursion.
      */
-    override fun toRobot(client: Client) = with(encode()) { toRobot(client) }
+    override fun toRobot(client: Client) { with(encode()) { toRobot(client) } }
 
     private lateinit var menu: L60ReducedMenuModel
 

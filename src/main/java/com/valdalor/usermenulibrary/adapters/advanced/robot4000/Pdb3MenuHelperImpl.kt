@@ -40,7 +40,7 @@ class Pdb3MenuHelperImpl(
     }
 
     private fun buildMenu(programId: Int): PdbMenuModel {
-        val activeProfile = config.settings.settingsArg.miscArg.active_profileArg
+        val activeProfile = config.settings.settingsArg.miscArg.active_profileArg.toInt()
         val areas = buildAreas(
             config.settings.settingsArg.areasArg,
             robotConfig.nAreas,
@@ -58,7 +58,7 @@ class Pdb3MenuHelperImpl(
 
         return PdbMenuModel(
             programId = programId,
-            robotConfig = robotConfig,
+            robotCfg = robotConfig,
             profiles = profiles,
             areas = areas,
             sound = sound,
@@ -187,7 +187,7 @@ class Pdb3MenuHelperImpl(
         // writeProfiles writes back by list position, so the order must match these indices.
         return (0 until 3).map {
             val profileArg = profilesArg.getItem(it)
-            val scheduleModels = PdbMenuModel.getWeekdayIds().mapIndexed { index, weekdayId ->
+            val scheduleModels = PdbMenuModel.weekdayIds.mapIndexed { index, weekdayId ->
                 DayScheduleViewModel(
                     weekdayId,
                     robotConfig.nAreas,
@@ -289,10 +289,10 @@ class Pdb3MenuHelperImpl(
             TimeCycleViewModel(
                 enabled = true,
                 index = it,
-                startTime = PdbMenuModel.formatTime(startH, startM),
-                stopTime = PdbMenuModel.formatTime(stopH, stopM),
-                areaMask = areaMask,
-                borderCut = 0 != (cycleArg.flagsArg.toInt() and 0x01)
+                start_time = PdbMenuModel.formatTime(startH, startM),
+                stop_time = PdbMenuModel.formatTime(stopH, stopM),
+                area_mask = areaMask,
+                border_cut = 0 != (cycleArg.flagsArg.toInt() and 0x01)
             )
         }
     }
@@ -307,13 +307,13 @@ class Pdb3MenuHelperImpl(
             val areaArg = areasArg.getItem(it)
             SecondaryAreaViewModel(
                 index = it,
-                dimension = areaArg.dimensionArg.toInt(),
-                distance = areaArg.distanceArg.toInt(),
-                wireDistance = areaArg.onwireArg.toInt(),
-                anticlockwise = 1 == (areaArg.flagsArg.toInt() and 0x01),
-                ecomode = 2 == (areaArg.flagsArg.toInt() and 0x02),
-                main = true,
-                maxAreaSize = areaDimension
+                _dimension = areaArg.dimensionArg.toInt(),
+                _distance = areaArg.distanceArg.toInt(),
+                _wireDistance = areaArg.onwireArg.toInt(),
+                _anticlockwise = 1 == (areaArg.flagsArg.toInt() and 0x01),
+                _ecomode = 2 == (areaArg.flagsArg.toInt() and 0x02),
+                meters_unit = true,
+                max = areaDimension
             )
         }
     }

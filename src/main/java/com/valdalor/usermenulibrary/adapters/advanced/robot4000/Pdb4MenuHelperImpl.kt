@@ -60,7 +60,7 @@ internal class Pdb4MenuHelperImpl(
         val grassSensibility = buildGrassSensibility(pdbArg.profilesArg.items)
         return PdbMenuModel(
             programId = programId,
-            robotConfig = robotConfig,
+            robotCfg = robotConfig,
             areas = areas,
             profiles = profileMenuModel,
             sound = soundModel,
@@ -75,10 +75,10 @@ internal class Pdb4MenuHelperImpl(
 
     private fun buildGrassSensibility(profiles: List<Settings.SettingsProfile>): GrassSensibilityModel {
         return GrassSensibilityModel(
-            profiles[0].robotArg.onwireArg.toInt(),
-            robotConfig.grassSensorMin,
-            robotConfig.grassSensorMax,
-            robotConfig.grassSensorStep
+            profiles[0].robotArg.onwireArg.toFloat(),
+            robotConfig.grassSensorMin.toFloat(),
+            robotConfig.grassSensorMax.toFloat(),
+            robotConfig.grassSensorStep.toFloat()
         )
     }
 
@@ -258,8 +258,8 @@ internal class Pdb4MenuHelperImpl(
             else -> 20
         }
         return BladeHeightModel(
-            minbladeHeight = minBladeHeight,
-            maxbladeHeight = maxBladeHeight,
+            min = minBladeHeight,
+            max = maxBladeHeight,
             bladeHeight = bladeHeight
         )
     }
@@ -321,10 +321,10 @@ internal class Pdb4MenuHelperImpl(
             val cycle = daySchedule.cyclesArg.getItem(cx)
             // Byte.toUInt sign-extends, so this round-trips only while stored hours and minutes
             // stay below 128.
-            val starth = cycle.starthArg.toUInt()
-            val startm = cycle.startmArg.toUInt()
-            val stoph = cycle.stophArg.toUInt()
-            val stopm = cycle.stopmArg.toUInt()
+            val starth = cycle.starthArg.toUInt().toInt()
+            val startm = cycle.startmArg.toUInt().toInt()
+            val stoph = cycle.stophArg.toUInt().toInt()
+            val stopm = cycle.stopmArg.toUInt().toInt()
             val areas = cycle.areasArg
             val startTime = PdbMenuModel.formatTime(starth, startm)
             val stopTime = PdbMenuModel.formatTime(stoph, stopm)
@@ -358,14 +358,14 @@ internal class Pdb4MenuHelperImpl(
 
             areas.add(
                 SecondaryAreaViewModel(
-                    id = groupId,
-                    dimension = area.dimensionArg.toInt(),
-                    distance = area.distanceArg.toInt(),
-                    wireDistance = area.onwireArg.toInt(),
-                    anticlockwise = (area.flagsArg.toInt() and 1) == 1,
-                    ecomode = (area.flagsArg.toInt() and 2) == 2,
-                    isCutting = true,
-                    maxDimension = dimension
+                    index = groupId,
+                    _dimension = area.dimensionArg.toInt(),
+                    _distance = area.distanceArg.toInt(),
+                    _wireDistance = area.onwireArg.toInt(),
+                    _anticlockwise = (area.flagsArg.toInt() and 1) == 1,
+                    _ecomode = (area.flagsArg.toInt() and 2) == 2,
+                    meters_unit = true,
+                    max = dimension
                 )
             )
         }

@@ -66,7 +66,7 @@ class Pdb5MenuHelperImpl(private val robotConfig: RobotConfig, override val owne
     private fun buildGrassSensibility( profiles : List<Settings.SettingsProfile>) : GrassSensibilityModel {
         // Only profile 0 carries the grass sensibility shown in the menu. The sensor range and
         // step come from robotConfig, not from the struct.
-        return GrassSensibilityModel(profiles[0].robotArg.grass_sensibilityArg, robotConfig.grassSensorMin, robotConfig.grassSensorMax, robotConfig.grassSensorStep)
+        return GrassSensibilityModel(profiles[0].robotArg.grass_sensibilityArg.toFloat(), robotConfig.grassSensorMin.toFloat(), robotConfig.grassSensorMax.toFloat(), robotConfig.grassSensorStep.toFloat())
     }
 
     private fun writeGrassSensibility(grassSensibility: GrassSensibilityModel, profiles: List<Settings.SettingsProfile>) {
@@ -98,8 +98,8 @@ class Pdb5MenuHelperImpl(private val robotConfig: RobotConfig, override val owne
         return InstallationModel(
             pid,
             false,
-            miscStruct.ble_marker_adjustArg.toByte(),
-            miscStruct.wire_shiftArg.toByte(),
+            miscStruct.ble_marker_adjustArg.toInt(),
+            miscStruct.wire_shiftArg.toInt(),
             if ((miscStruct.flagsArg.toInt() and 0x2000000) != 0) {0}
             else if ((miscStruct.flagsArg.toInt() and 0x4000000) != 0) {1}
             else {2},
@@ -130,7 +130,7 @@ class Pdb5MenuHelperImpl(private val robotConfig: RobotConfig, override val owne
 
     private fun buildUnitsModel(miscStruct: Settings.SettingsMisc) : UnitsModel {
         return UnitsModel(
-            miscStruct.languageArg.toByte(),
+            miscStruct.languageArg.toInt(),
             (miscStruct.flagsArg.toInt() and 0x10) == 0x10,
             (miscStruct.flagsArg.toInt() and 0x08) == 0x08,
             (miscStruct.flagsArg.toInt() and 0x20) == 0x20
@@ -193,9 +193,9 @@ class Pdb5MenuHelperImpl(private val robotConfig: RobotConfig, override val owne
             }
             val profileMenu = ProfileMenuModel(
                 schedule = weekProfiles,
-                rainModel = RainModel(profile.robotArg.rain_sensorArg),
+                rainModel = RainModel(profile.robotArg.rain_sensorArg.toInt()),
                 bladeHeight = buildBladeHeightModel(profile.robotArg.blade_heightArg.toInt(), robotConfig),
-                chargeWireDistance = profile.robotArg.onwireArg
+                chargeWireDistance = profile.robotArg.onwireArg.toInt()
             )
             profileList.add(profileMenu)
         }
@@ -322,15 +322,15 @@ class Pdb5MenuHelperImpl(private val robotConfig: RobotConfig, override val owne
             val areaStruct = protocolArray.getItem(i)
             areaList.add(
                 SecondaryAreaViewModel(
-                    id = i,
-                    dimension = areaStruct.dimensionArg.toShort(),
-                    distance = areaStruct.distanceArg.toShort(),
-                    wireDistance = areaStruct.onwireArg.toByte(),
-                    anticlockwise = (areaStruct.flagsArg.toInt() and 0x01) == 0x01,
-                    ecomode = (areaStruct.flagsArg.toInt() and 0x02) == 0x02,
-                    isEnabled = true,
-                    maxAreaDimension = areaDimensions,
-                    maxAreaDistance = if (robotConfig.hasExtendedConfig) robotConfig.areaDistanceMax else 500
+                    index = i,
+                    _dimension = areaStruct.dimensionArg.toInt(),
+                    _distance = areaStruct.distanceArg.toInt(),
+                    _wireDistance = areaStruct.onwireArg.toInt(),
+                    _anticlockwise = (areaStruct.flagsArg.toInt() and 0x01) == 0x01,
+                    _ecomode = (areaStruct.flagsArg.toInt() and 0x02) == 0x02,
+                    meters_unit = true,
+                    max = areaDimensions,
+                    distanceMax = if (robotConfig.hasExtendedConfig) robotConfig.areaDistanceMax else 500
                 )
             )
         }

@@ -48,10 +48,10 @@ class ZRMenuHelperV5Impl(
      */
     private fun buildGrassSensibility(profiles: List<Settings.SettingsProfile>): GrassSensibilityModel {
 
-        return GrassSensibilityModel(profiles[0].robotArg.grass_sensibilityArg,
-            robotConfig.grassSensorMin,
-            robotConfig.grassSensorMax,
-            robotConfig.grassSensorStep)
+        return GrassSensibilityModel(profiles[0].robotArg.grass_sensibilityArg.toFloat(),
+            robotConfig.grassSensorMin.toFloat(),
+            robotConfig.grassSensorMax.toFloat(),
+            robotConfig.grassSensorStep.toFloat())
     }
 
 
@@ -59,7 +59,7 @@ class ZRMenuHelperV5Impl(
         // Written back only for ZR with a valid grass sensor configuration. Otherwise the stored
         // byte is left unchanged even if the model was edited.
         if (robotConfig.isZR && robotConfig.hasValidGrassSensorConfiguration) {
-            profiles[0].robotArg.grass_sensibilityArg = grassSensibility.grassSesibility.toByte()
+            profiles[0].robotArg.grass_sensibilityArg = grassSensibility.grassSesibility.toInt().toByte()
         }
     }
 
