@@ -12,10 +12,10 @@ import org.koin.dsl.module
 val dealersModule = module {
 
     // Koin creates this single once, so url and allowedDomains from the first get are kept for
-    // later gets.
+    // later gets. The HTTPS checks apply to an https URL.
     single<DealersService> { (url: String, allowedDomains: Array<String>) ->
         val api: DealersService =
-            CassiopeaApiFactory.cassiopeaAdapter(url, true, allowedDomains).create(DealersService::class.java)
+            CassiopeaApiFactory.cassiopeaAdapter(url, url.startsWith("https:"), allowedDomains).create(DealersService::class.java)
         api
     }
 
@@ -23,9 +23,10 @@ val dealersModule = module {
     single<DealersReposistoryInterface> { (PWD: String, USER: String, AUTH_TOKEN: String) ->
         val api: DealersService =
             get {
-                // The URL and allowed host list are fixed here, not supplied by callers.
+                // The URL (the "dealers_url" property, else Config's) and the allowed host list
+                // are set here, not supplied by callers.
                 parametersOf(
-                    Config.API_CASSIOPEA_URL,
+                    getPropertyOrNull<String>("dealers_url") ?: Config.API_CASSIOPEA_URL,
                     arrayOf("www.api.example", "api.example")
                 )
             }

@@ -62,14 +62,14 @@ public abstract class WinterServiceListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static WinterServiceListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static WinterServiceListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<WinterServiceListFragmentBinding>inflateInternal(inflater, R.layout.winter_service_list_fragment, parent, attachToParent, component);
   }
 

@@ -6,11 +6,11 @@ import com.google.maps.android.SphericalUtil
 /**
  * A position at exactly 0,0, or with both coordinates NaN, counts as no position.
  */
-private fun LatLng.isValid() : Boolean {
+internal fun LatLng.isValid() : Boolean {
     return !((latitude == 0.0 && longitude == 0.0) ||
             (latitude.isNaN() && longitude.isNaN()) )
 }
 
-private fun LatLng.lessThan(d : Double, distanza : LatLng) : Boolean{
+internal fun LatLng.lessThan(d : Double, distanza : LatLng) : Boolean{
     return SphericalUtil.computeLength(listOf(this, distanza)) < d
 }

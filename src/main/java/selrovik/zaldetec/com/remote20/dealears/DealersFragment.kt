@@ -209,7 +209,7 @@ class DealersFragment : Fragment(), OnMapReadyCallback {
         //Observe list view data
         viewmodel.dealers.observe(viewLifecycleOwner) { info ->
             //Notify adapter
-            mAdapter.setDealers(info)
+            mAdapter.dealers = info
             //Refresh DealerMarker
             mDealersFinder?.updateDealers(info)
             // The listener always returns false, whether or not the dealer is found in the list. A

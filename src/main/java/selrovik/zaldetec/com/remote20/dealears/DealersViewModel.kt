@@ -41,7 +41,7 @@ class DealersViewModel(application: Application, val repository: DealersReposist
     private fun setCountry(coutry: String?) {
         // A null country code, such as when geocoding finds no address, falls back to the device
         // locale's country.
-        val cc = coutry?.toUpperCase(Locale.ROOT) ?: Locale.getDefault().country
+        val cc = coutry?.uppercase(Locale.ROOT) ?: Locale.getDefault().country
         mCountryCode = cc
     }
 
@@ -90,7 +90,7 @@ class DealersViewModel(application: Application, val repository: DealersReposist
 
                         // Bounds center equals latLng, because the corners are symmetric offsets
                         // from it.
-                        val dealers = repository.getDealers(bounds.center, mCountryCode.toUpperCase(Locale.ROOT))
+                        val dealers = repository.getDealers(bounds.center, mCountryCode.uppercase(Locale.ROOT))
 
                         _dealers.postValue(dealers.sortedBy {
                             SphericalUtil.computeLength(listOf(it.position, mLastPosition))

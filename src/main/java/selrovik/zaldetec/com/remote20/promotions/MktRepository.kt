@@ -14,7 +14,7 @@ class MktRepository(val brand: String) {
      * Locale.ROOT keeps case independent of the device language; brand "abc" gives
      * "marketing/ABCTEST".
      */
-    private val dbPath: String = "$ROOT/${brand.toUpperCase(Locale.ROOT)}TEST"
+    private val dbPath: String = "$ROOT/${brand.uppercase(Locale.ROOT)}TEST"
     private val rootRef: DatabaseReference = FirebaseDatabase.getInstance().reference
     /**
      * Country is read once, here, so later locale changes need a new repository.

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 class MktViewModel(mktRepository: MktRepository) : ViewModel() {
 
@@ -15,8 +15,8 @@ class MktViewModel(mktRepository: MktRepository) : ViewModel() {
     /**
      * Emits only after the source list has its first value.
      */
-    val hasNews: LiveData<Boolean> = Transformations.map(news) { it.isNotEmpty() }
-    val hasPromotions: LiveData<Boolean> = Transformations.map(promotions) { it.isNotEmpty() }
+    val hasNews: LiveData<Boolean> = news.map { it.isNotEmpty() }
+    val hasPromotions: LiveData<Boolean> = promotions.map { it.isNotEmpty() }
 
     /**
      * Throws ActivityNotFoundException when no installed app can open the URI.

@@ -33,7 +33,7 @@ class PromotionsLiveData(private var ref: DatabaseReference, val lang: String): 
             }.filter { !it.isExpired() }
 
             // Newest first
-            postValue(filter.sortedWith(Comparator { o1, o2 -> compareValues(o2.dateMillis, o1.dateMillis) }))
+            postValue(filter.sortedWith(Comparator { o1, o2 -> compareValues(o2.getDateMillis(), o1.getDateMillis()) }))
 
         }
 

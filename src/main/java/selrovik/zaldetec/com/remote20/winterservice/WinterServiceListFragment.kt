@@ -41,7 +41,7 @@ class WinterServiceListFragment : Fragment(){
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed
         // and a recreated view does not add a second one.
         viewmodel.winterServiceModel.observe(viewLifecycleOwner){
-            adapter.setDocs(it.documents)
+            adapter.docs = it.getDocuments()
             binding.service = it
         }
     }

@@ -10,8 +10,8 @@ class RemoteSupportApiHttpImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseHttpSafeClient(), RemoteSupportHttpApiClient{
 
-    override suspend fun setRemoteSupportEmail(imei: String?, email: String?): Boolean = withContext(dispatcher){
-        // A null email is sent as an empty string, while imei is passed on even when null.
+    override suspend fun setRemoteSupportEmail(imei: String, email: String?): Boolean = withContext(dispatcher){
+        // A null email is sent as an empty string.
         val req = SetSupportEmailBody(
             RemoteSupportData("00000000-0000-0000-0000-000000000000", email ?:"", imei)
         )

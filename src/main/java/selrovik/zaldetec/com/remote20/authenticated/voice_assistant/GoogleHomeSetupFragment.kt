@@ -94,6 +94,7 @@ class GoogleHomeSetupFragment : Fragment() {
             VoiceAssistantStatus.ERROR -> {
                 updateAnimation(binding.mainAnimation, R.raw.airspeech_mic, repeatMode = 1, repeatCount = 1)
             }
+            else -> {}
         }
     }
 

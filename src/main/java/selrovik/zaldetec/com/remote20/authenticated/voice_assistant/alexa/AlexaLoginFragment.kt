@@ -159,7 +159,7 @@ class AlexaLoginFragment : Fragment() {
     }
 
     private fun readyToClose() {
-        show(viewDataBinding.loginBtn)
+        viewDataBinding.loginBtn.show()
         viewDataBinding.loginBtn.text = getString(R.string.close)
         // Dismisses only when the parent is a bottom sheet; under any other parent the button does
         // nothing.
@@ -169,12 +169,12 @@ class AlexaLoginFragment : Fragment() {
     private fun updateUi(status: VoiceAssistantStatus?) {
         when (status) {
             VoiceAssistantStatus.PROCESSING -> {
-                show(viewDataBinding.mainAnimation)
+                viewDataBinding.mainAnimation.show()
                 viewDataBinding.mainAnimation.setAnimation(R.raw.loading)
                 viewDataBinding.mainAnimation.repeatCount = -1
                 viewDataBinding.mainAnimation.repeatMode = LottieDrawable.REVERSE
                 viewDataBinding.mainAnimation.playAnimation()
-                hide(viewDataBinding.loginBtn)
+                viewDataBinding.loginBtn.hide()
             }
 
             VoiceAssistantStatus.SUCCESS -> {
@@ -211,8 +211,8 @@ class AlexaLoginFragment : Fragment() {
             }
 
             else -> {
-                show(viewDataBinding.loginBtn)
-                hide(viewDataBinding.mainAnimation)
+                viewDataBinding.loginBtn.show()
+                viewDataBinding.mainAnimation.hide()
             }
         }
     }

@@ -30,7 +30,7 @@ object VoiceAssistantHttpFactory {
                     .also {
                         // BODY logs headers and full request and response bodies to standard
                         // output.
-                        it.level(HttpLoggingInterceptor.Level.BODY)
+                        it.level = HttpLoggingInterceptor.Level.BODY
                     }
 
     /**
