@@ -153,6 +153,13 @@ public class AmicoFormLayoutBindingImpl extends AmicoFormLayoutBinding implement
      * bit again and asks for another rebind.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -80,6 +80,13 @@ public class ProgressDialogLayoutBindingImpl extends ProgressDialogLayoutBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setMessage that lands after this sets a

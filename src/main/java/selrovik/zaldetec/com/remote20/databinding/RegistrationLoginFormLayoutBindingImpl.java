@@ -167,6 +167,13 @@ public class RegistrationLoginFormLayoutBindingImpl extends RegistrationLoginFor
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -49,8 +49,8 @@ public class TeamListItemLayoutBindingImpl extends TeamListItemLayoutBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private TeamListItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0, so no observable fields are tracked and onFieldChange is not
-        // overridden. A change inside Team is not seen until setTeam is called again.
+        // The local field count is 0, so no observable fields are tracked. A change inside Team is
+        // not seen until setTeam is called again.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -147,6 +147,13 @@ public class TeamListItemLayoutBindingImpl extends TeamListItemLayoutBinding imp
         }
         notifyPropertyChanged(354);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
