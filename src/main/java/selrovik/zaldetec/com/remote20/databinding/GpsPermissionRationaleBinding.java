@@ -13,17 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * Binding for gps_permission_rationale: why the friend scan needs the location permission.
+ * Binding of gps_permission_rationale: why the friends scan needs location turned on, and the button that asks for it.
  */
 public abstract class GpsPermissionRationaleBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView gpsImage;
+
+  @NonNull
+  public final android.widget.TextView gpsRationaleText;
+
   @NonNull
   public final com.google.android.material.button.MaterialButton allowBtn;
 
   @Bindable
   protected selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel mViewModel;
 
-  protected GpsPermissionRationaleBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton allowBtn) {
+  protected GpsPermissionRationaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView gpsImage,
+      android.widget.TextView gpsRationaleText,
+      com.google.android.material.button.MaterialButton allowBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gpsImage = gpsImage;
+    this.gpsRationaleText = gpsRationaleText;
     this.allowBtn = allowBtn;
   }
 
@@ -35,15 +46,13 @@ public abstract class GpsPermissionRationaleBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<GpsPermissionRationaleBinding>inflateInternal(inflater, R.layout.gps_permission_rationale, root, attachToRoot, component);
   }
 
@@ -54,15 +63,16 @@ public abstract class GpsPermissionRationaleBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static GpsPermissionRationaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<GpsPermissionRationaleBinding>inflateInternal(inflater, R.layout.gps_permission_rationale, null, false, component);
   }
 
+  @NonNull
   public static GpsPermissionRationaleBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static GpsPermissionRationaleBinding bind(@NonNull View view, @Nullable Object component) {
     return (GpsPermissionRationaleBinding)bind(component, view, R.layout.gps_permission_rationale);

@@ -5,35 +5,36 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
+/**
+ * Holds the scan view model the sheet shares with the scan screen; the views have no expressions.
+ */
 public class GpsPermissionRationaleBindingImpl extends GpsPermissionRationaleBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.allow_btn, 1);
+        sViewsWithIds.put(R.id.gps_image, 1);
+        sViewsWithIds.put(R.id.gps_rationale_text, 2);
+        sViewsWithIds.put(R.id.allow_btn, 3);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
-    public GpsPermissionRationaleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public GpsPermissionRationaleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private GpsPermissionRationaleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    private GpsPermissionRationaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (android.widget.ImageView) bindings[1],
+            (android.widget.TextView) bindings[2],
+            (com.google.android.material.button.MaterialButton) bindings[3]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +42,7 @@ public class GpsPermissionRationaleBindingImpl extends GpsPermissionRationaleBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -49,55 +50,41 @@ public class GpsPermissionRationaleBindingImpl extends GpsPermissionRationaleBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (353 == variableId) {
+            setViewModel((selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(353);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel viewModel = mViewModel;
+        // No expression reads the variables.
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

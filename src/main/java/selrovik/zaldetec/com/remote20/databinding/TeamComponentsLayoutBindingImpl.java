@@ -5,19 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
+/**
+ * The team members page: the progress bar shows while loading is true.
+ */
 public class TeamComponentsLayoutBindingImpl extends TeamComponentsLayoutBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cancel_btn, 1);
         sViewsWithIds.put(R.id.list, 2);
@@ -27,25 +26,23 @@ public class TeamComponentsLayoutBindingImpl extends TeamComponentsLayoutBinding
         sViewsWithIds.put(R.id.separator, 6);
         sViewsWithIds.put(R.id.top_ll, 7);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
-    public TeamComponentsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public TeamComponentsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private TeamComponentsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.ProgressBar) bindings[3]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[4]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    private TeamComponentsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (com.google.android.material.button.MaterialButton) bindings[1],
+            (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (android.widget.ProgressBar) bindings[3],
+            (com.google.android.material.textfield.TextInputLayout) bindings[4],
+            (com.google.android.material.textfield.TextInputEditText) bindings[5],
+            (android.view.View) bindings[6],
+            (android.widget.LinearLayout) bindings[7]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +50,7 @@ public class TeamComponentsLayoutBindingImpl extends TeamComponentsLayoutBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -61,70 +58,57 @@ public class TeamComponentsLayoutBindingImpl extends TeamComponentsLayoutBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (353 == variableId) {
+            setViewModel((selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel) variable);
+            return true;
+        }
+        if (198 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel) variable);
-        }
-        else if (BR.loading == variableId) {
-            setLoading((java.lang.Boolean) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(353);
         super.requestRebind();
     }
 
     @Override
-    public void setLoading(@Nullable java.lang.Boolean Loading) {
-        this.mLoading = Loading;
+    public void setLoading(@Nullable java.lang.Boolean loading) {
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(198);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel viewModel = mViewModel;
-        java.lang.Boolean loading = mLoading;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.progress.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mLoading) ? View.VISIBLE : View.GONE);
+        }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): loading
-        flag 2 (0x4L): null
-    flag mapping end*/
 }

@@ -13,14 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * Binding for video_quality_item_layout: one video quality in the garden eye quality list.
+ * Binding of video_quality_item_layout: one row of the video quality list, showing the quality's name.
  */
 public abstract class VideoQualityItemLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView qualityTv;
+
   @Bindable
   protected java.lang.String mQuality;
 
-  protected VideoQualityItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected VideoQualityItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView qualityTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.qualityTv = qualityTv;
   }
 
   public abstract void setQuality(@Nullable java.lang.String quality);
@@ -31,15 +36,13 @@ public abstract class VideoQualityItemLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<VideoQualityItemLayoutBinding>inflateInternal(inflater, R.layout.video_quality_item_layout, root, attachToRoot, component);
   }
 
@@ -50,15 +53,16 @@ public abstract class VideoQualityItemLayoutBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static VideoQualityItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<VideoQualityItemLayoutBinding>inflateInternal(inflater, R.layout.video_quality_item_layout, null, false, component);
   }
 
+  @NonNull
   public static VideoQualityItemLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static VideoQualityItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     return (VideoQualityItemLayoutBinding)bind(component, view, R.layout.video_quality_item_layout);

@@ -13,34 +13,39 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * Binding for video_viewer_layout: plays a recorded video, with back, share and close.
+ * Binding of video_viewer_layout: the recorded video, its name and the back, share and close buttons.
  */
 public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.button.MaterialButton backBtn;
-
-  @NonNull
-  public final com.google.android.material.button.MaterialButton closeBtn;
+  public final android.widget.VideoView videoViewer;
 
   @NonNull
   public final android.widget.TextView message;
 
   @NonNull
+  public final com.google.android.material.button.MaterialButton backBtn;
+
+  @NonNull
   public final com.google.android.material.button.MaterialButton shareBtn;
 
   @NonNull
-  public final android.widget.VideoView videoViewer;
+  public final com.google.android.material.button.MaterialButton closeBtn;
 
   @Bindable
   protected selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel mViewModel;
 
-  protected VideoViewerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton backBtn, com.google.android.material.button.MaterialButton closeBtn, android.widget.TextView message, com.google.android.material.button.MaterialButton shareBtn, android.widget.VideoView videoViewer) {
+  protected VideoViewerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.VideoView videoViewer,
+      android.widget.TextView message,
+      com.google.android.material.button.MaterialButton backBtn,
+      com.google.android.material.button.MaterialButton shareBtn,
+      com.google.android.material.button.MaterialButton closeBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backBtn = backBtn;
-    this.closeBtn = closeBtn;
-    this.message = message;
-    this.shareBtn = shareBtn;
     this.videoViewer = videoViewer;
+    this.message = message;
+    this.backBtn = backBtn;
+    this.shareBtn = shareBtn;
+    this.closeBtn = closeBtn;
   }
 
   public abstract void setViewModel(@Nullable selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel viewModel);
@@ -51,15 +56,13 @@ public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<VideoViewerLayoutBinding>inflateInternal(inflater, R.layout.video_viewer_layout, root, attachToRoot, component);
   }
 
@@ -70,15 +73,16 @@ public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static VideoViewerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<VideoViewerLayoutBinding>inflateInternal(inflater, R.layout.video_viewer_layout, null, false, component);
   }
 
+  @NonNull
   public static VideoViewerLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static VideoViewerLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     return (VideoViewerLayoutBinding)bind(component, view, R.layout.video_viewer_layout);

@@ -5,19 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
+/**
+ * Holds the viewer's view model; the views have no expressions.
+ */
 public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.video_viewer, 1);
         sViewsWithIds.put(R.id.message, 2);
@@ -25,23 +24,21 @@ public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
         sViewsWithIds.put(R.id.share_btn, 4);
         sViewsWithIds.put(R.id.close_btn, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
-    public VideoViewerLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public VideoViewerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private VideoViewerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[3]
-            , (com.google.android.material.button.MaterialButton) bindings[5]
-            , (android.widget.TextView) bindings[2]
-            , (com.google.android.material.button.MaterialButton) bindings[4]
-            , (android.widget.VideoView) bindings[1]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    private VideoViewerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (android.widget.VideoView) bindings[1],
+            (android.widget.TextView) bindings[2],
+            (com.google.android.material.button.MaterialButton) bindings[3],
+            (com.google.android.material.button.MaterialButton) bindings[4],
+            (com.google.android.material.button.MaterialButton) bindings[5]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +46,7 @@ public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,55 +54,41 @@ public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (353 == variableId) {
+            setViewModel((selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(353);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel viewModel = mViewModel;
+        // No expression reads the variables.
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }
