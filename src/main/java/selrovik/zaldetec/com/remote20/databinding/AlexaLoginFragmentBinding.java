@@ -3,7 +3,6 @@ package selrovik.zaldetec.com.remote20.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,53 +10,69 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.button.MaterialButton;
-
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel;
 
 /**
- * Holds the views of R.layout.alexa_login_fragment (status animation, message, login button) and
- * its viewmodel variable, whose configureAlexa the login button calls.
+ * Binding for alexa_login_fragment: the Alexa account link page.
  */
 public abstract class AlexaLoginFragmentBinding extends ViewDataBinding {
-    @NonNull
-    public final MaterialButton loginBtn;
+  @NonNull
+  public final com.google.android.material.button.MaterialButton loginBtn;
 
-    @NonNull
-    public final LottieAnimationView mainAnimation;
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView mainAnimation;
 
-    @NonNull
-    public final TextView messageText;
+  @NonNull
+  public final android.widget.TextView messageText;
 
-    @Bindable
-    protected VoiceAssistantViewModel mViewmodel;
+  @Bindable
+  protected selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel mViewmodel;
 
-    protected AlexaLoginFragmentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
-            MaterialButton loginBtn, LottieAnimationView mainAnimation, TextView messageText) {
-        super(bindingComponent, root, localFieldCount);
-        this.loginBtn = loginBtn;
-        this.mainAnimation = mainAnimation;
-        this.messageText = messageText;
-    }
+  protected AlexaLoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton loginBtn, com.airbnb.lottie.LottieAnimationView mainAnimation, android.widget.TextView messageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loginBtn = loginBtn;
+    this.mainAnimation = mainAnimation;
+    this.messageText = messageText;
+  }
 
-    public abstract void setViewmodel(@Nullable VoiceAssistantViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel viewmodel);
 
-    @Nullable
-    public VoiceAssistantViewModel getViewmodel() {
-        return mViewmodel;
-    }
+  @Nullable
+  public selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel getViewmodel() {
+    return mViewmodel;
+  }
 
-    @NonNull
-    public static AlexaLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.alexa_login_fragment, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static AlexaLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public static AlexaLoginFragmentBinding bind(@NonNull View view) {
-        return (AlexaLoginFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.alexa_login_fragment);
-    }
+  @NonNull
+  @Deprecated
+  public static AlexaLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AlexaLoginFragmentBinding>inflateInternal(inflater, R.layout.alexa_login_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AlexaLoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AlexaLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AlexaLoginFragmentBinding>inflateInternal(inflater, R.layout.alexa_login_fragment, null, false, component);
+  }
+
+  public static AlexaLoginFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AlexaLoginFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AlexaLoginFragmentBinding)bind(component, view, R.layout.alexa_login_fragment);
+  }
 }

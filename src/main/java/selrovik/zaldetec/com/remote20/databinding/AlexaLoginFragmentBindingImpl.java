@@ -5,38 +5,40 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
+import androidx.databinding.ViewDataBinding;
 
 import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel;
 
-public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding implements OnClickListener.Listener {
+public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding {
 
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.main_animation, 2);
-        sViewsWithIds.put(R.id.message_text, 3);
+        sViewsWithIds.put(R.id.main_animation, 1);
+        sViewsWithIds.put(R.id.message_text, 2);
+        sViewsWithIds.put(R.id.login_btn, 3);
     }
+    // views
     @NonNull
-    private final View.OnClickListener mCallback1;
+    private final android.widget.LinearLayout mboundView0;
 
     public AlexaLoginFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AlexaLoginFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        ((View) bindings[0]).setTag(null);
-        this.loginBtn.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -51,22 +53,28 @@ public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding imp
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (BR.viewmodel == variableId) {
-            setViewmodel((VoiceAssistantViewModel) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
     @Override
-    public void setViewmodel(@Nullable VoiceAssistantViewModel viewmodel) {
-        this.mViewmodel = viewmodel;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewmodel == variableId) {
+            setViewmodel((selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(@Nullable selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel Viewmodel) {
+        this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,27 +84,24 @@ public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding imp
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x2L) != 0) {
-            this.loginBtn.setOnClickListener(mCallback1);
-        }
+        selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel viewmodel = mViewmodel;
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        VoiceAssistantViewModel viewmodel = mViewmodel;
-        if (viewmodel != null) {
-            viewmodel.configureAlexa();
-        }
-    }
+    /* flag mapping
+        flag 0 (0x1L): viewmodel
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -9,42 +9,59 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.button.MaterialButton;
-
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * Holds the views of R.layout.google_home_setup: the status animation and the enable and how-to
- * buttons. It has no variables.
+ * Binding for google_home_setup: the Google Home link page.
  */
 public abstract class GoogleHomeSetupBinding extends ViewDataBinding {
-    @NonNull
-    public final MaterialButton enableBtn;
+  @NonNull
+  public final com.google.android.material.button.MaterialButton enableBtn;
 
-    @NonNull
-    public final MaterialButton howToBtn;
+  @NonNull
+  public final com.google.android.material.button.MaterialButton howToBtn;
 
-    @NonNull
-    public final LottieAnimationView mainAnimation;
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView mainAnimation;
 
-    protected GoogleHomeSetupBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
-            MaterialButton enableBtn, MaterialButton howToBtn, LottieAnimationView mainAnimation) {
-        super(bindingComponent, root, localFieldCount);
-        this.enableBtn = enableBtn;
-        this.howToBtn = howToBtn;
-        this.mainAnimation = mainAnimation;
-    }
+  protected GoogleHomeSetupBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton enableBtn, com.google.android.material.button.MaterialButton howToBtn, com.airbnb.lottie.LottieAnimationView mainAnimation) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.enableBtn = enableBtn;
+    this.howToBtn = howToBtn;
+    this.mainAnimation = mainAnimation;
+  }
 
-    @NonNull
-    public static GoogleHomeSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.google_home_setup, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static GoogleHomeSetupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public static GoogleHomeSetupBinding bind(@NonNull View view) {
-        return (GoogleHomeSetupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.google_home_setup);
-    }
+  @NonNull
+  @Deprecated
+  public static GoogleHomeSetupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GoogleHomeSetupBinding>inflateInternal(inflater, R.layout.google_home_setup, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GoogleHomeSetupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GoogleHomeSetupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<GoogleHomeSetupBinding>inflateInternal(inflater, R.layout.google_home_setup, null, false, component);
+  }
+
+  public static GoogleHomeSetupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GoogleHomeSetupBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GoogleHomeSetupBinding)bind(component, view, R.layout.google_home_setup);
+  }
 }

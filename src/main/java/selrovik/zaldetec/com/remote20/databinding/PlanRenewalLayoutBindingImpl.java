@@ -5,16 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import selrovik.zaldetec.com.remote20.R;
 
 public class PlanRenewalLayoutBindingImpl extends PlanRenewalLayoutBinding {
 
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text_input_layout2, 1);
+        sViewsWithIds.put(R.id.textInputLayout2, 1);
         sViewsWithIds.put(R.id.barcode_text, 2);
         sViewsWithIds.put(R.id.barcode_img, 3);
         sViewsWithIds.put(R.id.preview_card, 4);
@@ -24,9 +28,12 @@ public class PlanRenewalLayoutBindingImpl extends PlanRenewalLayoutBinding {
         sViewsWithIds.put(R.id.qr_btn, 8);
         sViewsWithIds.put(R.id.ok_btn, 9);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public PlanRenewalLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private PlanRenewalLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,7 +47,8 @@ public class PlanRenewalLayoutBindingImpl extends PlanRenewalLayoutBinding {
             , (com.google.android.material.button.MaterialButton) bindings[8]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,8 +64,11 @@ public class PlanRenewalLayoutBindingImpl extends PlanRenewalLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
@@ -67,14 +78,22 @@ public class PlanRenewalLayoutBindingImpl extends PlanRenewalLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }
