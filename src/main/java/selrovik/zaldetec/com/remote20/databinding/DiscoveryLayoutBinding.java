@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * The views of discovery_layout: the scanning header and label, the found devices and the rescan button.
+ * Binding for discovery_layout: the Bluetooth discovery screen (animated header, state label, found robots, rescan).
  */
 public abstract class DiscoveryLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -36,16 +36,36 @@ public abstract class DiscoveryLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DiscoveryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DiscoveryLayoutBinding>inflateInternal(inflater, R.layout.discovery_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static DiscoveryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DiscoveryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DiscoveryLayoutBinding>inflateInternal(inflater, R.layout.discovery_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static DiscoveryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DiscoveryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DiscoveryLayoutBinding>inflateInternal(inflater, R.layout.discovery_layout, null, false, component);
   }
 
   public static DiscoveryLayoutBinding bind(@NonNull View view) {
-    return (DiscoveryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.discovery_layout);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DiscoveryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DiscoveryLayoutBinding)bind(component, view, R.layout.discovery_layout);
   }
 }

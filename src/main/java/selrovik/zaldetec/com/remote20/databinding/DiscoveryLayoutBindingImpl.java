@@ -9,9 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import selrovik.zaldetec.com.remote20.R;
 
-/**
- * No expressions: the views are found by id.
- */
 public class DiscoveryLayoutBindingImpl extends DiscoveryLayoutBinding {
 
     @Nullable
@@ -26,7 +23,9 @@ public class DiscoveryLayoutBindingImpl extends DiscoveryLayoutBinding {
         sViewsWithIds.put(R.id.rview, 3);
         sViewsWithIds.put(R.id.rescan, 4);
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public DiscoveryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -38,6 +37,8 @@ public class DiscoveryLayoutBindingImpl extends DiscoveryLayoutBinding {
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +46,7 @@ public class DiscoveryLayoutBindingImpl extends DiscoveryLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -61,19 +62,28 @@ public class DiscoveryLayoutBindingImpl extends DiscoveryLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -6,20 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
-import java.util.List;
-
-import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface;
 import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialogKt;
-import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel;
 
-/**
- * Shows the view model's main menu in main_menu, two shortcuts a row, with the view model as the
- * handler of each shortcut. Dirty bits: 0x1 mainMenu, 0x2 view model, 0x4 full rebind.
- */
 public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
 
     @Nullable
@@ -29,22 +19,25 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_menu, 1);
         sViewsWithIds.put(R.id.main_menu_container, 2);
         sViewsWithIds.put(R.id.title, 3);
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public HomeShortcutLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private HomeShortcutLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed slot: 0 is viewModel.mainMenu.
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mainMenu.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +45,7 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -68,28 +61,32 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.handler == variableId) {
-            setHandler((IMowerMethodInterface) variable);
+            setHandler((it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((ShortcutViewModel) variable);
+            setViewModel((selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel) variable);
         }
         else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
     @Override
-    public void setHandler(@Nullable IMowerMethodInterface Handler) {
-        // The layout reads no expression of the handler.
+    public void setHandler(@Nullable it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface Handler) {
         this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.handler);
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(@Nullable ShortcutViewModel ViewModel) {
+    public void setViewModel(@Nullable selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -100,11 +97,7 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        switch (localFieldId) {
         }
         return false;
     }
@@ -116,19 +109,14 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShortcutViewModel viewModel = mViewModel;
-        LiveData<List<IMowerMethodInterface.Command<?>>> viewModelMainMenu = null;
-        List<IMowerMethodInterface.Command<?>> viewModelMainMenuGetValue = null;
-
-        if ((dirtyFlags & 0x7L) != 0) {
-            if (viewModel != null) {
-                // read viewModel.mainMenu
-                viewModelMainMenu = viewModel.getMainMenu();
-            }
-            updateLiveDataRegistration(0, viewModelMainMenu);
-            // read viewModel.mainMenu.getValue()
-            viewModelMainMenuGetValue = viewModelMainMenu != null ? viewModelMainMenu.getValue() : null;
-            BtCommandDialogKt.setShortcutsMenu(this.mainMenu, viewModelMainMenuGetValue, viewModel, 2);
-        }
+        it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface handler = mHandler;
+        selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel viewModel = mViewModel;
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

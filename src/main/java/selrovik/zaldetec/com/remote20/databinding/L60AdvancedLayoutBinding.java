@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * The views of l60_advanced_layout: its header and the no-grass and no-pit options.
+ * Binding for l60_advanced_layout: the folding advanced options of an L60 work command.
  */
 public abstract class L60AdvancedLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -36,16 +36,36 @@ public abstract class L60AdvancedLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static L60AdvancedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<L60AdvancedLayoutBinding>inflateInternal(inflater, R.layout.l60_advanced_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static L60AdvancedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60AdvancedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<L60AdvancedLayoutBinding>inflateInternal(inflater, R.layout.l60_advanced_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static L60AdvancedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60AdvancedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<L60AdvancedLayoutBinding>inflateInternal(inflater, R.layout.l60_advanced_layout, null, false, component);
   }
 
   public static L60AdvancedLayoutBinding bind(@NonNull View view) {
-    return (L60AdvancedLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.l60_advanced_layout);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static L60AdvancedLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (L60AdvancedLayoutBinding)bind(component, view, R.layout.l60_advanced_layout);
   }
 }

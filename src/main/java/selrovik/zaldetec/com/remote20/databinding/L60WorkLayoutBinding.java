@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * The views of l60_work_layout: its title and the bindings of its main and advanced parts.
+ * Binding for l60_work_layout: the L60 work command sheet (title, main and advanced parts).
  */
 public abstract class L60WorkLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -32,16 +32,36 @@ public abstract class L60WorkLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static L60WorkLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<L60WorkLayoutBinding>inflateInternal(inflater, R.layout.l60_work_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static L60WorkLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60WorkLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<L60WorkLayoutBinding>inflateInternal(inflater, R.layout.l60_work_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static L60WorkLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60WorkLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<L60WorkLayoutBinding>inflateInternal(inflater, R.layout.l60_work_layout, null, false, component);
   }
 
   public static L60WorkLayoutBinding bind(@NonNull View view) {
-    return (L60WorkLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.l60_work_layout);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static L60WorkLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (L60WorkLayoutBinding)bind(component, view, R.layout.l60_work_layout);
   }
 }

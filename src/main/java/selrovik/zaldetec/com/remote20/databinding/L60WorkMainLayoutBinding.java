@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * The views of l60_work_main_layout: start time, stop time, duration, play and cancel.
+ * Binding for l60_work_main_layout: start time and duration of an L60 work command, with play and cancel.
  */
 public abstract class L60WorkMainLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -44,16 +44,36 @@ public abstract class L60WorkMainLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static L60WorkMainLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<L60WorkMainLayoutBinding>inflateInternal(inflater, R.layout.l60_work_main_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static L60WorkMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60WorkMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<L60WorkMainLayoutBinding>inflateInternal(inflater, R.layout.l60_work_main_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static L60WorkMainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static L60WorkMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<L60WorkMainLayoutBinding>inflateInternal(inflater, R.layout.l60_work_main_layout, null, false, component);
   }
 
   public static L60WorkMainLayoutBinding bind(@NonNull View view) {
-    return (L60WorkMainLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.l60_work_main_layout);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static L60WorkMainLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (L60WorkMainLayoutBinding)bind(component, view, R.layout.l60_work_main_layout);
   }
 }

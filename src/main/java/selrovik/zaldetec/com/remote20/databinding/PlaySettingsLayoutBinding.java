@@ -10,36 +10,31 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment;
 
 /**
- * The views of play_settings_layout, bound to the play settings (no grass, no pit) and a title.
+ * Binding for play_settings_layout: the options of a play command (no grass, no pit) with ok and cancel.
  */
 public abstract class PlaySettingsLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton cancelBtn;
+  public final com.google.android.material.button.MaterialButton cancelBtn;
 
   @NonNull
-  public final SwitchMaterial noGrass;
+  public final com.google.android.material.switchmaterial.SwitchMaterial noGrass;
 
   @NonNull
-  public final SwitchMaterial noPit;
+  public final com.google.android.material.switchmaterial.SwitchMaterial noPit;
 
   @NonNull
-  public final MaterialButton okBtn;
+  public final com.google.android.material.button.MaterialButton okBtn;
 
   @Bindable
-  protected PlaySettingsFragment.PlaySettingsModel mSettings;
+  protected selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment.PlaySettingsModel mSettings;
 
   @Bindable
-  protected String mTitle;
+  protected java.lang.String mTitle;
 
-  protected PlaySettingsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton cancelBtn, SwitchMaterial noGrass, SwitchMaterial noPit, MaterialButton okBtn) {
+  protected PlaySettingsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton cancelBtn, com.google.android.material.switchmaterial.SwitchMaterial noGrass, com.google.android.material.switchmaterial.SwitchMaterial noPit, com.google.android.material.button.MaterialButton okBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelBtn = cancelBtn;
     this.noGrass = noGrass;
@@ -47,32 +42,51 @@ public abstract class PlaySettingsLayoutBinding extends ViewDataBinding {
     this.okBtn = okBtn;
   }
 
-  public abstract void setSettings(@Nullable PlaySettingsFragment.PlaySettingsModel settings);
+  public abstract void setSettings(@Nullable selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment.PlaySettingsModel settings);
 
   @Nullable
-  public PlaySettingsFragment.PlaySettingsModel getSettings() {
+  public selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment.PlaySettingsModel getSettings() {
     return mSettings;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setTitle(@Nullable java.lang.String title);
 
   @Nullable
-  public String getTitle() {
+  public java.lang.String getTitle() {
     return mTitle;
   }
 
   @NonNull
   public static PlaySettingsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<PlaySettingsLayoutBinding>inflateInternal(inflater, R.layout.play_settings_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlaySettingsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PlaySettingsLayoutBinding>inflateInternal(inflater, R.layout.play_settings_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static PlaySettingsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlaySettingsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PlaySettingsLayoutBinding>inflateInternal(inflater, R.layout.play_settings_layout, null, false, component);
   }
 
   public static PlaySettingsLayoutBinding bind(@NonNull View view) {
-    return (PlaySettingsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.play_settings_layout);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PlaySettingsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PlaySettingsLayoutBinding)bind(component, view, R.layout.play_settings_layout);
   }
 }
