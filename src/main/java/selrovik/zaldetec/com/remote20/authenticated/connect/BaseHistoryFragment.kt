@@ -117,7 +117,7 @@ abstract class BaseHistoryFragment : Fragment() {
         // MONDAY becomes "Mon".
         legendLayout.children.forEachIndexed { index, container ->
             (container as TextView).apply {
-                text = daysOfWeek[index].name.take(3).toLowerCase().capitalize()
+                text = daysOfWeek[index].name.take(3).lowercase().capitalize()
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f) // updating size
             }
         }
@@ -248,7 +248,7 @@ abstract class BaseHistoryFragment : Fragment() {
             override fun bind(container: MonthViewContainer, month: CalendarMonth) {
                 // For example, MARCH becomes "March" followed by the year.
                 container.textView.text =
-                    "${month.yearMonth.month.name.toLowerCase().capitalize()} ${month.year}"
+                    "${month.yearMonth.month.name.lowercase().capitalize()} ${month.year}"
             }
         }
 

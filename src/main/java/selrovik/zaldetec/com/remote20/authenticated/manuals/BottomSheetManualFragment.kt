@@ -143,8 +143,8 @@ class BottomSheetManualFragment : BottomSheetDialogFragment(), LoaderManager.Loa
             // which is non-null whenever manuals is not empty.
             if (manuals.size > 0) {
                 val first = manuals[0]
-                first.isSelected = true
-                first.isSelectionLocked = true
+                first.selected = true
+                first.setSelectionLocked(true)
                 viewDataBinding.manual = first
                 adapter.setManual(m!!)
                 viewDataBinding.langRecycler.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class ManualListFragment : BindingFragment<ManualsSelectionLayoutBinding>(),
 
     private val  manualManager  by lazy(LazyThreadSafetyMode.SYNCHRONIZED){ getKoinScope().get<ManualManager>(ManualManager::class,null, null)}
 
-    override val layoutResId: Int get() = R.layout.manuals_selection_layout
+    override fun getLayoutResId(): Int = R.layout.manuals_selection_layout
 
 
 
@@ -166,8 +166,8 @@ class ManualListFragment : BindingFragment<ManualsSelectionLayoutBinding>(),
 
 
                     for (manualViewModel in list) {
-                        manualViewModel.isSelectionLocked = lockedMode
-                        manualViewModel.isSelected = true
+                        manualViewModel.setSelectionLocked(lockedMode)
+                        manualViewModel.selected = true
                     }
 
                 }

@@ -19,7 +19,10 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import it.valsavik.ambrogiolibrary.commonutilities.ManualManager;
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileProvider;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,8 @@ import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.ManualHolderLayoutBinding;
 
 public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBinding> implements LoaderManager.LoaderCallbacks<Cursor>{
+
+    private final ManualManager manualManager = KoinJavaComponent.get(ManualManager.class);
 
     ManualLangAdapter manualLangAdapter;
 
@@ -128,12 +133,12 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
                         manuals.add(temp);
                         temp = null;
                     }else{
-                        temp.addManual(new ManualItemViewModel(programId, path, lang, id++));
+                        temp.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
                     }
                 }
                 if(temp == null){
                     temp = new ManualViewModel(model,imageSrc, programId);
-                    temp.addManual(new ManualItemViewModel(programId, path, lang, id++));
+                    temp.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
                 }
                 cursor.moveToNext();
             }

@@ -13,7 +13,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder
 import selrovik.zaldetec.com.remote20.bindingmodels.ManualItemViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.ManualViewModel
 import selrovik.zaldetec.com.remote20.databinding.ManualListLayoutBinding
-import selrovik.zaldetec.com.remote20.databinding.SmallManualListItemBinding
+import selrovik.zaldetec.com.remote20.databinding.ManualListItemBinding
 
 class ManualsVH {
 
@@ -34,7 +34,7 @@ class ManualsVH {
 
         }
 
-        override fun bindTo(data: Any, actionListener: Any?) {
+        override fun bindTo(data: Any?, actionListener: Any?) {
             val mower = data as ManualViewModel
 
             binding.setMower(mower)
@@ -58,14 +58,14 @@ class ManualsVH {
 
     }
 
-    class LangVH(itemView: View) : BaseHolder<SmallManualListItemBinding>(itemView) {
-        override fun bindTo(data: Any, actionListener: Any?) {
+    class LangVH(itemView: View) : BaseHolder<ManualListItemBinding>(itemView) {
+        override fun bindTo(data: Any?, actionListener: Any?) {
             val manual = data as ManualItemViewModel
             binding.manual = manual
 
             // Loads the flag image cropped to a circle, with a 500 ms cross-fade.
             Glide.with(itemView.context)
-                .load(manual.flag)
+                .load(manual.getFlag())
                 .apply(RequestOptions.circleCropTransform())
                 .transition(DrawableTransitionOptions.withCrossFade(500))
                 .into(binding.imageView17)
@@ -77,7 +77,7 @@ class ManualsVH {
             fun create(parent: ViewGroup): LangVH {
                 return LangVH(
                     LayoutInflater.from(parent.context).inflate(
-                        R.layout.small_manual_list_item,
+                        R.layout.manual_list_item,
                         parent,
                         false
                     )

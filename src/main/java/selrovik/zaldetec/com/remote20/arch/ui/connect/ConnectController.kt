@@ -17,8 +17,7 @@ class ConnectController(private val telitHttpClient: MowerHttpClient) : IClientC
     private lateinit var mImei: String
 
     private val _authorizedClients = MutableLiveData<List<ClientInfo>>()
-    override val authorizedClients: LiveData<List<ClientInfo>>
-        get() = _authorizedClients
+    override fun getAuthorizedClients(): LiveData<List<ClientInfo>> = _authorizedClients
 
     init {
         // Starts as null, which marks "not loaded yet"; a device with no attributes gets an empty

@@ -43,7 +43,7 @@ import selrovik.zaldetec.com.remote20.team.TeamManager
  */
 abstract class ConnectViewModel(application: Application,
                                 imei: String? = null,
-                                private val telitHttpClient: MowerHttpClient,
+                                internal val telitHttpClient: MowerHttpClient,
                                 private val teamManager: TeamManager):
         AndroidViewModel(application), ThingStats, RobotThingController{
     enum class CommandResult{
@@ -96,7 +96,7 @@ abstract class ConnectViewModel(application: Application,
     private val _connectInfo = MutableLiveData<ConnectInfo?>()
     val connectInfo: LiveData<ConnectInfo?> = _connectInfo
 
-    private var mImei = imei
+    internal var mImei = imei
 
     val imei: String?
         get() = mImei
@@ -261,7 +261,7 @@ abstract class ConnectViewModel(application: Application,
                             getExpired(it)
                         } ?: false
                         threshold =
-                            if (mThing?.thingDef?.alarms?.isInfinityPlan == true && isInfinityEnabled()){
+                            if (mThing?.thingDef?.alarms?.isInfinityPlan() == true && isInfinityEnabled()){
                                 ConnectInfo.DataPlanTh.MB_50
                             }else {
                                 ConnectInfo.DataPlanTh.MB_5
@@ -302,7 +302,7 @@ abstract class ConnectViewModel(application: Application,
     suspend fun isNewTeamAvailable(): Boolean{
         // False unless the thing is on the infinity plan and explicitly supports teams. A missing
         // team key is passed as an empty string.
-        if (mThing?.thingDef?.alarms?.isInfinityPlan != true) return false
+        if (mThing?.thingDef?.alarms?.isInfinityPlan() != true) return false
         if (mThing?.thingDef?.teamSupported != true) return false
 
         val teamKey = mThing?.thingDef?.attrs?.team_key?.value ?: ""
@@ -315,7 +315,7 @@ abstract class ConnectViewModel(application: Application,
      * null flag counts as configured.
      */
     fun isCloudMapConfigured(): Boolean {
-        return if (mThing?.thingDef?.alarms?.isInfinityPlan == true) mThing?.thingDef?.cloudMapConfigured?.let {
+        return if (mThing?.thingDef?.alarms?.isInfinityPlan() == true) mThing?.thingDef?.cloudMapConfigured?.let {
             isCloudMapConfigured -> isCloudMapConfigured
         } ?: true
             else true

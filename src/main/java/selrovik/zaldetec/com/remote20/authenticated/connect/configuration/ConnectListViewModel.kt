@@ -2,7 +2,7 @@ package selrovik.zaldetec.com.remote20.authenticated.connect.configuration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ConnectListViewModel(private val connectController: IConnectController,
     /**
      * A null list counts as empty, so isEmpty is true until clients delivers a list.
      */
-    val isEmpty: LiveData<Boolean> = Transformations.map(clients) {
+    val isEmpty: LiveData<Boolean> = clients.map {
         (it == null || it.isEmpty())
     }
 
@@ -27,7 +27,7 @@ class ConnectListViewModel(private val connectController: IConnectController,
 
     val uiState: LiveData<UiConnectState> = mUiState
 
-    val isLoading: LiveData<Boolean> = Transformations.map(uiState) { it == UiConnectState.UiLoading }
+    val isLoading: LiveData<Boolean> = uiState.map { it == UiConnectState.UiLoading }
 
 
     init {
@@ -39,7 +39,7 @@ class ConnectListViewModel(private val connectController: IConnectController,
         // Loading is posted before the IO work, so isLoading stays true until the result replaces
         // it. A false result becomes UiNetworkError.
         mUiState.postValue(UiConnectState.UiLoading)
-        viewModelScope.launch(contextProvider.getIO()) {
+        viewModelScope.launch(contextProvider.IO) {
             if (connectController.loadAuthorizedClient(imei)) {
                 mUiState.postValue(UiConnectState.UiLoaded)
             } else {
@@ -50,7 +50,7 @@ class ConnectListViewModel(private val connectController: IConnectController,
 
     fun deleteClient(attrName: String) {
         mUiState.postValue(UiConnectState.UiLoading)
-        viewModelScope.launch(contextProvider.getIO()) {
+        viewModelScope.launch(contextProvider.IO) {
             // A failed delete posts the same UiNetworkError state as a failed load.
             if (connectController.deleteClient(attrName)) {
                 mUiState.postValue(UiConnectState.UiDeleted)

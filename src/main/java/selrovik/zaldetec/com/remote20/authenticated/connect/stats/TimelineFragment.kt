@@ -64,7 +64,7 @@ class TimelineFragment: Fragment() {
             }
         })
 
-        viewModel.isMainAnimationVisible().observe(viewLifecycleOwner, {
+        viewModel.isMainAnimationVisible.observe(viewLifecycleOwner, {
             if(it) updateAnimation(binding.mainAnimation, R.raw.data_dashboard)
             else binding.mainAnimation.pauseAnimation()
         })
