@@ -66,7 +66,7 @@ class Am2000ViewModel(
     override fun detect() {
         // The mower is read on the calling thread, so the check uses the project selected when
         // detect was called.
-        val project = getLiveMower().value
+        val project = liveMower.value
         btExecutor.execute {
             postStatus(Status.BUSY.code)
             mController!!.runApplication()
@@ -75,7 +75,7 @@ class Am2000ViewModel(
             // Masks to 0..255 so a negative byte compares as unsigned, e.g. byte -1 becomes 255.
             val ver = (mController!!.programId).toInt() and 0xFF
             // Utility ids are checked first, so needing an update wins over a program mismatch.
-            if (ProgramID.contain(ProgramID.UTILITY_IDS, ver.toByte())) {
+            if (ProgramID.contain(ProgramID.UTILITY_IDS, ver)) {
                 robotNeedsUpdate()
             } else if (project!!.programId != ver) {
                 robotMismatch()
@@ -99,7 +99,7 @@ class Am2000ViewModel(
     }
 
     override fun readConfiguration() {
-        val mower = getLiveMower().value
+        val mower = liveMower.value
         btExecutor.execute {
             if (!checkReady()) {
                 return@execute

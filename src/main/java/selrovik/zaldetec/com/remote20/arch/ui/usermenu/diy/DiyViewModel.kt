@@ -53,7 +53,7 @@ open class DiyViewModel(
         val xx = DIYController2()
         mController = xx
         // Registers this view model so that onRobotStatus and the other callbacks reach it.
-        mController?.onRemoteControllerListener = this
+        mController?.setOnRemoteControllerListener(this)
     }
 
     override fun connectWith(btAddress: String) {
@@ -80,7 +80,7 @@ open class DiyViewModel(
     }
 
     override fun readConfiguration() {
-        val mower = getLiveMower().value
+        val mower = liveMower.value
         btExecutor.execute {
             if (!checkReady()) {
                 return@execute
