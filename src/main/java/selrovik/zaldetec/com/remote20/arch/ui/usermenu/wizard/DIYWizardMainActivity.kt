@@ -9,6 +9,7 @@ import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYWizardViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
 
 /**
  * The DIY wizard: each step puts its DIY fragment into R.id.body, and the language step is
@@ -122,7 +123,7 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
         val executors = app.appExecutors.btExecutor
 
         val factory = DIYWizardViewModel.Factory(
-            getKoinScope().get<GarageRepo>(),
+            getKoinScope().get<GarageRepo<MowerFb>>(),
             executors,
             app)
         // The provider scopes the view model to this activity, so it survives recreation; the

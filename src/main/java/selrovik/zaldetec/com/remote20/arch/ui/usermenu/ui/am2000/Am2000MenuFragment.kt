@@ -48,7 +48,7 @@ class Am2000MenuFragment : BindingFragment<Am2000MenuLayoutBinding>(), ItemClick
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -64,7 +64,7 @@ class Am2000MenuFragment : BindingFragment<Am2000MenuLayoutBinding>(), ItemClick
         // Each menu emission rebuilds the adapter and layout manager; content stays hidden until
         // the first menu arrives.
         viewModel.menu.observe(viewLifecycleOwner){ am ->
-            val menuItems = MenuManager.getMenuItems(viewModel.programId, viewModel.configVersion)
+            val menuItems = MenuManager.getMenuItems(viewModel.getProgramId(), viewModel.getConfigVersion())
             mAdatper = MenuItemAdapter(am, menuItems)
             binding.menu.adapter = mAdatper
             binding.menu.layoutManager = LinearLayoutManager(context)
