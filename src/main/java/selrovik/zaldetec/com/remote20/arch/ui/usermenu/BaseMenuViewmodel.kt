@@ -22,6 +22,7 @@ abstract class BaseMenuViewmodel<T : RemoteController.Slave<*>>(
     protected val garageRepository: GarageRepo<MowerFb>
 ) : BaseServiceClientViewModel(application, btExecutor) {
 
+    @JvmField
     protected var mController: T? = null
 
     protected val mStatus = MutableLiveData<Event<Int>>()

@@ -22,7 +22,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardWorkingtimeLayoutBinding
  * Base for the cycle-times wizard step. Subclasses only pick the activity-scoped view model, so
  * this step shares its state with the other wizard steps.
  */
-public abstract class WizardCycleTimesFragment<T extends WizardViewModel> extends BindingViewmodelFragment<T, WizardWorkingtimeLayoutBinding> {
+public abstract class WizardCycleTimesFragment<T extends WizardViewModel<?>> extends BindingViewmodelFragment<T, WizardWorkingtimeLayoutBinding> {
 
     /**
      * Picker callback for cycle 1. The value is stored only if it passes both checks. The

@@ -23,7 +23,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardAreaLayoutBinding;
  * Shared screen for the main area plus up to two secondary areas. Subclasses only choose the view
  * model class. Every label and input is driven by that view model's LiveData.
  */
-public abstract class WizardMultiAreaFragment<T extends WizardViewModel> extends BindingViewmodelFragment<T, WizardAreaLayoutBinding> {
+public abstract class WizardMultiAreaFragment<T extends WizardViewModel<?>> extends BindingViewmodelFragment<T, WizardAreaLayoutBinding> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
