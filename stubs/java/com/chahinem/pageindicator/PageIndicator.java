@@ -10,31 +10,22 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for the PageIndicator widget (com.chahinem:pageindicator), which no registry serves:
- * a row of dots, one for each page of the ViewPager it is attached to, the current one filled.
- * Only the members the project calls: the layout constructor and attachTo(ViewPager).
+ * Stand-in for PageIndicator (com.chahinem:pageindicator, not served here): a row of dots, one per
+ * page of the ViewPager it is attached to, the current page's dot filled dark and the others light.
  */
 public class PageIndicator extends View {
-
-    private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
-    private int count;
-    private int current;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ViewPager pager;
 
     public PageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 4 * getResources().getDisplayMetrics().density;
     }
 
-    /** Follows the pager: as many dots as its adapter has pages, the selected page filled. */
-    public void attachTo(ViewPager pager) {
-        count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
-        current = pager.getCurrentItem();
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+    public void attachTo(ViewPager viewPager) {
+        pager = viewPager;
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
-                current = position;
                 invalidate();
             }
         });
@@ -43,19 +34,20 @@ public class PageIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (4 * radius) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+        int height = (int) (16 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float step = 3 * radius;
-        float x = (getWidth() - step * (count - 1)) / 2f;
-        float y = getHeight() / 2f;
+        if (pager == null || pager.getAdapter() == null) return;
+        int count = pager.getAdapter().getCount();
+        float radius = getHeight() / 4f;
+        float step = radius * 3;
+        float start = (getWidth() - step * (count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
-            dot.setColor(i == current ? Color.DKGRAY : Color.LTGRAY);
-            canvas.drawCircle(x + i * step, y, radius, dot);
+            paint.setColor(i == pager.getCurrentItem() ? Color.DKGRAY : Color.LTGRAY);
+            canvas.drawCircle(start + i * step, getHeight() / 2f, radius, paint);
         }
     }
 }
