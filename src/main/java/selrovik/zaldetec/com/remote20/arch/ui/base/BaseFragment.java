@@ -37,6 +37,16 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showAlert(@StringRes int titleRes, @StringRes int messageRes,
+                             @StringRes int positiveActionRes, DialogInterface.OnClickListener sucess,
+                             @StringRes int negativeActionRes, DialogInterface.OnClickListener failure,
+                             boolean cancelable) {
+        showAlert(getString(titleRes), getString(messageRes),
+                getString(positiveActionRes), sucess,
+                failure != null ? getString(negativeActionRes) : null,
+                failure, cancelable);
+    }
+
+    protected void showAlert(@StringRes int titleRes, @StringRes int messageRes,
                              DialogInterface.OnClickListener sucess,
                              @StringRes int failString, DialogInterface.OnClickListener failure,
                              boolean cancelable) {
