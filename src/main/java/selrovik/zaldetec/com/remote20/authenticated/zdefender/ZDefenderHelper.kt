@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * Polls the robot's atomizers every 300 ms while started and hands each non-null reading to the
  * owner.
  */
-class ZDefenderHelper(private val controller: Robot4000Controller) : ZDefender {
+internal class ZDefenderHelper(private val controller: Robot4000Controller) : ZDefender {
 
     companion object {
         const val LEFT_ATOMIZER = 0x01
