@@ -7,10 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdalor.usermenulibrary.generated.callback.OnClickListener;
+
 import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 
-public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding {
+public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,6 +28,9 @@ public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // the login button calls viewmodel.configureAlexa()
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public AlexaLoginFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -39,6 +44,7 @@ public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -96,7 +102,16 @@ public class AlexaLoginFragmentBindingImpl extends AlexaLoginFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.loginBtn.setOnClickListener(mCallback1);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAssistantViewModel viewmodel = mViewmodel;
+        if (viewmodel != null) {
+            viewmodel.configureAlexa();
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
