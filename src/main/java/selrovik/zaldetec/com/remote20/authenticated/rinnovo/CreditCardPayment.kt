@@ -66,7 +66,7 @@ class CreditCardPayment : Fragment() {
                 Status.SUCCESS -> {
                     // An absent prize zone becomes an empty string, which is still posted as
                     // codArt.
-                    loadPage(renewalViewModel.country, renewalViewModel.prizeZone?.name ?: "")
+                    loadPage(renewalViewModel.getCountry(), renewalViewModel.getPrizeZone()?.name ?: "")
                 }
                 Status.ERROR -> {
                     hideLoading()

@@ -60,7 +60,7 @@ class RenewConnectSheet : BottomSheetDialogFragment() {
 
             planOption = mPlanOption.ordinal
 
-            infinity = mPlanOption.isInfinity()
+            infinity = mPlanOption.isInfinity
 
             mower = mMower
 
