@@ -23,11 +23,11 @@ object ConnectStatsHelper {
                     listOf(1).contains(it.state)
                 }.fold(0f) { total, record -> total + record.duration }.toLong(),
 
-                bladesResumes = summaries.filter {
+                errorCount = summaries.filter {
                     listOf(4, 5).contains(it.state)
                 }.sumOf { it.count!! },
 
-                bladesRisetime = summaries.filter {
+                errorTime = summaries.filter {
                     listOf(4, 5).contains(it.state)
                 }.fold(0f) { total, record -> total + record.duration }.toLong(),
             )

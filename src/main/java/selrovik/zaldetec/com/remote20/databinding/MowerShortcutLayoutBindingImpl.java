@@ -80,11 +80,11 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 121 is the handler and 334 is the view model. Any other id returns false.
-        if (121 == variableId) {
+        // 130 is the handler and 353 is the view model. Any other id returns false.
+        if (130 == variableId) {
             setHandler((IMowerMethodInterface) variable);
         }
-        else if (334 == variableId) {
+        else if (353 == variableId) {
             setViewModel((ShortcutViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
             // 0x32 and 0x34 each include 0x10.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(334);
+        notifyPropertyChanged(353);
         super.requestRebind();
     }
 
