@@ -56,13 +56,13 @@ public class DayCopyLayoutBindingImpl extends DayCopyLayoutBinding {
         boolean variableSet = true;
         // Each id is the same one the matching setter passes to notifyPropertyChanged. An unknown
         // id returns false, so the caller learns the variable is not part of this layout.
-        if (171 == variableId) {
+        if (181 == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (52 == variableId) {
+        else if (58 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
-        else if (80 == variableId) {
+        else if (85 == variableId) {
             setDisabled((java.lang.Boolean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class DayCopyLayoutBindingImpl extends DayCopyLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(181);
         super.requestRebind();
     }
     @Override
@@ -86,7 +86,7 @@ public class DayCopyLayoutBindingImpl extends DayCopyLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class DayCopyLayoutBindingImpl extends DayCopyLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(85);
         super.requestRebind();
     }
 

@@ -76,16 +76,16 @@ public class GenericEditTextLayoutBindingImpl extends GenericEditTextLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 313, 321 and 333 are the same ids the setters pass to notifyPropertyChanged. Any other
+        // 332, 341 and 352 are the same ids the setters pass to notifyPropertyChanged. Any other
         // id returns false and changes nothing. A wrong object type throws ClassCastException, and
-        // null for 333 fails on unboxing.
-        if (313 == variableId) {
+        // null for 352 fails on unboxing.
+        if (332 == variableId) {
             setTitle((String) variable);
         }
-        else if (321 == variableId) {
+        else if (341 == variableId) {
             setUnit((String) variable);
         }
-        else if (333 == variableId) {
+        else if (352 == variableId) {
             setValue((Integer) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class GenericEditTextLayoutBindingImpl extends GenericEditTextLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(332);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class GenericEditTextLayoutBindingImpl extends GenericEditTextLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(321);
+        notifyPropertyChanged(341);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class GenericEditTextLayoutBindingImpl extends GenericEditTextLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(333);
+        notifyPropertyChanged(352);
         super.requestRebind();
     }
 

@@ -125,13 +125,13 @@ public class ScheduleCopyLayoutBindingImpl extends ScheduleCopyLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 81 and 52 are the ids that setDisabledDay and setClickHandler raise. A null value for 81
+        // 86 and 58 are the ids that setDisabledDay and setClickHandler raise. A null value for 86
         // throws NullPointerException when unboxed to int, and a value of the wrong type throws
         // ClassCastException.
-        if (81 == variableId) {
+        if (86 == variableId) {
             setDisabledDay((Integer) variable);
         }
-        else if (52 == variableId) {
+        else if (58 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class ScheduleCopyLayoutBindingImpl extends ScheduleCopyLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(86);
         // Schedules executeBindings; several setter calls before it runs are merged into one pass.
         super.requestRebind();
     }
@@ -158,7 +158,7 @@ public class ScheduleCopyLayoutBindingImpl extends ScheduleCopyLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class SetAutomanualLayoutBindingImpl extends SetAutomanualLayoutBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (242 == variableId) {
+        if (255 == variableId) {
             setPresenter((selrovik.zaldetec.com.remote20.arch.ui.connect.CommandPresenter) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class SetAutomanualLayoutBindingImpl extends SetAutomanualLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(255);
         super.requestRebind();
     }
 

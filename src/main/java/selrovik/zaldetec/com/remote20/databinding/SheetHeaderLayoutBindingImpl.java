@@ -59,12 +59,12 @@ public class SheetHeaderLayoutBindingImpl extends SheetHeaderLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 171 and 142 are the same ids passed to notifyPropertyChanged. Any other id returns
+        // 181 and 152 are the same ids passed to notifyPropertyChanged. Any other id returns
         // false, so the caller knows that variable is not on this layout.
-        if (171 == variableId) {
+        if (181 == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (142 == variableId) {
+        else if (152 == variableId) {
             setHideButtons((java.lang.Boolean) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class SheetHeaderLayoutBindingImpl extends SheetHeaderLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(181);
         super.requestRebind();
     }
     @Override
@@ -88,7 +88,7 @@ public class SheetHeaderLayoutBindingImpl extends SheetHeaderLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(152);
         super.requestRebind();
     }
 
