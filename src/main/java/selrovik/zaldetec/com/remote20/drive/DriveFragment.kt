@@ -168,7 +168,7 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
         super.onResume()
         // The joystick is wired to the drive delegate before drive is enabled. onPause undoes
         // these steps in reverse order.
-        viewDataBinding.joystick.setDelegate(mowerViewModel.stickDelegate)
+        viewDataBinding.joystick.setDelegate(mowerViewModel.getStickDelegate())
         mowerViewModel.enableDrive(true)
     }
 
@@ -253,7 +253,7 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
             binding.play.setOnClickListener { mowerViewModel.play() }
             binding.chargeNow.show()
             binding.chargeNow.setOnClickListener { mowerViewModel.gotoCharge(-1, 0, 0) }
-            val spiralAvailable = mowerViewModel.spiralAvailable
+            val spiralAvailable = mowerViewModel.getSpiralAvailable()
             if (spiralAvailable)
                 binding.spiral.show()
             else

@@ -65,7 +65,7 @@ class GarageViewModel(
      * type throws ClassCastException.
      */
     val garage: LiveData<List<MowerBindingModel>> = _forceUpdate.switchMap {
-        (garageRepo as FirebaseGarageRepo).getGarage().switchMap { filterMowers(it ?: emptyList()) }
+        (garageRepo as FirebaseGarageRepo).garage.switchMap { filterMowers(it ?: emptyList()) }
     }
     val garageEmpty: LiveData<Boolean> = garage.switchMap {  MutableLiveData(it.isEmpty()) }
 
