@@ -23,6 +23,13 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
     @RealObject
     private BluetoothDevice realDevice;
 
+    /** A robot advertises a name, as the app's connection listeners expect. */
+    @Implementation
+    @Override
+    protected String getName() {
+        return "Robot " + realDevice.getAddress();
+    }
+
     @Implementation
     @Override
     protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {

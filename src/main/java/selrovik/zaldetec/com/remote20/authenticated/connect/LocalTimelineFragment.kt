@@ -54,7 +54,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
     {
         super.onCreate(savedInstanceState)
         // The calendar is set up to reach 15 days back.
-        setupCalendarParams(daysPrevious = 15)
+        setupCalendarParams(dayOffset = 15)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View?
@@ -71,7 +71,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
         shareLayout = view.findViewById(R.id.share_layout)
         connectionLayout = view.findViewById(R.id.connection_layout)
 
-        setCallback()
+        callback =
         {
             // Share appears only when collapsed and the timeline holds at least one item.
             if (mExpanded) { shareLayout.hide() }
