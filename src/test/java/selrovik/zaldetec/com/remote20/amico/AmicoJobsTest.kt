@@ -1,0 +1,122 @@
+package selrovik.zaldetec.com.remote20.amico
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.valdalor.usermanager.AppUserManager
+import com.valdalor.usermanager.api.impl.FirebaseUserApiImpl
+import com.valdalor.usermanager.repo.FirebaseUserRepo
+import com.zaldetec.valdalor.commons.lifecycle.Event
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.amico.api.impl.AmicoApiFirebaseImpl
+import selrovik.zaldetec.com.remote20.amico.repo.impl.FirebaseAmicoRepo
+import selrovik.zaldetec.com.remote20.amico.ui.AmicoFormViewModel
+import selrovik.zaldetec.com.remote20.amico.ui.AmicoGarageViewModel
+import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel
+
+/**
+ * Friends (BLE tags): a tag's code read by the QR screen opens the new-friend form, the form stores
+ * the friend, and a Bluetooth LE scan finds it with its battery level.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AmicoJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val auth = FirebaseAuth.getInstance()
+    private val userManager = AppUserManager(app,
+        FirebaseUserRepo(FirebaseUserApiImpl(FirebaseDatabase.getInstance(), "users/", "terms/")), auth)
+    private val manager = AmicoManager(FirebaseAmicoRepo(AmicoApiFirebaseImpl(FirebaseDatabase.getInstance(), "amico/")), userManager)
+    private val garage = AmicoGarageViewModel(manager)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the repository's background work has posted its result. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    private fun <T> lastEvent(event: () -> Event<T>?) = idle().let { event()!!.getContentIfNotHandled() }
+
+    private fun signIn(email: String) = runBlocking {
+        auth.createUserWithEmailAndPassword(email, "secret1")
+        garage.friends.observeForever { }
+    }
+
+    /** What the QR screen does with a tag's code, then the form the code opens (null: none opens). */
+    private fun scanTagAndFillForm(address: String, name: String, avatar: String): AmicoFormViewModel? {
+        if (garage.alreadyInGarage(address)) return null
+        garage.showCreateForm(address)
+        idle()
+        val tag = lastEvent { garage.showForm.value }!!
+        val form = AmicoFormViewModel(manager)
+        form.setAmicoId(tag.address, true)
+        form.amico.observeForever { }
+        idleUntil { form.amico.value != null }
+        form.amico.value!!.name = name
+        form.selectAvatar(avatar)
+        form.save(form.amico.value!!)
+        idleUntil { form.formDone.value != null || form.formError.value != null }
+        return form
+    }
+
+    @Test
+    fun aScannedTagBecomesAFriendThatABleScanFinds() {
+        signIn("amy@example.com")
+        val form = scanTagAndFillForm("AA:BB:CC:00:00:01", "Fido", "dog")!!
+        assertEquals(R.string.new_amico_created, lastEvent { form.formDone.value })
+
+        val stored = runBlocking { manager.getFriendsAsync() }.single()
+        assertEquals("AA:BB:CC:00:00:01" to "Fido", stored.address to stored.name)
+        assertEquals("dog", stored.cimage)
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        adapter.enable()
+        // the tag advertises its battery level in its name
+        val tag = adapter.getRemoteDevice("AA:BB:CC:00:00:01")
+        shadowOf(tag).setName("Amico87")
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(tag, null, -60, 0L))
+        val scan = AmicoScanViewModel(manager, AmicoBleScanner(adapter), AmicoPreferences.getInstance(app))
+        scan.find()
+        idleUntil { scan.friendToFind().isNotEmpty() }
+
+        val found = scan.friendToFind().single()
+        assertEquals("AA:BB:CC:00:00:01", found.address)
+        assertEquals(87, found.battery)
+        assertEquals(-60, found.rssi)
+    }
+
+    @Test
+    fun aTagAlreadyInTheGarageOrAFormWithoutNameAddsNothing() {
+        signIn("ben@example.com")
+        val form = scanTagAndFillForm("AA:BB:CC:00:00:02", "", "cat")!!
+        assertEquals(R.string.required, lastEvent { form.formError.value })
+        assertTrue(runBlocking { manager.getFriendsAsync() }.isEmpty())
+
+        scanTagAndFillForm("AA:BB:CC:00:00:02", "Tom", "cat")
+        garage.loadFriends()
+        idleUntil { garage.friends.value?.isNotEmpty() == true }
+        assertNull(scanTagAndFillForm("AA:BB:CC:00:00:02", "Tom again", "cat"))
+        assertEquals("AA:BB:CC:00:00:02", lastEvent { garage.showAlreadyInGarageAlert.value })
+        assertEquals(listOf("Tom"), runBlocking { manager.getFriendsAsync() }.map { it.name })
+    }
+}
