@@ -176,7 +176,7 @@ fun TextView.setMowerBattery(status: BaseRobotStatus?) {
 @BindingAdapter("diyDatetime")
 fun TextView.setDiyDateTime(status: BaseRobotStatus?) {
     if (status is DiyStatus) {
-        text = status.robotDate
+        text = status.getRobotDate()
         visibility = View.VISIBLE
     } else {
         visibility = View.GONE
