@@ -1,0 +1,68 @@
+package selrovik.zaldetec.com.remote20.authenticated.support
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.IotPortal
+import standin.StandInServers
+import java.time.Duration
+
+/** Remote support access: a dealer's e-mail is given access to a robot through the support service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RemoteSupportTest {
+
+    @Before
+    fun start() {
+        StandInServers.start()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties()
+            modules(remoteServiceDiModule)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StandInServers.stop()
+    }
+
+    @Test
+    fun aDealerGetsAccessAndAMalformedAddressIsRefused() {
+        val robot = IotPortal.robot("111")
+        val viewModel = GlobalContext.get().get<RemoteSupportViewModel>()
+        val dismissed = mutableListOf<Boolean>()
+        viewModel.dismiss.observeForever { it.getContentIfNotHandled()?.let(dismissed::add) }
+        viewModel.initViewModel("111", "")
+
+        viewModel.setSupportEmail("dealer@example")
+        assertEquals(true, viewModel.invalidEmail.value)
+        assertNull(robot.attr("dealer_support_email"))
+
+        viewModel.setSupportEmail("dealer@shop.example")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true !in dismissed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(true in dismissed)
+        assertEquals(true, viewModel.validEmail.value)
+        assertEquals("dealer@shop.example", robot.attr("dealer_support_email"))
+        assertEquals(false, viewModel.invalidEmail.value)
+    }
+}

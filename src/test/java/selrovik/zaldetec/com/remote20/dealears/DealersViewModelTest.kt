@@ -1,0 +1,59 @@
+package selrovik.zaldetec.com.remote20.dealears
+
+import android.os.Looper
+import com.google.android.gms.maps.model.LatLng
+import com.valdalor.dealarsmodule.dealersModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.DealersServer
+import java.util.Locale
+
+/** Dealers: the brand's dealers around a position, nearest first, from the dealers directory. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DealersViewModelTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+        DealersServer.stop()
+    }
+
+    private fun dealer(name: String, lat: Double, lng: Double, brand: String = "remote") = mapOf("nome" to name,
+        "nazione" to Locale.getDefault().country, "gps_lat" to lat.toString(), "gps_long" to lng.toString(), "brand" to brand)
+
+    @Test
+    fun dealersNearThePositionNearestFirst() {
+        DealersServer.start()
+        DealersServer.dealers += listOf(dealer("far", 45.4, 9.0), dealer("near", 45.05, 9.0),
+            dealer("other brand", 45.0, 9.0, brand = "other"), dealer("out of the box", 47.0, 9.0))
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties()
+            modules(dealersModule, dealersServiceHttpKoinModule)
+        }
+        val viewModel = GlobalContext.get().get<DealersViewModel> { parametersOf(DealersServer.USER, DealersServer.PASSWORD) }
+        val found = mutableListOf<List<String?>>()
+        viewModel.dealers.observeForever { list -> found.add(list.map { it.nome }) }
+
+        viewModel.setBounds(LatLng(45.0, 9.0))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (found.lastOrNull().isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("near", "far"), found.last())
+    }
+}
