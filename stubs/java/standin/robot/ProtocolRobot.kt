@@ -2,7 +2,7 @@
  * Stand-in for a robot mower (a device): the common part of the stand-in robots of the app's families. It reads
  * each command with the project's own protocol classes (ProtocolObj.decodeRequest: the *Arg fields after the code),
  * lets the robot act on it and answers its reply fields (encodeReply). Every robot tells who it is the same way
- * through the boot and query commands the detection reads: program id and revision (Boot.Version, VersionEx),
+ * through the boot and query commands the detection reads: a poll, program id and revision (Boot.Version, VersionEx),
  * serial (Serial.Query) and uid (Uid.Query), from its constructor's arguments.
  */
 package standin.robot
@@ -10,6 +10,7 @@ package standin.robot
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Protocol
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Serial
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
 import com.zaldetec.valdalor.commons.definitions.protocols.toolbox.Uid
@@ -32,6 +33,7 @@ abstract class ProtocolRobot(
     private var link: RobotLink? = null
 
     init {
+        on({ Protocol.Poll() }) { it.okRep = 0xFF.toByte() }
         on({ Boot.Version() }) { it.idRep = (programId shl 24) or (revision and 0xFFFF) }
         on({ Boot.VersionEx() }) {
             it.programId_Rep = programId

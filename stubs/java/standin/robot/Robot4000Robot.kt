@@ -78,6 +78,8 @@ class Robot4000Robot @JvmOverloads constructor(
         onAll(pdb, ::pdbCommand)
         on({ Pdb5.GetVersion() }) { it.versionRep = pdbVersion.toShort() }
         onAll(backend, ::backendCommand)
+        // the version query (0x1A) that tells the app which Backend version the robot speaks, for v2 and v3 too
+        on({ Backend5.GetVersion() }) { it.versionRep = backendVersion.toShort() }
         factoryDefaults(pin)
     }
 
