@@ -1,6 +1,5 @@
 package standin.robot
 
-import android.Manifest
 import android.app.Application
 import android.os.Bundle
 import com.zaldetec.valdalor.commons.definitions.protocols.NotificationRepository
@@ -9,7 +8,6 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteDIY
 import it.valsavik.ambrogiolibrary.communication.ClientService
-import it.valsavik.ambrogiolibrary.communication.bluetooth.BluetoothSPP
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
 import it.valsavik.ambrogiolibrary.robots.SignalSettings
@@ -26,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.arch.viewmodel.am4000.StatusNtfTableBackendV4
 import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
@@ -43,19 +39,7 @@ class RobotFamiliesTest {
     @After
     fun forget() = StandInRobots.clear()
 
-    private fun connect(robot: RobotLink.Responder, service: Byte): BluetoothSPP {
-        StandInRobots.put(address, robot)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val spp = BluetoothSPP(app)
-        spp.setupService()
-        spp.setDeviceTarget(false)
-        spp.setService(service)
-        spp.connect(address)
-        val until = System.currentTimeMillis() + 5000
-        while (!spp.isConnected && System.currentTimeMillis() < until) Thread.sleep(10)
-        return spp
-    }
+    private fun connect(robot: RobotLink.Responder, service: Byte) = connectRobot(address, robot, service)
 
     @Test
     fun robot4000LoginTakesItsPinOnlyAndAPasswordChangeMovesIt() {

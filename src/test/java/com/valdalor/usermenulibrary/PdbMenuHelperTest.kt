@@ -1,6 +1,5 @@
 package com.valdalor.usermenulibrary
 
-import android.Manifest
 import android.app.Application
 import com.valdalor.mowercontrollerlibrary.mower.controllers.Robot4000Controller
 import com.valdalor.usermenulibrary.definitions.MenuHelper
@@ -17,11 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.robot.Robot4000Robot
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
+import standin.robot.connectRobot
 
 /** The robot menu as MowerViewModel builds it: the robot's Pdb struct into its menu model, and an edit back to the robot. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,16 +45,8 @@ class PdbMenuHelperTest {
 
     @Test
     fun aBladeHeightAndAScheduleSetInTheMenuAreReadBackFromTheRobot() {
-        StandInRobots.put(address, Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0001", ByteArray(8), "L250", 1234))
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val spp = BluetoothSPP(app)
-        spp.setupService()
-        spp.setDeviceTarget(false)
-        spp.setService(ClientService.BACKEND_SERVICE)
-        spp.connect(address)
-        val until = System.currentTimeMillis() + 5000
-        while (!spp.isConnected && System.currentTimeMillis() < until) Thread.sleep(10)
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0001", ByteArray(8), "L250", 1234)
+        val spp = connectRobot(address, robot, ClientService.BACKEND_SERVICE)
 
         val (helper, menu) = readMenu(spp)
         menu.profiles[0].bladeHeight.bladeHeight = 45

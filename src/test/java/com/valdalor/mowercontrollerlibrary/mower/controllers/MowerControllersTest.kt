@@ -1,9 +1,7 @@
 package com.valdalor.mowercontrollerlibrary.mower.controllers
 
-import android.Manifest
 import android.app.Application
 import it.valsavik.ambrogiolibrary.communication.ClientService
-import it.valsavik.ambrogiolibrary.communication.bluetooth.BluetoothSPP
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
@@ -25,6 +22,7 @@ import standin.robot.RobotLink
 import standin.robot.Robot4000Robot
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
+import standin.robot.connectRobot
 
 /** Each controller family, built and checked as MowerViewModel does, drives a command to a stand-in robot. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +35,7 @@ class MowerControllersTest {
     @After
     fun forget() = StandInRobots.clear()
 
-    private fun connect(robot: RobotLink.Responder, service: Byte): BluetoothSPP {
-        StandInRobots.put(address, robot)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val spp = BluetoothSPP(app)
-        spp.setupService()
-        spp.setDeviceTarget(false)
-        spp.setService(service)
-        spp.connect(address)
-        val until = System.currentTimeMillis() + 5000
-        while (!spp.isConnected && System.currentTimeMillis() < until) Thread.sleep(10)
-        return spp
-    }
+    private fun connect(robot: RobotLink.Responder, service: Byte) = connectRobot(address, robot, service)
 
     /** The checks of MowerViewModel.detect, then its login. */
     private fun detect(controller: MowerContract.MowerControllerInterface, programId: Int, password: String) {
