@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.connect.CommandPresenter
-import selrovik.zaldetec.com.remote20.databinding.SetAutomanualLayoutBinding
+import com.valdalor.usermenulibrary.databinding.SetAutomanualLayoutBinding
 
 class AutoManualSetupFragment : BottomSheetDialogFragment(), CommandPresenter {
     var automode_on = false
@@ -23,27 +23,17 @@ class AutoManualSetupFragment : BottomSheetDialogFragment(), CommandPresenter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Lets the layout's bindings call sendCommand and back.
-        binding.presenter = this
-        binding.slogan.setText(R.string.set_workmode_instructions)
-        binding.cancel.setText(R.string.workmode)
-        binding.autoSw.isChecked = automode_on
-        updateLabel(automode_on)
-        // The switch listener is attached only after the switch gets its initial state, so that
-        // assignment does not fire it. That is why updateLabel is called explicitly just before.
-        binding.autoSw.setOnCheckedChangeListener { _, isChecked ->
-            automode_on = isChecked
-            updateLabel(isChecked)
+        // set_automanual_layout is the menu library's sheet: a toggle group and a header with save and close.
+        binding.helpMessage.setText(R.string.set_workmode_instructions)
+        binding.header.titleText.setText(R.string.workmode)
+        binding.automanualGrp.check(if (automode_on) R.id.auto else R.id.manual)
+        binding.automanualGrp.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (isChecked) automode_on = checkedId == R.id.auto
         }
+        binding.header.saveBtn.setOnClickListener { sendCommand() }
+        binding.header.closeBtn.setOnClickListener { back() }
     }
 
-    private fun updateLabel(enabled: Boolean) {
-        if(enabled){
-            binding.status.text = getString(R.string.auto)
-        }else{
-            binding.status.text = getString(R.string.manual)
-        }
-    }
     override fun sendCommand() {
         // With no listener the choice is dropped, but the sheet still closes.
         mListener?.onAutoManualChanged(automode_on)
