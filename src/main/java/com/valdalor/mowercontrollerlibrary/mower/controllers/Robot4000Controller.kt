@@ -5,7 +5,7 @@ import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.robots.modelli.Robot4000
 
-internal class Robot4000Controller(
+class Robot4000Controller(
     client: Client?,
     supportedConfigVersion: Int,
     supportedProtocolVersion: Int,

@@ -229,7 +229,7 @@ fun buildGeoNotification(
     val appScope = application.getKoinScope()
     val appPreferences = appScope.get<IAppPreferences>()
     // Stores this robot as the selected one before the notification is built.
-    appPreferences.setSelectedRobot(mower.btAddress)
+    appPreferences.selectedRobot = mower.btAddress
 
     val contentViewSmall = RemoteViews(context.packageName, R.layout.notification_small)
     contentViewSmall.setTextViewText(R.id.title, title)
@@ -431,7 +431,7 @@ fun buildDataPlanNotification(
 
     val appScope = application.getKoinScope()
     val appPreferences = appScope.get<IAppPreferences>()
-    appPreferences.setSelectedRobot(mower.btAddress)
+    appPreferences.selectedRobot = mower.btAddress
 
     val contentViewSmall = RemoteViews(context.packageName, R.layout.notification_small)
     contentViewSmall.setTextViewText(R.id.title, title)
@@ -497,7 +497,7 @@ fun buildDataPlanExpireNotification(
 
     val appScope = application.getKoinScope()
     val appPreferences = appScope.get<IAppPreferences>()
-    appPreferences.setSelectedRobot(mower.btAddress)
+    appPreferences.selectedRobot = mower.btAddress
 
     val contentViewSmall = RemoteViews(context.packageName, R.layout.notification_small)
     contentViewSmall.setTextViewText(R.id.title, title)
@@ -578,7 +578,7 @@ fun buildRobotStateNotification(
 
     val appScope = application.getKoinScope()
     val appPreferences = appScope.get<IAppPreferences>()
-    appPreferences.setSelectedRobot(mower.btAddress)
+    appPreferences.selectedRobot = mower.btAddress
 
     val contentViewSmall = RemoteViews(context.packageName, R.layout.notification_small)
     // Only the small view's title carries the mower name.

@@ -89,7 +89,7 @@ class SplashFragment : BaseLifecycleFragment() {
         // The robot is saved only when the argument is non-empty, so an empty argument keeps the
         // previously selected robot.
         if(!args.robot.isNullOrEmpty())
-            getKoinScope().get<IAppPreferences>().setSelectedRobot(args.robot)
+            getKoinScope().get<IAppPreferences>().selectedRobot = args.robot
     }
 
     override fun onCreateView(

@@ -1,6 +1,9 @@
 package selrovik.zaldetec.com.remote20.authenticated.connect
 
 import android.content.Context
+import androidx.annotation.RawRes
+import androidx.annotation.StringRes
+import com.zaldetec.valdalor.commons.toast
 import com.zaldetec.valdalor.commons.trac.ErrorLogXmlParser
 import it.valsavik.ambrogiolibrary.syslog.SyslogBaseHelper
 import it.valsavik.ambrogiolibrary.syslog.SyslogEvent
@@ -14,6 +17,11 @@ import java.util.Locale
 class SyslogUiHelperImpl(val context:Context,owner:SyslogUiHelper.SyslogUiHelperOwner) : SyslogBaseHelper(owner) {
     override val showEventDetail: Boolean
         get() = false
+
+    // Tells the user of a syslog failure with the given title; the animation is not shown in a toast.
+    fun showSnackbar(@StringRes title: Int, @RawRes animation: Int) {
+        context.toast(title)
+    }
 
 
     // Maps the syslog status code to its display color

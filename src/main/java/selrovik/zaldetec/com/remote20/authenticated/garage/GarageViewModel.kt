@@ -60,12 +60,12 @@ class GarageViewModel(
 
     private val _forceUpdate = MutableLiveData(false)
     /**
-     * Every write to _forceUpdate, even of the same value, rebuilds the list from getGarage() and
+     * Every write to _forceUpdate, even of the same value, rebuilds the list from garage and
      * applies the current mFilter. This requires garageRepo to be a FirebaseGarageRepo; any other
      * type throws ClassCastException.
      */
     val garage: LiveData<List<MowerBindingModel>> = _forceUpdate.switchMap {
-        (garageRepo as FirebaseGarageRepo).getGarage().switchMap { filterMowers(it ?: emptyList()) }
+        (garageRepo as FirebaseGarageRepo).garage.switchMap { filterMowers(it ?: emptyList()) }
     }
     val garageEmpty: LiveData<Boolean> = garage.switchMap {  MutableLiveData(it.isEmpty()) }
 

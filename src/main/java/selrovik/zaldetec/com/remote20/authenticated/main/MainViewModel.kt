@@ -102,7 +102,7 @@ class MainViewModel(
     }
 
     val robotId: String?
-        get() = prefMng.getSelectedRobot()
+        get() = prefMng.selectedRobot
 
     private val selectedRobotId = MutableLiveData<String?>(null)
     val selectedMower: LiveData<MowerBindingModel?> = selectedRobotId.switchMap { robotId ->
@@ -189,7 +189,7 @@ class MainViewModel(
     fun setLastMowerSelection(robotId: String?) {
         // Persisted first, so the selection survives a restart even if the posted value is never
         // observed.
-        prefMng.setSelectedRobot(robotId)
+        prefMng.selectedRobot = robotId
         selectMower(robotId)
     }
 

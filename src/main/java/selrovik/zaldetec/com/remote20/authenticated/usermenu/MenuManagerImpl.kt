@@ -23,7 +23,7 @@ class MenuManagerImpl(private val context: Context, private val mowerViewModel: 
     }
 
     override fun getMenu(): PdbMenu {
-        return mowerViewModel.getMenu()
+        return mowerViewModel.getMenu()!!
     }
 
     override fun saveChanges(newPin: Short) {
@@ -31,13 +31,13 @@ class MenuManagerImpl(private val context: Context, private val mowerViewModel: 
     }
 
     override fun isConnected(): Boolean {
-        return mowerViewModel.isConnected()
+        return mowerViewModel.isConnected
     }
 
     override fun registerForResults(lifecycleOwner: LifecycleOwner) {
         // The observer is tied to the owner's lifecycle. Results that come in before init, or
         // after destroy, reach no listener.
-        mowerViewModel.getCommandStatus().observe(lifecycleOwner){
+        mowerViewModel.commandStatus.observe(lifecycleOwner){
             when(it) {
                 CommandResult.SUCCESS -> listener?.done(R.string.configuration_updated)
                 CommandResult.FAIL -> listener?.done(R.string.error_while_writing_configuration)

@@ -2,7 +2,7 @@ package selrovik.zaldetec.com.remote20.navigation.migration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valdalor.telithttplibrary.mowers.MowerHttpClient
@@ -58,7 +58,7 @@ class MigrationViewModel(
     private var mImeis = listOf<String>()
 
     val user = userManager.user
-    val username = Transformations.map(user) { user ->
+    val username = user.map { user ->
         val userName = user?.displayName
 
         // Falls back from display name to email, then to "guest".
@@ -74,7 +74,7 @@ class MigrationViewModel(
 
     }
 
-    val photoUrl = Transformations.map(user) { user ->
+    val photoUrl = user.map { user ->
         user?.photoUrl
     }
 
@@ -144,7 +144,7 @@ class MigrationViewModel(
     fun migrateFriends() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val localFriends = amicoDatabase.amicoDao().friends
+                val localFriends = amicoDatabase.amicoDao().getFriends()
                 val amicos = localFriends.map {
                     // An imageId not found in amicoImageMap is uploaded as "unknown". A missing
                     // location becomes 0.0, 0.0.

@@ -42,7 +42,7 @@ val amicoModule = module {
     // Callers must pass the BluetoothAdapter as the first injection parameter; each view model
     // gets its own new AmicoBleScanner around it.
     viewModel { params ->
-        val adapter = params.elementAt(0, BluetoothAdapter::class)
+        val adapter = params.elementAt<BluetoothAdapter>(0, BluetoothAdapter::class)
         AmicoScanViewModel(
             get(),
             AmicoBleScanner(adapter),

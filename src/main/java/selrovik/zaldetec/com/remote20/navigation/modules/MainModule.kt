@@ -31,15 +31,12 @@ import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IClientController
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IConnectController
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DetectViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.BaseHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectListViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.stats.ConnectHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageViewModel
-import selrovik.zaldetec.com.remote20.authenticated.info.AppInfoViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.LoginViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.rinnovo.ConnectExpiredViewModel
@@ -47,12 +44,10 @@ import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderViewModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.firebase.FirebaseConfigManager
 import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeUserSelectionViewModel
-import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel
 import selrovik.zaldetec.com.remote20.garden_eye.ListVideoViewModel
 import selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.maps.MapViewModel
-import selrovik.zaldetec.com.remote20.maps.TrackerViewModel
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.UserPreferences
 import selrovik.zaldetec.com.remote20.navigation.migration.MigrationManager
@@ -88,7 +83,8 @@ val mainModule = module {
     // parameter.
     viewModel<MigrationViewModel>(definition = MigrationViewModelFactory)
 
-    // The screens' wiring: each definition that a screen or another definition injects.
+    // The screens' wiring: each definition that a screen or another definition injects; a part's
+    // view model joins here once it is in the build.
     single<FirebaseAuth>(definition = FirebaseAuthDefinition)
     single<FirebaseDatabase>(definition = FirebaseDatabaseDefinition)
     single<FirebaseConfigManager>(definition = FirebaseConfigManagerDefinition)
@@ -122,20 +118,15 @@ val mainModule = module {
     viewModel<ResourceDownloadViewModel>(definition = ResourceDownloadViewModelDefinition)
     viewModel<GarageViewModel>(definition = GarageViewModelDefinition)
     viewModel<DetectViewModel>(definition = DetectViewModelDefinition)
-    viewModel<AppInfoViewModel>(definition = AppInfoViewModelDefinition)
     viewModel<BaseHistoryViewModel>(definition = BaseHistoryViewModelDefinition)
     viewModel<ConnectExpiredViewModel>(definition = ConnectExpiredViewModelDefinition)
     viewModel<ConnectHistoryViewModel>(definition = ConnectHistoryViewModelDefinition)
     viewModel<ConnectListViewModel>(definition = ConnectListViewModelDefinition)
     viewModel<MapViewModel>(definition = MapViewModelDefinition)
-    viewModel<TrackerViewModel>(definition = TrackerViewModelDefinition)
     viewModel<RobotChargeViewModel>(definition = RobotChargeViewModelDefinition)
     viewModel<ShortcutViewModel>(definition = ShortcutViewModelDefinition)
     viewModel<UpdateViewModel>(definition = UpdateViewModelDefinition)
     viewModel<ZDefenderViewModel>(definition = ZDefenderViewModelDefinition)
-    viewModel<Am2000ViewModel>(definition = Am2000ViewModelDefinition)
-    viewModel<DiyViewModel>(definition = DiyViewModelDefinition)
-    viewModel<GardenEyeViewModel>(definition = GardenEyeViewModelDefinition)
     viewModel<GardenEyeUserSelectionViewModel>(definition = GardenEyeUserSelectionViewModelDefinition)
     viewModel<ListVideoViewModel>(definition = ListVideoViewModelDefinition)
     viewModel<VideoViewerViewModel>(definition = VideoViewerViewModelDefinition)

@@ -12,7 +12,7 @@ internal object NemoModelDefinition : Function2<Scope, ParametersHolder, NemoMod
         val client:Client? = holder.elementAt(0, Client::class)
         val m = NemoModel()
         if(client != null)
-            m.client = client
+            m.setClient(client)
         return m
     }
 

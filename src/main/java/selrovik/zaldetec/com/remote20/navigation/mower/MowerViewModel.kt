@@ -156,7 +156,7 @@ class MowerViewModel(
     return mController?.autoMode ?: false
   }
 
-  private val mowerNotificationParser = MowerNotificationParser(application, this)
+  internal val mowerNotificationParser = MowerNotificationParser(application, this)
 
   override fun onDeviceConnected(name: String, address: String) {
     super.onDeviceConnected(name, address)
@@ -949,7 +949,7 @@ class MowerViewModel(
     }
   }
 
-  override fun onSyslogHelperError(message: String?) {
+  override fun onSyslogHelperError(message: String) {
     println("onSyslogHelperError -> $message")
 
     syslogHelper.clear()
@@ -1060,7 +1060,7 @@ class MowerViewModel(
   // end - MenuHelper.Owner
   //
 
-  val syslogHelper: SyslogUiHelper = SyslogUiHelperImpl(application, this)
+  val syslogHelper = SyslogUiHelperImpl(application, this)
 
   private val _forceLoading = MutableLiveData<Boolean>(false)
   /**
@@ -1087,7 +1087,7 @@ class MowerViewModel(
   val mowerInfo: LiveData<Pd4RobotInfo?> = _mowerInfo
   private val _devices = MutableLiveData<Array<DeviceInfo>>().apply { postValue(emptyArray()) }
   val devices: LiveData<Array<DeviceInfo>> = _devices
-  val syslogDoc: LiveData<Syslog.Syslog> = syslogHelper.syslogDoc
+  val syslogDoc: LiveData<Syslog.Syslog?> = syslogHelper.syslogDoc
 
   private val _navigateTo = MutableLiveData<Event<Int>>()
   val navigateTo: LiveData<Event<Int>> = _navigateTo
@@ -1148,14 +1148,7 @@ class MowerViewModel(
     functionId: Int,
     config: PlaySettingsFragment.PlaySettingsModel
   ) {
-    mCommandStatus.value = CommandResult.PROCESSING
-    viewModelScope.launch {
-      if (mController?.startRobot(functionId, config.delay, config.duration) == true) {
-        mCommandStatus.postValue(CommandResult.SUCCESS)
-      } else {
-        mCommandStatus.postValue(CommandResult.FAIL)
-      }
-    }
+    playSettingsOk(config, functionId)
   }
 
   // PlayZr Callbacks
@@ -1336,7 +1329,7 @@ class MowerViewModel(
             delay(2000)
 
             val leader = team.leader
-            if (mController?.isTeamSupported() != true) {
+            if (mController?.isTeamSupported != true) {
               _teamSetup.postValue(Event(InfinityUiStatus.TeamNotSupported))
             } else if (leader.isNullOrEmpty()) {
               val teamInfo = mController?.teamInfo

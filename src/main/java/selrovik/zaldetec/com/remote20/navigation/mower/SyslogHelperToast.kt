@@ -6,8 +6,7 @@ import selrovik.zaldetec.com.remote20.ktx.toast
 
 internal fun MowerViewModel.showSyslogUploadError() {
     // Both strings are joined with one space into a single toast.
-    toast(
-        getApplication<Application>(),
+    getApplication<Application>().toast(
         "${getString(R.string.upload_doc_net_error)} ${getString(R.string.server_error)}"
     )
 }

@@ -30,7 +30,7 @@ class TermsAndConditionsViewModel (
      * Starts from the stored privacy URL; setUrls updates this field and the stored value
      * together.
      */
-    private var url: String = prefMng.privacyUrl
+    private var url: String = prefMng.privacyUrl ?: ""
 
     private val mUiState = MutableLiveData<Event<UiState>>()
     val uiState: LiveData<Event<UiState>> = mUiState
@@ -51,7 +51,7 @@ class TermsAndConditionsViewModel (
      * True if the user has already started the app and didn't pass the migration phase
      */
     private val isFirstStart: Boolean
-    get() = prefMng.getDbMigration()
+    get() = prefMng.dbMigration
 
     private suspend fun loadTerms(){
         val entity = userManager.getTerms()

@@ -85,8 +85,8 @@ class ConnectConfigurationImpl(
         if (getConnectRevision() == 0) {
             return UiState.ConnectModuleAbsent()
         }
-        if (!checkSlaveRevision(
-                profileRepository, programId, "connect", getSwRevision(getConnectRevision())
+        if (!profileRepository.checkSlaveRevision(
+                programId, "connect", getSwRevision(getConnectRevision())
             )
         ) {
             return UiState.MowerNeedToBeUpdated
@@ -151,14 +151,14 @@ class ConnectConfigurationImpl(
         // straight to the signal wait.
         if (!imei.isNullOrEmpty()) {
             val response = telitHttpClient.findThing(arrayOf(imei))
-            if (response == null || !response.success || response.params.getResult()
+            if (response == null || !response.success || response.params.result
                     .isEmpty()
             ) {
                 return UiState.ConnectModuleError()
             }
             // Only the first search result is used, and it must be a ThingRobot or the cast
             // throws.
-            val mqttThing = MqttThing(imei, response.params.getResult()[0] as ThingRobot)
+            val mqttThing = MqttThing(imei, response.params.result[0] as ThingRobot)
             if (mqttThing.thingDef.isExpired) {
                 return UiState.ConnectModuleSubscriptionExpired(
                     imei, mqttThing.thingDef.infinitySupport

@@ -91,11 +91,10 @@ class ConnectMeConfigurationImpl(
             // A connect revision of 0 means the module is absent.
             if (connectRevision == 0) {
                 UiState.ConnectModuleAbsent()
-            } else if (checkSlaveRevision(
-                    profileRepository = profileRepository,
+            } else if (profileRepository.checkSlaveRevision(
                     programId = programId,
-                    slaveName = "connect",
-                    slaveRevision = getSwRevision(connectRevision)
+                    slaveId = "connect",
+                    slave_revision = getSwRevision(connectRevision)
                 ).not()
             )
                 UiState.MowerNeedToBeUpdated
@@ -215,7 +214,7 @@ class ConnectMeConfigurationImpl(
                     Result.success(
                         UiState.ConnectModuleDone(
                             imei = connectImei ?: "",
-                            subtitle = R.string.connect_pairing_completed_description
+                            otherMessage = R.string.connect_pairing_completed_description
                         )
                     )
                 )
