@@ -31,6 +31,8 @@ import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IClientController
 import selrovik.zaldetec.com.remote20.arch.ui.connect.IConnectController
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DetectViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.BaseHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectListViewModel
@@ -127,6 +129,8 @@ val mainModule = module {
     viewModel<ShortcutViewModel>(definition = ShortcutViewModelDefinition)
     viewModel<UpdateViewModel>(definition = UpdateViewModelDefinition)
     viewModel<ZDefenderViewModel>(definition = ZDefenderViewModelDefinition)
+    viewModel<Am2000ViewModel>(definition = Am2000ViewModelDefinition)
+    viewModel<DiyViewModel>(definition = DiyViewModelDefinition)
     viewModel<GardenEyeUserSelectionViewModel>(definition = GardenEyeUserSelectionViewModelDefinition)
     viewModel<ListVideoViewModel>(definition = ListVideoViewModelDefinition)
     viewModel<VideoViewerViewModel>(definition = VideoViewerViewModelDefinition)
