@@ -104,6 +104,7 @@ class AccountSettingsFragment : Fragment() ,VoiceAssistantListener{
                     startActivity(Intent(requireContext(), MainActivity::class.java))
                     requireActivity().finishAffinity()
                 }
+                else -> {}
             }
 
         }

@@ -1,6 +1,5 @@
 package selrovik.zaldetec.com.remote20.authenticated.voice_assistant
 
-import android.content.ComponentCallbacks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +29,7 @@ class VoiceAccountDisconnectFragment : BottomSheetDialogFragment() {
     private val viewmodel: LoginViewModel by lazy {
         // Resolved on the first button tap; throws if the sheet has no parent fragment, so show()
         // needs a child fragment manager.
-        val parent: ComponentCallbacks = requireParentFragment()
+        val parent = requireParentFragment()
         parent.getViewModel<LoginViewModel>()
     }
 
