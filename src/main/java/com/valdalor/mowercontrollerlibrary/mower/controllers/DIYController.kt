@@ -262,7 +262,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     }
 
     override fun setCdt(cdt: Int): Boolean {
-        return true
+        return setDatetime(cdt.toLong())
     }
 
     override fun setProfile(profile: Int): Boolean {

@@ -101,7 +101,7 @@ class MowerControllersTest {
         val controller = DIYController(spp, ConfigManager.lastSupportedConfig(ProgramID.DIY_M3_V1), 1, 1111)
         detect(controller, ProgramID.DIY_M3_V1, "1111")
 
-        assertTrue(controller.setDatetime(1_700_000_000L))
+        assertTrue(controller.setCdt(1_700_000_000))
 
         assertEquals(1_700_000_000, robot.datetime)
     }
