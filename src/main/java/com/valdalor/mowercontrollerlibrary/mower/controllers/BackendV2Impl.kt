@@ -58,7 +58,7 @@ class BackendV2Impl(
         mPollMode = MowerPollMode.NONE
     }
 
-    override val isTeamSupported = false
+    override fun isTeamSupported(): Boolean = false
 
     override  fun hasBaseStation() = false
 

@@ -73,8 +73,7 @@ abstract class BaseBackendController<T : BackendMower>(
 
     override fun stopPolling() { }
 
-    override val isTeamSupported: Boolean
-        get() = robotCfg?.hasTeam ?: false
+    override fun isTeamSupported(): Boolean = robotCfg?.hasTeam ?: false
 
     override val configuration: Any?
         get() {

@@ -287,8 +287,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return 0
     }
 
-    override val isTeamSupported: Boolean
-        get() = false
+    override fun isTeamSupported(): Boolean = false
 
     override val teamInfo: TeamInfo?
         get() = null

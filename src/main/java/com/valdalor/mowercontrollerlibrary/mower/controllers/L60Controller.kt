@@ -642,8 +642,7 @@ class L60Controller(override var mClient: Client?,
         return true
     }
 
-    override val isTeamSupported: Boolean
-        get() = false
+    override fun isTeamSupported(): Boolean = false
 
     override val automodeSupported: Boolean
         get() = false
