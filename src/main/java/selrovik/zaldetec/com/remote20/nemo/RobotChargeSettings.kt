@@ -158,8 +158,8 @@ class RobotChargeSettings : Fragment() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[holder.adapterPosition]
             holder.onBind {
-                val context = itemView.context
-                val binding = RemoveCommboxLayoutBinding.bind(itemView)
+                val context = it.itemView.context
+                val binding = RemoveCommboxLayoutBinding.bind(it.itemView)
 
                 binding.image.setImageResource(item.image)
                 binding.title.text = context.getString(item.title)

@@ -90,12 +90,12 @@ class ZDefenderFragment :
 fun LottieAnimationView.setAtomizerAnimation(level: Int=0){
     clearAnimation()
     this.setRawAnimation(R.raw.fill_anim)
-    minProgress = 0f
+    setMinProgress(0f)
     // Progress is reset to zero on every binding, so the fill always replays from the start.
     progress = 0f
     // A level of 0 still plays to 0.18 of the animation; other levels are read as percentages, so
     // 45 stops at 0.45.
-    maxProgress = if(level==0) 0.18f else (level / 100f)
+    setMaxProgress(if(level==0) 0.18f else (level / 100f))
     playAnimation()
 }
 

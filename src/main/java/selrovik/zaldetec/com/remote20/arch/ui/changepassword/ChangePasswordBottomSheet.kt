@@ -69,6 +69,7 @@ class ChangePasswordBottomSheet : BottomSheetDialogFragment() {
                     toast(getString(R.string.password_change_succefully))
                     dismiss()
                 }
+                else -> {}
             }
         }
         // Close the sheet when the connection drops or fails; other statuses are ignored.
@@ -76,6 +77,7 @@ class ChangePasswordBottomSheet : BottomSheetDialogFragment() {
             when (it) {
                 is  ConnectionStatus.Disconnected -> dismiss()
                 is  ConnectionStatus.ConnectionError -> dismiss()
+                else -> {}
             }
         }
     }

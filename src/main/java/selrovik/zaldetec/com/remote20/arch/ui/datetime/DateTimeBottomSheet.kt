@@ -57,7 +57,7 @@ class DateTimeBottomSheet : BottomSheetDialogFragment() {
         super.onResume()
         // Connect only when neither connected nor connecting, so resuming during an attempt does
         // not start a second one.
-        if (!viewmodel.isConnected() && !viewmodel.isConnecting()) {
+        if (!viewmodel.isConnected && !viewmodel.isConnecting) {
             viewmodel.connectWith(mower.btAddress)
         }
     }
@@ -82,10 +82,10 @@ class DateTimeBottomSheet : BottomSheetDialogFragment() {
         viewmodel.commandStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
                 CommandResult.FAIL -> {
-                    toast(this, getString(R.string.error_while_setting_datetime))
+                    toast(getString(R.string.error_while_setting_datetime))
                 }
                 CommandResult.SUCCESS -> {
-                    toast(this, getString(R.string.datetime_change_succefully))
+                    toast(getString(R.string.datetime_change_succefully))
                     // Closes 1000 ms after success, leaving the success toast shown over the open
                     // sheet briefly.
                     view.postDelayed({ dismiss() }, 1000)

@@ -41,7 +41,7 @@ class L60ConfigurationBottomSheet : BottomSheetDialogFragment() {
     /**
      * config instance
      */
-    private val config get() = viewmodel.config as L60Controller.L60Configuration?
+    private val config get() = viewmodel.getConfig() as L60Controller.L60Configuration?
 
     companion object {
         /**
@@ -191,7 +191,7 @@ class L60ConfigurationBottomSheet : BottomSheetDialogFragment() {
      */
     private fun subscribe(view : View) {
         viewmodel.mowerBindingModel.observe(viewLifecycleOwner) { binding ->
-            binding?.model?.let {
+            binding?.getModel()?.let {
                 viewBinding.title.text = "$it ${getString(R.string.settings)}"
             }
         }
