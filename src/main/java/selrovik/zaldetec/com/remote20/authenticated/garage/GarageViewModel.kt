@@ -60,7 +60,7 @@ class GarageViewModel(
 
     private val _forceUpdate = MutableLiveData(false)
     /**
-     * Every write to _forceUpdate, even of the same value, rebuilds the list from getGarage() and
+     * Every write to _forceUpdate, even of the same value, rebuilds the list from garage and
      * applies the current mFilter. This requires garageRepo to be a FirebaseGarageRepo; any other
      * type throws ClassCastException.
      */
