@@ -58,7 +58,7 @@ class Am2000Controller(
     override var mRevision: Int = 0
     override var mProtocolVersion: Int = 0
     override var activationDate: Int = 0
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean = false
     override val automodeSupported: Boolean = false
     override val geoFenceData: Int? = null
     override val autoMode: Boolean = false

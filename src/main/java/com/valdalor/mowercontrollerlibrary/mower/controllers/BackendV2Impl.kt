@@ -58,7 +58,7 @@ class BackendV2Impl(
         mPollMode = MowerPollMode.NONE
     }
 
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported = false
 
     override  fun hasBaseStation() = false
 

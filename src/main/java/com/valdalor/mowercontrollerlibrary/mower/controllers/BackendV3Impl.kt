@@ -72,7 +72,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     override var mRevision: Int = 0
     override var activationDate: Int = 0
     override val factorySerial: String = ""
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean = false
 
     companion object {
         /**

@@ -60,7 +60,8 @@ class BackendV4Impl(
     override var activationDate: Int = 0
     override val isGeoFenceConfigured: Boolean
         get() = false
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean
+        get() = false
     override val automodeSupported: Boolean
         get() = false
     override val isGeofenceSupported: Boolean

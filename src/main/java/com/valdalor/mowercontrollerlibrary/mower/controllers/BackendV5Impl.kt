@@ -125,7 +125,7 @@ class BackendV5Impl constructor(
     override val isReady: Boolean = false
     override val factorySerial: String = ""
     override val imei: String? = null
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean = false
     override fun isRemoteDisplaySupported(): Boolean = false
     override val isGeofenceSupported: Boolean = false
     override var mProtocolVersion: Int = baseImpl.mProtocolVersion

@@ -73,7 +73,8 @@ abstract class BaseBackendController<T : BackendMower>(
 
     override fun stopPolling() { }
 
-    override fun isTeamSupported(): Boolean = robotCfg?.hasTeam ?: false
+    override val isTeamSupported: Boolean
+        get() = robotCfg?.hasTeam ?: false
 
     override val configuration: Any?
         get() {

@@ -287,7 +287,8 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         return 0
     }
 
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean
+        get() = false
 
     override val teamInfo: TeamInfo?
         get() = null

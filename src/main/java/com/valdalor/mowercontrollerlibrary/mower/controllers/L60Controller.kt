@@ -642,7 +642,8 @@ class L60Controller(override var mClient: Client?,
         return true
     }
 
-    override fun isTeamSupported(): Boolean = false
+    override val isTeamSupported: Boolean
+        get() = false
 
     override val automodeSupported: Boolean
         get() = false

@@ -261,7 +261,7 @@ interface MowerContract {
         fun pause(): Boolean
         fun playZr(pin: String, autoFn: Boolean, rain: Boolean): Boolean
         fun writeConfiguration(): Boolean
-        fun isTeamSupported(): Boolean
+        val isTeamSupported: Boolean
         /**
          * dir defaults to 0 when no direction is given.
          */
