@@ -1329,7 +1329,7 @@ class MowerViewModel(
             delay(2000)
 
             val leader = team.leader
-            if (mController?.isTeamSupported() != true) {
+            if (mController?.isTeamSupported != true) {
               _teamSetup.postValue(Event(InfinityUiStatus.TeamNotSupported))
             } else if (leader.isNullOrEmpty()) {
               val teamInfo = mController?.teamInfo
