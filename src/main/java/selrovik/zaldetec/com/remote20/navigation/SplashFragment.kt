@@ -146,7 +146,7 @@ class SplashFragment : BaseLifecycleFragment() {
                 is UserLoginStatus.Logged -> {
                     // welcome_user is a format string whose placeholder takes the user's display
                     // name.
-                    toast(this, String.format(getString(R.string.welcome_user), it.user.displayName))
+                    toast(String.format(getString(R.string.welcome_user), it.user.displayName))
                 }
                 is UserLoginStatus.Error -> manageLoginError(it)
                 is UserLoginStatus.PasswordResetted -> askForCheckYourEmail(it.email)
@@ -188,7 +188,7 @@ class SplashFragment : BaseLifecycleFragment() {
      * activity.
      */
     private fun showInternetConnectionError(action: () -> Unit) {
-        showAlert(this,
+        showAlert(
             getString(R.string.no_internet),
             getString(R.string.you_are_not_connected_to_internet_cold_boot),
             null,
@@ -294,12 +294,12 @@ class SplashFragment : BaseLifecycleFragment() {
      */
     private fun manageLoginError(it: UserLoginStatus.Error) {
         when(it.err) {
-            is FirebaseTooManyRequestsException -> toast(this, it.err.localizedMessage ?: getString(R.string.sync_in_error))
-            is FirebaseAuthUserCollisionException -> toast(this, R.string.user_already_exists)
-            is FirebaseAuthWeakPasswordException -> toast(this, R.string.user_password_is_wrong)
-            is FirebaseAuthInvalidUserException -> toast(this, R.string.user_not_exists)
+            is FirebaseTooManyRequestsException -> toast(it.err.localizedMessage ?: getString(R.string.sync_in_error))
+            is FirebaseAuthUserCollisionException -> toast(R.string.user_already_exists)
+            is FirebaseAuthWeakPasswordException -> toast(R.string.user_password_is_wrong)
+            is FirebaseAuthInvalidUserException -> toast(R.string.user_not_exists)
             else -> {
-                toast(this, R.string.sync_in_error)
+                toast(R.string.sync_in_error)
                 println(it.err)
             }
         }
