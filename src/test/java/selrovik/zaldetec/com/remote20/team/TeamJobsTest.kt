@@ -1,0 +1,88 @@
+package selrovik.zaldetec.com.remote20.team
+
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
+import com.valdalor.telithttplibrary.api.TelitHttpService
+import com.valdalor.telithttplibrary.mowers.MowerHttpClient
+import com.valdalor.usermanager.AppUserManager
+import com.valdalor.usermanager.api.impl.FirebaseUserApiImpl
+import com.valdalor.usermanager.repo.FirebaseUserRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
+import selrovik.zaldetec.com.remote20.team.api.impl.TeamApiFirebaseImpl
+import selrovik.zaldetec.com.remote20.team.repo.TeamRepository
+import selrovik.zaldetec.com.remote20.team.viewmodel.TeamFormViewModel
+import standin.IotPortal
+import standin.StandInServers
+
+/**
+ * Team: the form stores a new team for the signed-in user (joining robots to it through the cloud
+ * API stand-in is not yet covered: addToTeam is answered false there).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TeamJobsTest {
+
+    private val db = FirebaseDatabase.getInstance()
+    private val auth = FirebaseAuth.getInstance()
+    private val garage = FirebaseGarageRepo(db, "garage")
+    private val portal = TelitHttpApiFactory.telitHttpAdapter("http://127.0.0.1:8081/").create(TelitHttpService::class.java)
+    private val teams = TeamRepository(TeamApiFirebaseImpl(db, "teams/"))
+    private val manager = TeamManager(teams,
+        AppUserManager(RuntimeEnvironment.getApplication(), FirebaseUserRepo(FirebaseUserApiImpl(db, "users/", "terms/")), auth),
+        garage, MowerHttpClient(portal, IotPortal.APP_TOKEN, null, null))
+    private val form = TeamFormViewModel(manager)
+
+    @Before
+    fun start() = StandInServers.start()
+
+    @After
+    fun stop() = StandInServers.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aTeamIsCreatedFromTheForm() {
+        auth.createUserWithEmailAndPassword("tess@example.com", "secret1")
+        form.setTeamId("", newTeam = true)
+        form.getTeam().observeForever { }
+        idleUntil { form.getTeam().value != null }
+        val team = form.getTeam().value!!.apply { name = "Lawn crew" }
+        form.selectAvatar(3)
+        form.createTeam(team)
+        idleUntil { form.formDone.value != null }
+        assertEquals(R.string.new_team_created, form.formDone.value!!.getContentIfNotHandled())
+
+        runBlocking {
+            val stored = manager.getTeamById(team.team_id)!!
+            assertEquals("Lawn crew" to 3, stored.name to stored.avatar)
+        }
+    }
+
+    @Test
+    fun aTeamWithoutNameIsRefused() {
+        form.selectAvatar(1)
+        form.createTeam(Team(name = ""))
+        assertEquals(R.string.invalid_team_name, form.formError.value!!.getContentIfNotHandled())
+    }
+}
