@@ -150,6 +150,7 @@ class SplashFragment : BaseLifecycleFragment() {
                 }
                 is UserLoginStatus.Error -> manageLoginError(it)
                 is UserLoginStatus.PasswordResetted -> askForCheckYourEmail(it.email)
+                else -> {}
             }
         }
         // true opens the registration form; false opens the sign-in form for an existing user.
