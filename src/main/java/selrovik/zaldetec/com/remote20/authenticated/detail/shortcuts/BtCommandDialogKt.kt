@@ -1,3 +1,5 @@
+@file:JvmName("BtCommandDialogKt")
+
 package selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts
 
 import androidx.databinding.BindingAdapter
