@@ -1,8 +1,6 @@
 package selrovik.zaldetec.com.remote20.arch.ui.update
 
 import android.Manifest
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.firebase.database.FirebaseDatabase
 import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
 import it.valsavik.ambrogiolibrary.communication.BtClient
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel.DetectStatus
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.await
 import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
@@ -34,17 +33,6 @@ class RobotUpdateTest {
 
     @After
     fun clear() = StandInRobots.clear()
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever { }
-        val until = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done(value)) return value
-            check(System.currentTimeMillis() < until) { "still $value" }
-            Thread.sleep(20)
-        }
-    }
 
     /** The update screen's view model, as its Koin definition builds it, for the garage robot at [address]. */
     private fun updateOf(robot: RobotLink.Responder): UpdateViewModel {

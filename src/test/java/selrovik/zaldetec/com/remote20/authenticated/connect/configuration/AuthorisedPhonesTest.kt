@@ -1,7 +1,5 @@
 package selrovik.zaldetec.com.remote20.authenticated.connect.configuration
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
 import com.valdalor.telithttplibrary.api.TelitHttpService
 import com.valdalor.telithttplibrary.mowers.MowerHttpClient
@@ -13,11 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ClientInfo
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ConnectController
 import standin.IotPortal
+import standin.await
 import standin.StandInServers
 
 /** A phone authorised on a robot's connect module through the portal, listed and removed. */
@@ -37,16 +35,6 @@ class AuthorisedPhonesTest {
     @After
     fun stop() = StandInServers.stop()
 
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            check(System.currentTimeMillis() < until) { "still $value" }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPhoneIsAuthorisedListedAndRemoved() {
         runBlocking {
@@ -60,11 +48,11 @@ class AuthorisedPhonesTest {
 
         val viewModel = ConnectListViewModel(ConnectController(mowers))
         viewModel.loadThingClient("111")
-        assertEquals(listOf(ClientInfo("robot_client1", "Pixel", "phone-1")), viewModel.clients.await { it != null })
+        assertEquals(listOf(ClientInfo("robot_client1", "Pixel", "phone-1")), viewModel.clients.await(10_000) { it != null })
 
         viewModel.deleteClient("robot_client1")
-        viewModel.uiState.await { it == UiConnectState.UiDeleted }
-        assertEquals(emptyList<ClientInfo>(), viewModel.clients.await { it != null })
+        viewModel.uiState.await(10_000) { it == UiConnectState.UiDeleted }
+        assertEquals(emptyList<ClientInfo>(), viewModel.clients.await(10_000) { it != null })
         assertEquals("", IotPortal.robot("111").attr("robot_client1"))
     }
 }
