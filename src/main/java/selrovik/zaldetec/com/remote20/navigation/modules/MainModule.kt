@@ -38,6 +38,7 @@ import selrovik.zaldetec.com.remote20.authenticated.connect.BaseHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectListViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.stats.ConnectHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel
+import selrovik.zaldetec.com.remote20.authenticated.garage.GarageAdapter
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.LoginViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
@@ -113,6 +114,7 @@ val mainModule = module {
     factory<IMenuManager>(definition = IMenuManagerDefinition)
     factory<SyslogTimelineAdapter>(definition = SyslogTimelineAdapterDefinition)
     factory<NemoModel>(definition = NemoModelDefinition)
+    factory<GarageAdapter>(definition = GarageAdapterDefinition)
     viewModel<MainViewModel>(definition = MainViewModelDefinition)
     viewModel<MowerViewModel>(definition = MowerViewModelDefinition)
     viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
