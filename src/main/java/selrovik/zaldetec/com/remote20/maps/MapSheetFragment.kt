@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -134,7 +134,7 @@ class MapSheetFragment : BottomSheetDialogFragment() {
     private fun setupMapAppereance(map: GoogleMap) {
         map.let {
             // Gestures stay off until the first marker is placed successfully.
-            it.uiSettings.isAllGesturesEnabled = false
+            it.uiSettings.setAllGesturesEnabled(false)
             it.uiSettings.isCompassEnabled = true
             it.uiSettings.isMapToolbarEnabled = false
             it.mapType = GoogleMap.MAP_TYPE_HYBRID
@@ -167,10 +167,10 @@ class MapSheetFragment : BottomSheetDialogFragment() {
                 this.position(location)
 
                 // When both flags are set, charging takes precedence over fail.
-                if (mNotReady && mapViewModel.isCharging) {
+                if (mNotReady && mapViewModel.isCharging()) {
                     this.title(getString(R.string.home))
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_action_home))
-                } else if (mNotReady && mapViewModel.isFail) {
+                } else if (mNotReady && mapViewModel.isFail()) {
                     this.title(getString(R.string.error))
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.alert_marker))
                 } else {
@@ -188,7 +188,7 @@ class MapSheetFragment : BottomSheetDialogFragment() {
                 adjustMapCamera(googleMap, location)
 
                 // Gestures are enabled only once a position has been shown.
-                googleMap.uiSettings.isAllGesturesEnabled = true
+                googleMap.uiSettings.setAllGesturesEnabled(true)
 
                 viewDataBinding.showDetail.isEnabled = !mNotReady
             }
@@ -196,7 +196,7 @@ class MapSheetFragment : BottomSheetDialogFragment() {
             ex.printStackTrace()
             // Any failure while placing the marker leaves the map locked and the detail button
             // disabled.
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
             viewDataBinding.showDetail.isEnabled = false
         }
     }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.facebook.shimmer.Shimmer
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -79,13 +79,13 @@ class GeoFenceFragment : Fragment(), OnMapReadyCallback {
      */
     private val locationCb: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            viewModel.geofenceModel =
+            viewModel.setGeofenceModel(
                 GeoFenceModel(
                     LatLng(
                         locationResult.lastLocation!!.latitude,
                         locationResult.lastLocation!!.longitude
                     )
-                )
+                ))
         }
     }
     private var fusedLocationClient: FusedLocationProviderClient? = null
@@ -139,7 +139,7 @@ class GeoFenceFragment : Fragment(), OnMapReadyCallback {
             mBinding.mapContainer,
             mBinding.turnByTurnBtn,
             args.wizardMode,
-            mowerViewModel.geofenceRadius
+            mowerViewModel.getGeofenceRadius().toDouble()
         )
     }
 

@@ -136,12 +136,12 @@ class GeoFencePresenter constructor(
     }
 
     fun updateRouteWith(route: List<LocationItem>) {
-        mRobotFinder?.setRobotTrace(route)
+        mRobotFinder?.robotTrace = route
 
     }
 
     fun navigateToLastMowerPosition() {
-        val lastLocation = mRobotFinder?.getRobotTrace()?.run {
+        val lastLocation = mRobotFinder?.robotTrace?.run {
             // An empty or missing trace gives null, and then no navigation intent is started.
             if (size > 0) last() else null
         }
@@ -157,14 +157,14 @@ class GeoFencePresenter constructor(
 
     fun updateGeoFenceModel(model: GeoFenceModel?) {
         mGeofenceModel = model
-        mapOverlay?.setGeoFenceModel(model)
+        mapOverlay?.geoFenceModel = model
     }
 
     fun setMapOverlay(mapOverlay: MapOverlayDrawer, enable: Boolean) {
         this.mapOverlay = mapOverlay
         // A newly attached overlay gets the stored model at once, even if it arrived before this
         // overlay.
-        this.mapOverlay?.setGeoFenceModel(mGeofenceModel)
+        this.mapOverlay?.geoFenceModel = mGeofenceModel
 
         if (enable) this.mapOverlay?.disable() else this.mapOverlay?.enable()
     }
@@ -194,11 +194,11 @@ class GeoFencePresenter constructor(
     private fun showSetupControl() {
         // The current, already clamped radius goes into the model before the controls appear.
         mGeofenceModel?.setRadius(radius)
-        setup_view.hideOrShowWithAnimation(hide = false)
+        setup_view.hideOrShowWithAnimation(hideView = false)
     }
 
     private fun hideSetupControl() {
-        setup_view.hideOrShowWithAnimation(hide = true)
+        setup_view.hideOrShowWithAnimation(hideView = true)
     }
 
     private fun showInfo() {

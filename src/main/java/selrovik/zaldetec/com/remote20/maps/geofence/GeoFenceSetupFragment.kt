@@ -31,7 +31,7 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
-            setMessage(getString(R.string.please_wait))
+            message = getString(R.string.please_wait)
         }
     }
 
@@ -44,7 +44,7 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
             mListener?.onGeoFenceCompleted()
         }
 
-        if(mowerViewModel.isConnected()){
+        if(mowerViewModel.isConnected){
             setGeofence()
         }
         else {
@@ -85,12 +85,12 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
                         CommandResult.SUCCESS ->{
                             updateMessage(getString(R.string.geofence_succ))
                             success()
-                            viewDataBinding.closeBtn.hideOrShowWithAnimation(hide = false)
+                            viewDataBinding.closeBtn.hideOrShowWithAnimation(hideView = false)
                         }
                         CommandResult.FAIL ->{
                             updateMessage(getString(R.string.invalid_geofence_position))
                             failed()
-                            viewDataBinding.closeBtn.hideOrShowWithAnimation(hide = false)
+                            viewDataBinding.closeBtn.hideOrShowWithAnimation(hideView = false)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
             // shown directly.
             updateMessage(getString(R.string.geofence_not_supported))
             failed()
-            viewDataBinding.closeBtn.hideOrShowWithAnimation(hide = false)
+            viewDataBinding.closeBtn.hideOrShowWithAnimation(hideView = false)
         }
     }
 
@@ -128,7 +128,7 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
     private fun showGeofenceConfigured() {
         if (!mDialog) {
             mDialog = true
-            showAlert(this,
+            showAlert(
                     R.string.attention,
                     R.string.geofence_already_configured,
                     R.drawable.ic_my_location_white_24dp,

@@ -118,10 +118,10 @@ class BaseStationSetupFragment : Fragment() {
                     updateAnimation(viewDataBinding.animation, it.animation)
                 }
 
-                is InfinityUiStatus.BaseStationDone -> updateAnimation(viewDataBinding.animation, it.animation, isRepeatable = true)
+                is InfinityUiStatus.BaseStationDone -> updateAnimation(viewDataBinding.animation, it.animation, infiniteLoop = true)
                 is InfinityUiStatus.AddToTeamDone -> {
                     mowerViewModel.disconnectClient()
-                    updateAnimation(viewDataBinding.animation, it.animation, isRepeatable = false)
+                    updateAnimation(viewDataBinding.animation, it.animation, infiniteLoop = false)
                     // Reports success to the previous back-stack entry under STATUS. Only
                     // AddToTeamDone reports true.
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(STATUS, true)
@@ -129,7 +129,7 @@ class BaseStationSetupFragment : Fragment() {
 
                 else -> {
                     mowerViewModel.disconnectClient()
-                    updateAnimation(viewDataBinding.animation, it.animation, isRepeatable = false)
+                    updateAnimation(viewDataBinding.animation, it.animation, infiniteLoop = false)
                     // Every other finished or unknown state reports false.
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(STATUS, false)
                 }
@@ -166,7 +166,7 @@ class BaseStationSetupFragment : Fragment() {
 
         // If already connected, pairing starts at once. Otherwise the action waits until the
         // status observer sees READY.
-        if (mowerViewModel.isConnected()) {
+        if (mowerViewModel.isConnected) {
             pendingAction?.invoke()
         } else {
             mowerViewModel.connectWith(args.robotId)

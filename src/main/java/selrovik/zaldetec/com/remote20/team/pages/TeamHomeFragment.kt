@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
@@ -244,9 +244,9 @@ class TeamHomeFragment : Fragment(),
         // robotId must be non-null here; the !! throws otherwise.
         val action = TeamHomeFragmentDirections.actionTeamHomeToRobotPagerFragment2(
             robotId = robotId!!,
-            controllerInterface = ControllerInterface.Channel.NETWORK
+            channel = ControllerInterface.Channel.NETWORK
         )
-        findNavController().safeNavigate(directions = action)
+        findNavController().safeNavigate(direction = action)
     }
 
     private fun showNoMapDataAvailable() {
@@ -292,7 +292,7 @@ class TeamHomeFragment : Fragment(),
         if (mReceiver.isNetworkAvailable(requireContext())) {
             when (command.cmdId) {
                 0 -> {
-                    MqttCommandDialog.charge(command.mower).show(childFragmentManager, null)
+                    MqttCommandDialog.charge<Unit>(command.mower).show(childFragmentManager, null)
                 }
                 1 -> {
                     ChargeUntilFragmentSetup.show(
@@ -313,7 +313,7 @@ class TeamHomeFragment : Fragment(),
                     )
                 }
                 2 -> {
-                    MqttCommandDialog.work(command.mower).show(childFragmentManager, null)
+                    MqttCommandDialog.work<Unit>(command.mower).show(childFragmentManager, null)
                 }
                 4 -> {
                     toast(R.string.not_available)
@@ -343,7 +343,7 @@ class TeamHomeFragment : Fragment(),
 
                 }
                 19 -> {
-                    MqttCommandDialog.borderCut(command.mower).show(childFragmentManager, null)
+                    MqttCommandDialog.borderCut<Unit>(command.mower).show(childFragmentManager, null)
                 }
                 10 -> {
                     ProfileFragmentSetup.show(

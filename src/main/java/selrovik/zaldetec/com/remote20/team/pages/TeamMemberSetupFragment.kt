@@ -79,7 +79,7 @@ class TeamMemberSetupFragment : Fragment() {
                 is Result.Error -> {
                     // Falls back to the generic error string when the exception has no localized
                     // message.
-                    toast(this, it.exception.localizedMessage ?: getString(R.string.error))
+                    toast(it.exception.localizedMessage ?: getString(R.string.error))
                 }
 
                 else -> viewDataBinding.loading = true
@@ -94,7 +94,7 @@ class TeamMemberSetupFragment : Fragment() {
             }
         })
 
-        viewModel.teamId = args.teamId
+        viewModel.setTeamId(args.teamId)
     }
 
     private fun setupViews() {
@@ -138,10 +138,9 @@ class TeamMemberSetupFragment : Fragment() {
         else {
             // Both shared view models get the robot id before navigating, so the next screen can
             // read the selection.
-            mainViewModel.lastMowerSelection = mower.robotId
-            mowerViewModel.mower = mower.robotId
-            safeNavigate(
-                findNavController(),
+            mainViewModel.setLastMowerSelection(mower.robotId)
+            mowerViewModel.setMower(mower.robotId)
+            findNavController().safeNavigate(
                 TeamMemberSetupFragmentDirections.actionTeamMembersToBaseStationDistance(
                     mower.robotId!!, args.teamId
                 )
@@ -153,8 +152,8 @@ class TeamMemberSetupFragment : Fragment() {
         // Nothing is removed here. The delete runs only from the sheet's confirm action, and
         // dismissing just hides the sheet.
         BottomSheetTipAndTrics.show(
-            fragmentManager = childFragmentManager,
-            tipAndTrics = TipAndTrics(
+            fm = childFragmentManager,
+            tipAndTrick = TipAndTrics(
                 getString(R.string.are_you_sure),
                 getString(R.string.delete_mower_message),
                 -1,
@@ -166,7 +165,7 @@ class TeamMemberSetupFragment : Fragment() {
                 {
                     viewModel.deleteFromTeam(mower)
                 },
-                onDismissListener = {
+                onDismissCallback = {
                     BottomSheetTipAndTrics.hide(childFragmentManager)
                 }
             )
