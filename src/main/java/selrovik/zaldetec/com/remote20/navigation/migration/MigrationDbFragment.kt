@@ -94,7 +94,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
     }
 
     private fun showIncomplete() {
-        updateAnimation(viewDataBinding.syncImage, R.raw.connection_error, min = 2, max = 2)
+        updateAnimation(viewDataBinding.syncImage, R.raw.connection_error, repeatMode = 2, repeatCount = 2)
         viewDataBinding.syncImage.playAnimation()
 
         viewDataBinding.progressText.text = getString(R.string.incomplete_syncronizzation)
@@ -117,8 +117,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
         // Both done states lead to the resource download screen.
         viewDataBinding.syncBtn.setOnClickListener {
             toast(R.string.congratulations)
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 MigrationDbFragmentDirections.actionMigrationDbFragmentToResourceDownloadFragment()
             )
         }
@@ -128,8 +127,8 @@ class MigrationDbFragment : BaseLifecycleFragment() {
         updateAnimation(
             viewDataBinding.syncImage,
             R.raw.connection_error,
-            min = 1,
-            max = 3
+            repeatMode = 1,
+            repeatCount = 3
         )
 
         viewDataBinding.progressText.text = getString(R.string.job_done_with_error)
@@ -141,8 +140,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
 
         viewDataBinding.syncBtn.setOnClickListener {
             toast(R.string.congratulations)
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 MigrationDbFragmentDirections.actionMigrationDbFragmentToResourceDownloadFragment()
             )
         }
@@ -152,8 +150,8 @@ class MigrationDbFragment : BaseLifecycleFragment() {
         updateAnimation(
             viewDataBinding.syncImage,
             R.raw.circle_loader,
-            min = 2,
-            max = -1
+            repeatMode = 2,
+            repeatCount = -1
         )
 
         viewDataBinding.progressText.text = getString(R.string.sync_in_progress)
@@ -163,7 +161,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
     }
 
     private fun showError() {
-        updateAnimation(viewDataBinding.syncImage, R.raw.wrong_answer, min = 2, max = 2)
+        updateAnimation(viewDataBinding.syncImage, R.raw.wrong_answer, repeatMode = 2, repeatCount = 2)
 
         viewDataBinding.progressText.text = getString(R.string.sync_in_error)
         viewDataBinding.progressText.show()

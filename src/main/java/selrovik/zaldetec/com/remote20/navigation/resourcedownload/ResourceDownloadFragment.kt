@@ -95,7 +95,7 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
                         if (it) {
                             findNavController().safeNavigate(
                                 ResourceDownloadFragmentDirections.actionResourceDownloadFragmentToGarageFragment(
-                                    viewmodel.lastUsedMower
+                                    viewmodel.getLastUsedMower()
                                 )
                             )
                         }
@@ -109,7 +109,6 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
 
     internal fun showDbCorrupted() {
         showAlert(
-            this,
             R.string.database_corrupted,
             R.string.database_corrupted_message,
             null,
@@ -126,7 +125,6 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
 
     internal fun showProfileNotSupported() {
         showAlert(
-            this,
             R.string.profile_not_supported,
             R.string.applicationn_update_needed,
             null,
@@ -143,7 +141,6 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
 
     internal fun showInternetConnectionError(action: () -> Unit) {
         showAlert(
-            this,
             getString(R.string.no_internet),
             getString(R.string.you_are_not_connected_to_internet_cold_boot),
             null,

@@ -19,9 +19,9 @@ class ResourceDownloadFragmentDirections private constructor() {
   private data class ActionResourceDownloadFragmentToGarageFragment(
     val robotId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_resourceDownloadFragment_to_garageFragment
+    override val actionId: Int = R.id.action_resourceDownloadFragment_to_garageFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name declared for this action. A null robotId is stored as
       // null.

@@ -42,7 +42,7 @@ class SplashTutorialMainFragment : Fragment() {
             txtColor = txtColor,
             callback = {
                 SplashTutorialMainFragmentDirections.actionSplashTutorialMainFragmentToTermsAndCondintions(
-                    termsUrl = args.termsUrl
+                    url = args.termsUrl
                 ).run {
                     // `it` is the clicked button; navigation goes through that view's
                     // NavController.
@@ -69,8 +69,8 @@ class SplashTutorialMainFragment : Fragment() {
                 showAlert(
                     R.string.attention,
                     R.string.do_you_really_want_to_exit,
-                    yesLabel = R.string.yes,
-                    yesCallback = { di, _ ->
+                    positiveText = R.string.yes,
+                    positive = { di, _ ->
                         di.dismiss()
                         activity!!.finish()
                     },
