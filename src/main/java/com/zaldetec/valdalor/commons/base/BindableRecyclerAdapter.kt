@@ -13,6 +13,11 @@ abstract class BindableRecyclerAdapter<T> : RecyclerView.Adapter<BindableViewHol
 
     abstract var data: List<T>
 
+    /** Shows [items] in place of the current rows. */
+    fun updateData(items: List<T>) {
+        data = items
+    }
+
     @LayoutRes
     abstract fun getLayoutId(viewType: Int): Int
 

@@ -184,6 +184,6 @@ class LocalTimelineFragment: BaseHistoryFragment()
             binding.mainAnimation.playAnimation()
             binding.mainAnimation.show()
         }
-        else toast( message = "Invalid date range")
+        else toast("Invalid date range")
     }
 }

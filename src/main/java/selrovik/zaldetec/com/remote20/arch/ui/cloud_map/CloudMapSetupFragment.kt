@@ -73,9 +73,9 @@ class CloudMapSetupFragment : BottomSheetDialogFragment() {
                 viewDataBinding.actionBtn.invisible()
                 updateAnimation(viewDataBinding.animation, it.animation)
             } else if (it is InfinityUiStatus.AddToTeamDone) {
-                updateAnimation(viewDataBinding.animation, it.animation, cycle = false)
+                updateAnimation(viewDataBinding.animation, it.animation, infiniteLoop = false)
             } else {
-                updateAnimation(viewDataBinding.animation, it.animation, cycle = false)
+                updateAnimation(viewDataBinding.animation, it.animation, infiniteLoop = false)
             }
         })
         // The request starts as soon as the view exists, and again whenever the view is recreated;

@@ -169,7 +169,7 @@ class ConnectListFragment : Fragment() {
         TipAndTrics(getString(title),
                 getString(body),
                 -1, false, null, true, true, getString(ok),
-                callback = {
+                actionCallback = {
                     BottomSheetTipAndTrics.hide(childFragmentManager)
                     findNavController().navigateUp()
                 })
@@ -185,7 +185,7 @@ class ConnectListFragment : Fragment() {
         TipAndTrics(getString(title),
                 getString(body),
                 -1, false, null, true, true, getString(ok),
-                callback = {
+                actionCallback = {
                     BottomSheetTipAndTrics.hide(childFragmentManager)
                     findNavController().navigateUp()
                 })
