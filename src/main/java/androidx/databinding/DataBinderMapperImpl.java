@@ -6,6 +6,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        // The app's mapper first: its bindings win for layouts a library also has; it adds its dependencies.
+        addMapper(new selrovik.zaldetec.com.remote20.DataBinderMapperImpl());
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zaldetec.valdalor.commons.DataBinderMapperImpl());
         addMapper(new it.valsavik.vision.barcodereaderlibrary.DataBinderMapperImpl());

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import it.valsavik.ambrogiolibrary.Config
 import it.valsavik.ambrogiolibrary.communication.BtClient
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.parser.ProfileDomParser
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -54,6 +56,23 @@ class Application : Config() {
     val btClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<BtClient>()
     }
+
+    /*-------------------------Profile data shown on the app info page-----------------------*/
+
+    // Schema version of the local profile database; 0 until ProfileDbHelper is initialized.
+    val profileDbVersion: Int
+        get() = ProfileDbHelper.getInstance()?.readableDatabase?.version ?: 0
+
+    // Version of the profile file last parsed.
+    val profileVersion: Int
+        get() = ProfileDomParser.getInstance().profile.version
+
+    // Highest profile version this app supports.
+    val profileDatabaseVersion: Int
+        get() = getKoinScope().get<ApplicationFunctionalityDescriptor>().profileVersion
+
+    val profileName: String
+        get() = getKoinScope().get<ApplicationFunctionalityDescriptor>().profileName
 
     /**
      * appExecutors is set only after configureApplication returns, so reading it earlier,

@@ -67,7 +67,7 @@ class GardenEyeViewModel(
      * VID_<program_id>_<country>_<date>
      */
     fun getFileName(): String =
-        "VID_${getProgramId()}_${Locale.getDefault().country}_${
+        "VID_${programId}_${Locale.getDefault().country}_${
             SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.US).format(Date())
         }"
 

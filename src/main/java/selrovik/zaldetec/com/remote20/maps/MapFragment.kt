@@ -75,7 +75,8 @@ class MapFragment : Fragment(), GoogleMap.OnMapClickListener {
             if (mMap != null) {
                 updateMarker(mMap!!, it)
 
-                if (it.getValid()) {
+                // MapViewModel emits an invalid fix as 0.0, 0.0.
+                if (it.latitude != 0.0 || it.longitude != 0.0) {
                     mMap!!.setOnMapClickListener(this)
                 } else {
                     mMap!!.setOnMapClickListener(null)
@@ -84,7 +85,7 @@ class MapFragment : Fragment(), GoogleMap.OnMapClickListener {
             }
         })
 
-        viewModel.isNotReady().observe(viewLifecycleOwner, Observer {
+        viewModel.isNotReady.observe(viewLifecycleOwner, Observer {
             // Read only by the next updateMarker call. The marker already shown is not redrawn.
             mCharging = it && viewModel.isCharging()
         })
@@ -96,7 +97,7 @@ class MapFragment : Fragment(), GoogleMap.OnMapClickListener {
      */
     internal fun setupMapAppereance(map: GoogleMap){
         // Gestures are off, so only adjustMapCamera moves the camera.
-        map.uiSettings.isAllGesturesEnabled = false
+        map.uiSettings.setAllGesturesEnabled(false)
         map.uiSettings.isCompassEnabled = true
         map.uiSettings.isMapToolbarEnabled = false
         map.mapType = GoogleMap.MAP_TYPE_HYBRID
@@ -148,7 +149,7 @@ class MapFragment : Fragment(), GoogleMap.OnMapClickListener {
 
     override fun onMapClick(latLng: LatLng) {
         // Without an IMEI, a tap does nothing.
-        viewModel.getImei()?.let { imei ->
+        viewModel.imei?.let { imei ->
             mainViewModel.showMapSheetDialog(imei)
 
         }

@@ -51,7 +51,7 @@ class TrackerViewModel(val application: Application,
     val iotController = FirebaseIoTController()
     val connectionStatus = iotController.connected
     val position = iotController.position.map {
-        LatLng(it.latitude, it.longitude) }
+        LatLng(it?.latitude ?: 0.0, it?.longitude ?: 0.0) }
     val status = iotController.status
     private var mLastKnowLocation : LatLng? = null
     val lastTrackedPosition = iotController.lastTrackedPosition.map {
@@ -380,7 +380,7 @@ class TrackerViewModel(val application: Application,
      */
     fun sendKeepOut(mower: MowerBindingModel){
         keepOutLayer?.let{
-            if(it.pointsCount <= 0){
+            if(it.getPointsCount() <= 0){
                 _snackbarMessage.value = Event(R.string.set_point_first)
                 return@sendKeepOut
             }
@@ -396,7 +396,7 @@ class TrackerViewModel(val application: Application,
             viewModelScope.launch {
                 try{
                     val result = mowerHttpClient.keepOut(mower.imeiAddress,
-                        0, 0, it.points)
+                        0, 0, it.getPoints())
                     if(result){
                         _commandStatus.postValue(Event(CommandStatus.DONE))
                         _showKeepOutSetup.value = Event(true)

@@ -82,7 +82,7 @@ class AppInfoViewModel(application: Application, private val remoteConfig: Fireb
     }
 
     fun updateFw(view: View) {
-        PresfManager.getInstance().lastUpdateDate = 0
+        PresfManager.getInstance().setLastUpdateDate(0)
         Intent(view.context, MainActivity::class.java).apply {
             _intent.value = Event(Pair(this, true))
         }

@@ -39,6 +39,9 @@ import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.Connec
 import selrovik.zaldetec.com.remote20.authenticated.connect.stats.ConnectHistoryViewModel
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageAdapter
+import selrovik.zaldetec.com.remote20.authenticated.info.AppInfoViewModel
+import selrovik.zaldetec.com.remote20.garden_eye.GardenEyeViewModel
+import selrovik.zaldetec.com.remote20.maps.TrackerViewModel
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.LoginViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
@@ -136,4 +139,7 @@ val mainModule = module {
     viewModel<GardenEyeUserSelectionViewModel>(definition = GardenEyeUserSelectionViewModelDefinition)
     viewModel<ListVideoViewModel>(definition = ListVideoViewModelDefinition)
     viewModel<VideoViewerViewModel>(definition = VideoViewerViewModelDefinition)
+    viewModel<AppInfoViewModel>(definition = AppInfoViewModelDefinition)
+    viewModel<TrackerViewModel>(definition = TrackerViewModelDefinition)
+    viewModel<GardenEyeViewModel>(definition = GardenEyeViewModelDefinition)
 }

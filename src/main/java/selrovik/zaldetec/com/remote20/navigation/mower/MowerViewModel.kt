@@ -83,7 +83,7 @@ import selrovik.zaldetec.com.remote20.navigation.mower.helpers.MowerNotification
 import selrovik.zaldetec.com.remote20.navigation.mower.helpers.OnMowerNotificationOwner
 import selrovik.zaldetec.com.remote20.team.TeamManager
 
-class MowerViewModel(
+open class MowerViewModel(
   application: Application,
   btClient: BtClient,
   private val userManager: IUserManager,

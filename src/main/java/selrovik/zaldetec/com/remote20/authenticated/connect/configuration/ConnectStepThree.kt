@@ -124,7 +124,7 @@ class ConnectStepThree : BottomSheetDialogFragment() {
                 // button is the only way out.
                 this@ConnectStepThree.dismiss()
             },
-            cancellable = false
+            cancelable = false
         )
     }
 
@@ -145,7 +145,7 @@ class ConnectStepThree : BottomSheetDialogFragment() {
     private fun showExpiredError(imei: String?, infinitySupported: Boolean) {
         // imei may be null; the renewal request goes to the main view model, then the sheet
         // closes.
-        mainViewModel.requestMowerSubscriptionRenew(Pair(imei, infinitySupported))
+        mainViewModel.requestMowerSubscriptionRenew(Pair(imei.orEmpty(), infinitySupported))
         dismiss()
     }
 

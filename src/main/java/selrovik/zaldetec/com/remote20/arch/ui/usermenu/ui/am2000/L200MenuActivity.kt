@@ -28,7 +28,7 @@ class L200MenuActivity : LxxMenuActivity<Am2000ViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.viewModel.robotId = this.mRobotId
+        this.viewModel.setRobotId(this.mRobotId)
 
         // Status is followed only while a mower is known; a null mower removes every status
         // observer this activity registered.
@@ -115,19 +115,19 @@ class L200MenuActivity : LxxMenuActivity<Am2000ViewModel>() {
         // Not cancellable, so the user must choose: OK retries a full login that opens the menu,
         // Cancel closes the activity.
         showAlert(
-            title = R.string.authentication_required,
-            message = R.string.not_authenticated,
-            positiveButtonText = android.R.string.ok,
-            positiveClickListener = { dialog, _ ->
+            R.string.authentication_required,
+            R.string.not_authenticated,
+            android.R.string.ok,
+            { dialog, _ ->
                 dialog.dismiss()
-                viewModel.login(null, isSoftLogin = false, goToMenu = true)
+                viewModel.login(null, false, true)
             },
-            negativeButtonText = android.R.string.cancel,
-            negativeClickListener = { dialog, _ ->
+            android.R.string.cancel,
+            { dialog, _ ->
                 dialog.dismiss()
                 finish()
             },
-            cancellable = false
+            false
         )
     }
 

@@ -28,7 +28,7 @@ class DIYMenuActivity : LxxMenuActivity<DiyViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.viewModel.robotId = this.mRobotId
+        this.viewModel.setRobotId(this.mRobotId)
 
         // Status is followed only while a mower is known; a null mower removes every status
         // observer this activity registered.
