@@ -9,7 +9,6 @@ import androidx.recyclerview.selection.MutableSelection
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -40,7 +39,7 @@ class GardenEyeJobsTest {
     fun aRecordedVideoIsListedAndUploaded() {
         // Android creates the manifest's startup provider, which starts WorkManager, with the process
         Robolectric.setupContentProvider(InitializationProvider::class.java, "selrovik.zaldetec.com.remote20.androidx-startup")
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        FirebaseApp.initializeApp(app)
         // the upload waits for a validated network and a battery that is not low
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
