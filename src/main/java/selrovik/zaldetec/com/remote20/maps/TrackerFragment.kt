@@ -115,8 +115,7 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
     private fun setupSnackBar() {
         // view is already set in onViewCreated, so the snackbar is wired here.
         view?.let {
-            setupSnackbar(
-                it,
+            it.setupSnackbar(
                 this,
                 trackerViewModel.snackbarMessage,
                 Snackbar.LENGTH_SHORT
@@ -136,7 +135,7 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
     fun subscribe() {
         // Invalid positions never reach the trace.
         trackerViewModel.lastTrackedPosition.observe(viewLifecycleOwner) { lng ->
-            if (lng.getValid()) {
+            if (lng.valid) {
                 trackerViewModel.addTrace(lng)
             }
         }
