@@ -9,10 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutAdapter
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
-import selrovik.zaldetec.com.remote20.bindingmodels.UiMowerStatus
+import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 import selrovik.zaldetec.com.remote20.databinding.MowerShortcutLayoutBinding
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 
@@ -28,7 +28,7 @@ open class CommandDialog : BottomSheetDialogFragment() {
      * MowerViewModel as the opening screen.
      */
     val viewmodel by sharedViewModel<MowerViewModel>()
-    var command : IMowerMethodInterface.Command? = null
+    var command : IMowerMethodInterface.Command<*>? = null
     var adapter : ShortcutAdapter? = null
     var status : Int = -1
     var version : Int = -1

@@ -3,13 +3,13 @@ package selrovik.zaldetec.com.remote20.commands
 import android.os.Bundle
 import android.view.View
 
-import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutAdapter
 import com.valdalor.mowercontrollerlibrary.mower.model.ChargeUntil
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.bindingmodels.SetProfileModel
-import selrovik.zaldetec.com.remote20.bindingmodels.UiMowerStatus
+import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil
 
 class Robot4000CommandDialog : CommandDialog() {
@@ -20,7 +20,7 @@ class Robot4000CommandDialog : CommandDialog() {
         /**
          * mower is lateinit, so it must be set here before the dialog uses it.
          */
-        fun newInstance(command : IMowerMethodInterface.Command, mower: MowerBindingModel) : Robot4000CommandDialog {
+        fun newInstance(command : IMowerMethodInterface.Command<*>, mower: MowerBindingModel) : Robot4000CommandDialog {
             val shortcut = Robot4000CommandDialog()
             shortcut.command = command
             shortcut.mower = mower
@@ -100,8 +100,8 @@ class Robot4000CommandDialog : CommandDialog() {
         // Non-null here, because this method is only reached after cmdId matched.
         val subs = command!!.subCommands
 
-        adapter = ShortcutAdapter(subs, object : IMowerMethodInterface {
-            override fun onNewMethodFired(command: IMowerMethodInterface.Command) {
+        adapter = ShortcutAdapter(subs, object : IMowerMethodInterface<MowerBindingModel> {
+            override fun onNewMethodFired(command: IMowerMethodInterface.Command<MowerBindingModel>) {
                 val li = viewmodel
                 when (command.cmdId) {
                     2 -> {
@@ -154,7 +154,7 @@ class Robot4000CommandDialog : CommandDialog() {
         // happens and this sheet stays open.
         when (fragmentManager?.findFragmentByTag(AutoManualSetupFragment.TAG) ) {
             null -> {
-                val fragment = AutoManualSetupFragment.newInstance(viewmodel.automode, automanual_impl)
+                val fragment = AutoManualSetupFragment.newInstance(viewmodel.getAutomode(), automanual_impl)
                 fragment.show(fragmentManager!!, AutoManualSetupFragment.TAG)
                 dismiss()
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface;
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface;
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import selrovik.zaldetec.com.remote20.R;
-import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface;
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface;
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialogKt;
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel;
 import selrovik.zaldetec.com.remote20.bindingmodels.BindAdapterKt;
@@ -117,9 +117,9 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
             case 0 :
                 return onChangeViewModelShowSubMenu((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubMenu((androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>>) object, fieldId);
+                return onChangeViewModelSubMenu((androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>>) object, fieldId);
             case 2 :
-                return onChangeViewModelMainMenu((androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>>) object, fieldId);
+                return onChangeViewModelMainMenu((androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>>) object, fieldId);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelSubMenu(androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>> ViewModelSubMenu, int fieldId) {
+    private boolean onChangeViewModelSubMenu(androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> ViewModelSubMenu, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelMainMenu(androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>> ViewModelMainMenu, int fieldId) {
+    private boolean onChangeViewModelMainMenu(androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> ViewModelMainMenu, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,11 +167,11 @@ public class MowerShortcutLayoutBindingImpl extends MowerShortcutLayoutBinding  
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowSubMenuJavaLangObjectNull = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowSubMenu = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowSubMenuJavaLangObjectNullXOne = false;
-        java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command> viewModelSubMenuGetValue = null;
-        androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>> viewModelMainMenu = null;
-        java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command> viewModelMainMenuGetValue = null;
+        java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>> viewModelSubMenuGetValue = null;
+        androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> viewModelMainMenu = null;
+        java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>> viewModelMainMenuGetValue = null;
         ShortcutViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.util.List<selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.Command>> viewModelSubMenu = null;
+        androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> viewModelSubMenu = null;
 
         // 0x37 is the union of the three masks below.
         if ((dirtyFlags & 0x37L) != 0) {

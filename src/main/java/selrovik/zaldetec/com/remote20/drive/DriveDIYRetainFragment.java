@@ -11,7 +11,7 @@ import it.valsavik.ambrogiolibrary.communication.BtClient;
 
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog;
 import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivityViewmodel;
-import selrovik.zaldetec.com.remote20.bindingmodels.DIYStatus;
+import com.valdalor.mowercontrollerlibrary.mower.model.DiyStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.DriveLayoutBinding;
 
@@ -20,7 +20,7 @@ import selrovik.zaldetec.com.remote20.databinding.DriveLayoutBinding;
  */
 public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientDIY> implements DIYDriveImpl.OnDIYStatusListener {
 
-    private DIYStatus mStatus;
+    private DiyStatus mStatus;
 
     public static DriveDIYRetainFragment newInstance() {
 
@@ -34,7 +34,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mStatus = new DIYStatus();
+        mStatus = new DiyStatus(new RemoteDIY.Status());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     public void onDIYStatusChanged(RemoteDIY.Status newStatus) {
         // Status callbacks can come off the handler's thread, so the update is posted to mHandler.
-        mHandler.post(()->mStatus.setStatus(newStatus));
+        mHandler.post(()->mStatus = new DiyStatus(newStatus));
     }
 
     //endregion

@@ -34,6 +34,7 @@ import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
  * The RecyclerView must already hold a ShortcutAdapter, or the casts below throw.
  */
 @BindingAdapter(requireAll = true, value = ["shortcuts", "handler", "maxItemsForRow"])
+@JvmOverloads
 fun RecyclerView.setShortcutsMenu(
     commands : List<IMowerMethodInterface.Command<*>>?,
     handler  : IMowerMethodInterface<*>? = null,
