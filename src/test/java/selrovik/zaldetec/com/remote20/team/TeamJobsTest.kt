@@ -26,12 +26,17 @@ import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
 import selrovik.zaldetec.com.remote20.team.api.impl.TeamApiFirebaseImpl
 import selrovik.zaldetec.com.remote20.team.repo.TeamRepository
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamFormViewModel
+import selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel
+import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import com.zaldetec.valdalor.commons.firebase.Result
+import standin.await
 import standin.IotPortal
 import standin.StandInServers
 
 /**
- * Team: the form stores a new team for the signed-in user (joining robots to it through the cloud
- * API stand-in is not yet covered: addToTeam is answered false there).
+ * Team: the form stores a new team for the signed-in user; robots join and leave a team through
+ * the cloud API stand-in, and the members page lists them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,10 +46,11 @@ class TeamJobsTest {
     private val auth = FirebaseAuth.getInstance()
     private val garage = FirebaseGarageRepo(db, "garage")
     private val portal = TelitHttpApiFactory.telitHttpAdapter("http://127.0.0.1:8081/").create(TelitHttpService::class.java)
+    private val http = MowerHttpClient(portal, IotPortal.APP_TOKEN, null, null)
     private val teams = TeamRepository(TeamApiFirebaseImpl(db, "teams/"))
     private val manager = TeamManager(teams,
         AppUserManager(RuntimeEnvironment.getApplication(), FirebaseUserRepo(FirebaseUserApiImpl(db, "users/", "terms/")), auth),
-        garage, MowerHttpClient(portal, IotPortal.APP_TOKEN, null, null))
+        garage, http)
     private val form = TeamFormViewModel(manager)
 
     @Before
@@ -77,6 +83,32 @@ class TeamJobsTest {
             val stored = manager.getTeamById(team.team_id)!!
             assertEquals("Lawn crew" to 3, stored.name to stored.avatar)
         }
+    }
+
+    @Test
+    fun aRobotJoinsTheTeamAndLeavesItThroughThePortal() {
+        auth.createUserWithEmailAndPassword("lea@example.com", "secret1")
+        val uid = auth.currentUser!!.uid
+        http.setAuthParams(uid, uid) // as the sign-in does
+        runBlocking { garage.initGarage(uid) }
+        garage.garage.await { it != null }
+        val leader = MowerFb(name = "Leader", btAddress = "A", imei = "111")
+        val other = MowerFb(name = "Other", btAddress = "B", imei = "222")
+        runBlocking { garage.addRobots(arrayOf(leader, other)) }
+        IotPortal.robot("111")
+        IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
+        // What the base-station setup sends once the leader robot reports its map
+        val team = Team(name = "Crew")
+        assertTrue(runBlocking { manager.configureTeam(team, "111", "111", 10, 200, 45_000_000, 9_000_000) })
+
+        val members = TeamListViewModel(manager).apply { setTeamId(team.team_id) }
+        members.mowers.await { it is Result.Success }
+        assertEquals(listOf(true, false), listOf(leader, other).map { members.isInTeam(MowerBindingModel(it)) })
+        assertEquals("Other", members.mowers.value!!.let { it as Result.Success }.data.first().name)
+
+        members.deleteFromTeam(MowerBindingModel(leader))
+        members.mowers.await { it is Result.Success && !members.isInTeam(MowerBindingModel(leader)) }
+        assertEquals("", IotPortal.things["111"]!!.attr("team_key"))
     }
 
     @Test
