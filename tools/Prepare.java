@@ -20,7 +20,7 @@ public class Prepare {
     static final String[] PROJECT_PACKAGES = {
         "com.valdalor.usermenulibrary", "com.valdalor.winterservice", "com.valdalor.mowercontrollerlibrary",
         "it.valsavik.ambrogiolibrary", "com.zaldetec.valdalor.commons", "com.zaldetec.valdalor.renewal", "com.valdalor.autocheckdefinitions",
-        "it.valsavik.vision.barcodereaderlibrary"};
+        "it.valsavik.vision.barcodereaderlibrary", "selrovik.zaldetec.com.remote20.ar"};
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final int MAX_API = 29;
 

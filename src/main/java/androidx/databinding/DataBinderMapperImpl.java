@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.valdalor.mowercontrollerlibrary.DataBinderMapperImpl());
         addMapper(new com.valdalor.usermenulibrary.DataBinderMapperImpl());
         addMapper(new it.valsavik.ambrogiolibrary.DataBinderMapperImpl());
+        addMapper(new selrovik.zaldetec.com.remote20.ar.DataBinderMapperImpl());
     }
 }

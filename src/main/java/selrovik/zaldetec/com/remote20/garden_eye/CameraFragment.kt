@@ -180,7 +180,7 @@ class CameraFragment : Fragment(){
      * same name. Later changes to viewModel.fileName are not seen.
      */
     private val outputFilename : String by lazy   {
-        viewModel.fileName
+        viewModel.getFileName()
     }
 
     private val mainThreadExcutor : Executor by lazy{

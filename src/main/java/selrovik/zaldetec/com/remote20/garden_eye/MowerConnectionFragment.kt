@@ -38,7 +38,7 @@ class MowerConnectionFragment : Fragment() {
     /**
      * True only when the view model is neither connecting nor connected.
      */
-    fun isDisconnected() = !viewModel.isConnecting() && !viewModel.isConnected()
+    fun isDisconnected() = !viewModel.isConnecting && !viewModel.isConnected
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

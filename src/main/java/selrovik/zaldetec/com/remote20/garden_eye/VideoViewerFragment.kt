@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zaldetec.valdalor.commons.toast
 import java.io.File
@@ -159,7 +159,7 @@ class VideoViewerFragment : Fragment() {
             val videoUri = Uri.parse(args.videoUri)
             showVideo(videoUri)
         } else {
-            val filePath = viewModel.videoFilePath ?: return
+            val filePath = viewModel.getVideoFilePath() ?: return
             MediaScannerConnection.scanFile(
                 context, arrayOf(filePath), null
             ) { _, uri ->
@@ -180,12 +180,12 @@ class VideoViewerFragment : Fragment() {
      */
     internal fun showVideo(videoUri: Uri) {
         // A size of zero or less means there is nothing playable, so this only logs and returns.
-        if (viewModel.videoFileSize <= 0) {
+        if (viewModel.getVideoFileSize() <= 0) {
             Timber.tag("VideoViewerFragment").d("Failed to get recorded file size, could not be played!")
             return
         }
 
-        viewModel.videoFilePath ?: return
+        viewModel.getVideoFilePath() ?: return
         val mediaController = MediaController(requireContext())
         val videoView = binding.videoViewer
         videoView.setVideoURI(videoUri)
