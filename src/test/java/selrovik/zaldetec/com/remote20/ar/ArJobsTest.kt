@@ -3,7 +3,6 @@ package selrovik.zaldetec.com.remote20.ar
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class ArJobsTest {
     @Before
     fun start() {
         startKoin { androidContext(app) }
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        FirebaseApp.initializeApp(app)
     }
 
     @After
