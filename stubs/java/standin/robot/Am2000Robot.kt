@@ -59,6 +59,9 @@ class Am2000Robot @JvmOverloads constructor(
     var batteryMillivolts = 25200
 
     init {
+        // its configuration begins with its program id and the configuration's version
+        config[0] = programId.toByte()
+        config[1] = configVersion.toByte()
         val root = add(Option(0, 0, 1, "Setup"))
         add(Option(1, root.id, 4, "Blade height")).apply { value = 40; min = 20; max = 70; step = 5; desc = "mm" }
         add(Option(2, root.id, 2, "Date")).fields.apply { this[0] = 1; this[1] = 1; this[2] = 26 }

@@ -19,8 +19,8 @@ open class DiyRobot @JvmOverloads constructor(
     @JvmField val configVersion: Int = 2,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
+    /** Its PIN, which the app changes, or someone at its keypad. */
     var password: Int = password
-        private set
 
     /** Status codes: 0 starting, 1 paused, 2 working, 3 charging; 82 while its date is not set. */
     @Volatile

@@ -100,12 +100,12 @@ class Robot4000Robot @JvmOverloads constructor(
     /** The PIN the robot holds now. */
     val pin: Int get() = (struct("GetMiscSettings")?.let { get(it, "pinArg") } as? Number)?.toInt() ?: 0
 
-    /** The struct a Get command of the robot's pdb version answers (no index), as last written. */
-    fun struct(getCommand: String): ProtocolObj? {
+    /** The struct a Get command of the robot's pdb version answers for its [index] arguments, as last written. */
+    fun struct(getCommand: String, vararg index: Any): ProtocolObj? {
         val cls = pdb.declaredClasses.firstOrNull { it.simpleName == getCommand } ?: return null
         val command = cls.getConstructor().newInstance() as ProtocolCommand
         val struct = structField(command)?.get(command) as? ProtocolObj ?: return null
-        settings[getCommand.substring(3)]?.let { struct.decode(it) }
+        settings[getCommand.substring(3) + index.joinToString("") { "/$it" }]?.let { struct.decode(it) }
         return struct
     }
 

@@ -1,0 +1,139 @@
+package selrovik.zaldetec.com.remote20.arch.ui.usermenu
+
+import android.Manifest
+import android.os.Bundle
+import com.valdalor.syslogreport.syslogHttpmodule
+import com.valdalor.usermenulibrary.definitions.PdbMenuModel
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
+import it.valsavik.ambrogiolibrary.communication.BtClient
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
+import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import selrovik.zaldetec.com.remote20.navigation.modules.amicoModule
+import selrovik.zaldetec.com.remote20.navigation.modules.mainModule
+import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
+import selrovik.zaldetec.com.remote20.navigation.mower.definitions.CommandResult
+import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
+import selrovik.zaldetec.com.remote20.team.teamModule
+import standin.await
+import standin.robot.Am2000Robot
+import standin.robot.L60Robot
+import standin.robot.RobotLink
+import standin.robot.Robot4000Robot
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
+
+/** The robot menus of each family, opened as the robot page opens them, writing settings the stand-in robot keeps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ShadowRobotDevice::class])
+class RobotMenusTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val address = "00:11:22:33:44:55"
+    private val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+
+    @After
+    fun clear() {
+        StandInRobots.clear()
+        stopKoin()
+    }
+
+    /** [robot] at [address], which the app may reach. */
+    private fun at(robot: RobotLink.Responder) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        StandInRobots.put(address, robot)
+    }
+
+    /** The activity's MowerViewModel, as Koin builds it, connected as the robot page connects it to [mower] at [address], where [robot] answers. */
+    private fun connected(mower: MowerFb, robot: RobotLink.Responder): MowerViewModel {
+        startKoin {
+            androidContext(app)
+            androidFileProperties()
+            modules(mainModule, amicoModule, syslogHttpmodule, teamModule)
+        }
+        ProfileDbHelper.initialize(app, 1)
+        at(robot)
+        val garage = GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
+        runBlocking { garage.initGarage("user1") }
+        garage.garage.await { it != null }
+        runBlocking { garage.addRobot(mower.apply { btAddress = address }) }
+
+        val mowerViewModel = GlobalContext.get().get<MowerViewModel>()
+        mowerViewModel.setMower(address)
+        mowerViewModel.mowerBindingModel.await { it != null }
+        mowerViewModel.reconnect()
+        mowerViewModel.status.await { it == MowerConnectionStatus.READY }
+        return mowerViewModel
+    }
+
+    @Test
+    fun theRobot4000MenuWritesABladeHeightAndAScheduleTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0002", uid, "L250", 1234)
+        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // the menu page edits the menu MenuManagerImpl hands it, and its save button saves it with the PIN
+        val menu = mowerViewModel.getMenu() as PdbMenuModel
+        menu.profiles[0].bladeHeight.bladeHeight = 45
+        menu.profiles[0].schedule[2].cycles[0].startTime = PdbMenuModel.formatTime(9, 30)
+        mowerViewModel.saveChanges(1234)
+        mowerViewModel.commandStatus.await { it == CommandResult.SUCCESS }
+
+        assertEquals(45.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
+        val cycle = (robot.struct("GetScheduleSettings", 0, 2) as Settings.SettingsSchedule).cyclesArg.getItem(0)
+        assertEquals(listOf<Byte>(9, 30), listOf(cycle.starthArg, cycle.startmArg))
+    }
+
+    @Test
+    fun theOldRobotMenuSetsADateTheRobotKeeps() {
+        val robot = Am2000Robot(ProgramID.NEMO_ids[0], 0x0100, "NEMO-0001", uid, "1234")
+        at(robot)
+        // SetupActivity's connection, handed to the menu it explores from the root (SetupFragment)
+        val client = BtClient(app, address, null).apply { connect() }
+        val until = System.currentTimeMillis() + 5000
+        while (client.communicationChannel?.isConnected != true && System.currentTimeMillis() < until) Thread.sleep(10)
+        MenuManager.setClient(client.communicationChannel)
+        assertTrue(MenuManager.menuEnter())
+
+        // the root menu's list (MenuElement), then the date element's save button (DateElement)
+        val rows = generateSequence(MenuManager.menuDown(0)) { id -> MenuManager.menuNext(id).takeIf { it != MenuManager.MENU_NO_NEXT } }
+            .map { MenuManager.menuGetField(app, it, null) }.toList()
+        val date = rows.first { it.getByte("type") == 2.toByte() }
+        MenuManager.menuDateSet(app, date.getByte("id"), Bundle().apply { putByte("day", 16); putByte("month", 12); putByte("year", 26) })
+
+        assertEquals(listOf(16, 12, 26), robot.option(date.getByte("id"))!!.fields.toList())
+    }
+
+    @Test
+    fun anL60RefusesAPasswordChangeWithAnOldPasswordItNoLongerHas() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0002", uid, 1111, protocolVersion = 2)
+        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, password = "1111"), robot)
+        robot.password = 2222 // changed at the robot's keypad since the app logged in
+
+        // what ChangePasswordBottomSheet's save button does with the form
+        val form = ChangePasswordModel().apply { newPassword = "3333"; newPasswordRepeated = "3333" }
+        assertEquals(ChangePasswordModel.PasswordStatusCodes.SUCCESS, form.validate())
+        mowerViewModel.changePassword(form.newPassword)
+
+        mowerViewModel.commandStatus.await { it == CommandResult.FAIL }
+        assertEquals(2222, robot.password)
+    }
+}
