@@ -170,7 +170,7 @@ object IotPortal : StandInServer(8081) {
             "set_profile", "keep_out" -> {}
             else -> return failure(-90007, "Unknown method $method")
         }
-        thing.methods[if (method == "keep_out") "keep_out_${args["index"]}" else method] = args
+        thing.methods[if (method == "keep_out") "keep_out_${(args["index"] as Number?)?.toInt()}" else method] = args
         return done()
     }
 
