@@ -1,12 +1,14 @@
 /*
- * Stand-in for a DIY robot (a device), RemoteDIY on the remote service (0x83): login, the status poll that carries a
- * one-letter drive command ('P' work or pause, 'H' home, 'S' start, a direction turns), date and time, password
- * change, security lock and its configuration read and written in 8-byte blocks. What needs the password refuses
- * a wrong one; what is set is kept and read back. Its status tells "date not set" (code 82) until the app sets it.
+ * Stand-in for a DIY robot (a device), RemoteDIY on the remote service (0x83) and its boot loader's run: login, the
+ * status poll that carries a one-letter drive command ('P' work or pause, 'H' home, 'S' start, a direction turns),
+ * date and time, password change, security lock and its configuration (its program id and version first) read and
+ * written in 8-byte blocks. What needs the password refuses a wrong one; what is set is kept and read back. Its
+ * status tells "date not set" (code 82) until the app sets it.
  */
 package standin.robot
 
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolArray
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Boot
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteDIY
 
 open class DiyRobot @JvmOverloads constructor(
@@ -36,7 +38,11 @@ open class DiyRobot @JvmOverloads constructor(
     val config = ByteArray(BLOCK_SIZE * BLOCK_COUNT)
 
     init {
+        // its configuration begins with its program id and the configuration's version
+        config[0] = programId.toByte()
+        config[1] = configVersion.toByte()
         on({ RemoteDIY.Login(0) }) { it.resultRep = accepted(it.passwordArg) }
+        on({ Boot.Run() }) { it.resultRep = 1 }
         on({ RemoteDIY.GetVersion() }) { it.versionRep = protocolVersion.toByte() }
         on({ RemoteDIY.Status() }) { status(it) }
         on({ RemoteDIY.DatetimeSet(0, 0) }) {

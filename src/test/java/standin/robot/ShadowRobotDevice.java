@@ -33,7 +33,9 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
     @Implementation
     @Override
     protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-        BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+        super.createRfcommSocketToServiceRecord(uuid); // its permission check
+        // a new socket for each connection (Robolectric's device hands out one socket for all, closed once used)
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         ShadowBluetoothSocket shadow = Shadow.extract(socket);
         PipedInputStream fromApp = shadow.getOutputStreamSink();
         StandInRobots.connect(realDevice.getAddress(), fromApp, shadow.getInputStreamFeeder());

@@ -2,54 +2,62 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 
 import android.Manifest
 import android.os.Bundle
-import com.valdalor.syslogreport.syslogHttpmodule
+import androidx.lifecycle.LiveData
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
+import com.zaldetec.valdalor.commons.lifecycle.Event
+import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import it.valsavik.ambrogiolibrary.communication.BtClient
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.Application
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.Defs
 import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
-import selrovik.zaldetec.com.remote20.navigation.modules.amicoModule
-import selrovik.zaldetec.com.remote20.navigation.modules.mainModule
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import selrovik.zaldetec.com.remote20.navigation.mower.definitions.CommandResult
 import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
-import selrovik.zaldetec.com.remote20.team.teamModule
 import standin.await
 import standin.robot.Am2000Robot
+import standin.robot.DiyRobot
 import standin.robot.L60Robot
-import standin.robot.RobotLink
 import standin.robot.Robot4000Robot
+import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
 
 /** The robot menus of each family, opened as the robot page opens them, writing settings the stand-in robot keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ShadowRobotDevice::class])
+@Config(application = Application::class, shadows = [ShadowRobotDevice::class])
 class RobotMenusTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val address = "00:11:22:33:44:55"
     private val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+
+    private val koin get() = GlobalContext.get()
 
     @After
     fun clear() {
@@ -63,26 +71,60 @@ class RobotMenusTest {
         StandInRobots.put(address, robot)
     }
 
-    /** The activity's MowerViewModel, as Koin builds it, connected as the robot page connects it to [mower] at [address], where [robot] answers. */
-    private fun connected(mower: MowerFb, robot: RobotLink.Responder): MowerViewModel {
-        startKoin {
-            androidContext(app)
-            androidFileProperties()
-            modules(mainModule, amicoModule, syslogHttpmodule, teamModule)
-        }
+    /** The user's garage, as Koin gives it to the app, holding [mower] at [address], where [robot] answers. */
+    private fun garageWith(mower: MowerFb, robot: RobotLink.Responder) {
         ProfileDbHelper.initialize(app, 1)
         at(robot)
-        val garage = GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
+        val garage = koin.get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
         runBlocking { garage.initGarage("user1") }
         garage.garage.await { it != null }
         runBlocking { garage.addRobot(mower.apply { btAddress = address }) }
+    }
 
-        val mowerViewModel = GlobalContext.get().get<MowerViewModel>()
+    /** The activity's MowerViewModel connected as the robot page connects it to [mower] at [address], where [robot] answers. */
+    private fun connected(mower: MowerFb, robot: RobotLink.Responder): MowerViewModel {
+        garageWith(mower, robot)
+        val mowerViewModel = koin.get<MowerViewModel>()
         mowerViewModel.setMower(address)
         mowerViewModel.mowerBindingModel.await { it != null }
         mowerViewModel.reconnect()
         mowerViewModel.status.await { it == MowerConnectionStatus.READY }
         return mowerViewModel
+    }
+
+    /**
+     * The AM2000/DIY menu screen's view model for [mower] at [address], where [robot] answers, as LxxMenuActivity
+     * drives it: it connects when idle, then reads the menu, or writes it once a save was asked.
+     */
+    private fun <T : BaseMenuViewmodel<*>> menuOf(menu: T, mower: MowerFb, robot: RobotLink.Responder,
+                                                  startBtConnection: T.(String) -> Unit, requests: LiveData<Event<String>>): T {
+        garageWith(mower, robot)
+        requests.observeForever(EventObserver { menu.startBtConnection(it) })
+        menu.saveRobotSettingsRequest.observeForever(EventObserver { menu.connectWith(address) })
+        menu.status.observeForever(EventObserver {
+            when (it) {
+                Status.IDLE.code -> menu.connectWith(address)
+                Status.READY.code -> if (menu.isWriting) menu.writeConfiguration() else menu.readConfiguration()
+            }
+        })
+        menu.setRobotId(address)
+        menu.liveMower.await { it != null }
+        return menu
+    }
+
+    @Test
+    fun theAm2000MenuWritesWorkingDaysTheRobotKeeps() {
+        val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
+        val menu = koin.get<Am2000ViewModel>()
+        menuOf(menu, MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot, Am2000ViewModel::startBtConnection, menu.requestBtConnection)
+
+        // the schedule page's day buttons, then the save button
+        (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleModel).workingDays = 0x1F
+        menu.enableWrite()
+        menu.status.await { it?.keepValue() == Status.WRITE_COMPLETED.code }
+
+        val kept = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))
+        assertEquals(0x1F.toByte(), (kept["schedule"] as ConfigDefs.Schedule).value.week)
     }
 
     @Test
@@ -100,6 +142,20 @@ class RobotMenusTest {
         assertEquals(45.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
         val cycle = (robot.struct("GetScheduleSettings", 0, 2) as Settings.SettingsSchedule).cyclesArg.getItem(0)
         assertEquals(listOf<Byte>(9, 30), listOf(cycle.starthArg, cycle.startmArg))
+    }
+
+    @Test
+    fun theDiyMenuWritesWorkingDaysTheRobotKeeps() {
+        val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0002", uid, 1111)
+        val menu = koin.get<DiyViewModel>()
+        menuOf(menu, MowerFb(programId = ProgramID.DIY_M3_V1, password = "1111"), robot, DiyViewModel::startBtConnection, menu.requestBtConnection)
+
+        (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleDIYModel).workingDays = 0x41
+        menu.enableWrite()
+        menu.status.await { it?.keepValue() == Status.WRITE_COMPLETED.code }
+
+        val kept = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!
+        assertEquals(0x41.toByte(), (kept["schedule"] as DIYConfigDefs.ScheduleItem).value.workWeekMaskArg)
     }
 
     @Test
