@@ -6,12 +6,20 @@
  * home, spiral, closed area and shutdown change its state, which it sends as a State notification and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept.
+ * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
+ * loader's revision), Boot.Write and Jump load and run a programming kernel in RAM, which erases FLASH_BLOCK blocks
+ * (Erase, Blankcheck) and writes only onto erased flash bytes (WriteEx); Run, or APPL_WAIT_MS (the device's clock)
+ * with no command, starts the application again. The application's revision is the big-endian word its image starts
+ * with at APPL_START, where the robot is made with its given revision.
  */
 package standin.robot
 
+import android.os.SystemClock
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.ProgrammerProtocol
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
 import com.zaldetec.valdalor.commons.msToRobot
@@ -66,7 +74,24 @@ class Robot4000Robot @JvmOverloads constructor(
     /** Its syslog records, oldest first, stamped in seconds since 2000. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
 
+    /** Its flash memory: 0xFF where erased. */
+    val flash = ByteArray(FLASH_BLOCK * 10).also { it.fill(ERASED) }
+    private val ram = HashMap<Int, Byte>()
+    /** True while its boot loader runs, and then whether the programming kernel runs. */
+    @Volatile
+    var inBootLoader = false
+        private set
+    private var kernelRunning = false
+    private var lastCommandAt = 0L
+
+    /** The revision of the application in its flash (0xFFFF when erased). */
+    val applicationRevision: Int
+        get() = ((flash[APPL_START].toInt() and 0xFF) shl 8) or (flash[APPL_START + 1].toInt() and 0xFF)
+
     init {
+        flash[APPL_START] = (revision shr 8).toByte()
+        flash[APPL_START + 1] = revision.toByte()
+        bootLoader()
         onAll(SyslogServer::class.java) { set(it, "okRep", OK) }
         on({ SyslogController.Request() }, SYSLOG_SERVICE) { request ->
             request.okRep = OK
@@ -81,6 +106,68 @@ class Robot4000Robot @JvmOverloads constructor(
         // the version query (0x1A) that tells the app which Backend version the robot speaks, for v2 and v3 too
         on({ Backend5.GetVersion() }) { it.versionRep = backendVersion.toShort() }
         factoryDefaults(pin)
+    }
+
+    @Synchronized
+    override fun answer(service: Byte, payload: ByteArray): ByteArray? {
+        val now = SystemClock.uptimeMillis()
+        if (inBootLoader && now - lastCommandAt > APPL_WAIT_MS && applicationRevision != 0xFFFF) startApplication()
+        lastCommandAt = now
+        return super.answer(service, payload)
+    }
+
+    private fun startApplication() {
+        inBootLoader = false
+        kernelRunning = false
+    }
+
+    private fun bootLoader() {
+        on({ Boot.Version() }) { it.idRep = -1 }
+        on({ Boot.VersionEx() }) {
+            it.programId_Rep = programId
+            it.programVariant_Rep = if (inBootLoader) BOOT_LOADER else APPLICATION
+            it.revision_Rep = (if (inBootLoader) BOOT_REVISION else applicationRevision).toShort()
+            it.hardwareId_Rep = HARDWARE
+        }
+        on({ Boot.Reset() }) {
+            inBootLoader = true
+            kernelRunning = false
+            it.okRep = OK
+        }
+        on({ Boot.Run() }) { startApplication(); it.resultRep = 1 }
+        on({ Boot.Write(0, ByteBuffer.allocate(1024)) }) {
+            val bytes = it.bytesArg
+            for (i in 0 until bytes.position()) ram[it.addressArg + i] = bytes.get(i)
+            it.resultRep = if (inBootLoader) 1 else 0
+        }
+        on({ Boot.Jump(0) }) {
+            kernelRunning = inBootLoader && ram.containsKey(it.addressArg)
+            it.okRep = OK
+        }
+        on({ Boot.Erase(0.toByte()) }) {
+            val block = blockOf(it) ?: return@on
+            block.forEach { a -> flash[a] = ERASED }
+            it.resultRep = 1
+        }
+        on({ Boot.Blankcheck(0.toByte()) }) {
+            it.resultRep = if (blockOf(it)?.all { a -> flash[a] == ERASED } == true) 1 else 0
+        }
+        on({ Boot.WriteEx(0, ByteBuffer.allocate(1024)) }) { write ->
+            val bytes = ByteArray(write.bytesArg.position()).also { write.bytesArg.flip(); write.bytesArg.get(it) }
+            val at = write.addressArg
+            val fits = kernelRunning && at >= 0 && at + bytes.size <= flash.size &&
+                bytes.indices.all { flash[at + it] == ERASED || flash[at + it] == bytes[it] }
+            if (fits) bytes.forEachIndexed { i, b -> flash[at + i] = b }
+            write.resultRep = if (fits) 1 else 0
+        }
+        on({ ProgrammerProtocol.ResetSlave() }) { it.resultRep = if (kernelRunning) OK else 0 }
+        on({ ProgrammerProtocol.UpdatePdb() }) { it.resultRep = if (kernelRunning) 1 else 0 }
+    }
+
+    /** The addresses of the erase block an Erase or Blankcheck names, while the kernel runs. */
+    private fun blockOf(command: Boot.Erase): IntRange? {
+        val index = command.indexArg.toInt() and 0xFF
+        return if (kernelRunning && index < flash.size / FLASH_BLOCK) index * FLASH_BLOCK until (index + 1) * FLASH_BLOCK else null
     }
 
     /** The settings a new robot has: its PIN in the misc settings, its serial in the factory data. */
@@ -219,5 +306,15 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
+        const val FLASH_BLOCK = 0x4000
+        /** Where the application's image starts (erase block 1). */
+        const val APPL_START = FLASH_BLOCK
+        const val APPL_WAIT_MS = 3000L
+        const val ERASED = 0xFF.toByte()
+        /** VersionEx's programVariant of the boot loader and of the application. */
+        const val BOOT_LOADER = 1
+        const val APPLICATION = 2
+        const val BOOT_REVISION = 7
+        const val HARDWARE = 2
     }
 }

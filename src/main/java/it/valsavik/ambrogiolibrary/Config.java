@@ -1,6 +1,9 @@
 package it.valsavik.ambrogiolibrary;
 
 import android.app.Application;
+import android.content.Context;
+
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper;
 
 import java.io.File;
 
@@ -16,6 +19,13 @@ public class Config extends Application {
 
     public static Config getInstance() {
         return instance;
+    }
+
+    /** Opens the profile database before the manifest's providers are made: ProfileProvider takes it then. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        ProfileDbHelper.initialize(this, 1);
     }
 
     @Override

@@ -1,57 +1,85 @@
 package selrovik.zaldetec.com.remote20.arch.ui.update
 
 import android.Manifest
-import com.google.firebase.database.FirebaseDatabase
-import com.valdalor.mowercontrollerlibrary.mower.profile.ProfileRepository
-import it.valsavik.ambrogiolibrary.communication.BtClient
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
-import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
-import java.util.concurrent.Executors
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel.DetectStatus
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.StandInServers
 import standin.await
+import standin.robot.Robot4000Robot
 import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
+import standin.startWithProfile
 
-/** The firmware update of a robot in the garage, over Bluetooth to the stand-in robot at its address. */
+/**
+ * The firmware update of a robot in the garage, over Bluetooth to the stand-in robot at its address, with the
+ * firmware the profile data lists (FTP stand-in).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ShadowRobotDevice::class])
+@Config(application = it.valsavik.ambrogiolibrary.Config::class, shadows = [ShadowRobotDevice::class])
 class RobotUpdateTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val address = "00:11:22:33:44:66"
+    private val garage by lazy { GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo }
+
+    @Before
+    fun start() {
+        StandInServers.start()
+        startWithProfile(app)
+    }
 
     @After
-    fun clear() = StandInRobots.clear()
+    fun clear() {
+        StandInRobots.clear()
+        stopKoin()
+        StandInServers.stop()
+    }
 
-    /** The update screen's view model, as its Koin definition builds it, for the garage robot at [address]. */
-    private fun updateOf(robot: RobotLink.Responder): UpdateViewModel {
+    /** The update screen's view model, as the app's Koin definition builds it, for the garage robot at [address]. */
+    private fun updateOf(robot: RobotLink.Responder, programId: Int): UpdateViewModel {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         StandInRobots.put(address, robot)
-        val garage = FirebaseGarageRepo(FirebaseDatabase.getInstance(), "garage")
         runBlocking { garage.initGarage("user1") }
         garage.garage.await { it != null }
-        runBlocking { garage.addRobot(MowerFb(name = "Robot", btAddress = address, programId = 92)) }
-        val update = UpdateViewModel(app, BtClient(app, "", null), Executors.newSingleThreadExecutor(),
-            ProfileRepository(ProfileDbHelper.initialize(app, 1)), garage, FirmwareManager(app, "firmware"))
+        runBlocking { garage.addRobot(MowerFb(name = "Robot", btAddress = address, programId = programId)) }
+        val update = GlobalContext.get().get<UpdateViewModel>()
         update.setRobotId(address)
         update.mowerLive.await { it != null }
         return update
     }
 
     @Test
+    fun anUpdateWritesTheFirmwareToTheRobotAndReportsDone() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1200, "R4K-0014", ByteArray(8), "L20", 1234)
+        val update = updateOf(robot, ProgramID.AMBROGIO_B020ES0_v2021)
+
+        update.update()
+
+        update.status.await(60_000) { it != null && it > DetectStatus.UPDATING.code }
+        assertEquals(DetectStatus.COMPLETED.code, update.status.value)
+        assertEquals(1300, robot.applicationRevision)
+        assertEquals(1300, runBlocking { garage.getRobotById(address) }!!.revision)
+    }
+
+    @Test
     fun anUpdateStopsOnARobotThatDoesNotAnswer() {
-        val update = updateOf(RobotLink.Responder { _, _ -> null })
+        val update = updateOf(RobotLink.Responder { _, _ -> null }, 92)
 
         update.update()
 

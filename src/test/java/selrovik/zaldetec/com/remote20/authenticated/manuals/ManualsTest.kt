@@ -1,0 +1,66 @@
+package selrovik.zaldetec.com.remote20.authenticated.manuals
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import it.valsavik.ambrogiolibrary.commonutilities.ManualManager
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileProvider
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServers
+import standin.startWithProfile
+
+/** A robot's manual, listed from the profile data, downloaded from the FTP stand-in and opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = it.valsavik.ambrogiolibrary.Config::class)
+class ManualsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        StandInServers.start()
+        startWithProfile(app)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StandInServers.stop()
+    }
+
+    @Test
+    fun aManualIsListedDownloadedAndOpened() {
+        // the query and rows the manual list makes for the robot of program id 14
+        val cursor = app.contentResolver.query(ProfileProvider.getContentUri(app, "manuals/model"), null,
+            "models.programid=?", arrayOf("14"), null)
+        val models = ManualMowerRecyclerAdapter.buildFromCursor(cursor, GlobalContext.get().get<ManualManager>())!!
+        val manual = models.single().manuals.single()
+        assertEquals(listOf("Robot 14", "en", "robot14_en.pdf"), listOf(models[0].name, manual.lang, manual.file))
+
+        // a tap on the list's screen downloads it, the next one opens it
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(screen)
+        manual.openOrDownload(view)
+        val until = System.currentTimeMillis() + 10_000
+        while (!manual.downloaded && System.currentTimeMillis() < until) Thread.sleep(20)
+        manual.openOrDownload(view)
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertArrayEquals(File("stubs/ftp/manuals/robot14_en.pdf").readBytes(),
+            app.contentResolver.openInputStream(opened.data!!)!!.readBytes())
+    }
+}
