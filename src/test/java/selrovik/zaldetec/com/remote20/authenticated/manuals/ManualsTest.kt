@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.authenticated.manuals
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.content.FileProvider
 import it.valsavik.ambrogiolibrary.commonutilities.ManualManager
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileProvider
 import java.io.File
@@ -29,14 +30,23 @@ class ManualsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /**
+     * FileProvider keeps each authority's roots in a static map, which would hold another test's app folders (each
+     * test here runs in an app of its own).
+     */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     @Before
     fun start() {
+        forgetFileProviderRoots()
         StandInServers.start()
         startWithProfile(app)
     }
 
     @After
     fun stop() {
+        forgetFileProviderRoots()
         stopKoin()
         StandInServers.stop()
     }
@@ -46,7 +56,7 @@ class ManualsTest {
         // the query and rows the manual list makes for the robot of program id 14
         val cursor = app.contentResolver.query(ProfileProvider.getContentUri(app, "manuals/model"), null,
             "models.programid=?", arrayOf("14"), null)
-        val models = ManualMowerRecyclerAdapter.buildFromCursor(cursor, GlobalContext.get().get<ManualManager>())!!
+        val models = cursor.use { ManualMowerRecyclerAdapter.buildFromCursor(it, GlobalContext.get().get<ManualManager>())!! }
         val manual = models.single().manuals.single()
         assertEquals(listOf("Robot 14", "en", "robot14_en.pdf"), listOf(models[0].name, manual.lang, manual.file))
 
