@@ -163,11 +163,12 @@ class NotificationService : FirebaseMessagingService() {
 
         private fun setupDataPlanTopic(imei: String, lang: String, isEnabled: Boolean) {
             val currentLang = checkIfLangIsAvailable(lang)
-            // These unsubscribes run before the enabled check, so a disabled call still clears the
-            // listed topics in every language.
+            // These unsubscribes run before the enabled check, so a disabled call clears the
+            // robot's topics in every language, as for the robot state below.
             LANGUAGES.forEach {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(TRAFFIC_TOPIC.topicBuilder(it, imei))
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(ANDROID_EXPIRATION_TOPIC.topicBuilder(it, imei))
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(ANDROID_TRAFFIC_TOPIC.topicBuilder(it, imei))
             }
             if (isEnabled) {
                 FirebaseMessaging.getInstance().subscribeToTopic(ANDROID_TRAFFIC_TOPIC.topicBuilder(currentLang, imei))
@@ -177,7 +178,10 @@ class NotificationService : FirebaseMessagingService() {
 
         private fun setupGeoFenceTopic(imei: String, lang: String, isEnabled: Boolean) {
             val currentLang = checkIfLangIsAvailable(lang)
-            LANGUAGES.forEach { FirebaseMessaging.getInstance().unsubscribeFromTopic(STOLEN_TOPIC.topicBuilder(it, imei)) }
+            LANGUAGES.forEach {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(STOLEN_TOPIC.topicBuilder(it, imei))
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(ANDROID_STOLEN_TOPIC.topicBuilder(it, imei))
+            }
             if (isEnabled) {
                 FirebaseMessaging.getInstance().subscribeToTopic(ANDROID_STOLEN_TOPIC.topicBuilder(currentLang, imei))
             }
@@ -198,7 +202,10 @@ class NotificationService : FirebaseMessagingService() {
 
         private fun setupErrorTopic(imei: String, lang: String, isEnabled: Boolean) {
             val currentLang = checkIfLangIsAvailable(lang)
-            LANGUAGES.forEach { FirebaseMessaging.getInstance().unsubscribeFromTopic(ERROR_TOPIC.topicBuilder(it, imei)) }
+            LANGUAGES.forEach {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(ERROR_TOPIC.topicBuilder(it, imei))
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(ANDROID_ERROR_TOPIC.topicBuilder(it, imei))
+            }
             if (isEnabled) {
                 FirebaseMessaging.getInstance().subscribeToTopic(ANDROID_ERROR_TOPIC.topicBuilder(currentLang, imei))
             }

@@ -351,7 +351,8 @@ fun buildErrorNotification(
 ) {
     // The notification is built only after the parser setup succeeds. If setup fails,
     // onErrorParserFailed does nothing and no notification appears.
-    ErrorLogXmlParser.getInstance().setup(application).setListener(object : ErrorLogInterface {
+    // The listener is set before setup starts the parse, which may end before a later setListener.
+    ErrorLogXmlParser.getInstance().setListener(object : ErrorLogInterface {
         override fun onErrorParserSuccess() {
 
             val suffix = findErrorMessage(errorCode)
@@ -414,7 +415,7 @@ fun buildErrorNotification(
 
         override fun onErrorParserFailed() {}
 
-    })
+    }).setup(application)
 
 
 }
