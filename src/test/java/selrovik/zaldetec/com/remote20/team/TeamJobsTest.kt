@@ -27,6 +27,7 @@ import selrovik.zaldetec.com.remote20.team.api.impl.TeamApiFirebaseImpl
 import selrovik.zaldetec.com.remote20.team.repo.TeamRepository
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamFormViewModel
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel
+import selrovik.zaldetec.com.remote20.team.viewmodel.TeamHomeViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import com.zaldetec.valdalor.commons.firebase.Result
@@ -85,22 +86,28 @@ class TeamJobsTest {
         }
     }
 
-    @Test
-    fun aRobotJoinsTheTeamAndLeavesItThroughThePortal() {
+    private val leader = MowerFb(name = "Leader", btAddress = "A", imei = "111")
+    private val other = MowerFb(name = "Other", btAddress = "B", imei = "222")
+
+    /** A signed-in user's garage with [leader] and [other], and a team the leader robot formed. */
+    private fun crew(): Team {
         auth.createUserWithEmailAndPassword("lea@example.com", "secret1")
         val uid = auth.currentUser!!.uid
         http.setAuthParams(uid, uid) // as the sign-in does
         runBlocking { garage.initGarage(uid) }
         garage.garage.await { it != null }
-        val leader = MowerFb(name = "Leader", btAddress = "A", imei = "111")
-        val other = MowerFb(name = "Other", btAddress = "B", imei = "222")
         runBlocking { garage.addRobots(arrayOf(leader, other)) }
         IotPortal.robot("111")
         IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
         // What the base-station setup sends once the leader robot reports its map
         val team = Team(name = "Crew")
         assertTrue(runBlocking { manager.configureTeam(team, "111", "111", 10, 200, 45_000_000, 9_000_000) })
+        return team
+    }
 
+    @Test
+    fun aRobotJoinsTheTeamAndLeavesItThroughThePortal() {
+        val team = crew()
         val members = TeamListViewModel(manager).apply { setTeamId(team.team_id) }
         members.mowers.await { it is Result.Success }
         assertEquals(listOf(true, false), listOf(leader, other).map { members.isInTeam(MowerBindingModel(it)) })
@@ -109,6 +116,21 @@ class TeamJobsTest {
         members.deleteFromTeam(MowerBindingModel(leader))
         members.mowers.await { it is Result.Success && !members.isInTeam(MowerBindingModel(leader)) }
         assertEquals("", IotPortal.things["111"]!!.attr("team_key"))
+    }
+
+    @Test
+    fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
+        val team = crew()
+        IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111") }
+        val home = TeamHomeViewModel(manager).apply { setTeamId(team.team_id) }
+        home.loadingData.observeForever { }
+        home.loadData()
+
+        home.teamComponents.await { !it.isNullOrEmpty() }
+        assertEquals(listOf("Leader"), home.teamComponents.value!!.map { it.name })
+        assertEquals(1, home.team.value!!.teamMembers)
+        home.showTeamMap()
+        assertEquals(TeamHomeViewModel.Mode.TEAM_MAP, home.mode.value!!.keepValue())
     }
 
     @Test
