@@ -1,0 +1,67 @@
+package selrovik.zaldetec.com.remote20.winterservice
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.StandInServers
+import standin.WarrantyServer
+
+/** Winter service: the selected robot's warranty reports listed from the warranty service. */
+@RunWith(RobolectricTestRunner::class)
+class WinterServiceListTest {
+
+    @After
+    fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        FirebaseDatabase.getInstance().reference.child("garage").removeValue()
+        stopKoin()
+        StandInServers.stop()
+    }
+
+    @Test
+    fun theRobotsReportsAreListed() {
+        StandInServers.start()
+        WarrantyServer.addWarranty(mapOf("mower_serial" to "B-7", "report_datetime" to "2025-11-02 09:00", "revision" to 4))
+        WarrantyServer.addWarranty(mapOf("mower_serial" to "B-7", "report_datetime" to "2026-11-03 10:00", "revision" to 5))
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("wes@example.com", "secret1")
+        val uid = auth.currentUser!!.uid
+        FirebaseDatabase.getInstance().reference.child("garage/$uid/r1")
+            .setValue(mapOf("name" to "Lawn", "boardserial" to "B-7", "btAddress" to "00:11:22:33:44:55"))
+        // the signed-in user's garage, as the sign-in opens it
+        runBlocking { (GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo).initGarage(uid) }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        activity.getViewModel<MainViewModel>().selectMower("r1")
+        val list = WinterServiceListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val rows = findRecycler(list.requireView())!!
+        val until = System.currentTimeMillis() + 5_000
+        while (rows.adapter!!.itemCount == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, rows.adapter!!.itemCount)
+    }
+
+    private fun findRecycler(v: android.view.View): RecyclerView? = v as? RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+}
