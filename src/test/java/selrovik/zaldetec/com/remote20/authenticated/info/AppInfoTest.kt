@@ -1,0 +1,49 @@
+package selrovik.zaldetec.com.remote20.authenticated.info
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.Utils.IAppPreferences
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
+
+/** App info: the app's version is shown, and the recheck restarts the app with the profile check due again. */
+@RunWith(RobolectricTestRunner::class)
+class AppInfoTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun showsTheVersionAndRechecksFromTheStart() {
+        val preferences = GlobalContext.get().get<IAppPreferences>()
+        preferences.lastUpdateDatetime = 1_000L
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val info = AppInfoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, info).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(info.requireView()).toString(), "App version 1.0 - 1" in texts(info.requireView()))
+
+        val recheck = arrayListOf<View>().also { info.requireView().findViewsWithText(it, "Fw update", View.FIND_VIEWS_WITH_TEXT) }.single()
+        recheck.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0L, preferences.lastUpdateDatetime)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
