@@ -3,12 +3,12 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.Manifest
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import com.zaldetec.valdalor.commons.lifecycle.Event
 import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import it.valsavik.ambrogiolibrary.communication.BtClient
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
@@ -73,7 +73,6 @@ class RobotMenusTest {
 
     /** The user's garage, as Koin gives it to the app, holding [mower] at [address], where [robot] answers. */
     private fun garageWith(mower: MowerFb, robot: RobotLink.Responder) {
-        ProfileDbHelper.initialize(app, 1)
         at(robot)
         val garage = koin.get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
         runBlocking { garage.initGarage("user1") }
@@ -99,6 +98,8 @@ class RobotMenusTest {
     private fun <T : BaseMenuViewmodel<*>> menuOf(menu: T, mower: MowerFb, robot: RobotLink.Responder,
                                                   startBtConnection: T.(String) -> Unit, requests: LiveData<Event<String>>): T {
         garageWith(mower, robot)
+        menu.setRobotId(address)
+        menu.liveMower.await { it != null } // the activity follows the status once it knows the mower
         requests.observeForever(EventObserver { menu.startBtConnection(it) })
         menu.saveRobotSettingsRequest.observeForever(EventObserver { menu.connectWith(address) })
         menu.status.observeForever(EventObserver {
@@ -107,8 +108,6 @@ class RobotMenusTest {
                 Status.READY.code -> if (menu.isWriting) menu.writeConfiguration() else menu.readConfiguration()
             }
         })
-        menu.setRobotId(address)
-        menu.liveMower.await { it != null }
         return menu
     }
 
@@ -176,6 +175,19 @@ class RobotMenusTest {
         MenuManager.menuDateSet(app, date.getByte("id"), Bundle().apply { putByte("day", 16); putByte("month", 12); putByte("year", 26) })
 
         assertEquals(listOf(16, 12, 26), robot.option(date.getByte("id"))!!.fields.toList())
+    }
+
+    @Test
+    fun anL60TakesTheDateAndTimeOfItsSheet() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0002", uid, 1111, protocolVersion = 2)
+        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, password = "1111"), robot)
+
+        // DateTimeBottomSheet's pickers set its model, its save button sends it
+        val model = SetDatetimeModel("").apply { onDateSet(null, 2026, 11, 16); onTimeSet(null, 9, 30) }
+        mowerViewModel.setDatetime(model)
+
+        mowerViewModel.commandStatus.await { it == CommandResult.SUCCESS }
+        assertEquals(model.date, robot.datetime)
     }
 
     @Test
