@@ -390,16 +390,22 @@ public abstract class ClientService {
      */
     public <T extends ProtocolObj.ProtocolCommand> T command(T command, int retry)
             throws InstantiationException, IllegalAccessException {
-        try {
-            byte[] bytes = this.transceive(retry, command);
-            if (bytes != null)
-                command.decode(bytes);
-            return command;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+        // One exchange at a time: a poll task and a caller sharing the client would take each
+        // other's replies.
+        synchronized (exchange) {
+            try {
+                byte[] bytes = this.transceive(retry, command);
+                if (bytes != null)
+                    command.decode(bytes);
+                return command;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
         }
     }
+
+    private final Object exchange = new Object();
 
     private void printDebug(String message, byte[] data) {
     }

@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.Manifest
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
@@ -59,8 +61,14 @@ class RobotMenusTest {
 
     private val koin get() = GlobalContext.get()
 
+    /** The activity's view models, cleared when it finishes, which stops their robots' polling and connections. */
+    private val activity = ViewModelStore()
+
+    private inline fun <reified T : ViewModel> viewModel(): T = koin.get<T>().also { activity.put(T::class.java.name, it) }
+
     @After
     fun clear() {
+        activity.clear()
         StandInRobots.clear()
         stopKoin()
     }
@@ -83,7 +91,7 @@ class RobotMenusTest {
     /** The activity's MowerViewModel connected as the robot page connects it to [mower] at [address], where [robot] answers. */
     private fun connected(mower: MowerFb, robot: RobotLink.Responder): MowerViewModel {
         garageWith(mower, robot)
-        val mowerViewModel = koin.get<MowerViewModel>()
+        val mowerViewModel = viewModel<MowerViewModel>()
         mowerViewModel.setMower(address)
         mowerViewModel.mowerBindingModel.await { it != null }
         mowerViewModel.reconnect()
@@ -114,7 +122,7 @@ class RobotMenusTest {
     @Test
     fun theAm2000MenuWritesWorkingDaysTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
-        val menu = koin.get<Am2000ViewModel>()
+        val menu = viewModel<Am2000ViewModel>()
         menuOf(menu, MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot, Am2000ViewModel::startBtConnection, menu.requestBtConnection)
 
         // the schedule page's day buttons, then the save button
@@ -146,7 +154,7 @@ class RobotMenusTest {
     @Test
     fun theDiyMenuWritesWorkingDaysTheRobotKeeps() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0002", uid, 1111)
-        val menu = koin.get<DiyViewModel>()
+        val menu = viewModel<DiyViewModel>()
         menuOf(menu, MowerFb(programId = ProgramID.DIY_M3_V1, password = "1111"), robot, DiyViewModel::startBtConnection, menu.requestBtConnection)
 
         (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleDIYModel).workingDays = 0x41
