@@ -159,7 +159,8 @@ class FirebaseGarageRepo(
     }
 
     override fun findMowerByName(name: String): MowerFb? {
-        return this.mowers.value.orEmpty().findLast { it.name == name }
+        // garage, which the garage list observes: the mapped mowers hold no value without an observer of their own
+        return this.garage.value.orEmpty().findLast { it.name == name }
     }
 
     override suspend fun getMower(robotId: String?): MowerFb? {
