@@ -373,13 +373,14 @@ open class MowerViewModel(
     mController?.login(mMower!!.password!!)
   }
 
-  internal suspend fun login(password: String) {
+  internal suspend fun login(password: String): Boolean {
     if (mController == null || !mController!!.login(password)) {
       notAuthenticated()
-      return
+      return false
     }
 
     logged()
+    return true
   }
 
   fun login(password: String, save: Boolean) {
@@ -738,7 +739,8 @@ open class MowerViewModel(
         return@withContext
       }
 
-      login(mower.password ?: "")
+      // a refused PIN stays asked for: READY would hide the request
+      if (!login(mower.password ?: "")) return@withContext
 
       if (!controller.isProtocolSupported)
         return@withContext applicationNeedsUpdate()

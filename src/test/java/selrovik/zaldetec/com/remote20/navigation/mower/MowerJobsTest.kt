@@ -1,0 +1,101 @@
+package selrovik.zaldetec.com.remote20.navigation.mower
+
+import android.Manifest
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.await
+import standin.robot.RobotLink
+import standin.robot.Robot4000Robot
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
+
+/**
+ * A garage robot opened on the robot page over Bluetooth, through the activity's MowerViewModel from the app's Koin
+ * definitions, as the robot page, the command sheets and the drive screen call it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRobotDevice::class])
+class MowerJobsTest {
+
+    private val address = "00:11:22:33:44:10"
+    private val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0010", byteArrayOf(1, 2, 3), "L250", 1234)
+
+    @After
+    fun stop() {
+        StandInRobots.clear()
+        stopKoin()
+    }
+
+    /** The robot page's view model for the garage robot at [address] (its stored PIN [pin]), once it has connected. */
+    private fun open(responder: RobotLink.Responder, pin: String, until: MowerConnectionStatus): MowerViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        ProfileDbHelper.initialize(app, 1)
+        StandInRobots.put(address, responder)
+        val repo = GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
+        runBlocking { repo.initGarage("robot-user") }
+        repo.garage.await { it != null }
+        runBlocking { repo.addRobot(MowerFb(name = "Lawn", btAddress = address, programId = ProgramID.AMBROGIO_7250EL0, password = pin)) }
+        val mower = GlobalContext.get().get<MowerViewModel>()
+        mower.setMower(address)
+        mower.mowerBindingModel.await { it != null }
+        // the robot page's Bluetooth permission granted
+        mower.btClient.permissionGranted()
+        mower.reconnect()
+        mower.status.await { it == until }
+        return mower
+    }
+
+    @Test
+    fun workUntilReachesTheRobot() {
+        val mower = open(robot, "1234", MowerConnectionStatus.READY)
+
+        mower.gotoWork(2, 18, 30)
+
+        mower.commandStatus.await { robot.workUntil != null }
+        assertEquals(listOf(2, 18, 30), robot.workUntil)
+        assertEquals(4, robot.state)
+    }
+
+    @Test
+    fun aWrongPinIsRefusedAndTheRightOneKept() {
+        val mower = open(robot, "4321", MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
+
+        mower.login("1234", true)
+
+        mower.status.await { it == MowerConnectionStatus.READY }
+        assertEquals("1234", runBlocking { mower.garageRepo.getMower(address) }!!.password)
+    }
+
+    @Test
+    fun theJoystickDrivesTheRobot() {
+        val mower = open(robot, "1234", MowerConnectionStatus.READY)
+
+        mower.enableDrive(true)
+        mower.status.await { robot.turns.isNotEmpty() } // the drive ticks have started
+        mower.getStickDelegate()!!.stickPercentage(1f)
+
+        mower.status.await { robot.turns.contains(-1) } // forward, as the Backend takes it
+    }
+
+    @Test
+    fun aRobotThatDoesNotAnswer() {
+        open(RobotLink.Responder { _, _ -> null }, "1234", MowerConnectionStatus.NO_REPLY)
+    }
+}
