@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valdalor.mowercontrollerlibrary.mower.drive.StickDelegate
 import com.valdalor.syslogreport.repository.SyslogDocRepository
 import com.valdalor.usermanager.IUserManager
+import com.zaldetec.valdalor.commons.lifecycle.Event
 import it.valsavik.ambrogiolibrary.communication.BtClient
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import java.text.SimpleDateFormat
@@ -62,6 +63,15 @@ class GardenEyeViewModel(
     private val _isRecording = MutableLiveData<Boolean>()
     val isRecording: LiveData<Boolean> = _isRecording
 
+    private val _isSaving = MutableLiveData<Event<Boolean>>()
+
+    /** True while a stopped recording's trace file is being closed, then false. */
+    fun isSaving(): LiveData<Event<Boolean>> = _isSaving
+
+    /** The zip the last stopped recording is saved as, selected first in the video list. */
+    var lastRecordedFile: String? = null
+        private set
+
 
     /**
      * VID_<program_id>_<country>_<date>
@@ -100,7 +110,10 @@ class GardenEyeViewModel(
 
         println("GardenEyeViewModel -> Stop Recording: $outputFileName.mp4")
 
+        _isSaving.postValue(Event(true))
         fileWriter.closeTraceFile()
+        lastRecordedFile = "$outputFileName.zip"
+        _isSaving.postValue(Event(false))
         disconnectClient()
     }
 
