@@ -1,41 +1,107 @@
 package selrovik.zaldetec.com.remote20.garden_eye
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.selection.MutableSelection
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import com.google.firebase.FirebaseApp
 import com.google.firebase.storage.FirebaseStorage
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
+import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.databinding.GardenEyeUserSelectionLayoutBinding
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
+import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.await
+import standin.robot.Robot4000Robot
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
 
 /**
- * Garden eye: a recorded video is listed and uploaded to Cloud Storage by the upload worker, which
- * then deletes the local copy.
+ * Garden eye: the camera screen connects to the robot before it records; a recorded video is listed
+ * and uploaded to Cloud Storage by the upload worker, which then deletes the local copy.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(shadows = [ShadowRobotDevice::class])
 class GardenEyeJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val address = "00:11:22:33:44:66"
+
+    @After
+    fun clear() {
+        StandInRobots.clear()
+        stopKoin()
+    }
+
+    /** The camera activity as the robot page starts it for the robot at [address] in the user's garage. */
+    private fun cameraActivity(): CameraActivity {
+        ProfileDbHelper.initialize(app, 1)
+        val garage = GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
+        runBlocking { garage.initGarage("user1") }
+        garage.garage.await { it != null }
+        runBlocking { garage.addRobot(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234").apply { btAddress = address }) }
+        return Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java).putExtra("_ROBOT_ID_", address)).setup().get()
+    }
 
     @Test
+    fun aNewVideoConnectsTheRobotFirst() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        StandInRobots.put(address, Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8), "L250", 1234))
+        val activity = cameraActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.camera_nav_host) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.userChoiceFragment, host.navController.currentDestination!!.id)
+
+        DataBindingUtil.getBinding<GardenEyeUserSelectionLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.newVideoLl.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.connection_fragment, host.navController.currentDestination!!.id)
+        val connection = host.childFragmentManager.primaryNavigationFragment as MowerConnectionFragment
+        connection.viewModel.status.await { it == MowerConnectionStatus.READY }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.camera, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRefusedCameraClosesTheCamera() {
+        val activity = cameraActivity()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(app.getString(R.string.camera_permission_denied), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(application = android.app.Application::class)
     fun aRecordedVideoIsListedAndUploaded() {
         // Android creates the manifest's startup provider, which starts WorkManager, with the process
         Robolectric.setupContentProvider(InitializationProvider::class.java, "selrovik.zaldetec.com.remote20.androidx-startup")
