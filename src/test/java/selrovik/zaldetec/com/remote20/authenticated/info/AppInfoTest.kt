@@ -10,13 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.Utils.IAppPreferences
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 
 /** App info: the app's version is shown, and the recheck restarts the app with the profile check due again. */
@@ -31,8 +30,9 @@ class AppInfoTest {
 
     @Test
     fun showsTheVersionAndRechecksFromTheStart() {
-        val preferences = GlobalContext.get().get<IAppPreferences>()
-        preferences.lastUpdateDatetime = 1_000L
+        // the app's preferences (one per process; the tests run several apps in one)
+        val preferences = PresfManager.getInstance()
+        preferences.setLastUpdateDate(1_000L)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val info = AppInfoFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, info).commitNow()
