@@ -1,0 +1,146 @@
+package selrovik.zaldetec.com.remote20
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.StandInServers
+
+/**
+ * The app's start command (README): starts the stand-in servers, puts a stand-in account holding
+ * two robots in the Firebase Auth and Realtime Database stand-ins, launches the launcher activity
+ * as Android would, signs in with e-mail and follows the first start to the garage, then writes a
+ * PNG of the screen (target/app-screen.png) and prints the texts shown. Not part of the test suite
+ * (surefire leaves out *Launcher); StartTest drives the same path.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    @Test
+    fun start() {
+        StandInServers.start()
+        account(EMAIL, PASSWORD)
+        val activity = launch()
+        signIn(activity, EMAIL, PASSWORD)
+        firstStart(activity)
+        val png = File(System.getProperty("basedir", System.getProperty("user.dir")), "target/app-screen.png")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen: ${shown(activity)?.javaClass?.name} -> $png")
+        texts(root).forEach { println("  $it") }
+    }
+
+    companion object {
+        const val EMAIL = "gardener@example.com"
+        const val PASSWORD = "mower-pass-1"
+
+        /** An e-mail account in the Auth stand-in whose garage holds two robots; signed out. */
+        fun account(email: String, password: String) {
+            val auth = FirebaseAuth.getInstance()
+            auth.createUserWithEmailAndPassword(email, password)
+            val uid = auth.currentUser!!.uid
+            auth.signOut()
+            val garage = FirebaseDatabase.getInstance().getReference("garage/$uid")
+            garage.child("00:11:22:33:44:01").setValue(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "L60", programId = 92, timestamp = 2))
+            garage.child("00:11:22:33:44:02").setValue(MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "L60", programId = 92, timestamp = 1))
+        }
+
+        /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */
+        fun launch(): MainActivity {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "selrovik.zaldetec.com.remote20.androidx-startup")
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "selrovik.zaldetec.com.remote20.FacebookInitProvider")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitFor(activity) { find(it.window.decorView, "E-mail") != null }
+            return activity
+        }
+
+        /** Signs in from the splash with e-mail and password. */
+        fun signIn(activity: MainActivity, email: String, password: String) {
+            click(activity, "E-mail")
+            val fields = editTexts(activity.window.decorView.rootView) + dialogs(activity).flatMap { editTexts(it) }
+            fields[0].setText(email)
+            fields[1].setText(password)
+            click(activity, "Login")
+        }
+
+        /** Follows the first start after signing in to the garage. */
+        fun firstStart(activity: MainActivity) {
+            // the first start: tutorial, terms, moving the local garage to the account, profile download
+            for (text in listOf(activity.getString(R.string.next), activity.getString(R.string.show_terms),
+                    "Terms accept", "Save", "Sync", activity.getString(R.string.job_done))) {
+                waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" || find(it.window.decorView, text) != null }
+                if (shown(activity)?.javaClass?.simpleName == "GarageFragment") break
+                println("${shown(activity)?.javaClass?.simpleName}: $text")
+                click(activity, text)
+            }
+            waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" }
+        }
+
+        fun shown(activity: FragmentActivity): Fragment? =
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+        private fun dialogs(activity: FragmentActivity): List<View> =
+            shown(activity)?.childFragmentManager?.fragments.orEmpty().mapNotNull { it.view }
+
+        fun click(activity: FragmentActivity, text: String) {
+            val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
+            view.performClick()
+            idle()
+        }
+
+        fun waitFor(activity: FragmentActivity, seconds: Long = 20, condition: (FragmentActivity) -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (!condition(activity)) {
+                check(System.currentTimeMillis() < end) { "not reached; shown: ${shown(activity)} ${texts(activity.window.decorView)}" }
+                idle()
+                Thread.sleep(20)
+            }
+        }
+
+        private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun find(view: View, text: String): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        private fun editTexts(view: View): List<EditText> = when (view) {
+            is EditText -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package selrovik.zaldetec.com.remote20
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import standin.StandInServers
+
+/** The app from its launcher: signing in reaches the account's garage; a wrong password is refused. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartTest {
+
+    @Before
+    fun servers() = StandInServers.start()
+
+    @After
+    fun stop() {
+        StandInServers.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun signingInShowsTheRobotsOfTheAccountInTheGarage() {
+        account("owner@example.com", "lawn-pass-1")
+        val activity = launch()
+        signIn(activity, "owner@example.com", "lawn-pass-1")
+        firstStart(activity)
+        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Front lawn", "Back garden")) }
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        account("refused@example.com", "lawn-pass-1")
+        val activity = launch()
+        signIn(activity, "refused@example.com", "lawn-pass-2")
+        waitFor(activity) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.sync_in_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown(activity) is selrovik.zaldetec.com.remote20.navigation.SplashFragment)
+    }
+}
