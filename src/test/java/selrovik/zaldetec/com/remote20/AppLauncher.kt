@@ -65,8 +65,8 @@ class AppLauncher {
             val uid = auth.currentUser!!.uid
             auth.signOut()
             val garage = FirebaseDatabase.getInstance().getReference("garage/$uid")
-            garage.child("00:11:22:33:44:01").setValue(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "L60", programId = 92, timestamp = 2))
-            garage.child("00:11:22:33:44:02").setValue(MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "L60", programId = 92, timestamp = 1))
+            garage.child("00:11:22:33:44:01").setValue(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2))
+            garage.child("00:11:22:33:44:02").setValue(MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = 14, timestamp = 1))
         }
 
         /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */

@@ -99,90 +99,59 @@ public final class AmicoDao_Impl implements AmicoDao {
 
   @Override
   public void insertFriend(final Tag friend) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTag.insert(friend);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfTag.insert(friend));
   }
 
   @Override
   public void updateFriend(final Tag friend) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTag.handle(friend);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfTag.handle(friend));
   }
 
   @Override
   public void updateFriends(final List<Tag> friends) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTag.handleMultiple(friends);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfTag.handleMultiple(friends));
   }
 
   @Override
   public void deleteFriends(final List<Tag> friend) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTag.handleMultiple(friend);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfTag.handleMultiple(friend));
   }
 
   @Override
   public void deleteFriend(final Tag friend) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTag.handle(friend);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfTag.handle(friend));
   }
 
   @Override
   public void deleteTag(final String btAddress) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTag.acquire();
     _stmt.bindString(1, btAddress);
-    __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      write(_stmt::executeUpdateDelete);
     } finally {
-      __db.endTransaction();
       __preparedStmtOfDeleteTag.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    try {
+      write(_stmt::executeUpdateDelete);
+    } finally {
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  /** Runs a change in its own transaction. */
+  private void write(Runnable change) {
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
+      change.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
