@@ -17,6 +17,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import standin.StandInServers
 
 /** The app from its launcher: signing in reaches the account's garage; a wrong password is refused. */
@@ -31,6 +32,8 @@ class StartTest {
     fun stop() {
         StandInServers.stop()
         stopKoin()
+        // one Application per process on Android: the next test's app keeps its own preferences
+        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
