@@ -1,9 +1,11 @@
 package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +36,8 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.Defs
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.LxxMenuActivity
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -122,8 +127,11 @@ class RobotMenusTest {
     @Test
     fun theAm2000MenuWritesWorkingDaysTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
-        val menu = viewModel<Am2000ViewModel>()
-        menuOf(menu, MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot, Am2000ViewModel::startBtConnection, menu.requestBtConnection)
+        garageWith(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot)
+        // the robot page starts the menu activity for the robot
+        val screen = Robolectric.buildActivity(L200MenuActivity::class.java,
+            Intent(app, L200MenuActivity::class.java).putExtra(LxxMenuActivity.RobotIdKey, address)).setup().get()
+        val menu = ViewModelProvider(screen)[Am2000ViewModel::class.java]
 
         // the schedule page's day buttons, then the save button
         (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleModel).workingDays = 0x1F
