@@ -1,0 +1,59 @@
+package selrovik.zaldetec.com.remote20.connect
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil
+import com.valdalor.telithttplibrary.mowers.MowerHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.IotPortal
+import standin.StandInServers
+
+/** Commands over the cloud API: the command dialog the robot page opens for a robot with a connect module, on the portal stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CloudCommandsTest {
+
+    private val imei = "356000000000010"
+
+    @Before
+    fun start() = StandInServers.start()
+
+    @After
+    fun stop() {
+        StandInServers.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun workUntilReachesTheRobotThroughThePortal() {
+        val robot = IotPortal.robot(imei)
+        GlobalContext.get().get<MowerHttpClient>().setAuthParams("user1", "user1") // as the sign-in does
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        val activity = host.setup().get()
+
+        val dialog = MqttCommandDialog.workUntilInstance(MowerBindingModel(MowerFb(imei = imei)), WorkUntil().apply { setArea(2) })
+        dialog.show(activity.supportFragmentManager, MqttCommandDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val until = System.currentTimeMillis() + 10000
+        while (dialog.binding.description.text == activity.getString(R.string.please_wait) && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(activity.getString(R.string.command_success), dialog.binding.description.text)
+        assertEquals(IotPortal.WORK, robot.state())
+        assertEquals(2, (robot.methods["work_until"] as Map<*, *>)["area"].toString().toDouble().toInt())
+    }
+}
