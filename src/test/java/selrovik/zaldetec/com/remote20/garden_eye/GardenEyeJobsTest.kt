@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,9 +56,11 @@ class GardenEyeJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val address = "00:11:22:33:44:66"
+    private var camera: ActivityController<CameraActivity>? = null
 
     @After
     fun clear() {
+        camera?.destroy()
         StandInRobots.clear()
         stopKoin()
     }
@@ -69,7 +72,8 @@ class GardenEyeJobsTest {
         runBlocking { garage.initGarage("user1") }
         garage.garage.await { it != null }
         runBlocking { garage.addRobot(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234").apply { btAddress = address }) }
-        return Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java).putExtra("_ROBOT_ID_", address)).setup().get()
+        camera = Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java).putExtra("_ROBOT_ID_", address)).setup()
+        return camera!!.get()
     }
 
     @Test
