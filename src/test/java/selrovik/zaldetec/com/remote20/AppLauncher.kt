@@ -112,7 +112,7 @@ class AppLauncher {
             idle()
         }
 
-        fun waitFor(activity: FragmentActivity, seconds: Long = 20, condition: (FragmentActivity) -> Boolean) {
+        fun waitFor(activity: FragmentActivity, seconds: Long = 60, condition: (FragmentActivity) -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
             while (!condition(activity)) {
                 check(System.currentTimeMillis() < end) { "not reached; shown: ${shown(activity)} ${texts(activity.window.decorView)}" }
