@@ -84,8 +84,6 @@ class Application : Config() {
         applicationConfigurator = ServiceLocator.provideAppConfigurator()
         //Configure application
         applicationConfigurator.configureApplication(this)
-        // The profile database the Koin definitions and ProfileProvider take with getInstance()
-        ProfileDbHelper.initialize(this, profileDatabaseVersion)
         //AppExecutors init
         appExecutors = AppExecutors()
     }
