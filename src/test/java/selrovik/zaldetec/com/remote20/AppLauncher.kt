@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
@@ -58,15 +61,41 @@ class AppLauncher {
         const val EMAIL = "gardener@example.com"
         const val PASSWORD = "mower-pass-1"
 
-        /** An e-mail account in the Auth stand-in whose garage holds two robots; signed out. */
-        fun account(email: String, password: String) {
+        /** An e-mail account in the Auth stand-in whose garage holds [robots] (two robots unless given); signed out. */
+        fun account(email: String, password: String, robots: List<MowerFb> = listOf(
+                MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2),
+                MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = 14, timestamp = 1))) {
             val auth = FirebaseAuth.getInstance()
             auth.createUserWithEmailAndPassword(email, password)
             val uid = auth.currentUser!!.uid
             auth.signOut()
             val garage = FirebaseDatabase.getInstance().getReference("garage/$uid")
-            garage.child("00:11:22:33:44:01").setValue(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2))
-            garage.child("00:11:22:33:44:02").setValue(MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = 14, timestamp = 1))
+            robots.forEach { garage.child(it.btAddress!!).setValue(it) }
+        }
+
+        /**
+         * The robot page of [mower] from the app's start: an account whose garage holds [mower] (its stand-in robot put
+         * at its Bluetooth address by the test, which adds ShadowRobotDevice), signed in from the launcher with the
+         * Bluetooth permissions granted, the robot tapped in the garage.
+         */
+        fun robotPage(mower: MowerFb): MainActivity {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+            account(EMAIL, PASSWORD, listOf(mower))
+            val activity = launch()
+            signIn(activity, EMAIL, PASSWORD)
+            firstStart(activity)
+            openRobot(activity, mower.name)
+            return activity
+        }
+
+        /** Taps the robot named [name] in the garage and waits for its robot page. */
+        fun openRobot(activity: MainActivity, name: String) {
+            waitFor(activity) { find(it.window.decorView, name) != null }
+            var row = find(activity.window.decorView, name)!!
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            waitFor(activity) { shown(it) is RobotPagerFragment }
         }
 
         /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */

@@ -74,16 +74,6 @@ class MowerJobsTest {
     }
 
     @Test
-    fun aWrongPinIsRefusedAndTheRightOneKept() {
-        val mower = open(robot, "4321", MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
-
-        mower.login("1234", true)
-
-        mower.status.await { it == MowerConnectionStatus.READY }
-        assertEquals("1234", runBlocking { mower.garageRepo.getMower(address) }!!.password)
-    }
-
-    @Test
     fun theJoystickDrivesTheRobot() {
         val mower = open(robot, "1234", MowerConnectionStatus.READY)
 
