@@ -44,8 +44,11 @@ class RobotPageTest {
         StandInRobots.put(address, robot)
     }
 
+    private lateinit var activity: MainActivity
+
     @After
     fun stop() {
+        activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
         StandInServers.stop()
         stopKoin()
@@ -54,7 +57,7 @@ class RobotPageTest {
 
     /** The robot page of the garage robot (its stored PIN [pin]), its connect button tapped. */
     private fun connected(pin: String, until: MowerConnectionStatus): MainActivity {
-        val activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0))
+        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0))
         activity.findViewById<View>(R.id.connect_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == until }
         return activity
