@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -103,8 +104,11 @@ class AppLauncher {
         fun shown(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
+        /** The views of the sheets shown over the screen: the screen's own and those of the navigation host (the drawer). */
         private fun dialogs(activity: FragmentActivity): List<View> =
-            shown(activity)?.childFragmentManager?.fragments.orEmpty().mapNotNull { it.view }
+            (shown(activity)?.childFragmentManager?.fragments.orEmpty() + activity.supportFragmentManager
+                .primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>())
+                .mapNotNull { it.view }
 
         fun click(activity: FragmentActivity, text: String) {
             val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
