@@ -104,11 +104,13 @@ class AppLauncher {
         fun shown(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
-        /** The views of the sheets shown over the screen: the screen's own and those of the navigation host (the drawer). */
-        private fun dialogs(activity: FragmentActivity): List<View> =
-            (shown(activity)?.childFragmentManager?.fragments.orEmpty() + activity.supportFragmentManager
-                .primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>())
+        /** The views of the sheets shown over the screen: the screen's own, the navigation host's (the drawer) and theirs. */
+        private fun dialogs(activity: FragmentActivity): List<View> {
+            val sheets = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+                .filterIsInstance<DialogFragment>()
+            return (shown(activity)?.childFragmentManager?.fragments.orEmpty() + sheets + sheets.flatMap { it.childFragmentManager.fragments })
                 .mapNotNull { it.view }
+        }
 
         fun click(activity: FragmentActivity, text: String) {
             val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }

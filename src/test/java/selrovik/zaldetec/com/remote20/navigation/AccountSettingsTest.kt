@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.navigation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -10,12 +11,15 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.valdalor.usermanager.IUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
@@ -30,6 +34,7 @@ import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAccountDisconnectFragment
+import selrovik.zaldetec.com.remote20.navigation.mower.AlertBottomSheet
 import standin.StandInServers
 
 /** The account settings from the garage's drawer: notification topics switched off and on, a voice assistant unlinked. */
@@ -47,20 +52,27 @@ class AccountSettingsTest {
         PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Signs in from the launcher, gives the first robot an IMEI and opens the account settings from the drawer. */
-    private fun accountSettings(email: String): MainActivity {
+    /** Signs in from the launcher, gives the first robot an IMEI and opens the drawer over the garage. */
+    private fun drawer(email: String): MainActivity {
         account(email, "lawn-pass-1")
         val activity = launch()
         signIn(activity, email, "lawn-pass-1")
         firstStart(activity)
         FirebaseDatabase.getInstance().getReference("garage/${FirebaseAuth.getInstance().currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(IMEI)
         activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
-        waitFor(activity) { it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-            .findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
+        waitFor(activity) { drawerOf(it)?.view != null }
+        return activity
+    }
+
+    private fun accountSettings(email: String): MainActivity {
+        val activity = drawer(email)
         click(activity, "Account")
         waitFor(activity) { shown(it) is AccountSettingsFragment }
         return activity
     }
+
+    private fun drawerOf(activity: FragmentActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)
 
     /** The last operation Firebase Messaging's topic store holds for [topic] ("S" subscribe, "U" unsubscribe). */
     private fun lastOperation(topic: String): String? {
@@ -92,6 +104,18 @@ class AccountSettingsTest {
         waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(VoiceAccountDisconnectFragment.TAG)?.view != null }
         click(activity, "Disconnect")
         waitFor(activity) { users.appUser?.googleHomeConfigured == false }
+    }
+
+    @Test
+    fun logoutSignsOutAndGoesBackToTheSplash() {
+        val activity = drawer("leave@example.com")
+        click(activity, "Logout")
+        waitFor(activity) { drawerOf(it)!!.childFragmentManager.findFragmentByTag(AlertBottomSheet.TAG)?.view != null }
+        click(activity, activity.getString(R.string.logout))
+        waitFor(activity) { it.isFinishing }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor(next) { shown(it) is SplashFragment && texts(it.window.decorView).contains("E-mail") }
     }
 
     private companion object {
