@@ -8,6 +8,7 @@ package standin.robot;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInRobots {
@@ -18,6 +19,11 @@ public final class StandInRobots {
 
     public static void put(String address, RobotLink.Responder robot) {
         ROBOTS.put(address, robot);
+    }
+
+    /** The addresses of the robots within range, as a Bluetooth discovery finds them. */
+    public static Set<String> addresses() {
+        return ROBOTS.keySet();
     }
 
     public static void clear() {

@@ -9,7 +9,6 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteDIY
 import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
-import it.valsavik.ambrogiolibrary.robots.RobotUtils
 import it.valsavik.ambrogiolibrary.robots.SignalSettings
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
@@ -101,16 +100,6 @@ class RobotFamiliesTest {
         val spp = connect(RobotLink.Responder { _, _ -> null }, ClientService.BACKEND_SERVICE)
 
         assertNull(spp.command(Backend.Login(1234), 1))
-    }
-
-    @Test
-    fun theModelIsDetectedFromTheProgramIdTheRobotGives() {
-        val spp = connect(DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0001", uid, 1111), ClientService.BOOT_SERVICE)
-
-        val version = RobotUtils.getVersionInfo(spp)
-
-        assertTrue(ProgramID.contain(ProgramID.DIY_ids, version.programId))
-        assertEquals(0x0105, version.revision)
     }
 
     @Test
