@@ -37,9 +37,9 @@ class ResourceDownloadViewModel(
     }
 
     /**
-     * With no replay, a status emitted before the UI collects is lost.
+     * Keeps the last status for the UI, which starts collecting only once its view is started.
      */
-    internal val _uiStatus = MutableSharedFlow<AmbrogioProfileUiStatus>()
+    internal val _uiStatus = MutableSharedFlow<AmbrogioProfileUiStatus>(replay = 1)
 
     val isDownloading = _uiStatus.mapLatest {
         it is AmbrogioProfileUiStatus.DownloadInProgress || it is AmbrogioProfileUiStatus.CheckingForUpdate
