@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -132,8 +133,13 @@ class AppLauncher {
         fun shown(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
-        private fun dialogs(activity: FragmentActivity): List<View> =
-            shown(activity)?.childFragmentManager?.fragments.orEmpty().mapNotNull { it.view }
+        /** The views of the sheets shown over the screen: the screen's own, the navigation host's (the drawer) and theirs. */
+        private fun dialogs(activity: FragmentActivity): List<View> {
+            val sheets = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+                .filterIsInstance<DialogFragment>()
+            return (shown(activity)?.childFragmentManager?.fragments.orEmpty() + sheets + sheets.flatMap { it.childFragmentManager.fragments })
+                .mapNotNull { it.view }
+        }
 
         fun click(activity: FragmentActivity, text: String) {
             val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
