@@ -133,13 +133,15 @@ class AppLauncher {
         fun shown(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
-        /** The views of the sheets shown over the screen: the screen's own, the navigation host's (the drawer) and theirs. */
+        /** The views of the sheets shown over the screen: the screen's fragments and theirs, the navigation host's (the drawer) and theirs. */
         private fun dialogs(activity: FragmentActivity): List<View> {
             val sheets = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
                 .filterIsInstance<DialogFragment>()
-            return (shown(activity)?.childFragmentManager?.fragments.orEmpty() + sheets + sheets.flatMap { it.childFragmentManager.fragments })
-                .mapNotNull { it.view }
+            return (fragments(shown(activity)) + sheets.flatMap { listOf(it) + fragments(it) }).mapNotNull { it.view }
         }
+
+        private fun fragments(parent: Fragment?): List<Fragment> =
+            parent?.childFragmentManager?.fragments.orEmpty().flatMap { listOf(it) + fragments(it) }
 
         fun click(activity: FragmentActivity, text: String) {
             val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }

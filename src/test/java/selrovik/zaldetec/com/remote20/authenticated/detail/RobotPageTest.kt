@@ -48,7 +48,7 @@ class RobotPageTest {
 
     @After
     fun stop() {
-        activity.viewModelStore.clear() // its view models disconnect the robot
+        if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
         StandInServers.stop()
         stopKoin()
