@@ -3,7 +3,7 @@
  * (v2..v5), its parameter database (pdb2..pdb5: the settings structs it is sent are kept and read back), the
  * syslog server and the boot and query commands that tell who it is. Login and the play settings take its PIN (the
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
- * home, spiral, closed area and shutdown change its state, which it sends as a State notification and writes in
+ * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
@@ -225,7 +225,7 @@ class Robot4000Robot @JvmOverloads constructor(
         set(c, "okRep", OK)
         set(c, "resultRep", 1)
         when (c.javaClass.simpleName) {
-            "Login" -> set(c, "resultRep", if (arg(c, "password") == pin) 1 else 0)
+            "Login" -> if (arg(c, "password") == pin) tellState() else set(c, "resultRep", 0) // logged in, it tells its state
             "PlaySettings" -> set(c, "resultRep", if (arg(c, "pin") == pin) 1 else 0)
             "SetDatetime" -> datetime = listOf("year", "month", "day", "hour", "minute", "second").map { arg(c, it) }
             "GetDatetime" -> listOf("year", "month", "day", "hour", "minute", "second")
@@ -296,9 +296,13 @@ class Robot4000Robot @JvmOverloads constructor(
             state_codeArg = newState.toByte()
             area_indexArg = (workUntil?.get(0) ?: 0).toByte()
         })
+        tellState()
+    }
+
+    private fun tellState() {
         val cls = backend.declaredClasses.firstOrNull { it.simpleName == "State" } ?: return
         val notification = cls.getConstructor().newInstance() as ProtocolNotification
-        set(notification, "stateArg", newState)
+        set(notification, "stateArg", state)
         notify(BACKEND_SERVICE, notification)
     }
 

@@ -93,9 +93,7 @@ class AppLauncher {
         /** Taps the robot named [name] in the garage and waits for its robot page. */
         fun openRobot(activity: MainActivity, name: String) {
             waitFor(activity) { find(it.window.decorView, name) != null }
-            var row = find(activity.window.decorView, name)!!
-            while (!row.isClickable) row = row.parent as View
-            row.performClick()
+            click(activity, name)
             waitFor(activity) { shown(it) is RobotPagerFragment }
         }
 
@@ -143,8 +141,10 @@ class AppLauncher {
         private fun fragments(parent: Fragment?): List<Fragment> =
             parent?.childFragmentManager?.fragments.orEmpty().flatMap { listOf(it) + fragments(it) }
 
+        /** Taps the text shown as [text] (or the row holding it, as a finger would). */
         fun click(activity: FragmentActivity, text: String) {
-            val view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
+            var view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
+            while (!view.isClickable && view.parent is View) view = view.parent as View
             view.performClick()
             idle()
         }

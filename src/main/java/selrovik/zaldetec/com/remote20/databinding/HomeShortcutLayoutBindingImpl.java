@@ -31,7 +31,8 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private HomeShortcutLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed slot: 0 viewModel.mainMenu.
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -45,7 +46,7 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -98,6 +99,11 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
         }
         return false;
     }
@@ -111,12 +117,25 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
         }
         it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface handler = mHandler;
         selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> viewModelMainMenu = null;
+
+        if ((dirtyFlags & 0xEL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.mainMenu
+                viewModelMainMenu = viewModel.getMainMenu();
+            }
+            updateLiveDataRegistration(0, viewModelMainMenu);
+            // The view model handles the chosen command, as the dialog's adapter is given it.
+            selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialogKt.setShortcutsMenu(this.mainMenu,
+                    viewModelMainMenu != null ? viewModelMainMenu.getValue() : null, viewModel);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): handler
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewModel.mainMenu
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -1,6 +1,8 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +22,11 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
+import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
+import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
+import selrovik.zaldetec.com.remote20.drive.DriveFragment
+import com.valdalor.mowercontrollerlibrary.mower.drive.StickLayout
+import selrovik.zaldetec.com.remote20.databinding.BluetoothStatusLayoutBinding
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -39,10 +46,7 @@ class RobotPageTest {
     private val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0010", byteArrayOf(1, 2, 3), "L250", 1234)
 
     @Before
-    fun servers() {
-        StandInServers.start()
-        StandInRobots.put(address, robot)
-    }
+    fun servers() = StandInServers.start()
 
     private lateinit var activity: MainActivity
 
@@ -56,16 +60,20 @@ class RobotPageTest {
     }
 
     /** The robot page of the garage robot (its stored PIN [pin]), its connect button tapped. */
-    private fun connected(pin: String, until: MowerConnectionStatus): MainActivity {
+    private fun connected(pin: String, until: MowerConnectionStatus) {
+        StandInRobots.put(address, robot)
         activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0))
         activity.findViewById<View>(R.id.connect_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == until }
-        return activity
     }
+
+    /** The status card of the robot page's Bluetooth home tab, with its commands and drive buttons. */
+    private fun statusCard(home: Fragment) =
+        DataBindingUtil.findBinding<BluetoothStatusLayoutBinding>(home.requireView().findViewById(R.id.status_layout))!!
 
     @Test
     fun aWrongStoredPinAsksForThePinAndTheRightOneIsKept() {
-        val activity = connected("4321", MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
+        connected("4321", MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
         waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(AuthDialog::class.java.canonicalName)?.view != null }
 
         "1234".forEach { click(activity, it.toString()) }
@@ -74,5 +82,37 @@ class RobotPageTest {
         val mower = activity.getViewModel<MowerViewModel>()
         waitFor(activity) { mower.status.value == MowerConnectionStatus.READY }
         assertEquals("1234", runBlocking { mower.garageRepo.getMower(address) }!!.password)
+    }
+
+    @Test
+    fun workUntilFromTheCommandDialogReachesTheRobot() {
+        connected("1234", MowerConnectionStatus.READY)
+        val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
+        val status = statusCard(home)
+        waitFor(activity) { status.commandsBtn.visibility == View.VISIBLE } // the robot's state has come
+
+        status.commandsBtn.performClick()
+        waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
+        click(activity, activity.getString(R.string.work_until))
+        waitFor(activity) { home.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
+        val sheet = home.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }
+        sheet.requireView().findViewById<View>(R.id.send).performClick()
+
+        waitFor(activity) { robot.workUntil != null }
+        assertEquals(4, robot.state)
+    }
+
+    @Test
+    fun theJoystickOfTheDriveScreenDrivesTheRobot() {
+        connected("1234", MowerConnectionStatus.READY)
+        val status = statusCard(shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment })
+        waitFor(activity) { status.driveBtn.visibility == View.VISIBLE }
+
+        status.driveBtn.performClick()
+        waitFor(activity) { shown(it) is DriveFragment }
+        waitFor(activity) { robot.turns.isNotEmpty() } // the drive ticks have started
+        activity.findViewById<StickLayout>(R.id.joystick).updateNormalizedPosition(1f, false)
+
+        waitFor(activity) { robot.turns.contains(-1) } // forward, as the Backend takes it
     }
 }

@@ -5,8 +5,6 @@ import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelp
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,12 +19,11 @@ import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.await
 import standin.robot.RobotLink
-import standin.robot.Robot4000Robot
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
 
 /**
- * A garage robot opened on the robot page over Bluetooth, through the activity's MowerViewModel from the app's Koin
+ * A garage robot that does not answer, opened over Bluetooth through the activity's MowerViewModel from the app's Koin
  * definitions, as the robot page, the command sheets and the drive screen call it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +31,6 @@ import standin.robot.StandInRobots
 class MowerJobsTest {
 
     private val address = "00:11:22:33:44:10"
-    private val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0010", byteArrayOf(1, 2, 3), "L250", 1234)
 
     @After
     fun stop() {
@@ -60,28 +56,6 @@ class MowerJobsTest {
         mower.reconnect()
         mower.status.await { it == until }
         return mower
-    }
-
-    @Test
-    fun workUntilReachesTheRobot() {
-        val mower = open(robot, "1234", MowerConnectionStatus.READY)
-
-        mower.gotoWork(2, 18, 30)
-
-        mower.commandStatus.await { robot.workUntil != null }
-        assertEquals(listOf(2, 18, 30), robot.workUntil)
-        assertEquals(4, robot.state)
-    }
-
-    @Test
-    fun theJoystickDrivesTheRobot() {
-        val mower = open(robot, "1234", MowerConnectionStatus.READY)
-
-        mower.enableDrive(true)
-        mower.status.await { robot.turns.isNotEmpty() } // the drive ticks have started
-        mower.getStickDelegate()!!.stickPercentage(1f)
-
-        mower.status.await { robot.turns.contains(-1) } // forward, as the Backend takes it
     }
 
     @Test
