@@ -58,15 +58,16 @@ class AppLauncher {
         const val EMAIL = "gardener@example.com"
         const val PASSWORD = "mower-pass-1"
 
-        /** An e-mail account in the Auth stand-in whose garage holds two robots; signed out. */
-        fun account(email: String, password: String) {
+        /** An e-mail account in the Auth stand-in whose garage holds [robots] (two robots unless given); signed out. */
+        fun account(email: String, password: String, robots: List<MowerFb> = listOf(
+                MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2),
+                MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = 14, timestamp = 1))) {
             val auth = FirebaseAuth.getInstance()
             auth.createUserWithEmailAndPassword(email, password)
             val uid = auth.currentUser!!.uid
             auth.signOut()
             val garage = FirebaseDatabase.getInstance().getReference("garage/$uid")
-            garage.child("00:11:22:33:44:01").setValue(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2))
-            garage.child("00:11:22:33:44:02").setValue(MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = 14, timestamp = 1))
+            robots.forEach { garage.child(it.btAddress!!).setValue(it) }
         }
 
         /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */

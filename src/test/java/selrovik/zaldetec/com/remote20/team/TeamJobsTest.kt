@@ -27,7 +27,6 @@ import selrovik.zaldetec.com.remote20.team.api.impl.TeamApiFirebaseImpl
 import selrovik.zaldetec.com.remote20.team.repo.TeamRepository
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamFormViewModel
 import selrovik.zaldetec.com.remote20.team.viewmodel.TeamListViewModel
-import selrovik.zaldetec.com.remote20.team.viewmodel.TeamHomeViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import com.zaldetec.valdalor.commons.firebase.Result
@@ -37,7 +36,7 @@ import standin.StandInServers
 
 /**
  * Team: the form stores a new team for the signed-in user; robots join and leave a team through
- * the cloud API stand-in, and the members page lists them.
+ * the cloud API stand-in, and the members page lists them (the team home: TeamHomeTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -116,21 +115,6 @@ class TeamJobsTest {
         members.deleteFromTeam(MowerBindingModel(leader))
         members.mowers.await { it is Result.Success && !members.isInTeam(MowerBindingModel(leader)) }
         assertEquals("", IotPortal.things["111"]!!.attr("team_key"))
-    }
-
-    @Test
-    fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
-        val team = crew()
-        IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111") }
-        val home = TeamHomeViewModel(manager).apply { setTeamId(team.team_id) }
-        home.loadingData.observeForever { }
-        home.loadData()
-
-        home.teamComponents.await { !it.isNullOrEmpty() }
-        assertEquals(listOf("Leader"), home.teamComponents.value!!.map { it.name })
-        assertEquals(1, home.team.value!!.teamMembers)
-        home.showTeamMap()
-        assertEquals(TeamHomeViewModel.Mode.TEAM_MAP, home.mode.value!!.keepValue())
     }
 
     @Test
