@@ -170,9 +170,17 @@ class Robot4000Robot @JvmOverloads constructor(
         return if (kernelRunning && index < flash.size / FLASH_BLOCK) index * FLASH_BLOCK until (index + 1) * FLASH_BLOCK else null
     }
 
-    /** The settings a new robot has: its PIN in the misc settings, its serial in the factory data. */
+    /**
+     * The settings a new robot has: its PIN in the misc settings, its serial in the factory data, and in each of its
+     * three profiles a morning cycle (9:00 to 12:00 in its first area) on every day of the week.
+     */
     private fun factoryDefaults(pin: Int) {
         settings.clear()
+        for (profile in 0 until 3) for (day in 0 until 7) struct("GetScheduleSettings")?.let { schedule ->
+            (get(schedule, "cyclesArg") as? ProtocolObj.ProtocolArray<*>)?.getItem(0)
+                ?.let { set(it, "starthArg", 9); set(it, "stophArg", 12); set(it, "areasArg", 1) }
+            settings["ScheduleSettings/$profile/$day"] = schedule.encode()
+        }
         struct("GetMiscSettings")?.let { set(it, "pinArg", pin); keep("GetMiscSettings", it) }
         struct("GetFactory")?.let {
             set(it, "robot_serialArg", ByteBuffer.wrap(text(serial, 16)))

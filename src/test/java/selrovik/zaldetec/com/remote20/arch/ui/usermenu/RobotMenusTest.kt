@@ -1,27 +1,33 @@
 package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 
 import android.Manifest
-import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.LiveData
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
-import com.valdalor.usermenulibrary.definitions.PdbMenuModel
+import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
-import com.zaldetec.valdalor.commons.lifecycle.Event
-import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import it.valsavik.ambrogiolibrary.communication.BtClient
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
-import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,21 +37,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.Application
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel.Status
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.Am2000ViewModel
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy.DiyViewModel
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.Defs
-import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.LxxMenuActivity
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import selrovik.zaldetec.com.remote20.navigation.mower.definitions.CommandResult
 import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
+import standin.StandInServers
 import standin.await
 import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
@@ -55,8 +74,9 @@ import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
 
-/** The robot menus of each family, opened as the robot page opens them, writing settings the stand-in robot keeps. */
+/** The robot menus of each family, opened from the robot page of the app's start, writing settings the stand-in robot keeps. */
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = Application::class, shadows = [ShadowRobotDevice::class])
 class RobotMenusTest {
 
@@ -71,11 +91,17 @@ class RobotMenusTest {
 
     private inline fun <reified T : ViewModel> viewModel(): T = koin.get<T>().also { activity.put(T::class.java.name, it) }
 
+    @Before
+    fun servers() = StandInServers.start()
+
     @After
     fun clear() {
         activity.clear()
         StandInRobots.clear()
+        StandInServers.stop()
         stopKoin()
+        // one Application per process on Android: the next test's app keeps its own preferences
+        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** [robot] at [address], which the app may reach. */
@@ -105,72 +131,104 @@ class RobotMenusTest {
     }
 
     /**
-     * The AM2000/DIY menu screen's view model for [mower] at [address], where [robot] answers, as LxxMenuActivity
-     * drives it: it connects when idle, then reads the menu, or writes it once a save was asked.
+     * The robot page of [mower] from the app's start, where [robot] answers at [address]: signed in, the robot tapped
+     * in the garage, then its "Menu" tab and, on it, the "Menu" entry.
      */
-    private fun <T : BaseMenuViewmodel<*>> menuOf(menu: T, mower: MowerFb, robot: RobotLink.Responder,
-                                                  startBtConnection: T.(String) -> Unit, requests: LiveData<Event<String>>): T {
-        garageWith(mower, robot)
-        menu.setRobotId(address)
-        menu.liveMower.await { it != null } // the activity follows the status once it knows the mower
-        requests.observeForever(EventObserver { menu.startBtConnection(it) })
-        menu.saveRobotSettingsRequest.observeForever(EventObserver { menu.connectWith(address) })
-        menu.status.observeForever(EventObserver {
-            when (it) {
-                Status.IDLE.code -> menu.connectWith(address)
-                Status.READY.code -> if (menu.isWriting) menu.writeConfiguration() else menu.readConfiguration()
-            }
-        })
-        return menu
+    private fun openMenu(mower: MowerFb, robot: RobotLink.Responder): MainActivity {
+        at(robot)
+        account(EMAIL, PASSWORD, listOf(mower.apply { name = "Lawn"; btAddress = address }))
+        val activity = launch()
+        signIn(activity, EMAIL, PASSWORD)
+        firstStart(activity)
+        tap(activity, "Lawn")
+        waitFor(activity) { shown(it) is RobotPagerFragment }
+        tap(activity, "Menu", last = true)
+        waitFor(activity) { texts(it.window.decorView).count { text -> text == "Menu" } == 2 }
+        tap(activity, "Menu")
+        return activity
+    }
+
+    /** The activity [activity] started for a result, built from its intent as Android would. */
+    private fun <T : Activity> started(activity: MainActivity, screen: Class<T>): T {
+        waitFor(activity) { shadowOf(it).peekNextStartedActivityForResult() != null }
+        return Robolectric.buildActivity(screen, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** The sheet on top of the robot page (the menu graph's pages are sheets). */
+    private fun sheet(activity: FragmentActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** Taps the row or button that shows [text] in [view] (the first, or the [last]). */
+    private fun tap(activity: FragmentActivity, text: String, last: Boolean = false, view: () -> View = { activity.window.decorView }) {
+        fun all(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+            else listOfNotNull(v.takeIf { it is TextView && it.text?.toString() == text }) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        waitFor(activity) { all(view()).isNotEmpty() }
+        var target: View = all(view()).let { if (last) it.last() else it.first() }
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun clickables(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOfNotNull(v.takeIf { it.isClickable }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageWritesADayScheduleTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0002", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+        waitFor(activity) { sheet(it) is MenuFragment }
+
+        // robot settings, the week, Monday, its first cycle: all day long, saved; back to the menu, saved to the robot
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Week schedule") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is WeekSettingsFragment }
+        clickables(sheet(activity).requireView()).first { it !is ImageButton }.performClick()
+        waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
+        clickables(sheet(activity).requireView()).first { it is TextView && it !is Button }.performClick()
+        waitFor(activity) { sheet(it) is CycleSetupFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.h24_btn).performClick()
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
+        (sheet(activity) as DialogFragment).requireDialog().cancel()
+        waitFor(activity) { sheet(it) is WeekSettingsFragment }
+        (sheet(activity) as DialogFragment).requireDialog().cancel()
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+
+        val monday = (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
+        assertEquals(listOf<Byte>(0, 0, 24, 0), listOf(monday.starthArg, monday.startmArg, monday.stophArg, monday.stopmArg))
+        assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun theAm2000MenuWritesWorkingDaysTheRobotKeeps() {
+    fun theAm2000MenuOfTheRobotPageWritesAutoSetupTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
-        garageWith(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot)
-        // the robot page starts the menu activity for the robot
-        val screen = Robolectric.buildActivity(L200MenuActivity::class.java,
-            Intent(app, L200MenuActivity::class.java).putExtra(LxxMenuActivity.RobotIdKey, address)).setup().get()
-        val menu = ViewModelProvider(screen)[Am2000ViewModel::class.java]
+        val menu = started(openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot), L200MenuActivity::class.java)
 
-        // the schedule page's day buttons, then the save button
-        (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleModel).workingDays = 0x1F
-        menu.enableWrite()
-        menu.status.await { it?.keepValue() == Status.WRITE_COMPLETED.code }
+        tap(menu, "Enabled") // auto setup
+        tap(menu, "Save")
+        waitFor(menu) { it.isFinishing }
 
         val kept = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))
-        assertEquals(0x1F.toByte(), (kept["schedule"] as ConfigDefs.Schedule).value.week)
+        assertEquals(1.toByte(), (kept["enable_autosetup"] as ConfigDefs.ByteItem).value)
     }
 
     @Test
-    fun theRobot4000MenuWritesABladeHeightAndAScheduleTheRobotKeeps() {
-        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0002", uid, "L250", 1234)
-        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
-
-        // the menu page edits the menu MenuManagerImpl hands it, and its save button saves it with the PIN
-        val menu = mowerViewModel.getMenu() as PdbMenuModel
-        menu.profiles[0].bladeHeight.bladeHeight = 45
-        menu.profiles[0].schedule[2].cycles[0].startTime = PdbMenuModel.formatTime(9, 30)
-        mowerViewModel.saveChanges(1234)
-        mowerViewModel.commandStatus.await { it == CommandResult.SUCCESS }
-
-        assertEquals(45.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
-        val cycle = (robot.struct("GetScheduleSettings", 0, 2) as Settings.SettingsSchedule).cyclesArg.getItem(0)
-        assertEquals(listOf<Byte>(9, 30), listOf(cycle.starthArg, cycle.startmArg))
-    }
-
-    @Test
-    fun theDiyMenuWritesWorkingDaysTheRobotKeeps() {
+    fun theDiyMenuOfTheRobotPageWritesTheWorkModeTheRobotKeeps() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0002", uid, 1111)
-        val menu = viewModel<DiyViewModel>()
-        menuOf(menu, MowerFb(programId = ProgramID.DIY_M3_V1, password = "1111"), robot, DiyViewModel::startBtConnection, menu.requestBtConnection)
+        val activity = openMenu(MowerFb(programId = ProgramID.DIY_M3_V1, password = "1111"), robot)
+        // a DIY robot offers its wizard or its advanced menu
+        waitFor(activity) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.adv_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn).performClick()
+        val menu = started(activity, DIYMenuActivity::class.java)
 
-        (menu.menu.await { it != null }!!.schedule.getItemAt(0) as Defs.ScheduleDIYModel).workingDays = 0x41
-        menu.enableWrite()
-        menu.status.await { it?.keepValue() == Status.WRITE_COMPLETED.code }
+        tap(menu, "Automatic") // work mode
+        tap(menu, "Save")
+        waitFor(menu) { it.isFinishing }
 
         val kept = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!
-        assertEquals(0x41.toByte(), (kept["schedule"] as DIYConfigDefs.ScheduleItem).value.workWeekMaskArg)
+        assertEquals(1.toByte(), (kept["workmode_auto"] as ConfigDefs.ByteItem).value)
     }
 
     @Test
