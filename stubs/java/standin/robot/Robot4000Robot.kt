@@ -5,7 +5,8 @@
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
  * home, spiral, closed area and shutdown change its state, which it sends as a State notification and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
- * clients are kept.
+ * clients are kept. Fitted with the Z-Defender's atomizers, it tells the app so and runs each as the atomizer test
+ * drives it (0 off, 100 on), answering its state and the tank's level.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
  * loader's revision), Boot.Write and Jump load and run a programming kernel in RAM, which erases FLASH_BLOCK blocks
  * (Erase, Blankcheck) and writes only onto erased flash bytes (WriteEx); Run, or APPL_WAIT_MS (the device's clock)
@@ -70,6 +71,10 @@ class Robot4000Robot @JvmOverloads constructor(
     var wheels: List<Int> = listOf(0, 0)
         private set
     var bladeOn = false
+        private set
+    var hasAtomizers = false
+    /** How the last atomizer test drove the left and right atomizers. */
+    var atomizers: List<Int> = listOf(0, 0)
         private set
     /** Its syslog records, oldest first, stamped in seconds since 2000. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
@@ -256,6 +261,14 @@ class Robot4000Robot @JvmOverloads constructor(
                 bladeOn = arg(c, "on") != 0
                 get(c, "mstatusRep")?.let { set(it, "rpmArg", if (bladeOn) BLADE_RPM else 0) }
             }
+            "GetAtomizerInfo" -> set(c, "connectedRep", if (hasAtomizers) 1 else 0)
+            "TestAtomizer" -> {
+                atomizers = listOf(arg(c, "left"), arg(c, "right"))
+                listOf("data0_Rep", "data1_Rep").forEachIndexed { i, f ->
+                    get(c, f)?.let { set(it, "statusArg", if (atomizers[i] != 0) ATOMIZER_WORKING else ATOMIZER_PAUSED) }
+                }
+                set(c, "levelRep", ATOMIZER_LEVEL)
+            }
             "SetProfile" -> struct("GetMiscSettings")?.let {
                 set(it, "active_profileArg", arg(c, "profile"))
                 keep("GetMiscSettings", it)
@@ -306,6 +319,9 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
+        const val ATOMIZER_WORKING = 3
+        const val ATOMIZER_PAUSED = 2
+        const val ATOMIZER_LEVEL = 80
         const val FLASH_BLOCK = 0x4000
         /** Where the application's image starts (erase block 1). */
         const val APPL_START = FLASH_BLOCK

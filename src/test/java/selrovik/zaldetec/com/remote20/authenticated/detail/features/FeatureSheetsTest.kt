@@ -1,0 +1,196 @@
+package selrovik.zaldetec.com.remote20.authenticated.detail.features
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import android.Manifest
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.tabs.TabLayout
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WelcomeFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardCycleTimesFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
+import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
+import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.StandInServers
+import standin.robot.DiyRobot
+import standin.robot.Robot4000Robot
+import standin.robot.L60Robot
+import standin.robot.RobotLink
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
+
+/** The robot page's feature sheets and wizards, opened from its features tab as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowRobotDevice::class])
+class FeatureSheetsTest {
+
+    private val address = "00:11:22:33:44:70"
+    private val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+
+    @Before
+    fun servers() = StandInServers.start()
+
+    @After
+    fun stop() {
+        StandInServers.stop()
+        StandInRobots.clear()
+        stopKoin()
+        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        ProfileDbHelper.getInstance()?.close()
+        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * The robot page from the app's start: an account whose garage holds a robot of [programId] with its PIN [pin],
+     * where [robot] answers, signed in from the launcher, the robot tapped in the garage.
+     */
+    private fun page(robot: RobotLink.Responder, programId: Int, pin: String): MainActivity {
+        StandInRobots.put(address, robot)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("sheets@example.com", "lawn-pass-1")
+        FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}").child(address)
+            .setValue(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2))
+        auth.signOut()
+        val activity = launch()
+        signIn(activity, "sheets@example.com", "lawn-pass-1")
+        firstStart(activity)
+        waitFor(activity) { find(it.window.decorView, "Lawn") != null }
+        clickOn(find(activity.window.decorView, "Lawn")!!)
+        waitFor(activity) { shown(it) is RobotPagerFragment }
+        return activity
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickOn(view: View) {
+        var v = view
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Opens the robot page's features tab and taps [feature] there. */
+    private fun feature(activity: MainActivity, feature: Int) {
+        clickOn(find(all(activity.window.decorView, TabLayout::class.java)[0], activity.getString(R.string.menu))!!)
+        waitFor(activity) { find(it.window.decorView, it.getString(feature)) != null }
+        clickOn(find(activity.window.decorView, activity.getString(feature))!!)
+    }
+
+    private fun sheet(activity: MainActivity, tag: String): DialogFragment {
+        waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return shown(activity)!!.childFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** The views under [view] of [type], in layout order. */
+    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theGrassSensibilitySetOnItsSheetIsKeptByTheRobot() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        feature(activity, R.string.grass_sensibility)
+        val sheet = sheet(activity, L60ConfigurationBottomSheet.TAG).requireView() as ViewGroup
+
+        all(sheet, SeekBar::class.java)[0].progress = 4 // from 3 (of 1..5) to 5
+        clickOn(find(sheet, activity.getString(R.string.save))!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor(activity) { robot.grassSensibility == 5 }
+    }
+
+    @Test
+    fun zDefenderTurnsTheRobotsAtomizersOnAndOff() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_4_0_8040EL0, 0x0203, "R40-0070", uid, "4.0", 1234).apply { hasAtomizers = true }
+        val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
+        feature(activity, R.string.zdefender)
+        waitFor(activity) { shown(it) is ZDefenderFragment }
+        val left = all(shown(activity)!!.requireView(), SwitchMaterial::class.java)[0]
+
+        left.performClick()
+        waitFor(activity) { robot.atomizers == listOf(100, 0) }
+        left.performClick()
+        waitFor(activity) { robot.atomizers == listOf(0, 0) }
+    }
+
+    @Test
+    fun theDiyWizardWritesItsScheduleToTheRobot() {
+        val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0070", uid, 1111)
+        val page = page(robot, ProgramID.DIY_M3_V1, "1111")
+        // the menu feature offers the wizard, which the robot page starts as an activity
+        feature(page, R.string.menu)
+        waitFor(page) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wiz_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiz_btn).performClick()
+        val wizard = Robolectric.buildActivity(DIYWizardMainActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        fun step(page: Class<*>): View {
+            waitFor(wizard) { it.supportFragmentManager.findFragmentByTag(page.canonicalName)?.isResumed == true }
+            return wizard.supportFragmentManager.findFragmentByTag(page.canonicalName)!!.requireView()
+        }
+
+        clickOn(find(step(WelcomeFragment::class.java), "Next")!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // date and time
+        DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot().performClick()
+        step(WizardSingleAreaFragment::class.java).findViewById<View>(R.id.up).performClick() // 100 m²
+        clickOn(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
+        clickOn(find(step(WizardWorkingDaysFragment::class.java), "Sun")!!) // off
+        clickOn(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
+        clickOn(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
+
+        val schedule = {
+            val config = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))
+            (config?.get("schedule") as DIYConfigDefs.ScheduleItem?)?.value
+        }
+        waitFor(wizard) { schedule()?.workWeekMaskArg == 0x3F.toByte() }
+        val cycle = schedule()!!.let { it.startArg.getItem(0) to it.stopArg.getItem(0) }
+        assertEquals(60, (cycle.second.hourArg - cycle.first.hourArg) * 60 + cycle.second.minArg - cycle.first.minArg)
+    }
+}
