@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.authenticated.detail
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,6 +58,8 @@ class RobotPageTest {
         StandInServers.stop()
         stopKoin()
         PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        ProfileDbHelper.getInstance()?.close() // one per process, opened by the next test's app
+        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The robot page of the garage robot (its stored PIN [pin]), its connect button tapped. */
