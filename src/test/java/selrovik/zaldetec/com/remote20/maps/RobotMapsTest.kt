@@ -1,0 +1,130 @@
+package selrovik.zaldetec.com.remote20.maps
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.zaldetec.valdalor.commons.definitions.RobotAlarms
+import com.zaldetec.valdalor.commons.definitions.ThingAlarm
+import com.zaldetec.valdalor.commons.definitions.ThingRobot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotFragment
+import selrovik.zaldetec.com.remote20.databinding.ConnectStatusLayoutBinding
+import selrovik.zaldetec.com.remote20.databinding.MapSheetFragmentBinding
+import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceFragment
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
+import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import standin.IotPortal
+import standin.ShadowSupportMapFragment
+import standin.StandInServers
+
+/**
+ * A cloud robot's maps from the app's start: on its robot page, a tap on its map opens the map sheet at its position,
+ * whose detail opens the tracker; a robot that left its geofence shows the stolen button, whose page lists the
+ * positions it reported and navigates to the last one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowSupportMapFragment::class])
+class RobotMapsTest {
+
+    @Before
+    fun servers() = StandInServers.start()
+
+    @After
+    fun stop() {
+        StandInServers.stop()
+        stopKoin()
+        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun <T> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+    private fun view(root: View, text: String): View? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The robot page's stolen button, first in its connect status card. */
+    private fun stolenButton(activity: MainActivity): View? =
+        activity.supportFragmentManager.find(RobotFragment::class.java)?.view?.let { statusCard(it) }?.let { ((it as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) }
+
+    private fun statusCard(view: View): View? = if (DataBindingUtil.getBinding<ViewDataBinding>(view) is ConnectStatusLayoutBinding) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { statusCard(group.getChildAt(it)) } }
+
+    /** The robot page of the cloud robot "Cloud lawn" (IMEI 333), opened from the launcher's garage once signed in and [ready]. */
+    private fun robotPage(ready: () -> Unit = {}): MainActivity {
+        account(EMAIL, PASSWORD, listOf(MowerFb("Cloud lawn", "S-03", "00:11:22:33:44:03", "robot", programId = 14, imei = "333")))
+        val activity = launch()
+        signIn(activity, EMAIL, PASSWORD)
+        firstStart(activity)
+        ready()
+        waitFor(activity) { view(it.window.decorView, "Cloud lawn") != null }
+        var row = view(activity.window.decorView, "Cloud lawn")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        return activity
+    }
+
+    @Test
+    fun theRobotsMapOpensTheMapSheetAndItsDetailTheTracker() {
+        FirebaseDatabase.getInstance().getReference("things/333").setValue(ThingRobot(key = "333", alarms = RobotAlarms(
+            robot_state = ThingAlarm(ts = "2026-12-16T10:00:00.000Z", state = 2, lat = 45.5, lng = 9.25), connection_state = ThingAlarm(state = 1))))
+        val activity = robotPage()
+        // the robot page's map, tapped once it shows the robot
+        waitFor(activity) { it.supportFragmentManager.find(MapFragment::class.java)?.mMap != null }
+        val map = activity.supportFragmentManager.find(MapFragment::class.java)!!.childFragmentManager.findFragmentById(R.id.map)!!
+        waitFor(activity) { runCatching { Shadow.extract<ShadowSupportMapFragment>(map).standIn.tap(LatLng(45.5, 9.25)) }.isSuccess }
+        waitFor(activity) { it.supportFragmentManager.find(MapSheetFragment::class.java)?.view != null }
+        val sheet = DataBindingUtil.getBinding<MapSheetFragmentBinding>(activity.supportFragmentManager.find(MapSheetFragment::class.java)!!.requireView())!!
+        waitFor(activity) { sheet.showDetail.isEnabled }
+        sheet.showDetail.performClick()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor(activity) { navHost.navController.currentDestination?.id == R.id.trackerFragment }
+    }
+
+    @Test
+    fun aStolenRobotsLastPositionIsNavigatedTo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the signed-in phone authorised on the robot, which reported these positions once out of its geofence
+        val activity = robotPage {
+            IotPortal.robot("333").apply { publish("robot_client1", FirebaseAuth.getInstance().currentUser!!.uid); locate(45.4, 9.2, "geofence"); locate(45.5, 9.25, "geofence") }
+        }
+        waitFor(activity) { stolenButton(activity)?.visibility == View.VISIBLE }
+        stolenButton(activity)!!.performClick()
+
+        val page = { activity.supportFragmentManager.find(GeoFenceFragment::class.java)?.view }
+        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
+        page()!!.findViewById<View>(R.id.turn_by_turn_btn).performClick()
+        assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+}
