@@ -23,10 +23,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
@@ -52,7 +50,6 @@ import standin.StandInServers
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowSupportMapFragment::class])
 class RobotMapsTest {
 
     @Before
@@ -81,11 +78,11 @@ class RobotMapsTest {
     private fun statusCard(view: View): View? = if (DataBindingUtil.getBinding<ViewDataBinding>(view) is ConnectStatusLayoutBinding) view
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { statusCard(group.getChildAt(it)) } }
 
-    /** The robot page of the cloud robot "Cloud lawn" (IMEI 333), opened from the launcher's garage once signed in and [ready]. */
-    private fun robotPage(ready: () -> Unit = {}): MainActivity {
-        account(EMAIL, PASSWORD, listOf(MowerFb("Cloud lawn", "S-03", "00:11:22:33:44:03", "robot", programId = 14, imei = "333")))
+    /** The robot page of the cloud robot "Cloud lawn" (IMEI 333) of [email]'s account, opened from the launcher's garage once signed in and [ready]. */
+    private fun robotPage(email: String, ready: () -> Unit = {}): MainActivity {
+        account(email, PASSWORD, listOf(MowerFb("Cloud lawn", "S-03", "00:11:22:33:44:03", "robot", programId = 14, imei = "333")))
         val activity = launch()
-        signIn(activity, EMAIL, PASSWORD)
+        signIn(activity, email, PASSWORD)
         firstStart(activity)
         ready()
         waitFor(activity) { view(it.window.decorView, "Cloud lawn") != null }
@@ -99,7 +96,7 @@ class RobotMapsTest {
     fun theRobotsMapOpensTheMapSheetAndItsDetailTheTracker() {
         FirebaseDatabase.getInstance().getReference("things/333").setValue(ThingRobot(key = "333", alarms = RobotAlarms(
             robot_state = ThingAlarm(ts = "2026-12-16T10:00:00.000Z", state = 2, lat = 45.5, lng = 9.25), connection_state = ThingAlarm(state = 1))))
-        val activity = robotPage()
+        val activity = robotPage("map-sheet@example.com")
         // the robot page's map, tapped once it shows the robot
         waitFor(activity) { it.supportFragmentManager.find(MapFragment::class.java)?.mMap != null }
         val map = activity.supportFragmentManager.find(MapFragment::class.java)!!.childFragmentManager.findFragmentById(R.id.map)!!
@@ -116,7 +113,7 @@ class RobotMapsTest {
     fun aStolenRobotsLastPositionIsNavigatedTo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // the signed-in phone authorised on the robot, which reported these positions once out of its geofence
-        val activity = robotPage {
+        val activity = robotPage("stolen@example.com") {
             IotPortal.robot("333").apply { publish("robot_client1", FirebaseAuth.getInstance().currentUser!!.uid); locate(45.4, 9.2, "geofence"); locate(45.5, 9.25, "geofence") }
         }
         waitFor(activity) { stolenButton(activity)?.visibility == View.VISIBLE }

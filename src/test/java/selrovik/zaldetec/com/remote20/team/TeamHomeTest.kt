@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
@@ -34,13 +32,11 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
 import selrovik.zaldetec.com.remote20.team.pages.TeamHomeFragment
 import standin.IotPortal
-import standin.ShadowSupportMapFragment
 import standin.StandInServers
 
 /** The team home from the app's start: the drawer's team page opens the user's team, which shows its members and the cells they mowed. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowSupportMapFragment::class])
 class TeamHomeTest {
 
     @Before
@@ -55,11 +51,11 @@ class TeamHomeTest {
 
     @Test
     fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
-        account(EMAIL, PASSWORD, listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222")))
+        account("team@example.com", PASSWORD, listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222")))
         IotPortal.robot("111")
         IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
         val activity = launch()
-        signIn(activity, EMAIL, PASSWORD)
+        signIn(activity, "team@example.com", PASSWORD)
         firstStart(activity)
         // what the base-station setup sends once the leader robot reports its map
         assertTrue(runBlocking { GlobalContext.get().get<TeamManager>().configureTeam(Team(name = "Crew"), "111", "111", 10, 200, 45_000_000, 9_000_000) })
