@@ -3,7 +3,7 @@
  * the keys pressed (drive), its setup menu (walked with down, up and next; values, dates, times, work cycle, one
  * choice and a phone number read and set; a PIN checked), its configuration in 8-byte blocks, and the Config
  * commands (update to a version, restore), boot run, its service date and battery reading. What is set is kept and
- * read back.
+ * read back. A Nemo of the line takes its charge configuration (the model setup) and tells when it has ended.
  */
 package standin.robot
 
@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Config
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Remote
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Service
+import com.zaldetec.valdalor.commons.definitions.protocols.nemo.Robot
 import com.zaldetec.valdalor.commons.definitions.protocols.toolbox.Battery
 import java.nio.ByteBuffer
 
@@ -57,6 +58,9 @@ class Am2000Robot @JvmOverloads constructor(
     var serviceDate: List<Int>? = null
         private set
     var batteryMillivolts = 25200
+    /** Whether its model setup (a Nemo's charge configuration) has run. */
+    var modelSet = false
+        private set
 
     init {
         // its configuration begins with its program id and the configuration's version
@@ -74,6 +78,11 @@ class Am2000Robot @JvmOverloads constructor(
         add(Option(8, root.id, 9, "Phone"))
         add(Option(9, root.id, 0, "PIN"))
 
+        on({ Robot.StartModelSettings() }) {
+            it.okRep = OK
+            modelSet = true
+            notify(MODEL_SERVICE, Robot.EndModelSettings().apply { modelArg = 1 })
+        }
         val service = REMOTE_SERVICE
         on({ Remote.PairRequest(id()) }, service) {
             it.resultRep = if (pairingOpen) protocolVersion.toByte() else 0
@@ -187,6 +196,7 @@ class Am2000Robot @JvmOverloads constructor(
 
     companion object {
         const val REMOTE_SERVICE: Byte = 0x83.toByte()
+        const val MODEL_SERVICE: Byte = 0xFF.toByte()
         const val NONE = 0xFF
         const val BLOCK_SIZE = 8
         const val BLOCK_COUNT = 32

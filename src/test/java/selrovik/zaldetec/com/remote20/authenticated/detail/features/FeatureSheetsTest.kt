@@ -17,8 +17,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +49,13 @@ import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import selrovik.zaldetec.com.remote20.nemo.RobotChargeSettings
 import standin.StandInServers
+import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
 import standin.robot.Robot4000Robot
 import standin.robot.L60Robot
@@ -160,6 +165,24 @@ class FeatureSheetsTest {
         waitFor(activity) { robot.atomizers == listOf(100, 0) }
         left.performClick()
         waitFor(activity) { robot.atomizers == listOf(0, 0) }
+    }
+
+    @Test
+    fun aNemosChargeSettingsRunItsChargeConfiguration() {
+        val robot = Am2000Robot(ProgramID.NEMO_v2020, 0x0100, "NEMO-0070", uid, "1234")
+        val activity = page(robot, ProgramID.NEMO_v2020, "1234")
+        // the page shows its feature list only to models with a menu (not this one): the charge settings entry's call
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        main.showChargeSettings(main.selectedMower.value!!)
+        waitFor(activity) { shown(it) is RobotChargeSettings }
+
+        // the tutorial's two pages, then its last page's button
+        repeat(2) { clickOn(find(shown(activity)!!.requireView(), activity.getString(R.string.next))!!) }
+        waitFor(activity) { find(it.window.decorView, it.getString(R.string.start_configuration)) != null }
+        clickOn(find(activity.window.decorView, activity.getString(R.string.start_configuration))!!)
+
+        waitFor(activity) { find(it.window.decorView, it.getString(R.string.charge_configuration_done)) != null }
+        assertTrue(robot.modelSet)
     }
 
     @Test
