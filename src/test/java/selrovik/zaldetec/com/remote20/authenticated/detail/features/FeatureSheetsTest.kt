@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import android.Manifest
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -75,8 +76,12 @@ class FeatureSheetsTest {
     @Before
     fun servers() = StandInServers.start()
 
+    /** The activities opened, whose view models disconnect their robots when cleared. */
+    private val opened = ArrayList<ComponentActivity>()
+
     @After
     fun stop() {
+        opened.forEach { it.viewModelStore.clear() }
         StandInServers.stop()
         StandInRobots.clear()
         stopKoin()
@@ -98,7 +103,7 @@ class FeatureSheetsTest {
         FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}").child(address)
             .setValue(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2))
         auth.signOut()
-        val activity = launch()
+        val activity = launch().also { opened.add(it) }
         signIn(activity, "sheets@example.com", "lawn-pass-1")
         firstStart(activity)
         waitFor(activity) { find(it.window.decorView, "Lawn") != null }
@@ -194,6 +199,7 @@ class FeatureSheetsTest {
         waitFor(page) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wiz_btn) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiz_btn).performClick()
         val wizard = Robolectric.buildActivity(DIYWizardMainActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        opened.add(wizard)
         fun step(page: Class<*>): View {
             waitFor(wizard) { it.supportFragmentManager.findFragmentByTag(page.canonicalName)?.isResumed == true }
             return wizard.supportFragmentManager.findFragmentByTag(page.canonicalName)!!.requireView()
