@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
@@ -249,19 +248,6 @@ class RobotMenusTest {
         MenuManager.menuDateSet(app, date.getByte("id"), Bundle().apply { putByte("day", 16); putByte("month", 12); putByte("year", 26) })
 
         assertEquals(listOf(16, 12, 26), robot.option(date.getByte("id"))!!.fields.toList())
-    }
-
-    @Test
-    fun anL60TakesTheDateAndTimeOfItsSheet() {
-        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0002", uid, 1111, protocolVersion = 2)
-        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, password = "1111"), robot)
-
-        // DateTimeBottomSheet's pickers set its model, its save button sends it
-        val model = SetDatetimeModel("").apply { onDateSet(null, 2026, 11, 16); onTimeSet(null, 9, 30) }
-        mowerViewModel.setDatetime(model)
-
-        mowerViewModel.commandStatus.await { it == CommandResult.SUCCESS }
-        assertEquals(model.date, robot.datetime)
     }
 
     @Test

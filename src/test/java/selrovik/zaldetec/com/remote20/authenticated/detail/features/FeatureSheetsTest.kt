@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import android.Manifest
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
@@ -14,7 +16,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
@@ -48,6 +52,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFr
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
+import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
@@ -156,6 +161,24 @@ class FeatureSheetsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor(activity) { robot.grassSensibility == 5 }
+    }
+
+    @Test
+    fun theDateAndTimeSetOnItsSheetAreKeptByTheRobot() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        feature(activity, R.string.datetime)
+        val sheet = sheet(activity, DateTimeBottomSheet.TAG).requireView() as ViewGroup
+        val (date, time) = all(sheet, MaterialButton::class.java)
+
+        date.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        time.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        sheet.findViewById<View>(R.id.save_btn).performClick()
+
+        val expected = SetDatetimeModel("").apply { onDateSet(null, 2026, 11, 16); onTimeSet(null, 9, 30) }.date
+        waitFor(activity) { robot.datetime == expected }
     }
 
     @Test
