@@ -120,8 +120,8 @@ class RobotMapsTest {
         stolenButton(activity)!!.performClick()
 
         val page = { activity.supportFragmentManager.find(GeoFenceFragment::class.java)?.view }
-        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
-        page()!!.findViewById<View>(R.id.turn_by_turn_btn).performClick()
+        // the robot finder follows the positions once the page has read them
+        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.performClick() == true && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
