@@ -1,0 +1,144 @@
+package selrovik.zaldetec.com.remote20.authenticated.rinnovo
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.zaldetec.valdalor.renewal.RenewalSafeRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowWebView
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import standin.IotPortal
+import standin.ShadowSupportMapFragment
+import standin.StandInServers
+
+/**
+ * Data plan renewal from the robot page: a voucher scanned from the info tab's plan renewal renews the robot's plan
+ * and an unknown one is refused; the card payment chosen in the expired-plan sheet posts the plan of the robot's
+ * country to the payment page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowSupportMapFragment::class, RenewalTest.ShadowPostingWebView::class])
+class RenewalTest {
+
+    /** The payment page's WebView: Robolectric's loads no page, so what the app posts to it is kept. */
+    @Implements(WebView::class)
+    class ShadowPostingWebView : ShadowWebView() {
+        @Implementation
+        protected fun postUrl(url: String, postData: ByteArray) {
+            posted = url to String(postData)
+        }
+
+        companion object {
+            var posted: Pair<String, String>? = null
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun servers() = StandInServers.start()
+
+    @After
+    fun stop() {
+        activity.viewModelStore.clear()
+        StandInServers.stop()
+        stopKoin()
+        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** From the launcher, the robot page of the garage's first robot, whose Connect module has [imei]. */
+    private fun robotPageOf(imei: String): MainActivity {
+        val email = "renew$imei@example.com"
+        account(email, "lawn-pass-1")
+        val auth = FirebaseAuth.getInstance()
+        auth.signInWithEmailAndPassword(email, "lawn-pass-1")
+        FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(imei)
+        auth.signOut()
+        activity = launch()
+        signIn(activity, email, "lawn-pass-1")
+        firstStart(activity)
+        waitFor(activity) { find(it.window.decorView, "Front lawn") != null }
+        var row = find(activity.window.decorView, "Front lawn")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitFor(activity) { shown(it) is RobotPagerFragment }
+        return activity
+    }
+
+    @Test
+    fun aScannedVoucherRenewsThePlanAndAnUnknownOneIsRefused() {
+        val robot = IotPortal.robot("352")
+        val code = runBlocking { GlobalContext.get().get<RenewalSafeRepository>().newOrder("EU", 1, "shop", "IT")!!.single().code }
+        val activity = robotPageOf("352")
+        // the info tab's plan renewal, then the voucher in the sheet of choices
+        activity.findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
+        waitFor(activity) { texts(it.window.decorView).contains("Redeem") }
+        click(activity, "Redeem")
+        val sheet = { shown(activity)!!.childFragmentManager.findFragmentByTag(RenewConnectSheet.TAG)?.view }
+        waitFor(activity) { sheet() != null }
+        find(sheet()!!, "Redeem")!!.performClick()
+        waitFor(activity) { shown(it) is PlanRenewal }
+        val renewal = shown(activity) as PlanRenewal
+        val voucher = renewal.requireView().findViewById<EditText>(R.id.barcode_text)
+
+        // the camera reads the voucher's QR code
+        renewal.onBarcodeTracked(Barcode().apply { displayValue = code })
+        waitFor(activity) { voucher.text.toString() == code }
+        renewal.requireView().findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { !robot.attr("expiration_date").isNullOrEmpty() && voucher.text.isNullOrEmpty() }
+
+        voucher.setText("UNKNOWN")
+        renewal.requireView().findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { texts(it.window.decorView).contains("Cannot complete desired action") }
+    }
+
+    @Test
+    fun theCardPaymentPostsThePlanOfTheRobotsCountry() {
+        IotPortal.robot("353").country = "FR"
+        ShadowPostingWebView.posted = null
+        val activity = robotPageOf("353")
+        // the Connect configuration finds the plan expired
+        activity.getViewModel<MainViewModel>().requestMowerSubscriptionRenew("353" to false)
+        waitFor(activity) { it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .any { sheet -> sheet is ConnectExpiredAlertSheet && sheet.view != null } }
+        click(activity, "Pay with card")
+        waitFor(activity) { shown(it) is CreditCardPayment }
+        click(activity, activity.getString(R.string.ok_ho_capito))
+        waitFor(activity) { ShadowPostingWebView.posted != null }
+        val (url, form) = ShadowPostingWebView.posted!!
+        assertEquals("http://127.0.0.1:8084/", url)
+        assertTrue(form.split("&").containsAll(listOf("seriale=353", "nazione=FR", "codArt=EU")))
+    }
+}
