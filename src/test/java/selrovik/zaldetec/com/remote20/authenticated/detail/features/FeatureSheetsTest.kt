@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import android.Manifest
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -17,8 +18,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +50,13 @@ import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
+import selrovik.zaldetec.com.remote20.nemo.RobotChargeSettings
 import standin.StandInServers
+import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
 import standin.robot.Robot4000Robot
 import standin.robot.L60Robot
@@ -70,8 +76,12 @@ class FeatureSheetsTest {
     @Before
     fun servers() = StandInServers.start()
 
+    /** The activities opened, whose view models disconnect their robots when cleared. */
+    private val opened = ArrayList<ComponentActivity>()
+
     @After
     fun stop() {
+        opened.forEach { it.viewModelStore.clear() }
         StandInServers.stop()
         StandInRobots.clear()
         stopKoin()
@@ -93,7 +103,7 @@ class FeatureSheetsTest {
         FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}").child(address)
             .setValue(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2))
         auth.signOut()
-        val activity = launch()
+        val activity = launch().also { opened.add(it) }
         signIn(activity, "sheets@example.com", "lawn-pass-1")
         firstStart(activity)
         waitFor(activity) { find(it.window.decorView, "Lawn") != null }
@@ -163,6 +173,24 @@ class FeatureSheetsTest {
     }
 
     @Test
+    fun aNemosChargeSettingsRunItsChargeConfiguration() {
+        val robot = Am2000Robot(ProgramID.NEMO_v2020, 0x0100, "NEMO-0070", uid, "1234")
+        val activity = page(robot, ProgramID.NEMO_v2020, "1234")
+        // the page shows its feature list only to models with a menu (not this one): the charge settings entry's call
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        main.showChargeSettings(main.selectedMower.value!!)
+        waitFor(activity) { shown(it) is RobotChargeSettings }
+
+        // the tutorial's two pages, then its last page's button
+        repeat(2) { clickOn(find(shown(activity)!!.requireView(), activity.getString(R.string.next))!!) }
+        waitFor(activity) { find(it.window.decorView, it.getString(R.string.start_configuration)) != null }
+        clickOn(find(activity.window.decorView, activity.getString(R.string.start_configuration))!!)
+
+        waitFor(activity) { find(it.window.decorView, it.getString(R.string.charge_configuration_done)) != null }
+        assertTrue(robot.modelSet)
+    }
+
+    @Test
     fun theDiyWizardWritesItsScheduleToTheRobot() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0070", uid, 1111)
         val page = page(robot, ProgramID.DIY_M3_V1, "1111")
@@ -171,6 +199,7 @@ class FeatureSheetsTest {
         waitFor(page) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wiz_btn) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiz_btn).performClick()
         val wizard = Robolectric.buildActivity(DIYWizardMainActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        opened.add(wizard)
         fun step(page: Class<*>): View {
             waitFor(wizard) { it.supportFragmentManager.findFragmentByTag(page.canonicalName)?.isResumed == true }
             return wizard.supportFragmentManager.findFragmentByTag(page.canonicalName)!!.requireView()
