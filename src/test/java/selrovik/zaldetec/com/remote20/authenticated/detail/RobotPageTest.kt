@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.authenticated.detail
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.google.firebase.database.FirebaseDatabase
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -55,6 +56,8 @@ class RobotPageTest {
     fun stop() {
         if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
+        // the account's garage stays in the database stand-in for the process: the next test's robot "Lawn" is another
+        FirebaseDatabase.getInstance().reference.child("garage").removeValue()
         StandInServers.stop()
         stopKoin()
         PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
