@@ -75,16 +75,17 @@ class AppLauncher {
         }
 
         /**
-         * The robot page of [mower] from the app's start: an account whose garage holds [mower] (its stand-in robot put
+         * The robot page of [mower] from the app's start: an account ([email], one per test class: the Auth and Database
+         * stand-ins keep their data for the process) whose garage holds [mower] (its stand-in robot put
          * at its Bluetooth address by the test, which adds ShadowRobotDevice), signed in from the launcher with the
          * Bluetooth permissions granted, the robot tapped in the garage.
          */
-        fun robotPage(mower: MowerFb): MainActivity {
+        fun robotPage(mower: MowerFb, email: String): MainActivity {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-            account(EMAIL, PASSWORD, listOf(mower))
+            account(email, PASSWORD, listOf(mower))
             val activity = launch()
-            signIn(activity, EMAIL, PASSWORD)
+            signIn(activity, email, PASSWORD)
             firstStart(activity)
             openRobot(activity, mower.name)
             return activity

@@ -3,7 +3,6 @@ package selrovik.zaldetec.com.remote20.authenticated.detail
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.google.firebase.database.FirebaseDatabase
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -56,8 +55,6 @@ class RobotPageTest {
     fun stop() {
         if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
-        // the account's garage stays in the database stand-in for the process: the next test's robot "Lawn" is another
-        FirebaseDatabase.getInstance().reference.child("garage").removeValue()
         StandInServers.stop()
         stopKoin()
         PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
@@ -68,7 +65,7 @@ class RobotPageTest {
     /** The robot page of the garage robot (its stored PIN [pin]), its connect button tapped. */
     private fun connected(pin: String, until: MowerConnectionStatus) {
         StandInRobots.put(address, robot)
-        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0))
+        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
         activity.findViewById<View>(R.id.connect_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == until }
     }
