@@ -137,7 +137,7 @@ class AppLauncher {
             else -> emptyList()
         }
 
-        private fun find(view: View, text: String): View? = when {
+        fun find(view: View, text: String): View? = when {
             view.visibility != View.VISIBLE -> null
             view is TextView && view.text?.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

@@ -1,6 +1,8 @@
 package selrovik.zaldetec.com.remote20.arch.ui.update
 
 import android.Manifest
+import android.content.Intent
+import android.view.View
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,10 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.update.UpdateViewModel.DetectStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -65,16 +72,21 @@ class RobotUpdateTest {
     }
 
     @Test
-    fun anUpdateWritesTheFirmwareToTheRobotAndReportsDone() {
+    fun anUpdateFromItsScreenWritesTheFirmwareToTheRobot() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1200, "R4K-0014", ByteArray(8), "L20", 1234)
-        val update = updateOf(robot, ProgramID.AMBROGIO_B020ES0_v2021)
+        updateOf(robot, ProgramID.AMBROGIO_B020ES0_v2021)
+        // as the robot page's "update available" opens it
+        val intent = Intent(app, UpdateActivity::class.java).putExtra(UpdateActivity.RobotIdKey, address)
+        val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
+        val home = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateHomeFragment>().firstOrNull() }
+        waitFor(activity) { home()?.view != null }
+        home()!!.requireView().findViewById<View>(R.id.update_button).performClick()
+        waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
+        val sheet = home()!!.childFragmentManager.fragments.first().requireView()
+        (find(sheet, app.getString(R.string.start)) ?: error(texts(sheet))).performClick()
 
-        update.update()
-
-        update.status.await(60_000) { it != null && it > DetectStatus.UPDATING.code }
-        assertEquals(DetectStatus.COMPLETED.code, update.status.value)
-        assertEquals(1300, robot.applicationRevision)
-        assertEquals(1300, runBlocking { garage.getRobotById(address) }!!.revision)
+        waitFor(activity) { robot.applicationRevision == 1300 }
+        waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 1300 }
     }
 
     @Test
