@@ -18,6 +18,7 @@ import com.google.firebase.database.FirebaseDatabase
 import java.io.File
 import java.time.Duration
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
@@ -96,6 +98,14 @@ class AppLauncher {
             waitFor(activity) { find(it.window.decorView, name) != null }
             click(activity, name)
             waitFor(activity) { shown(it) is RobotPagerFragment }
+        }
+
+        /** After a test that started the app: the stand-in servers stopped, Koin stopped, the preferences singleton dropped. */
+        fun stopApp() {
+            StandInServers.stop()
+            stopKoin()
+            // one Application per process on Android: the next test's app keeps its own preferences
+            PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         }
 
         /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +29,9 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotFragment
 import selrovik.zaldetec.com.remote20.databinding.ConnectStatusLayoutBinding
 import selrovik.zaldetec.com.remote20.databinding.MapSheetFragmentBinding
@@ -57,9 +56,7 @@ class RobotMapsTest {
 
     @After
     fun stop() {
-        StandInServers.stop()
-        stopKoin()
-        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        stopApp()
     }
 
     private fun <T> FragmentManager.find(type: Class<T>): T? =

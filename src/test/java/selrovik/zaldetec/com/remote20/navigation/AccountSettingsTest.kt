@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +27,10 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.VoiceAccountDisconnectFragment
 import selrovik.zaldetec.com.remote20.navigation.mower.AlertBottomSheet
@@ -47,9 +46,7 @@ class AccountSettingsTest {
 
     @After
     fun stop() {
-        StandInServers.stop()
-        stopKoin()
-        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        stopApp()
     }
 
     /** Signs in from the launcher, gives the first robot an IMEI and opens the drawer over the garage. */

@@ -12,16 +12,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
@@ -55,9 +54,7 @@ class RobotPageTest {
     fun stop() {
         if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
-        StandInServers.stop()
-        stopKoin()
-        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        stopApp()
         ProfileDbHelper.getInstance()?.close() // one per process, opened by the next test's app
         ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,10 +24,10 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.dialogs.EditRobotNameDialog
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageFragment
@@ -56,10 +55,8 @@ class AddRobotTest {
 
     @After
     fun stop() {
-        StandInServers.stop()
         StandInRobots.clear()
-        stopKoin()
-        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        stopApp()
     }
 
     /** From the account's garage: "add", then the robot that discovery lists. */

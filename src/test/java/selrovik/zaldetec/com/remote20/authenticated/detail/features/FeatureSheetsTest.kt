@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +40,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -51,7 +51,6 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFr
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
-import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
@@ -87,10 +86,8 @@ class FeatureSheetsTest {
     @After
     fun stop() {
         opened.forEach { it.viewModelStore.clear() }
-        StandInServers.stop()
         StandInRobots.clear()
-        stopKoin()
-        PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        stopApp()
         ProfileDbHelper.getInstance()?.close()
         ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
