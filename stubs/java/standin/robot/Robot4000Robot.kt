@@ -44,6 +44,7 @@ class Robot4000Robot @JvmOverloads constructor(
     pin: Int,
     @JvmField val backendVersion: Int = 5,
     @JvmField val pdbVersion: Int = 5,
+    @JvmField val configFlags: Int = 0,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
     private val backend: Class<*> =
@@ -186,6 +187,10 @@ class Robot4000Robot @JvmOverloads constructor(
                 ?.let { set(it, "starthArg", 9); set(it, "stophArg", 12); set(it, "areasArg", 1) }
             settings["ScheduleSettings/$profile/$day"] = schedule.encode()
         }
+        for (profile in 0 until 3) struct("GetRobotSettings")?.let {
+            set(it, "grass_sensibilityArg", (GRASS_MIN + GRASS_MAX) / 2)
+            settings["RobotSettings/$profile"] = it.encode()
+        }
         struct("GetMiscSettings")?.let { set(it, "pinArg", pin); keep("GetMiscSettings", it) }
         struct("GetFactory")?.let {
             set(it, "robot_serialArg", ByteBuffer.wrap(text(serial, 16)))
@@ -295,6 +300,7 @@ class Robot4000Robot @JvmOverloads constructor(
             "GetVersion" -> set(c, "versionRep", backendVersion)
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
+                set(c, "configFlagsRep", configFlags)
                 set(c, "nAreasRep", 4)
             }
             "GetConnectInfo" -> {
@@ -302,6 +308,12 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(c, "revisionRep", ByteBuffer.wrap(text(revision.toString(), 20)))
                 set(c, "imeiRep", ByteBuffer.wrap(text(imei, 16)))
             }
+            "GrassSensibilityRange" -> {
+                set(c, "minRep", GRASS_MIN)
+                set(c, "maxRep", GRASS_MAX)
+                set(c, "stepRep", 1)
+            }
+            "WorkCycleLimit" -> set(c, "minutesRep", CYCLE_LIMIT)
             "GetDeviceInfo" -> {
                 set(c, "serialRep", ByteBuffer.wrap(text(serial, 16)))
                 set(c, "versionRep", revision)
@@ -331,6 +343,12 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
+        /** GetConfig's flags of the reduced menu (L60 2020) and of grass sensors, their range and a cycle's longest minutes. */
+        const val REDUCED_MENU = 1 shl 17
+        const val GRASS_SENSORS = 1 shl 18
+        const val GRASS_MIN = 1
+        const val GRASS_MAX = 5
+        const val CYCLE_LIMIT = 480
         const val ATOMIZER_WORKING = 3
         const val ATOMIZER_PAUSED = 2
         const val ATOMIZER_LEVEL = 80

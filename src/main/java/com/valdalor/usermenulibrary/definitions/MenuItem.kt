@@ -4,7 +4,8 @@ import com.valdalor.usermenulibrary.R
 
 /**
  * Each entry is a singleton, so its child list and expanded flag are shared by every menu holding
- * it; a removal or toggle is seen everywhere for the rest of the process.
+ * it; a toggle is seen everywhere for the rest of the process, a removal until getItems builds
+ * the next menu.
  */
 sealed class MenuItem(
     val icon: Int,
@@ -27,9 +28,11 @@ sealed class MenuItem(
     object AutoManual: MenuItem(R.drawable.ic_automanual, R.string.work_mode, R.string.auto_mode_settings)
     object Profile: MenuItem(R.drawable.p_settings, R.string.profile_settings, R.string.profile_help)
     /**
-     * getItems may remove BladeHeight and AutoManual from this list instance.
+     * getItems may remove BladeHeight and AutoManual from this list instance; it puts [all] back first.
      */
-    object RobotSettings: MenuItem(R.drawable.robot_settings, R.string.robot_settings, R.string.robot_settings_help, mutableListOf(Profile, Week, Charge, Rain, BladeHeight, AutoManual))
+    object RobotSettings: MenuItem(R.drawable.robot_settings, R.string.robot_settings, R.string.robot_settings_help, mutableListOf(Profile, Week, Charge, Rain, BladeHeight, AutoManual)) {
+        val all = child.toList()
+    }
     object Garden : MenuItem(R.drawable.garden_settings, R.string.garden_settings, R.string.garden_settings_help)
     object Installation: MenuItem(R.drawable.charge_settings, R.string.installation_settings, R.string.installation_settings_help)
     object InternationalSettings: MenuItem(R.drawable.language, R.string.internationalization_settings, R.string.internationalization_settings_help)

@@ -34,10 +34,11 @@ data class PdbMenuModel(
         val weekdayIds = intArrayOf(R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday, R.string.sunday)
 
         /**
-         * Child removals edit the shared RobotSettings object and are never undone, so a later
-         * call for a config with blade height or no display still lacks that child.
+         * Child removals edit the shared RobotSettings object, whose children are all put back
+         * first for this config.
          */
         fun getItems(robotCfg: RobotConfig): List<MenuItem> {
+            MenuItem.RobotSettings.child.run { clear(); addAll(MenuItem.RobotSettings.all) }
             val items = mutableListOf<MenuItem>(
                 MenuItem.DateAndTime,
                 MenuItem.RobotSettings,

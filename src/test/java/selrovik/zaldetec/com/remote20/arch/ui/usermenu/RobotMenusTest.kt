@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.Manifest
 import android.app.Activity
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,9 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.GrassSensibilitySetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.communication.BtClient
@@ -193,6 +196,32 @@ class RobotMenusTest {
 
         val monday = (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
         assertEquals(listOf<Byte>(0, 0, 24, 0), listOf(monday.starthArg, monday.startmArg, monday.stophArg, monday.stopmArg))
+        assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theL602020MenuOfTheRobotPageWritesTheGrassSensibilityTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU or Robot4000Robot.GRASS_SENSORS)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
+        waitFor(activity) { sheet(it) is MenuFragment }
+
+        // robot settings, grass sensibility: the slider touched at its right end (the most sensitive), saved and
+        // confirmed; back to the menu, saved to the robot
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Grass sensibility") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is GrassSensibilitySetupFragment }
+        val slider = clickables(sheet(activity).requireView()).filterIsInstance<Slider>().single()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width - slider.trackSidePadding.toFloat(), slider.height / 2f, 0))
+        }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        tap(activity, "OK") { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+
+        val kept = robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot
+        assertEquals(Robot4000Robot.GRASS_MAX.toByte(), kept.grass_sensibilityArg)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
 
