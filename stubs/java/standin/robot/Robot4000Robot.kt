@@ -343,7 +343,8 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
-        /** GetConfig's flags of the reduced menu (L60 2020) and of grass sensors, their range and a cycle's longest minutes. */
+        /** GetConfig's flags of blade height, the reduced menu (L60 2020) and grass sensors; their range and a cycle's longest minutes. */
+        const val BLADE_HEIGHT = 1 shl 5
         const val REDUCED_MENU = 1 shl 17
         const val GRASS_SENSORS = 1 shl 18
         const val GRASS_MIN = 1

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
+import com.valdalor.usermenulibrary.definitions.PdbMenuModel
+import com.valdalor.usermenulibrary.ui.advanced.pages.BladeHeightFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.GrassSensibilitySetupFragment
@@ -25,6 +28,7 @@ import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -199,6 +203,31 @@ class RobotMenusTest {
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
 
+    /** A finger's tap at the right end of a slider or seek bar: its highest value. */
+    private fun touchRightEnd(bar: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, bar.width - 1f, bar.height / 2f, 0))
+    }
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageWritesABladeHeightTheRobotKeeps() {
+        PdbMenuModel.getItems(RobotConfig()) // the menu of a robot without blade height, built earlier in the process
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234, configFlags = Robot4000Robot.BLADE_HEIGHT)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+        waitFor(activity) { sheet(it) is MenuFragment }
+
+        // robot settings, blade height: the seek bar touched at its right end (the highest), saved; saved to the robot
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Blade height") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is BladeHeightFragment }
+        touchRightEnd(sheet(activity).requireView().findViewById<SeekBar>(R.id.seek_bar))
+        tap(activity, "save btn") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+
+        assertEquals(65.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
+    }
+
     @Test
     fun theL602020MenuOfTheRobotPageWritesTheGrassSensibilityTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU or Robot4000Robot.GRASS_SENSORS)
@@ -210,10 +239,7 @@ class RobotMenusTest {
         tap(activity, "Robot settings") { sheet(activity).requireView() }
         tap(activity, "Grass sensibility") { sheet(activity).requireView() }
         waitFor(activity) { sheet(it) is GrassSensibilitySetupFragment }
-        val slider = clickables(sheet(activity).requireView()).filterIsInstance<Slider>().single()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width - slider.trackSidePadding.toFloat(), slider.height / 2f, 0))
-        }
+        touchRightEnd(clickables(sheet(activity).requireView()).filterIsInstance<Slider>().single())
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         tap(activity, "OK") { ShadowDialog.getLatestDialog().window!!.decorView }
         waitFor(activity) { sheet(it) is MenuFragment }
