@@ -10,8 +10,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
@@ -22,14 +20,12 @@ import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,20 +49,12 @@ import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
-import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
-import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
-import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
-import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
-import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
-import selrovik.zaldetec.com.remote20.navigation.mower.definitions.CommandResult
 import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
 import standin.StandInServers
-import standin.await
 import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
-import standin.robot.L60Robot
 import standin.robot.Robot4000Robot
 import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
@@ -82,19 +70,11 @@ class RobotMenusTest {
     private val address = "00:11:22:33:44:55"
     private val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
 
-    private val koin get() = GlobalContext.get()
-
-    /** The activity's view models, cleared when it finishes, which stops their robots' polling and connections. */
-    private val activity = ViewModelStore()
-
-    private inline fun <reified T : ViewModel> viewModel(): T = koin.get<T>().also { activity.put(T::class.java.name, it) }
-
     @Before
     fun servers() = StandInServers.start()
 
     @After
     fun clear() {
-        activity.clear()
         StandInRobots.clear()
         stopApp()
     }
@@ -103,26 +83,6 @@ class RobotMenusTest {
     private fun at(robot: RobotLink.Responder) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         StandInRobots.put(address, robot)
-    }
-
-    /** The user's garage, as Koin gives it to the app, holding [mower] at [address], where [robot] answers. */
-    private fun garageWith(mower: MowerFb, robot: RobotLink.Responder) {
-        at(robot)
-        val garage = koin.get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
-        runBlocking { garage.initGarage("user1") }
-        garage.garage.await { it != null }
-        runBlocking { garage.addRobot(mower.apply { btAddress = address }) }
-    }
-
-    /** The activity's MowerViewModel connected as the robot page connects it to [mower] at [address], where [robot] answers. */
-    private fun connected(mower: MowerFb, robot: RobotLink.Responder): MowerViewModel {
-        garageWith(mower, robot)
-        val mowerViewModel = viewModel<MowerViewModel>()
-        mowerViewModel.setMower(address)
-        mowerViewModel.mowerBindingModel.await { it != null }
-        mowerViewModel.reconnect()
-        mowerViewModel.status.await { it == MowerConnectionStatus.READY }
-        return mowerViewModel
     }
 
     /**
@@ -244,20 +204,5 @@ class RobotMenusTest {
         MenuManager.menuDateSet(app, date.getByte("id"), Bundle().apply { putByte("day", 16); putByte("month", 12); putByte("year", 26) })
 
         assertEquals(listOf(16, 12, 26), robot.option(date.getByte("id"))!!.fields.toList())
-    }
-
-    @Test
-    fun anL60RefusesAPasswordChangeWithAnOldPasswordItNoLongerHas() {
-        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0002", uid, 1111, protocolVersion = 2)
-        val mowerViewModel = connected(MowerFb(programId = ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, password = "1111"), robot)
-        robot.password = 2222 // changed at the robot's keypad since the app logged in
-
-        // what ChangePasswordBottomSheet's save button does with the form
-        val form = ChangePasswordModel().apply { newPassword = "3333"; newPasswordRepeated = "3333" }
-        assertEquals(ChangePasswordModel.PasswordStatusCodes.SUCCESS, form.validate())
-        mowerViewModel.changePassword(form.newPassword)
-
-        mowerViewModel.commandStatus.await { it == CommandResult.FAIL }
-        assertEquals(2222, robot.password)
     }
 }

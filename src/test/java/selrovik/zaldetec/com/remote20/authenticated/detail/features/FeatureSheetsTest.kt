@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.authenticated.detail.features
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import android.Manifest
@@ -11,7 +12,10 @@ import android.app.TimePickerDialog
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
@@ -36,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
@@ -51,6 +56,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFr
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
+import selrovik.zaldetec.com.remote20.arch.ui.changepassword.ChangePasswordBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
@@ -176,6 +182,47 @@ class FeatureSheetsTest {
 
         val expected = SetDatetimeModel("").apply { onDateSet(null, 2026, 11, 16); onTimeSet(null, 9, 30) }.date
         waitFor(activity) { robot.datetime == expected }
+    }
+
+    /** Opens the robot page's change-password sheet (shown once the robot is connected) and types [password] in both fields. */
+    private fun passwordSheet(activity: MainActivity, password: String): DialogFragment {
+        feature(activity, R.string.mower_change_password)
+        return sheet(activity, ChangePasswordBottomSheet.TAG).also { sheet ->
+            all(sheet.requireView(), EditText::class.java).forEach { it.setText(password) }
+        }
+    }
+
+    @Test
+    fun anL60KeepsTheNewPasswordSavedOnItsSheet() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        val sheet = passwordSheet(activity, "3333")
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+
+        waitFor(activity) { !sheet.isAdded }
+        assertEquals(3333, robot.password)
+        assertEquals(activity.getString(R.string.password_change_succefully), ShadowToast.getTextOfLatestToast())
+        // the account's garage keeps the new PIN for the next connection
+        var kept: Any? = null
+        FirebaseDatabase.getInstance().getReference("garage/${FirebaseAuth.getInstance().currentUser!!.uid}/$address/password")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { kept = snapshot.value }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+        assertEquals("3333", kept)
+    }
+
+    @Test
+    fun anL60RefusesAPasswordChangeWithAnOldPasswordItNoLongerHas() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        val sheet = passwordSheet(activity, "3333")
+        robot.password = 2222 // changed at the robot's keypad since the app logged in
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+
+        waitFor(activity) { ShadowToast.getTextOfLatestToast() == it.getString(R.string.error_while_changing_password) }
+        assertTrue(sheet.isAdded)
+        assertEquals(2222, robot.password)
     }
 
     @Test
