@@ -355,7 +355,15 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     }
 
     override fun changePassword(newPassword: String): Boolean {
-        return true
+        val c = mClient ?: return false
+        val prev = c.service
+        c.service = (-125).toByte()
+        val answer = c.command(RemoteDIY.ChangePassword(password, newPassword.toShort()), 5)
+        c.service = prev
+        // Only a result of 1 counts; later commands then send the new password.
+        val ok = (answer as? RemoteDIY.ChangePassword)?.resultRep?.toInt() == 1
+        if (ok) password = newPassword.toShort()
+        return ok
     }
 
     override fun downloadAmicoData(listener: SyslogController.OnSyslogController): Boolean {

@@ -10,7 +10,10 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.databinding.DataBindingUtil
+import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.ChangePasswordFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
@@ -153,6 +156,30 @@ class RobotMenusTest {
 
         val monday = (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
         assertEquals(listOf<Byte>(0, 0, 24, 0), listOf(monday.starthArg, monday.startmArg, monday.stophArg, monday.stopmArg))
+        assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageChangesThePinTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+        waitFor(activity) { sheet(it) is MenuFragment }
+
+        // security, change password: a PIN of five digits refused on the page, then one of four; back to the menu, saved
+        tap(activity, "Security") { sheet(activity).requireView() }
+        tap(activity, "Change password") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is ChangePasswordFragment }
+        val page = DataBindingUtil.getBinding<ChangePasswordLayoutBinding>(sheet(activity).requireView())!!
+        listOf(page.newField, page.repeatNewField).forEach { it.setText("56789") }
+        page.saveBtn.performClick()
+        assertEquals(app.getString(R.string.password_is_incorrect_or_absent), page.newPasswordInput.error)
+        listOf(page.newField, page.repeatNewField).forEach { it.setText("5678") }
+        page.saveBtn.performClick()
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+
+        assertEquals(5678, robot.pin)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
 

@@ -193,9 +193,9 @@ class FeatureSheetsTest {
     }
 
     @Test
-    fun anL60KeepsTheNewPasswordSavedOnItsSheet() {
-        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
-        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+    fun aDiyRobotKeepsTheNewPasswordSavedOnItsSheet() {
+        val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0070", uid, 1111)
+        val activity = page(robot, ProgramID.DIY_M3_V1, "1111")
         val sheet = passwordSheet(activity, "3333")
         sheet.requireView().findViewById<View>(R.id.save).performClick()
 
