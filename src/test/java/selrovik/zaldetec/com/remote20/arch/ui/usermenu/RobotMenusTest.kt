@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
+import com.valdalor.usermenulibrary.definitions.MenuItem
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.BladeHeightFragment
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -87,6 +87,8 @@ class RobotMenusTest {
     @After
     fun clear() {
         StandInRobots.clear()
+        // the menu's entries are process-wide objects whose groups stay expanded: the next test's app opens them collapsed
+        MenuItem::class.java.declaredClasses.mapNotNull { it.getField("INSTANCE").get(null) as? MenuItem }.forEach { it.expanded = false }
         stopApp()
     }
 
@@ -135,14 +137,6 @@ class RobotMenusTest {
         target.performClick()
     }
 
-    /** Taps [row] of the menu's [group], expanding the group unless its rows show (a group stays expanded for the process). */
-    private fun tapUnder(activity: FragmentActivity, group: String, row: String) {
-        val menu = { sheet(activity).requireView() }
-        waitFor(activity) { find(menu(), group) != null }
-        if (find(menu(), row) == null) tap(activity, group, view = menu)
-        tap(activity, row, view = menu)
-    }
-
     private fun clickables(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
         else listOfNotNull(v.takeIf { it.isClickable }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
 
@@ -153,7 +147,8 @@ class RobotMenusTest {
         waitFor(activity) { sheet(it) is MenuFragment }
 
         // robot settings, the week, Monday, its first cycle: all day long, saved; back to the menu, saved to the robot
-        tapUnder(activity, "Robot settings", "Week schedule")
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Week schedule") { sheet(activity).requireView() }
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
         clickables(sheet(activity).requireView()).first { it !is ImageButton }.performClick()
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
@@ -187,7 +182,8 @@ class RobotMenusTest {
         waitFor(activity) { sheet(it) is MenuFragment }
 
         // robot settings, blade height: the seek bar touched at its right end (the highest), saved; saved to the robot
-        tapUnder(activity, "Robot settings", "Blade height")
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Blade height") { sheet(activity).requireView() }
         waitFor(activity) { sheet(it) is BladeHeightFragment }
         touchRightEnd(sheet(activity).requireView().findViewById<SeekBar>(R.id.seek_bar))
         tap(activity, "save btn") { sheet(activity).requireView() }
@@ -206,7 +202,8 @@ class RobotMenusTest {
 
         // robot settings, grass sensibility: the slider touched at its right end (the most sensitive), saved and
         // confirmed; back to the menu, saved to the robot
-        tapUnder(activity, "Robot settings", "Grass sensibility")
+        tap(activity, "Robot settings") { sheet(activity).requireView() }
+        tap(activity, "Grass sensibility") { sheet(activity).requireView() }
         waitFor(activity) { sheet(it) is GrassSensibilitySetupFragment }
         touchRightEnd(clickables(sheet(activity).requireView()).filterIsInstance<Slider>().single())
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
