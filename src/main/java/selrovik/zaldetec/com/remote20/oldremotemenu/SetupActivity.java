@@ -181,19 +181,28 @@ public class SetupActivity extends BindingViewmodelActivity<MainActivityViewmode
 
     @Override
     public void onDeviceConnected(String deviceName, String deviceAddress) {
-        dismissDialog();
-        startMenu();
+        // The client calls its listeners on its Bluetooth thread; the menu is views.
+        runOnUiThread(() -> {
+            dismissDialog();
+            startMenu();
+        });
     }
 
     @Override
     public void onDeviceDisconnected() {
-        Toast.makeText(this, R.string.device_disconnected, Toast.LENGTH_SHORT).show();
-        setResult(RESULT_DISCONNECTED);
-        finish();
+        runOnUiThread(() -> {
+            Toast.makeText(this, R.string.device_disconnected, Toast.LENGTH_SHORT).show();
+            setResult(RESULT_DISCONNECTED);
+            finish();
+        });
     }
 
     @Override
     public void onDeviceConnectionFailed() {
+        runOnUiThread(this::showConnectionFailed);
+    }
+
+    private void showConnectionFailed() {
         dismissDialog();
         showAlert(getString(R.string.connection_failed),
                 getString(R.string.is_device_turned_on),

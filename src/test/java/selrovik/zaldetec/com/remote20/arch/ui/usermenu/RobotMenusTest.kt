@@ -2,11 +2,16 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -17,7 +22,6 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
-import it.valsavik.ambrogiolibrary.communication.BtClient
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
@@ -25,7 +29,6 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +64,7 @@ import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import selrovik.zaldetec.com.remote20.navigation.mower.definitions.CommandResult
-import selrovik.zaldetec.com.remote20.oldremotemenu.setup.MenuManager
+import selrovik.zaldetec.com.remote20.oldremotemenu.SetupActivity
 import standin.StandInServers
 import standin.await
 import standin.robot.Am2000Robot
@@ -227,24 +230,27 @@ class RobotMenusTest {
     }
 
     @Test
-    fun theOldRobotMenuSetsADateTheRobotKeeps() {
+    fun theOldRobotMenuOfTheRobotPageSetsADateTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.NEMO_ids[0], 0x0100, "NEMO-0001", uid, "1234")
-        at(robot)
-        // SetupActivity's connection, handed to the menu it explores from the root (SetupFragment)
-        val client = BtClient(app, address, null).apply { connect() }
-        val until = System.currentTimeMillis() + 5000
-        while (client.communicationChannel?.isConnected != true && System.currentTimeMillis() < until) Thread.sleep(10)
-        MenuManager.setClient(client.communicationChannel)
-        assertTrue(MenuManager.menuEnter())
+        val menu = started(openMenu(MowerFb(programId = ProgramID.NEMO_ids[0], password = "1234"), robot), SetupActivity::class.java)
 
-        // the root menu's list (MenuElement), then the date element's save button (DateElement)
-        val rows = generateSequence(MenuManager.menuDown(0)) { id -> MenuManager.menuNext(id).takeIf { it != MenuManager.MENU_NO_NEXT } }
-            .map { MenuManager.menuGetField(app, it, null) }.toList()
-        val date = rows.first { it.getByte("type") == 2.toByte() }
-        MenuManager.menuDateSet(app, date.getByte("id"), Bundle().apply { putByte("day", 16); putByte("month", 12); putByte("year", 26) })
+        // the robot's menu as a list (MenuElement), its date row, the date picked and saved (DateElement)
+        waitFor(menu) { texts(it.window.decorView).any { text -> text.startsWith("Date") } }
+        val list = first(ListView::class.java, menu.window.decorView)!!
+        val row = (0 until list.count).first { (list.getItemAtPosition(it) as Bundle).getString("name")!!.startsWith("Date") }
+        list.performItemClick(list, row, row.toLong())
+        waitFor(menu) { first(EditText::class.java, it.window.decorView) != null }
+        first(EditText::class.java, menu.window.decorView)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(menu, "Save")
+        waitFor(menu) { first(EditText::class.java, it.window.decorView) == null }
 
-        assertEquals(listOf(16, 12, 26), robot.option(date.getByte("id"))!!.fields.toList())
+        assertEquals(listOf(16, 12, 26), robot.option(2)!!.fields.toList())
     }
+
+    /** The first view of [type] in [v]. */
+    private fun <T : View> first(type: Class<T>, v: View): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(type, g.getChildAt(it)) } }
 
     @Test
     fun anL60RefusesAPasswordChangeWithAnOldPasswordItNoLongerHas() {
