@@ -13,9 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
+import it.valsavik.ambrogiolibrary.robots.programmers.config.l30.L30Config
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
@@ -44,10 +48,12 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WelcomeFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardCycleTimesFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardLangFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
@@ -146,6 +152,20 @@ class FeatureSheetsTest {
         else -> emptyList()
     }
 
+    /** The wizard that the menu feature offers, which the robot page starts as an activity. */
+    private fun <T : FragmentActivity> wizard(page: MainActivity, type: Class<T>): T {
+        feature(page, R.string.menu)
+        waitFor(page) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wiz_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiz_btn).performClick()
+        return Robolectric.buildActivity(type, shadowOf(page).nextStartedActivity).setup().get().also { opened.add(it) }
+    }
+
+    /** The view of the wizard's [page] once it shows. */
+    private fun step(wizard: FragmentActivity, page: Class<*>): View {
+        waitFor(wizard) { it.supportFragmentManager.findFragmentByTag(page.canonicalName)?.isResumed == true }
+        return wizard.supportFragmentManager.findFragmentByTag(page.canonicalName)!!.requireView()
+    }
+
     @Test
     fun theGrassSensibilitySetOnItsSheetIsKeptByTheRobot() {
         val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
@@ -214,16 +234,8 @@ class FeatureSheetsTest {
     fun theDiyWizardWritesItsScheduleToTheRobot() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0070", uid, 1111)
         val page = page(robot, ProgramID.DIY_M3_V1, "1111")
-        // the menu feature offers the wizard, which the robot page starts as an activity
-        feature(page, R.string.menu)
-        waitFor(page) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wiz_btn) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiz_btn).performClick()
-        val wizard = Robolectric.buildActivity(DIYWizardMainActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        opened.add(wizard)
-        fun step(page: Class<*>): View {
-            waitFor(wizard) { it.supportFragmentManager.findFragmentByTag(page.canonicalName)?.isResumed == true }
-            return wizard.supportFragmentManager.findFragmentByTag(page.canonicalName)!!.requireView()
-        }
+        val wizard = wizard(page, DIYWizardMainActivity::class.java)
+        fun step(page: Class<*>) = step(wizard, page)
 
         clickOn(find(step(WelcomeFragment::class.java), "Next")!!)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // date and time
@@ -241,5 +253,34 @@ class FeatureSheetsTest {
         waitFor(wizard) { schedule()?.workWeekMaskArg == 0x3F.toByte() }
         val cycle = schedule()!!.let { it.startArg.getItem(0) to it.stopArg.getItem(0) }
         assertEquals(60, (cycle.second.hourArg - cycle.first.hourArg) * 60 + cycle.second.minArg - cycle.first.minArg)
+    }
+
+    @Test
+    fun theAm2000WizardWritesItsScheduleToTheRobot() {
+        val robot = Am2000Robot(ProgramID.DIY_M7_V1, 0x0105, "M7-0070", uid, "1111", configVersion = 19)
+        val page = page(robot, ProgramID.DIY_M7_V1, "1111")
+        val wizard = wizard(page, Am2000WizardMainActivity::class.java)
+        fun step(page: Class<*>) = step(wizard, page)
+
+        clickOn(find(step(WelcomeFragment::class.java), "Next")!!)
+        step(WizardLangFragment::class.java).findViewById<RecyclerView>(R.id.languages).scrollToPosition(1)
+        waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
+        clickOn(find(step(WizardLangFragment::class.java), "Italiano")!!)
+        clickOn(find(step(WizardLangFragment::class.java), "Next")!!)
+        DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot().performClick()
+        step(WizardSingleAreaFragment::class.java).findViewById<View>(R.id.up).performClick() // 100 m²
+        clickOn(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
+        // four working days: the table has no schedule for them, refused
+        listOf("Sun", "Sat", "Fri", "Next").forEach { clickOn(find(step(WizardWorkingDaysFragment::class.java), it)!!) }
+        ShadowDialog.getLatestDialog().apply { assertTrue(find(window!!.decorView, wizard.getString(R.string.wizard_workingdays_alert)) != null) }.dismiss()
+        listOf("Sat", "Fri", "Next").forEach { clickOn(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
+        clickOn(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
+
+        val kept = { L30Config.decodeConfiguration(ProgramID.DIY_M7_V1, 19, robot.config.copyOfRange(3, 3 + L30Config.configSize(19))) }
+        val schedule = { (kept()["schedule"] as ConfigDefs.ScheduleL30?)?.value }
+        waitFor(wizard) { schedule()?.week == 0x3F.toByte() }
+        val cycle = schedule()!!.let { it.getStartTime(0) to it.getStopTime(0) }
+        assertEquals(50, (cycle.second.hour - cycle.first.hour) * 60 + cycle.second.minute - cycle.first.minute)
+        assertEquals(1.toByte(), (kept()["language"] as ConfigDefs.ByteItem).value) // Italiano
     }
 }
