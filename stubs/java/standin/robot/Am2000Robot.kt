@@ -34,7 +34,7 @@ class Am2000Robot @JvmOverloads constructor(
         var max = 0
         var step = 1
         var desc = ""
-        /** Date (day, month, year), time (hour, minute), work cycle (start, stop) or the chosen child. */
+        /** Date (day, month, year), time (hour, minute), work cycle (start, stop: seconds of the day, as the app reads robot times) or the chosen child. */
         val fields = IntArray(3)
         var phone = ByteArray(PHONE_LEN) { -1 }
     }
@@ -70,7 +70,7 @@ class Am2000Robot @JvmOverloads constructor(
         add(Option(1, root.id, 4, "Blade height")).apply { value = 40; min = 20; max = 70; step = 5; desc = "mm" }
         add(Option(2, root.id, 2, "Date")).fields.apply { this[0] = 1; this[1] = 1; this[2] = 26 }
         add(Option(3, root.id, 3, "Start time")).fields.apply { this[0] = 9; this[1] = 30 }
-        add(Option(4, root.id, 17, "Work cycle")).fields.apply { this[0] = 9 * 60; this[1] = 12 * 60 }
+        add(Option(4, root.id, 17, "Work cycle")).fields.apply { this[0] = 9 * 3600; this[1] = 12 * 3600 }
         val language = add(Option(5, root.id, 5, "Language"))
         add(Option(6, language.id, 0, "English"))
         add(Option(7, language.id, 0, "Italiano"))
