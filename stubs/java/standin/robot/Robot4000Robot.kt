@@ -5,8 +5,9 @@
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
  * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
- * clients are kept. Fitted with the Z-Defender's atomizers, it tells the app so and runs each as the atomizer test
- * drives it (0 off, 100 on), answering its state and the tank's level.
+ * clients are kept. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
+ * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
+ * and the tank's level.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
  * loader's revision), Boot.Write and Jump load and run a programming kernel in RAM, which erases FLASH_BLOCK blocks
  * (Erase, Blankcheck) and writes only onto erased flash bytes (WriteEx); Run, or APPL_WAIT_MS (the device's clock)
@@ -320,10 +321,15 @@ class Robot4000Robot @JvmOverloads constructor(
         tellState()
     }
 
-    private fun tellState() {
-        val cls = backend.declaredClasses.firstOrNull { it.simpleName == "State" } ?: return
+    private fun tellState() = tell("State", "stateArg", state)
+
+    /** Its power button pressed: it asks the app for its PIN before it turns off (Backend.Message 13). */
+    fun pressPowerButton() = tell("Message", "messageArg", POWER_OFF_LOGIN)
+
+    private fun tell(name: String, field: String, value: Int) {
+        val cls = backend.declaredClasses.firstOrNull { it.simpleName == name } ?: return
         val notification = cls.getConstructor().newInstance() as ProtocolNotification
-        set(notification, "stateArg", state)
+        set(notification, field, value)
         notify(BACKEND_SERVICE, notification)
     }
 
@@ -331,6 +337,7 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
+        const val POWER_OFF_LOGIN = 13
         const val ATOMIZER_WORKING = 3
         const val ATOMIZER_PAUSED = 2
         const val ATOMIZER_LEVEL = 80

@@ -11,6 +11,7 @@ import it.valsavik.ambrogiolibrary.packetsmanager.profile.parser.DefaultProfileP
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.parser.ProfileDomParser
 import java.io.File
 import java.io.FileInputStream
+import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
@@ -108,7 +109,8 @@ class AmbrogioProfileFTPClient(
         File(sourceName).renameTo(File(newName))
     }
 
-    internal val _downloads: MutableList<DownloadInfo> = mutableListOf()
+    // the download routines remove what they have fetched from their own threads at once
+    internal val _downloads: MutableList<DownloadInfo> = Collections.synchronizedList(mutableListOf())
     internal var currentFileCounter = 1
 
 

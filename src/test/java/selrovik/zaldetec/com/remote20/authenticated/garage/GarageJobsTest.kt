@@ -1,54 +1,178 @@
 package selrovik.zaldetec.com.remote20.authenticated.garage
 
+import android.view.MenuItem
+import android.view.View
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.dialogs.EditRobotNametBottomSheetDialog
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotOffOnRequestDialog
+import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
-import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
+import selrovik.zaldetec.com.remote20.databinding.EditTextDialogBinding
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
-import standin.await
+import selrovik.zaldetec.com.remote20.navigation.mower.AlertBottomSheet
+import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
+import standin.StandInServers
+import standin.robot.Am2000Robot
+import standin.robot.Robot4000Robot
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
 
-/** The garage list as GarageFragment drives its view model, from the app's Koin definitions over the Realtime Database stand-in. */
+/**
+ * The garage screen's jobs from the app's start (search, rename and delete from a robot's row), and the robot page's
+ * power-off request and on-display login, on stand-in robots over Bluetooth.
+ */
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowRobotDevice::class])
 class GarageJobsTest {
 
+    private val address = "00:11:22:33:44:20"
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun servers() = StandInServers.start()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
+        StandInRobots.clear()
+        stopApp()
+        ProfileDbHelper.getInstance()?.close() // one per process, opened by the next test's app
+        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The garage of an account of its own ([email]) holding a robot of model 14 and one of model 92 (AM2000 line). */
+    private fun garage(email: String): MainActivity {
+        account(email, PASSWORD, listOf(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2),
+            MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = ProgramID.AMBROGIO_L85_DELUXE_V5, timestamp = 1)))
+        activity = launch()
+        signIn(activity, email, PASSWORD)
+        firstStart(activity)
+        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Front lawn", "Back garden")) }
+        return activity
+    }
+
+    /** The menu of the garage row showing [name], then its item [item] (a popup list, as a finger picks it). */
+    private fun rowMenu(name: String, item: Int) {
+        val rows = activity.findViewById<RecyclerView>(R.id.garage)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { find(it, name) != null }.findViewById<View>(R.id.edit_btn).performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as AdapterView<*>
+        list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as MenuItem).title == activity.getString(item) }, 0)
+    }
+
+    private fun stored(address: String) = runBlocking { GlobalContext.get().get<GarageRepo<MowerFb>>().getMower(address) }
 
     @Test
-    fun robotsAreListedSearchedRenamedDeletedAndOpened() {
-        val repo = GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo
-        runBlocking { repo.initGarage("garage-user") }
-        val garage = GlobalContext.get().get<GarageViewModel>()
-        garage.garage.await { it != null }
-        runBlocking {
-            repo.addRobot(MowerFb(name = "Front lawn", btAddress = "00:11:22:33:44:01", programId = 92))
-            repo.addRobot(MowerFb(name = "Back lawn", btAddress = "00:11:22:33:44:02", programId = 93))
-        }
-        val names = { garage.garage.value.orEmpty().map { it.name }.sorted() }
-        garage.garage.await { names() == listOf("Back lawn", "Front lawn") }
+    fun searchingTheGarageShowsTheRobotsWhoseNameHoldsTheText() {
+        garage("search@example.com")
+        activity.findViewById<EditText>(R.id.search_txt).setText("Back")
+        waitFor(activity) { "Front lawn" !in texts(it.window.decorView) }
+        assertTrue("Back garden" in texts(activity.window.decorView))
+    }
 
-        garage.setFilter("Back")
-        garage.garage.await { names() == listOf("Back lawn") }
-        val back = garage.garage.value!!.single()
+    @Test
+    fun aRobotIsRenamedFromItsRowAndANameInUseIsRefused() {
+        garage("rename@example.com")
+        // the AM2000-line robot's row names its model from the profile data
+        assertTrue("${activity.getString(R.string.model)} Robot 92" in texts(activity.window.decorView))
+        rowMenu("Back garden", R.string.set_robot_name)
+        waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)?.view != null }
+        val sheet = DataBindingUtil.getBinding<EditTextDialogBinding>(
+            shown(activity)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)!!.requireView())!!
 
-        garage.updateMowerName("Front lawn", back)
-        assertEquals(R.string.robot_name_present, garage.nameAlreadyExists.value!!.getContentIfNotHandled())
-        garage.updateMowerName("Orchard", back)
-        garage.garageUpdated.await { it != null }
-        assertEquals("Orchard", runBlocking { repo.getMower("00:11:22:33:44:02") }!!.name)
+        sheet.valueText.setText("Front lawn")
+        sheet.confirmButton.performClick()
+        waitFor(activity) { sheet.nameInputTxt.error == activity.getString(R.string.robot_name_present) }
+        sheet.valueText.setText("Orchard")
+        sheet.confirmButton.performClick()
 
-        garage.selectMower("00:11:22:33:44:02")
-        assertEquals("00:11:22:33:44:02", garage.mowerSelection.await { it != null }!!.getContentIfNotHandled()!!.robotId)
+        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Orchard", "Front lawn")) }
+        assertEquals("Orchard", stored("00:11:22:33:44:02")!!.name)
+    }
 
-        garage.setEditMode(false)
-        garage.deleteMowerAndCleanSubscription(back.mower!!)
-        garage.garage.await { names() == listOf("Front lawn") }
+    @Test
+    fun aRobotIsDeletedFromItsRowOnceConfirmed() {
+        garage("delete@example.com")
+        rowMenu("Front lawn", R.string.delete)
+        val delete = activity.getString(R.string.delete)
+        waitFor(activity) { shown(it)!!.childFragmentManager.fragments.any { sheet -> sheet.view?.let { v -> find(v, delete) } != null } }
+        click(activity, delete)
+        waitFor(activity) { "Front lawn" !in texts(it.window.decorView) }
+        assertNull(stored("00:11:22:33:44:01"))
+    }
+
+    @Test
+    fun itsPowerButtonTurnsTheRobotOffWithItsPinAndNotWithAnother() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0020", byteArrayOf(1, 2, 3), "L250", 1234)
+        StandInRobots.put(address, robot)
+        activity = robotPage(MowerFb("Lawn", "R4K-0020", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0), "power@example.com")
+        activity.findViewById<View>(R.id.connect_btn).performClick()
+        waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == MowerConnectionStatus.READY }
+
+        robot.pressPowerButton()
+        waitFor(activity) { activity.supportFragmentManager.findFragmentByTag(RobotOffOnRequestDialog.TAG)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag(RobotOffOnRequestDialog.TAG)!!.requireView()
+        val pin = sheet.findViewById<EditText>(R.id.passwd)
+        pin.setText("4321")
+        sheet.findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { pin.error == activity.getString(R.string.wrong_password) }
+        assertEquals(2, robot.state)
+
+        pin.setText("1234")
+        sheet.findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { sheet.findViewById<TextView>(R.id.title).text == activity.getString(R.string.mower_shutting_down) }
+        assertEquals(7, robot.state)
+    }
+
+    @Test
+    fun aRobotThatRefusesThePhoneLogsInOnceItsDisplayAcceptsIt() {
+        val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0300, "AM-0020", ByteArray(8), "1234").apply { pairingOpen = false }
+        StandInRobots.put(address, robot)
+        activity = robotPage(MowerFb("Lawn", "AM-0020", address, "robot", "1234", ProgramID.AMBROGIO_L85_DELUXE_V5), "display@example.com")
+        activity.findViewById<View>(R.id.connect_btn).performClick()
+        // refused: the robot's display is to accept the phone
+        val alert = { shown(activity)!!.childFragmentManager.findFragmentByTag(AlertBottomSheet.TAG)?.view }
+        waitFor(activity) { alert() != null }
+        assertTrue(robot.pairedPhones.isEmpty())
+
+        robot.pairingOpen = true
+        alert()!!.findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == MowerConnectionStatus.READY }
+        assertTrue(robot.pairedPhones.isNotEmpty())
     }
 }
