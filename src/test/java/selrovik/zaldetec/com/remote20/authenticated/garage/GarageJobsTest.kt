@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,8 +71,6 @@ class GarageJobsTest {
         if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
         StandInRobots.clear()
         stopApp()
-        ProfileDbHelper.getInstance()?.close() // one per process, opened by the next test's app
-        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The garage of an account of its own ([email]) holding a robot of model 14 and one of model 92 (AM2000 line). */
