@@ -105,8 +105,9 @@ class GarageJobsTest {
     @Test
     fun aRobotIsRenamedFromItsRowAndANameInUseIsRefused() {
         garage("rename@example.com")
-        // the AM2000-line robot's row names its model from the profile data
+        // the AM2000-line robot's row names its model from the profile data; no row of a robot without a connect module tells a cloud status
         assertTrue("${activity.getString(R.string.model)} Robot 92" in texts(activity.window.decorView))
+        assertTrue(texts(activity.window.decorView).none { it.startsWith(activity.getString(R.string.last_update)) })
         rowMenu("Back garden", R.string.set_robot_name)
         waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)?.view != null }
         val sheet = DataBindingUtil.getBinding<EditTextDialogBinding>(
