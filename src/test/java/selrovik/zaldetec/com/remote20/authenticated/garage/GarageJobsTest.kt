@@ -45,6 +45,7 @@ import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.mower.AlertBottomSheet
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
+import standin.IotPortal
 import standin.StandInServers
 import standin.robot.Am2000Robot
 import standin.robot.Robot4000Robot
@@ -73,15 +74,14 @@ class GarageJobsTest {
         stopApp()
     }
 
-    /** The garage of an account of its own ([email]) holding a robot of model 14 and one of model 92 (AM2000 line). */
-    private fun garage(email: String): MainActivity {
-        account(email, PASSWORD, listOf(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2),
-            MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = ProgramID.AMBROGIO_L85_DELUXE_V5, timestamp = 1)))
+    /** The garage of an account of its own ([email]) holding [robots]: one of model 14 and one of model 92 (AM2000 line) unless given. */
+    private fun garage(email: String, robots: List<MowerFb> = listOf(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, timestamp = 2),
+            MowerFb("Back garden", "S-02", "00:11:22:33:44:02", "robot", programId = ProgramID.AMBROGIO_L85_DELUXE_V5, timestamp = 1))) {
+        account(email, PASSWORD, robots)
         activity = launch()
         signIn(activity, email, PASSWORD)
         firstStart(activity)
-        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Front lawn", "Back garden")) }
-        return activity
+        waitFor(activity) { texts(it.window.decorView).containsAll(robots.map { robot -> robot.name }) }
     }
 
     /** The menu of the garage row showing [name], then its item [item] (a popup list, as a finger picks it). */
@@ -93,6 +93,14 @@ class GarageJobsTest {
     }
 
     private fun stored(address: String) = runBlocking { GlobalContext.get().get<GarageRepo<MowerFb>>().getMower(address) }
+
+    @Test
+    fun aRobotWithAConnectModuleShowsItsStateFromTheCloudInItsRow() {
+        IotPortal.robot("356000000000020").alarm("robot_state", IotPortal.WORK)
+        garage("cloud@example.com", listOf(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, imei = "356000000000020")))
+        val working = activity.resources.getStringArray(R.array.robot_status)[IotPortal.WORK]
+        waitFor(activity) { "${activity.getString(R.string.current_status)} $working" in texts(it.window.decorView) }
+    }
 
     @Test
     fun searchingTheGarageShowsTheRobotsWhoseNameHoldsTheText() {
