@@ -27,6 +27,7 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.ChangePasswordFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.GrassSensibilitySetupFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.LockKeyboardSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
@@ -217,6 +218,26 @@ class RobotMenusTest {
         val kept = robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot
         assertEquals(Robot4000Robot.GRASS_MAX.toByte(), kept.grass_sensibilityArg)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theL602020MenuOfTheRobotPageLocksTheKeyboardTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
+        waitFor(activity) { sheet(it) is MenuFragment }
+
+        // security, lock keyboard: on, the page left with back; saved to the robot
+        tap(activity, "Security") { sheet(activity).requireView() }
+        tap(activity, "Lock keyboard") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is LockKeyboardSettingsFragment }
+        tap(activity, "on") { sheet(activity).requireView() }
+        (sheet(activity) as DialogFragment).requireDialog().cancel()
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+
+        val misc = robot.struct("GetMiscSettings") as Settings.SettingsMisc
+        assertEquals(1 shl 14, misc.flags1Arg.toInt() and (1 shl 14)) // the security lock's flag
     }
 
     @Test
