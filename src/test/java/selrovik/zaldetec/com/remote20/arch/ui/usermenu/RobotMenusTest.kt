@@ -15,6 +15,7 @@ import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.slider.Slider
@@ -177,22 +178,33 @@ class RobotMenusTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, bar.width - 1f, bar.height / 2f, 0))
     }
 
+    /** The page under [row] of the menu's [group], opened from the menu sheet. */
+    private fun menuPage(activity: FragmentActivity, group: String, row: String): Fragment {
+        waitFor(activity) { sheet(it) is MenuFragment }
+        tap(activity, group) { sheet(activity).requireView() }
+        tap(activity, row) { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) !is MenuFragment }
+        return sheet(activity)
+    }
+
+    /** Back on the menu sheet, its save button: the menu written to the robot. */
+    private fun saveMenu(activity: FragmentActivity) {
+        waitFor(activity) { sheet(it) is MenuFragment }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) !is MenuFragment }
+    }
+
     @Test
     fun theRobot4000MenuOfTheRobotPageWritesABladeHeightTheRobotKeeps() {
         PdbMenuModel.getItems(RobotConfig()) // the menu of a robot without blade height, built earlier in the process
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234, configFlags = Robot4000Robot.BLADE_HEIGHT)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
-        waitFor(activity) { sheet(it) is MenuFragment }
 
-        // robot settings, blade height: the seek bar touched at its right end (the highest), saved; saved to the robot
-        tap(activity, "Robot settings") { sheet(activity).requireView() }
-        tap(activity, "Blade height") { sheet(activity).requireView() }
-        waitFor(activity) { sheet(it) is BladeHeightFragment }
-        touchRightEnd(sheet(activity).requireView().findViewById<SeekBar>(R.id.seek_bar))
-        tap(activity, "save btn") { sheet(activity).requireView() }
-        waitFor(activity) { sheet(it) is MenuFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
-        waitFor(activity) { sheet(it) !is MenuFragment }
+        // blade height: the seek bar touched at its right end (the highest), saved
+        val page = menuPage(activity, "Robot settings", "Blade height") as BladeHeightFragment
+        touchRightEnd(page.requireView().findViewById<SeekBar>(R.id.seek_bar))
+        tap(activity, "save btn") { page.requireView() }
+        saveMenu(activity)
 
         assertEquals(65.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
     }
@@ -201,19 +213,13 @@ class RobotMenusTest {
     fun theL602020MenuOfTheRobotPageWritesTheGrassSensibilityTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU or Robot4000Robot.GRASS_SENSORS)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
-        waitFor(activity) { sheet(it) is MenuFragment }
 
-        // robot settings, grass sensibility: the slider touched at its right end (the most sensitive), saved and
-        // confirmed; back to the menu, saved to the robot
-        tap(activity, "Robot settings") { sheet(activity).requireView() }
-        tap(activity, "Grass sensibility") { sheet(activity).requireView() }
-        waitFor(activity) { sheet(it) is GrassSensibilitySetupFragment }
-        touchRightEnd(clickables(sheet(activity).requireView()).filterIsInstance<Slider>().single())
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        // grass sensibility: the slider touched at its right end (the most sensitive), saved and confirmed
+        val page = menuPage(activity, "Robot settings", "Grass sensibility") as GrassSensibilitySetupFragment
+        touchRightEnd(clickables(page.requireView()).filterIsInstance<Slider>().single())
+        page.requireView().findViewById<View>(R.id.save_btn).performClick()
         tap(activity, "OK") { ShadowDialog.getLatestDialog().window!!.decorView }
-        waitFor(activity) { sheet(it) is MenuFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
-        waitFor(activity) { sheet(it) !is MenuFragment }
+        saveMenu(activity)
 
         val kept = robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot
         assertEquals(Robot4000Robot.GRASS_MAX.toByte(), kept.grass_sensibilityArg)
@@ -224,17 +230,12 @@ class RobotMenusTest {
     fun theL602020MenuOfTheRobotPageLocksTheKeyboardTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
-        waitFor(activity) { sheet(it) is MenuFragment }
 
-        // security, lock keyboard: on, the page left with back; saved to the robot
-        tap(activity, "Security") { sheet(activity).requireView() }
-        tap(activity, "Lock keyboard") { sheet(activity).requireView() }
-        waitFor(activity) { sheet(it) is LockKeyboardSettingsFragment }
-        tap(activity, "on") { sheet(activity).requireView() }
-        (sheet(activity) as DialogFragment).requireDialog().cancel()
-        waitFor(activity) { sheet(it) is MenuFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
-        waitFor(activity) { sheet(it) !is MenuFragment }
+        // lock keyboard: on, the page left with back
+        val page = menuPage(activity, "Security", "Lock keyboard") as LockKeyboardSettingsFragment
+        tap(activity, "on") { page.requireView() }
+        page.requireDialog().cancel()
+        saveMenu(activity)
 
         val misc = robot.struct("GetMiscSettings") as Settings.SettingsMisc
         assertEquals(1 shl 14, misc.flags1Arg.toInt() and (1 shl 14)) // the security lock's flag
