@@ -5,7 +5,8 @@
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
  * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
- * clients are kept. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
+ * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
+ * an L60 2020, the same board and protocol), with the grass sensors' range. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
  * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
  * and the tank's level.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
@@ -45,6 +46,7 @@ class Robot4000Robot @JvmOverloads constructor(
     pin: Int,
     @JvmField val backendVersion: Int = 5,
     @JvmField val pdbVersion: Int = 5,
+    @JvmField val configFlags: Int = 0,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
     private val backend: Class<*> =
@@ -187,6 +189,10 @@ class Robot4000Robot @JvmOverloads constructor(
                 ?.let { set(it, "starthArg", 9); set(it, "stophArg", 12); set(it, "areasArg", 1) }
             settings["ScheduleSettings/$profile/$day"] = schedule.encode()
         }
+        for (profile in 0 until 3) struct("GetRobotSettings")?.let {
+            set(it, "grass_sensibilityArg", (GRASS_MIN + GRASS_MAX) / 2)
+            settings["RobotSettings/$profile"] = it.encode()
+        }
         struct("GetMiscSettings")?.let { set(it, "pinArg", pin); keep("GetMiscSettings", it) }
         struct("GetFactory")?.let {
             set(it, "robot_serialArg", ByteBuffer.wrap(text(serial, 16)))
@@ -296,6 +302,7 @@ class Robot4000Robot @JvmOverloads constructor(
             "GetVersion" -> set(c, "versionRep", backendVersion)
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
+                set(c, "configFlagsRep", configFlags)
                 set(c, "nAreasRep", 4)
             }
             "GetConnectInfo" -> {
@@ -303,6 +310,12 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(c, "revisionRep", ByteBuffer.wrap(text(revision.toString(), 20)))
                 set(c, "imeiRep", ByteBuffer.wrap(text(imei, 16)))
             }
+            "GrassSensibilityRange" -> {
+                set(c, "minRep", GRASS_MIN)
+                set(c, "maxRep", GRASS_MAX)
+                set(c, "stepRep", 1)
+            }
+            "WorkCycleLimit" -> set(c, "minutesRep", CYCLE_LIMIT)
             "GetDeviceInfo" -> {
                 set(c, "serialRep", ByteBuffer.wrap(text(serial, 16)))
                 set(c, "versionRep", revision)
@@ -337,6 +350,13 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
+        /** GetConfig's flags of blade height, the reduced menu (L60 2020) and grass sensors; their range and a cycle's longest minutes. */
+        const val BLADE_HEIGHT = 1 shl 5
+        const val REDUCED_MENU = 1 shl 17
+        const val GRASS_SENSORS = 1 shl 18
+        const val GRASS_MIN = 1
+        const val GRASS_MAX = 5
+        const val CYCLE_LIMIT = 480
         const val POWER_OFF_LOGIN = 13
         const val ATOMIZER_WORKING = 3
         const val ATOMIZER_PAUSED = 2
