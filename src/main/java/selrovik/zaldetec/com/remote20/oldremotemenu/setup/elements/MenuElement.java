@@ -40,8 +40,9 @@ public class MenuElement extends ElementFragment {
 
     protected ElementsAdapter adapter;
     /**
-     * LoadListTask fills this list and the adapter wraps the same list, so notifyDataSetChanged is
-     * enough to show new rows.
+     * LoadListTask fills this list on the UI thread (a ListView throws when its adapter's count
+     * changes unannounced) and the adapter wraps the same list, so notifyDataSetChanged is enough
+     * to show new rows.
      */
     protected ArrayList<Bundle> elements = null;
     protected ListView list;
@@ -232,9 +233,12 @@ public class MenuElement extends ElementFragment {
 
     /**
      * Walks the sibling chain from firstChild through MenuManager.menuNext until it yields -1.
-     * Each field bundle is appended to elements.
+     * Each field bundle is appended to elements when the walk is done.
      */
     private class LoadListTask extends AsyncTask<String, Void, Integer> {
+
+        /** The rows read in the background, handed to the adapter's list on the UI thread. */
+        private final ArrayList<Bundle> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -263,7 +267,7 @@ public class MenuElement extends ElementFragment {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                elements.add(data);
+                loaded.add(data);
                 try {
                     nextId = MenuManager.menuNext(nextId);
                 } catch (IllegalAccessException e) {
@@ -284,6 +288,7 @@ public class MenuElement extends ElementFragment {
             loading.dismiss();
             loading = null;
             if (bool == 1) {
+                elements.addAll(loaded);
                 adapter.notifyDataSetChanged();
             }
             busy = false;
