@@ -27,8 +27,10 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.BladeHeightFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.ChangePasswordFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.GardenSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.GrassSensibilitySetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.LockKeyboardSettingsFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.SecondaryAreaSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
@@ -192,6 +194,27 @@ class RobotMenusTest {
         waitFor(activity) { sheet(it) is MenuFragment }
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) !is MenuFragment }
+    }
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageSetsAnAreaTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // garden settings, the second area: reached anticlockwise, saved; the garden saved
+        waitFor(activity) { sheet(it) is MenuFragment }
+        tap(activity, "Garden settings") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is GardenSettingsFragment }
+        val garden = sheet(activity)
+        garden.requireView().findViewById<View>(R.id.area2).performClick()
+        waitFor(activity) { sheet(it) is SecondaryAreaSetupFragment }
+        tap(activity, "anticlockwise") { sheet(activity).requireView() }
+        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
+        waitFor(activity) { sheet(it) is GardenSettingsFragment }
+        garden.requireView().findViewById<View>(R.id.save_btn).performClick()
+        saveMenu(activity)
+
+        assertEquals(1, (robot.struct("GetAreaSettings", 1) as Settings.SettingsArea).flagsArg.toInt() and 1) // anticlockwise
     }
 
     @Test
