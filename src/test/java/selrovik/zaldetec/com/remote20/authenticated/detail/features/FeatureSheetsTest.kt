@@ -193,6 +193,7 @@ class FeatureSheetsTest {
         feature(activity, R.string.datetime)
         val sheet = sheet(activity, DateTimeBottomSheet.TAG).requireView() as ViewGroup
         val (date, time) = all(sheet, MaterialButton::class.java)
+        assertTrue(texts(sheet).containsAll(listOf(activity.getString(R.string.date), activity.getString(R.string.time))))
 
         date.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
