@@ -252,7 +252,7 @@ class FeatureSheetsTest {
         val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
         feature(activity, R.string.zdefender)
         waitFor(activity) { shown(it) is ZDefenderFragment }
-        val left = all(shown(activity)!!.requireView(), SwitchMaterial::class.java)[0]
+        val left = find(shown(activity)!!.requireView(), activity.getString(R.string.left_atomizer)) as SwitchMaterial
 
         left.performClick()
         waitFor(activity) { robot.atomizers == listOf(100, 0) }
