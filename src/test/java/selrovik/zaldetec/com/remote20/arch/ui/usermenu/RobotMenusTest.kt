@@ -27,6 +27,7 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.BladeHeightFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.ChangePasswordFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.CycleSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.DayScheduleSettingsFragment
+import com.valdalor.usermenulibrary.ui.advanced.pages.EcoModeSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.GardenSettingsFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.GrassSensibilitySetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.LockKeyboardSettingsFragment
@@ -247,6 +248,20 @@ class RobotMenusTest {
         val kept = robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot
         assertEquals(Robot4000Robot.GRASS_MAX.toByte(), kept.grass_sensibilityArg)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theL602020MenuOfTheRobotPageTurnsOnEcoModeTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
+
+        // eco mode: enabled, saved
+        val page = menuPage(activity, "Robot settings", "Eco mode") as EcoModeSetupFragment
+        tap(activity, "enabled") { page.requireView() }
+        page.requireView().findViewById<View>(R.id.save_btn).performClick()
+        saveMenu(activity)
+
+        assertEquals(2, (robot.struct("GetAreaSettings", 0) as Settings.SettingsArea).flagsArg.toInt() and 2) // the eco mode's flag
     }
 
     @Test
