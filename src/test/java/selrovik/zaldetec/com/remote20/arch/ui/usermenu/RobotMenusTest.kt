@@ -203,7 +203,7 @@ class RobotMenusTest {
         // blade height: the seek bar touched at its right end (the highest), saved
         val page = menuPage(activity, "Robot settings", "Blade height") as BladeHeightFragment
         touchRightEnd(page.requireView().findViewById<SeekBar>(R.id.seek_bar))
-        tap(activity, "save btn") { page.requireView() }
+        tap(activity, "Save") { page.requireView() }
         saveMenu(activity)
 
         assertEquals(65.toShort(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).blade_heightArg)
