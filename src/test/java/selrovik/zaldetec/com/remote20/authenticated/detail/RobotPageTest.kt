@@ -90,6 +90,7 @@ class RobotPageTest {
         val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
         val status = statusCard(home)
         waitFor(activity) { status.commandsBtn.visibility == View.VISIBLE } // the robot's state has come
+        assertEquals(View.GONE, status.atomizerState.visibility) // the robot has no atomizer
 
         status.commandsBtn.performClick()
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
