@@ -101,6 +101,9 @@ class RobotMapsTest {
         waitFor(activity) { it.supportFragmentManager.find(MapSheetFragment::class.java)?.view != null }
         val sheet = DataBindingUtil.getBinding<MapSheetFragmentBinding>(activity.supportFragmentManager.find(MapSheetFragment::class.java)!!.requireView())!!
         waitFor(activity) { sheet.showDetail.isEnabled }
+        // the robot reports no atomizer: its status card hides the atomizer rows
+        val card = activity.supportFragmentManager.find(RobotFragment::class.java)!!.requireView().let { statusCard(it)!! }
+        assertEquals(View.GONE, DataBindingUtil.getBinding<ConnectStatusLayoutBinding>(card)!!.atomizerState.visibility)
         sheet.showDetail.performClick()
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         waitFor(activity) { navHost.navController.currentDestination?.id == R.id.trackerFragment }
