@@ -4,8 +4,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,7 @@ import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
 import selrovik.zaldetec.com.remote20.team.pages.TeamHomeFragment
+import selrovik.zaldetec.com.remote20.team.pages.TeamTutorialPage
 import standin.IotPortal
 import standin.StandInServers
 
@@ -65,7 +68,11 @@ class TeamHomeTest {
         val drawer = navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView().findViewById<NavigationView>(R.id.navigation_view)
         assertTrue(drawer.menu.findItem(R.id.teamNavigation).isVisible)
         drawer.menu.performIdentifierAction(R.id.teamNavigation, 0)
-        // the team tutorial the first time, then the team garage
+        // the team tutorial the first time, its Done button on its last page only, then the team garage
+        waitFor(activity) { shown(it) is TeamTutorialPage && texts(it.window.decorView).contains("Teams") }
+        assertFalse(texts(activity.window.decorView).contains("Done"))
+        val tabs = shown(activity)!!.requireView().findViewById<TabLayout>(R.id.tab)
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
         waitFor(activity) { texts(it.window.decorView).contains("Done") }
         click(activity, "Done")
         waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Crew", "1 robots")) }
