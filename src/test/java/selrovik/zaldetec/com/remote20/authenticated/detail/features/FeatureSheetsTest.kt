@@ -193,6 +193,7 @@ class FeatureSheetsTest {
         feature(activity, R.string.datetime)
         val sheet = sheet(activity, DateTimeBottomSheet.TAG).requireView() as ViewGroup
         val (date, time) = all(sheet, MaterialButton::class.java)
+        assertTrue(texts(sheet).containsAll(listOf(activity.getString(R.string.date), activity.getString(R.string.time))))
 
         date.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -251,7 +252,7 @@ class FeatureSheetsTest {
         val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
         feature(activity, R.string.zdefender)
         waitFor(activity) { shown(it) is ZDefenderFragment }
-        val left = all(shown(activity)!!.requireView(), SwitchMaterial::class.java)[0]
+        val left = find(shown(activity)!!.requireView(), activity.getString(R.string.left_atomizer)) as SwitchMaterial
 
         left.performClick()
         waitFor(activity) { robot.atomizers == listOf(100, 0) }
