@@ -206,6 +206,7 @@ class RobotMenusTest {
         tap(activity, "Garden settings") { sheet(activity).requireView() }
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
         val garden = sheet(activity)
+        assertEquals(View.GONE, garden.requireView().findViewById<View>(R.id.area5).visibility) // a robot of 4 areas
         garden.requireView().findViewById<View>(R.id.area2).performClick()
         waitFor(activity) { sheet(it) is SecondaryAreaSetupFragment }
         tap(activity, "anticlockwise") { sheet(activity).requireView() }
