@@ -151,11 +151,9 @@ class RobotMenusTest {
     fun theRobot4000MenuOfTheRobotPageWritesADayScheduleTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0002", uid, "L250", 1234)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
-        waitFor(activity) { sheet(it) is MenuFragment }
 
         // robot settings, the week, Monday, its first cycle: all day long, saved; back to the menu, saved to the robot
-        tap(activity, "Robot settings") { sheet(activity).requireView() }
-        tap(activity, "Week schedule") { sheet(activity).requireView() }
+        menuPage(activity, "Robot settings", "Week schedule")
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
         clickables(sheet(activity).requireView()).first { it !is ImageButton }.performClick()
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
@@ -167,9 +165,7 @@ class RobotMenusTest {
         (sheet(activity) as DialogFragment).requireDialog().cancel()
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
         (sheet(activity) as DialogFragment).requireDialog().cancel()
-        waitFor(activity) { sheet(it) is MenuFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
-        waitFor(activity) { sheet(it) !is MenuFragment }
+        saveMenu(activity)
 
         val monday = (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
         assertEquals(listOf<Byte>(0, 0, 24, 0), listOf(monday.starthArg, monday.startmArg, monday.stophArg, monday.stopmArg))
@@ -284,11 +280,9 @@ class RobotMenusTest {
     fun theRobot4000MenuOfTheRobotPageChangesThePinTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
-        waitFor(activity) { sheet(it) is MenuFragment }
 
         // security, change password: a PIN of five digits refused on the page, then one of four; back to the menu, saved
-        tap(activity, "Security") { sheet(activity).requireView() }
-        tap(activity, "Change password") { sheet(activity).requireView() }
+        menuPage(activity, "Security", "Change password")
         waitFor(activity) { sheet(it) is ChangePasswordFragment }
         val page = DataBindingUtil.getBinding<ChangePasswordLayoutBinding>(sheet(activity).requireView())!!
         listOf(page.newField, page.repeatNewField).forEach { it.setText("56789") }
@@ -296,9 +290,7 @@ class RobotMenusTest {
         assertEquals(app.getString(R.string.password_is_incorrect_or_absent), page.newPasswordInput.error)
         listOf(page.newField, page.repeatNewField).forEach { it.setText("5678") }
         page.saveBtn.performClick()
-        waitFor(activity) { sheet(it) is MenuFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
-        waitFor(activity) { sheet(it) !is MenuFragment }
+        saveMenu(activity)
 
         assertEquals(5678, robot.pin)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
