@@ -3,7 +3,6 @@ package selrovik.zaldetec.com.remote20.maps
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
@@ -28,6 +27,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -62,12 +62,6 @@ class RobotMapsTest {
     private fun <T> FragmentManager.find(type: Class<T>): T? =
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
-    private fun view(root: View, text: String): View? = when (root) {
-        is TextView -> root.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The robot page's stolen button, first in its connect status card. */
     private fun stolenButton(activity: MainActivity): View? =
         activity.supportFragmentManager.find(RobotFragment::class.java)?.view?.let { statusCard(it) }?.let { ((it as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) }
@@ -82,10 +76,7 @@ class RobotMapsTest {
         signIn(activity, email, PASSWORD)
         firstStart(activity)
         ready()
-        waitFor(activity) { view(it.window.decorView, "Cloud lawn") != null }
-        var row = view(activity.window.decorView, "Cloud lawn")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        openRobot(activity, "Cloud lawn")
         return activity
     }
 

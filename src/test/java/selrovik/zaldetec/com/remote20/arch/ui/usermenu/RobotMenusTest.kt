@@ -1,6 +1,5 @@
 package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 
-import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -53,12 +52,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -66,7 +60,6 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
-import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.oldremotemenu.SetupActivity
@@ -99,24 +92,13 @@ class RobotMenusTest {
         stopApp()
     }
 
-    /** [robot] at [address], which the app may reach. */
-    private fun at(robot: RobotLink.Responder) {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        StandInRobots.put(address, robot)
-    }
-
     /**
      * The robot page of [mower] from the app's start, where [robot] answers at [address]: signed in, the robot tapped
      * in the garage, then its "Menu" tab and, on it, the "Menu" entry.
      */
     private fun openMenu(mower: MowerFb, robot: RobotLink.Responder): MainActivity {
-        at(robot)
-        account(EMAIL, PASSWORD, listOf(mower.apply { name = "Lawn"; btAddress = address }))
-        val activity = launch()
-        signIn(activity, EMAIL, PASSWORD)
-        firstStart(activity)
-        tap(activity, "Lawn")
-        waitFor(activity) { shown(it) is RobotPagerFragment }
+        StandInRobots.put(address, robot)
+        val activity = robotPage(mower.apply { name = "Lawn"; btAddress = address }, EMAIL)
         tap(activity, "Menu", last = true)
         waitFor(activity) { texts(it.window.decorView).count { text -> text == "Menu" } == 2 }
         tap(activity, "Menu")

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.TextView
-import android.Manifest
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import androidx.activity.ComponentActivity
@@ -39,15 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
@@ -65,7 +61,6 @@ import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.arch.ui.changepassword.ChangePasswordBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
-import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
@@ -110,27 +105,8 @@ class FeatureSheetsTest {
      */
     private fun page(robot: RobotLink.Responder, programId: Int, pin: String): MainActivity {
         StandInRobots.put(address, robot)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("sheets@example.com", "lawn-pass-1")
-        FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}").child(address)
-            .setValue(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2))
-        auth.signOut()
-        val activity = launch().also { opened.add(it) }
-        signIn(activity, "sheets@example.com", "lawn-pass-1")
-        firstStart(activity)
-        waitFor(activity) { find(it.window.decorView, "Lawn") != null }
-        clickOn(find(activity.window.decorView, "Lawn")!!)
-        waitFor(activity) { shown(it) is RobotPagerFragment }
-        return activity
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        return robotPage(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2), "sheets@example.com")
+            .also { opened.add(it) }
     }
 
     private fun clickOn(view: View) {
