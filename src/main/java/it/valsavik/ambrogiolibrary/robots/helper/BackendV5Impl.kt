@@ -126,7 +126,6 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             val isGDS = sensors_mask and 0x08000000 == 0x8000000
 
 
-            // The sensor flags above are the bits that RobotConfig reads back from sensorsMask.
             val robotConfiguration = RobotConfig(
                 modelType = modelString,
                 configFlags = config_flags,
