@@ -72,7 +72,7 @@ class AppLauncher {
             auth.createUserWithEmailAndPassword(email, password)
             val uid = auth.currentUser!!.uid
             auth.signOut()
-            val garage = FirebaseDatabase.getInstance().getReference("garage/$uid")
+            val garage = FirebaseDatabase.getInstance().getReference("robots/remote/$uid")
             robots.forEach { garage.child(it.btAddress!!).setValue(it) }
         }
 

@@ -1,11 +1,13 @@
 package selrovik.zaldetec.com.remote20
 
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
@@ -17,9 +19,14 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
+import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
 import standin.StandInServers
 
-/** The app from its launcher: signing in reaches the account's garage; a wrong password is refused. */
+/**
+ * The app from its launcher: signing in reaches the account's garage; a wrong password is
+ * refused; the first start moves the robots of the local garage into the account's garage.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTest {
@@ -49,5 +56,16 @@ class StartTest {
         waitFor(activity) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.sync_in_error), ShadowToast.getTextOfLatestToast())
         assertTrue(shown(activity) is selrovik.zaldetec.com.remote20.navigation.SplashFragment)
+    }
+
+    @Test
+    fun aRobotOfTheLocalGarageIsMovedIntoTheGarage() {
+        account("mover@example.com", "lawn-pass-1", emptyList())
+        val local = Mower().apply { robot_id = "local-1"; name = "Side lawn"; btAddress = "00:11:22:33:44:09"; programId = 14 }
+        thread { GlobalContext.get().get<MowerDatabase>().garageDao().insertMowers(local) }.join()
+        val activity = launch()
+        signIn(activity, "mover@example.com", "lawn-pass-1")
+        firstStart(activity)
+        waitFor(activity) { texts(it.window.decorView).contains("Side lawn") }
     }
 }

@@ -27,7 +27,7 @@ class NotificationServiceTest {
     @After
     fun stop() {
         FirebaseAuth.getInstance().signOut()
-        FirebaseDatabase.getInstance().reference.child("garage").removeValue()
+        FirebaseDatabase.getInstance().reference.child("robots/remote").removeValue()
         stopKoin()
     }
 
@@ -35,7 +35,7 @@ class NotificationServiceTest {
     fun eachTopicPostsOnItsChannel() {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("nia@example.com", "secret1")
-        FirebaseDatabase.getInstance().reference.child("garage/${auth.currentUser!!.uid}/r1")
+        FirebaseDatabase.getInstance().reference.child("robots/remote/${auth.currentUser!!.uid}/r1")
             .setValue(mapOf("name" to "Lawn", "btAddress" to "00:11:22:33:44:55", "imei" to "351"))
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -55,7 +55,7 @@ class AccountSettingsTest {
         val activity = launch()
         signIn(activity, email, "lawn-pass-1")
         firstStart(activity)
-        FirebaseDatabase.getInstance().getReference("garage/${FirebaseAuth.getInstance().currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(IMEI)
+        FirebaseDatabase.getInstance().getReference("robots/remote/${FirebaseAuth.getInstance().currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(IMEI)
         activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         waitFor(activity) { drawerOf(it)?.view != null }
         return activity

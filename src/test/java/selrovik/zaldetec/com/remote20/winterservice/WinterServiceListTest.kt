@@ -31,7 +31,7 @@ class WinterServiceListTest {
     @After
     fun stop() {
         FirebaseAuth.getInstance().signOut()
-        FirebaseDatabase.getInstance().reference.child("garage").removeValue()
+        FirebaseDatabase.getInstance().reference.child("robots/remote").removeValue()
         stopKoin()
         StandInServers.stop()
     }
@@ -44,7 +44,7 @@ class WinterServiceListTest {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("wes@example.com", "secret1")
         val uid = auth.currentUser!!.uid
-        FirebaseDatabase.getInstance().reference.child("garage/$uid/r1")
+        FirebaseDatabase.getInstance().reference.child("robots/remote/$uid/r1")
             .setValue(mapOf("name" to "Lawn", "boardserial" to "B-7", "btAddress" to "00:11:22:33:44:55"))
         // the signed-in user's garage, as the sign-in opens it
         runBlocking { (GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo).initGarage(uid) }

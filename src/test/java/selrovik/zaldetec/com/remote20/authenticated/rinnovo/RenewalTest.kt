@@ -81,7 +81,7 @@ class RenewalTest {
         account(email, "lawn-pass-1")
         val auth = FirebaseAuth.getInstance()
         auth.signInWithEmailAndPassword(email, "lawn-pass-1")
-        FirebaseDatabase.getInstance().getReference("garage/${auth.currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(imei)
+        FirebaseDatabase.getInstance().getReference("robots/remote/${auth.currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(imei)
         auth.signOut()
         activity = launch()
         signIn(activity, email, "lawn-pass-1")

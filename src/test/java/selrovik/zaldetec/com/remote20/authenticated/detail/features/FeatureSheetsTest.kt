@@ -201,7 +201,7 @@ class FeatureSheetsTest {
         assertEquals(activity.getString(R.string.password_change_succefully), ShadowToast.getTextOfLatestToast())
         // the account's garage keeps the new PIN for the next connection
         var kept: Any? = null
-        FirebaseDatabase.getInstance().getReference("garage/${FirebaseAuth.getInstance().currentUser!!.uid}/$address/password")
+        FirebaseDatabase.getInstance().getReference("robots/remote/${FirebaseAuth.getInstance().currentUser!!.uid}/$address/password")
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) { kept = snapshot.value }
                 override fun onCancelled(error: DatabaseError) {}
