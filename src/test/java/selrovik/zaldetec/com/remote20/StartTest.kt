@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20
 
+import com.google.firebase.auth.FirebaseAuth
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -24,7 +26,7 @@ import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
 import standin.StandInServers
 
 /**
- * The app from its launcher: signing in reaches the account's garage; a wrong password is
+ * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage; a wrong password is
  * refused; the first start moves the robots of the local garage into the account's garage.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,21 @@ class StartTest {
         waitFor(activity) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.sync_in_error), ShadowToast.getTextOfLatestToast())
         assertTrue(shown(activity) is selrovik.zaldetec.com.remote20.navigation.SplashFragment)
+    }
+
+    @Test
+    fun signingInWithGoogleReachesTheGarage() = signInWith("Google")
+
+    @Test
+    fun signingInWithFacebookReachesTheGarage() = signInWith("Facebook")
+
+    /** Signs in from the splash with the sign-in service on [button] (the host's sign-in screen stands in) and follows the first start. */
+    private fun signInWith(button: String) {
+        FirebaseAuth.getInstance().signOut()
+        val activity = launch()
+        click(activity, button)
+        firstStart(activity)
+        assertTrue(FirebaseAuth.getInstance().currentUser != null)
     }
 
     @Test
