@@ -128,11 +128,14 @@ class AppLauncher {
 
         /** Follows the first start after signing in to the garage. */
         fun firstStart(activity: MainActivity) {
-            // the first start: tutorial, terms, moving the local garage to the account, profile download
-            for (text in listOf(activity.getString(R.string.next), activity.getString(R.string.show_terms),
-                    "Terms accept", "Save", "Sync", activity.getString(R.string.job_done))) {
-                waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" || find(it.window.decorView, text) != null }
+            // the first start: tutorial, terms, moving the local garage to the account (done, or done with errors
+            // where a robot's cloud thing does not take the account), profile download
+            for (step in listOf(listOf(activity.getString(R.string.next)), listOf(activity.getString(R.string.show_terms)),
+                    listOf("Terms accept"), listOf("Save"), listOf("Sync"),
+                    listOf(activity.getString(R.string.job_done), activity.getString(R.string.continue_label)))) {
+                waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" || step.any { text -> find(it.window.decorView, text) != null } }
                 if (shown(activity)?.javaClass?.simpleName == "GarageFragment") break
+                val text = step.first { find(activity.window.decorView, it) != null }
                 println("${shown(activity)?.javaClass?.simpleName}: $text")
                 click(activity, text)
             }
