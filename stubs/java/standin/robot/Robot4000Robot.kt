@@ -3,7 +3,8 @@
  * (v2..v5), its parameter database (pdb2..pdb5: the settings structs it is sent are kept and read back), the
  * syslog server and the boot and query commands that tell who it is. Login and the play settings take its PIN (the
  * misc settings' pin, which a password change rewrites) and refuse another; work-until, charge-until, play, pause,
- * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login) and writes in
+ * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login,
+ * with an Info notification of its device flags) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
  * an L60 2020, the same board and protocol), with the grass sensors' range. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
@@ -245,7 +246,10 @@ class Robot4000Robot @JvmOverloads constructor(
         set(c, "okRep", OK)
         set(c, "resultRep", 1)
         when (c.javaClass.simpleName) {
-            "Login" -> if (arg(c, "password") == pin) tellState() else set(c, "resultRep", 0) // logged in, it tells its state
+            "Login" -> if (arg(c, "password") == pin) { // logged in, it tells its state and its info (flags 0: on its base station)
+                tellState()
+                tell("Info", "flagsArg", 0)
+            } else set(c, "resultRep", 0)
             "PlaySettings" -> set(c, "resultRep", if (arg(c, "pin") == pin) 1 else 0)
             "SetDatetime" -> datetime = listOf("year", "month", "day", "hour", "minute", "second").map { arg(c, it) }
             "GetDatetime" -> listOf("year", "month", "day", "hour", "minute", "second")

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -23,10 +24,12 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
+import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.drive.DriveFragment
 import com.valdalor.mowercontrollerlibrary.mower.drive.StickLayout
 import selrovik.zaldetec.com.remote20.databinding.BluetoothStatusLayoutBinding
+import selrovik.zaldetec.com.remote20.databinding.DriveWithStatusLayoutBinding
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -74,8 +77,11 @@ class RobotPageTest {
     @Test
     fun aWrongStoredPinAsksForThePinAndTheRightOneIsKept() {
         connected("4321", MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
-        waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(AuthDialog::class.java.canonicalName)?.view != null }
+        val pinDialog = { shown(activity)!!.childFragmentManager.findFragmentByTag(AuthDialog::class.java.canonicalName)?.view }
+        waitFor(activity) { pinDialog() != null }
 
+        click(activity, activity.getString(android.R.string.ok)) // no PIN typed: the dialog says it is wrong
+        waitFor(activity) { find(pinDialog()!!, activity.getString(R.string.wrong_password)) != null }
         "1234".forEach { click(activity, it.toString()) }
         click(activity, activity.getString(android.R.string.ok))
 
@@ -92,7 +98,7 @@ class RobotPageTest {
         waitFor(activity) { status.commandsBtn.visibility == View.VISIBLE } // the robot's state has come
         assertEquals(View.GONE, status.atomizerState.visibility) // the robot has no atomizer
 
-        status.commandsBtn.performClick()
+        click(activity, activity.getString(R.string.commands))
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
         click(activity, activity.getString(R.string.work_until))
         waitFor(activity) { home.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
@@ -104,13 +110,27 @@ class RobotPageTest {
     }
 
     @Test
+    fun theProfileButtonOpensTheProfileSheet() {
+        connected("1234", MowerConnectionStatus.READY)
+        val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
+        waitFor(activity) { statusCard(home).profileBtn.visibility == View.VISIBLE }
+
+        click(activity, activity.getString(R.string.profile))
+        waitFor(activity) { home.childFragmentManager.findFragmentByTag(ProfileFragmentSetup.TAG)?.view != null }
+    }
+
+    @Test
     fun theJoystickOfTheDriveScreenDrivesTheRobot() {
         connected("1234", MowerConnectionStatus.READY)
         val status = statusCard(shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment })
         waitFor(activity) { status.driveBtn.visibility == View.VISIBLE }
 
-        status.driveBtn.performClick()
+        click(activity, activity.getString(R.string.drive))
         waitFor(activity) { shown(it) is DriveFragment }
+        // the robot's drive shortcuts show, in place of the other families' drive buttons
+        val drive = DataBindingUtil.findBinding<DriveWithStatusLayoutBinding>(shown(activity)!!.requireView())!!
+        waitFor(activity) { drive.shortcutRv.childCount == 5 && drive.shortcutRv.getChildAt(0).height > 0 }
+        assertEquals(View.GONE, drive.commandsLl.visibility)
         waitFor(activity) { robot.turns.isNotEmpty() } // the drive ticks have started
         activity.findViewById<StickLayout>(R.id.joystick).updateNormalizedPosition(1f, false)
 
