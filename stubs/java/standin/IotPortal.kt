@@ -5,10 +5,13 @@
  * answered at the top level) or named commands ({"auth": {...}, "cmd": {...}, "point_0": {...}},
  * each answered under its name). It keeps in memory the things (robots and app clients), their
  * attributes, alarms (robot_state with its history), locations and SIM data use; a method run on a
- * robot changes its state as the robot would. Robots are put in by the host with robot().
+ * robot changes its state as the robot would. Robots are put in by the host with robot(). As the cloud
+ * service does, it mirrors each thing's state into the Realtime Database (its stand-in), at things/<key>,
+ * whenever that state changes: the record the app's FirebaseIoTController follows.
  */
 package standin
 
+import com.google.firebase.database.FirebaseDatabase
 import com.sun.net.httpserver.HttpServer
 import java.time.Duration
 import java.time.Instant
@@ -50,12 +53,14 @@ object IotPortal : StandInServer(8081) {
 
         fun publish(key: String, value: String, corrId: String? = null) {
             attrs.getOrPut(key) { mutableListOf() }.add(Record(value, now(), corrId = corrId))
+            mirror()
         }
 
         /** What the robot reports: an alarm changing state (robot_state, ...). */
         fun alarm(key: String, state: Int, msg: String = "0") {
             alarms.getOrPut(key) { mutableListOf() }.add(Record(state, now(), msg))
             lastSeen = now()
+            mirror()
         }
 
         /** What the robot reports: its position, a "trace" or "geofence" fix. */
@@ -65,6 +70,12 @@ object IotPortal : StandInServer(8081) {
             locations.add(mapOf("ts" to now(), "duration" to 0, "thingId" to key, "corrId" to corrId, "lat" to lat, "lng" to lng,
                 "fixAcc" to 5, "fixType" to "gnss", "heading" to 0, "altitude" to 0, "speed" to 0, "delta" to 0.0,
                 "address" to mapOf("country" to country)))
+            mirror()
+        }
+
+        /** The thing's state written into the Realtime Database at things/<key>, as the cloud service keeps it there. */
+        fun mirror() {
+            FirebaseDatabase.getInstance().getReference("things/$key").setValue(json())
         }
 
         fun json(): Map<String, Any?> = mapOf(
@@ -89,6 +100,7 @@ object IotPortal : StandInServer(8081) {
     }
 
     override fun clear() {
+        things.keys.forEach { FirebaseDatabase.getInstance().getReference("things/$it").removeValue() }
         things.clear()
         sessions.clear()
     }
@@ -116,8 +128,8 @@ object IotPortal : StandInServer(8081) {
         val thing = things[key] ?: return failure(-90001, "Thing not found: $key")
         return when (command) {
             "thing.find" -> done(thing.json() + ("id" to thing.key))
-            "thing.update" -> { (p["name"] as String?)?.let { thing.name = it }; done() }
-            "sms.send" -> { if (p["message"] == "UP") thing.connected = true; done(mapOf("id" to UUID.randomUUID().toString(), "uuid" to UUID.randomUUID().toString(), "preferredSmsc" to "", "dataSent" to p["message"])) }
+            "thing.update" -> { (p["name"] as String?)?.let { thing.name = it }; thing.mirror(); done() }
+            "sms.send" -> { if (p["message"] == "UP") thing.connected = true; thing.mirror(); done(mapOf("id" to UUID.randomUUID().toString(), "uuid" to UUID.randomUUID().toString(), "preferredSmsc" to "", "dataSent" to p["message"])) }
             "method.exec" -> exec(thing, p["method"] as String?, p["params"] as Map<*, *>? ?: p)
             "attribute.publish" -> { thing.publish(p["key"] as String, p["value"]?.toString() ?: ""); done() }
             "attribute.current" -> thing.attrs[p["key"]]?.last()?.let { done(mapOf("value" to it.value, "ts" to it.ts)) } ?: failure(-90002, "No value for ${p["key"]}")

@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.connect
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil
 import com.valdalor.telithttplibrary.mowers.MowerHttpClient
@@ -10,17 +11,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotFragment
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
+import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.IotPortal
 import standin.StandInServers
 
-/** Commands over the cloud API: the command dialog the robot page opens for a robot with a connect module, on the portal stand-in. */
+/** Commands over the cloud API: the command dialog the robot page opens for a robot with a connect module, on the portal stand-in, and the state the robot takes, shown on the page. */
 @RunWith(RobolectricTestRunner::class)
 class CloudCommandsTest {
 
@@ -30,10 +38,7 @@ class CloudCommandsTest {
     fun start() = StandInServers.start()
 
     @After
-    fun stop() {
-        StandInServers.stop()
-        stopKoin()
-    }
+    fun stop() = stopApp()
 
     @Test
     fun workUntilReachesTheRobotThroughThePortal() {
@@ -55,5 +60,21 @@ class CloudCommandsTest {
         assertEquals(activity.getString(R.string.command_success), dialog.binding.description.text)
         assertEquals(IotPortal.WORK, robot.state())
         assertEquals(2, (robot.methods["work_until"] as Map<*, *>)["area"].toString().toDouble().toInt())
+    }
+
+    @Test
+    fun aCommandsNewStateShowsOnTheStatusCard() {
+        IotPortal.robot(imei)
+        val activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
+        val states = activity.resources.getStringArray(R.array.robot_status)
+        waitFor(activity) { find(it.window.decorView, states[IotPortal.CHARGE]) != null } // the robot page's status card
+
+        click(activity, activity.getString(R.string.commands))
+        click(activity, activity.getString(R.string.work_until))
+        val robotHome = shown(activity)!!.childFragmentManager.fragments.first { it is RobotFragment }
+        waitFor(activity) { robotHome.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
+        robotHome.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }.requireView().findViewById<View>(R.id.send).performClick()
+
+        waitFor(activity) { find(it.window.decorView, states[IotPortal.WORK]) != null }
     }
 }
