@@ -135,24 +135,50 @@ class RobotMenusTest {
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
 
         // robot settings, the week, Monday, its first cycle: all day long, saved; back to the menu, saved to the robot
+        cycleSheet(activity).findViewById<View>(R.id.h24_btn).performClick()
+        saveCycle(activity)
+
+        assertEquals(listOf<Byte>(0, 0, 24, 0), mondaysFirstCycle(robot))
+        assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theRobot4000CycleSliderMovesACycleEndTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0004", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // Monday's first cycle (9:00 to 12:00): its slider touched at its right end moves its end to midnight
+        touchRightEnd(cycleSheet(activity).findViewById(R.id.time_slider))
+        saveCycle(activity)
+
+        assertEquals(listOf<Byte>(9, 0, 24, 0), mondaysFirstCycle(robot))
+    }
+
+    /** The sheet of Monday's first cycle, opened from the menu's week schedule. */
+    private fun cycleSheet(activity: FragmentActivity): View {
         menuPage(activity, "Robot settings", "Week schedule")
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
         clickables(sheet(activity).requireView()).first { it !is ImageButton }.performClick()
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
         clickables(sheet(activity).requireView()).first { it is TextView && it !is Button }.performClick()
         waitFor(activity) { sheet(it) is CycleSetupFragment }
-        sheet(activity).requireView().findViewById<View>(R.id.h24_btn).performClick()
+        return sheet(activity).requireView()
+    }
+
+    /** The cycle sheet saved, the day and week pages left, the menu saved to the robot. */
+    private fun saveCycle(activity: FragmentActivity) {
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
         (sheet(activity) as DialogFragment).requireDialog().cancel()
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
         (sheet(activity) as DialogFragment).requireDialog().cancel()
         saveMenu(activity)
-
-        val monday = (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
-        assertEquals(listOf<Byte>(0, 0, 24, 0), listOf(monday.starthArg, monday.startmArg, monday.stophArg, monday.stopmArg))
-        assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
+
+    /** Start hour and minute, stop hour and minute of the first cycle of Monday that [robot] keeps. */
+    private fun mondaysFirstCycle(robot: Robot4000Robot) =
+        (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
+            .let { listOf(it.starthArg, it.startmArg, it.stophArg, it.stopmArg) }
 
     /** A finger's tap at the right end of a slider or seek bar: its highest value. */
     private fun touchRightEnd(bar: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
