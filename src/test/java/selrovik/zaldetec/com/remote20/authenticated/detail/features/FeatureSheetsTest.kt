@@ -28,7 +28,6 @@ import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +60,6 @@ import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.arch.ui.changepassword.ChangePasswordBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
-import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -240,9 +238,7 @@ class FeatureSheetsTest {
     fun aNemosChargeSettingsRunItsChargeConfiguration() {
         val robot = Am2000Robot(ProgramID.NEMO_v2020, 0x0100, "NEMO-0070", uid, "1234")
         val activity = page(robot, ProgramID.NEMO_v2020, "1234")
-        // the page shows its feature list only to models with a menu (not this one): the charge settings entry's call
-        val main = ViewModelProvider(activity)[MainViewModel::class.java]
-        main.showChargeSettings(main.selectedMower.value!!)
+        feature(activity, R.string.charge_settings)
         waitFor(activity) { shown(it) is RobotChargeSettings }
 
         // the tutorial's two pages, then its last page's button
