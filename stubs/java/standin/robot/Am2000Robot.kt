@@ -4,16 +4,25 @@
  * choice and a phone number read and set; a PIN checked), its configuration in 8-byte blocks, and the Config
  * commands (update to a version, restore), boot run, its service date and battery reading. What is set is kept and
  * read back. A Nemo of the line takes its charge configuration (the model setup) and tells when it has ended.
+ * Its H8 board has a boot loader that answers the firmware programmer: a reset starts it (Boot.Version then tells
+ * AM2000_BOOT), Boot.Write and Jump load and run a kernel in RAM, which tells the program id its first byte holds
+ * and does that kernel's work: AM2000_EEPROM reads and writes the EEPROM (the configuration's header copy at 0, its
+ * battery log, serial and sum, the configuration block `config` at CONFIG_AT, its error log) and the clock and
+ * board type mapped beside it; AM2000_ERASE erases FLASH_BLOCK blocks (Erase, Blankcheck); AM2000_WRITE writes only
+ * onto erased flash bytes. Run, or APPL_WAIT_MS (the device's clock) with no command, starts the application again,
+ * whose revision is the big-endian word its image starts with at APPL_START.
  */
 package standin.robot
 
+import android.os.SystemClock
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolArray
-import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Boot
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Config
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Remote
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Service
 import com.zaldetec.valdalor.commons.definitions.protocols.nemo.Robot
 import com.zaldetec.valdalor.commons.definitions.protocols.toolbox.Battery
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import java.nio.ByteBuffer
 
 class Am2000Robot @JvmOverloads constructor(
@@ -62,10 +71,33 @@ class Am2000Robot @JvmOverloads constructor(
     var modelSet = false
         private set
 
+    /** Its flash memory: 0xFF where erased. */
+    val flash = ByteArray(FLASH_BLOCK * FLASH_BLOCKS).also { it.fill(ERASED) }
+    /** Its EEPROM, where CONFIG_AT onwards is `config`. */
+    private val eeprom = ByteArray(EEPROM_SIZE)
+    private val ram = HashMap<Int, Byte>()
+    /** The program id of what runs on its board: the application's, AM2000_BOOT or a kernel's. */
+    @Volatile
+    private var runs = programId
+    private var lastCommandAt = 0L
+
+    /** The revision of the application in its flash (0xFFFF when erased). */
+    val applicationRevision: Int
+        get() = ((flash[APPL_START].toInt() and 0xFF) shl 8) or (flash[APPL_START + 1].toInt() and 0xFF)
+
     init {
-        // its configuration begins with its program id and the configuration's version
+        // its configuration begins with its header: its program id, the configuration's version and their checksum
         config[0] = programId.toByte()
         config[1] = configVersion.toByte()
+        config[2] = (0xFF - ((config[0] + config[1]) and 0xFF)).toByte()
+        config.copyInto(eeprom, 0, 0, 3)
+        text(serial, 16).copyInto(eeprom, SERIAL_AT)
+        val sum = text(serial, 16).sumOf { it.toInt() and 0xFF }
+        eeprom[SERIAL_AT + 16] = (sum shr 8).toByte()
+        eeprom[SERIAL_AT + 17] = sum.toByte()
+        flash[APPL_START] = (revision shr 8).toByte()
+        flash[APPL_START + 1] = revision.toByte()
+        bootLoader()
         val root = add(Option(0, 0, 1, "Setup"))
         add(Option(1, root.id, 4, "Blade height")).apply { value = 40; min = 20; max = 70; step = 5; desc = "mm" }
         add(Option(2, root.id, 2, "Date")).fields.apply { this[0] = 1; this[1] = 1; this[2] = 26 }
@@ -167,12 +199,62 @@ class Am2000Robot @JvmOverloads constructor(
         on({ Remote.CloseConfig(id()) }, service) { it.resultRep = 1 }
         on({ Config.Update(0) }) { this.configVersion = it.versionArg.toInt(); it.resultRep = 1 }
         on({ Config.Restore() }) { config.fill(0); it.resultRep = 1 }
-        on({ Boot.Run() }) { running = true; it.resultRep = 1 }
+        on({ Boot.Run() }) { running = true; runs = programId; it.resultRep = 1 }
         on({ Service.SetDate(0, 0, 0) }) {
             serviceDate = listOf(it.dayArg.toInt(), it.monthArg.toInt(), it.yearArg.toInt())
             it.okRep = OK
         }
         on({ Battery.QueryValue() }) { it.valueRep = batteryMillivolts.toShort() }
+    }
+
+    @Synchronized
+    override fun answer(service: Byte, payload: ByteArray): ByteArray? {
+        val now = SystemClock.uptimeMillis()
+        if (runs != programId && now - lastCommandAt > APPL_WAIT_MS && applicationRevision != 0xFFFF) runs = programId
+        lastCommandAt = now
+        return super.answer(service, payload)
+    }
+
+    private fun bootLoader() {
+        on({ Boot.Version() }) {
+            it.idRep = (runs shl 24) or (if (runs == programId) applicationRevision else BOOT_REVISION)
+        }
+        on({ Boot.Reset() }) { runs = ProgramID.AM2000_BOOT; it.okRep = OK }
+        on({ Boot.Jump(0) }) {
+            if (runs == ProgramID.AM2000_BOOT) ram[it.addressArg]?.let { kernel -> runs = kernel.toInt() and 0xFF }
+            it.okRep = OK
+        }
+        on({ Boot.Write(0, ByteBuffer.allocate(1024)) }) { write ->
+            val bytes = ByteArray(write.bytesArg.position()).also { write.bytesArg.flip(); write.bytesArg.get(it) }
+            val at = write.addressArg
+            write.resultRep = when (runs) {
+                ProgramID.AM2000_BOOT -> 1.also { bytes.forEachIndexed { i, b -> ram[at + i] = b } }
+                ProgramID.AM2000_EEPROM -> if (at >= 0 && at + bytes.size <= EEPROM_SIZE) 1.also {
+                    bytes.forEachIndexed { i, b -> if (at + i - CONFIG_AT in config.indices) config[at + i - CONFIG_AT] = b else eeprom[at + i] = b }
+                } else 0
+                ProgramID.AM2000_WRITE -> if (at >= 0 && at + bytes.size <= flash.size &&
+                    bytes.indices.all { flash[at + it] == ERASED || flash[at + it] == bytes[it] }) 1.also { bytes.copyInto(flash, at) } else 0
+                else -> 0
+            }.toByte()
+        }
+        on({ Boot.Read(0, 0) }) { read ->
+            val at = read.addressArg
+            if (runs != ProgramID.AM2000_EEPROM) return@on
+            read.bytesRep = ByteBuffer.wrap(ByteArray(read.countArg.toInt() and 0xFF) { i ->
+                when (at) {
+                    BOARD_TYPE_AT -> BOARD_TYPE
+                    else -> if (at + i - CONFIG_AT in config.indices) config[at + i - CONFIG_AT] else eeprom.getOrElse(at + i) { 0 }
+                }
+            })
+        }
+        on({ Boot.Erase(0.toByte()) }) { erase -> blockOf(erase)?.let { it.forEach { a -> flash[a] = ERASED }; erase.resultRep = 1 } }
+        on({ Boot.Blankcheck(0.toByte()) }) { check -> check.resultRep = if (blockOf(check)?.all { flash[it] == ERASED } == true) 1 else 0 }
+    }
+
+    /** The addresses of the erase block an Erase or Blankcheck names, while the erase kernel runs. */
+    private fun blockOf(command: Boot.Erase): IntRange? {
+        val index = command.indexArg.toInt() and 0xFF
+        return if (runs == ProgramID.AM2000_ERASE && index < FLASH_BLOCKS) index * FLASH_BLOCK until (index + 1) * FLASH_BLOCK else null
     }
 
     private fun add(option: Option): Option {
@@ -204,6 +286,16 @@ class Am2000Robot @JvmOverloads constructor(
         const val DESC_LEN = 10
         const val PIN_LEN = 6
         const val PHONE_LEN = 8
+        const val FLASH_BLOCK = 0x1000
+        const val FLASH_BLOCKS = 10
+        /** Where the application's image starts (erase block 2; blocks 0 and 1 hold the boot loader). */
+        const val APPL_START = 2 * FLASH_BLOCK
+        const val EEPROM_SIZE = 0x800
+        const val SERIAL_AT = 0x3EE
+        const val CONFIG_AT = 0x400
+        /** Where the EEPROM kernel maps the board's type (AM2000/10A, a board without brushless motors). */
+        const val BOARD_TYPE_AT = 0xC0000000.toInt()
+        const val BOARD_TYPE: Byte = 0x60
 
         private fun id() = ProtocolArray(6, Byte::class.javaObjectType)
     }

@@ -94,6 +94,10 @@ abstract class ProtocolRobot(
     companion object {
         /** The acknowledgement of a command whose reply has an okRep. */
         const val OK: Byte = 0xFF.toByte()
+        /** A boot loader's: a flash byte erased, its own revision, how long it waits for a command before it starts the application. */
+        const val ERASED = 0xFF.toByte()
+        const val BOOT_REVISION = 7
+        const val APPL_WAIT_MS = 3000L
 
         @JvmStatic
         fun text(value: String, size: Int): ByteArray = value.toByteArray(Charsets.US_ASCII).copyOf(size)

@@ -364,12 +364,9 @@ class Robot4000Robot @JvmOverloads constructor(
         const val FLASH_BLOCK = 0x4000
         /** Where the application's image starts (erase block 1). */
         const val APPL_START = FLASH_BLOCK
-        const val APPL_WAIT_MS = 3000L
-        const val ERASED = 0xFF.toByte()
         /** VersionEx's programVariant of the boot loader and of the application. */
         const val BOOT_LOADER = 1
         const val APPLICATION = 2
-        const val BOOT_REVISION = 7
         const val HARDWARE = 2
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -27,6 +28,7 @@ import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
 import standin.await
+import standin.robot.Am2000Robot
 import standin.robot.Robot4000Robot
 import standin.robot.RobotLink
 import standin.robot.ShadowRobotDevice
@@ -71,10 +73,9 @@ class RobotUpdateTest {
         return update
     }
 
-    @Test
-    fun anUpdateFromItsScreenWritesTheFirmwareToTheRobot() {
-        val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1200, "R4K-0014", ByteArray(8), "L20", 1234)
-        updateOf(robot, ProgramID.AMBROGIO_B020ES0_v2021)
+    /** The update of the garage robot at [address], where [robot] answers, started from its screen's Start. */
+    private fun updateFromItsScreen(robot: RobotLink.Responder, programId: Int): UpdateActivity {
+        updateOf(robot, programId)
         // as the robot page's "update available" opens it
         val intent = Intent(app, UpdateActivity::class.java).putExtra(UpdateActivity.RobotIdKey, address)
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
@@ -84,9 +85,26 @@ class RobotUpdateTest {
         waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
         val sheet = home()!!.childFragmentManager.fragments.first().requireView()
         (find(sheet, app.getString(R.string.start)) ?: error(texts(sheet))).performClick()
+        return activity
+    }
+
+    @Test
+    fun anUpdateFromItsScreenWritesTheFirmwareToTheRobot() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1200, "R4K-0014", ByteArray(8), "L20", 1234)
+        val activity = updateFromItsScreen(robot, ProgramID.AMBROGIO_B020ES0_v2021)
 
         waitFor(activity) { robot.applicationRevision == 1300 }
         waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 1300 }
+    }
+
+    @Test
+    fun anAm2000LineRobotTakesItsFirmwareThroughItsBootLoader() {
+        val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0200, "AM-0092", ByteArray(8), "1234")
+        val activity = updateFromItsScreen(robot, ProgramID.AMBROGIO_L85_DELUXE_V5)
+
+        waitFor(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, app.getString(R.string.update_completed)) } != null }
+        assertEquals(768, robot.applicationRevision)
+        waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 768 }
     }
 
     @Test
