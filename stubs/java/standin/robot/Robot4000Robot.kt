@@ -14,6 +14,10 @@
  * (Erase, Blankcheck) and writes only onto erased flash bytes (WriteEx); Run, or APPL_WAIT_MS (the device's clock)
  * with no command, starts the application again. The application's revision is the big-endian word its image starts
  * with at APPL_START, where the robot is made with its given revision.
+ * Its filesystem keeps the files written to it (CreateFile, WriteFile, FlushFile), telling each one's size and the
+ * CRC-32 of all but its last four bytes beside the one those bytes hold (GetFileInfo). Made with the extended
+ * configuration flags of a BLE transmitter update (GetConfig_1), it sends a file of its filesystem to its
+ * transmitter (StartDeviceUpdate), TX_CHUNK bytes each time the app asks how far it is (GetDeviceUpdateInfo).
  */
 package standin.robot
 
@@ -22,6 +26,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolCommand
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolNotification
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Filesystem
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.ProgrammerProtocol
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
@@ -47,6 +52,7 @@ class Robot4000Robot @JvmOverloads constructor(
     @JvmField val backendVersion: Int = 5,
     @JvmField val pdbVersion: Int = 5,
     @JvmField val configFlags: Int = 0,
+    @JvmField val configFlags1: Int = 0,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
     private val backend: Class<*> =
@@ -79,6 +85,13 @@ class Robot4000Robot @JvmOverloads constructor(
     /** How the last atomizer test drove the left and right atomizers. */
     var atomizers: List<Int> = listOf(0, 0)
         private set
+    /** Its filesystem's files by name, and the one being written. */
+    val files = HashMap<String, ByteArray>()
+    private var writing: Pair<String, java.io.ByteArrayOutputStream>? = null
+    /** The image its transmitter has taken so far in a transmitter update (null before one starts). */
+    var transmitterImage: ByteArray? = null
+        private set
+    private var transmitterFile: ByteArray? = null
     /** Its syslog records, oldest first, stamped in seconds since 2000. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
 
@@ -108,6 +121,7 @@ class Robot4000Robot @JvmOverloads constructor(
                 .forEach { notify(SYSLOG_SERVICE, it) }
             notify(SYSLOG_SERVICE, SyslogServer.EndOfStream())
         }
+        onAll(Filesystem::class.java, ::filesystemCommand)
         onAll(pdb, ::pdbCommand)
         on({ Pdb5.GetVersion() }) { it.versionRep = pdbVersion.toShort() }
         onAll(backend, ::backendCommand)
@@ -302,7 +316,7 @@ class Robot4000Robot @JvmOverloads constructor(
             "GetVersion" -> set(c, "versionRep", backendVersion)
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
-                set(c, "configFlagsRep", configFlags)
+                set(c, "configFlagsRep", configFlags or (if (configFlags1 != 0) EXTENDED_CONFIG else 0))
                 set(c, "nAreasRep", 4)
             }
             "GetConnectInfo" -> {
@@ -316,12 +330,49 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(c, "stepRep", 1)
             }
             "WorkCycleLimit" -> set(c, "minutesRep", CYCLE_LIMIT)
+            "GetConfig_1" -> set(c, "configFlags1Rep", configFlags1)
+            "StartDeviceUpdate" -> {
+                transmitterFile = files[text(get(c, "filenameArg") as ByteBuffer)]
+                transmitterImage = ByteArray(0)
+                set(c, "resultRep", if (transmitterFile != null) 1 else 0)
+            }
+            "GetDeviceUpdateInfo" -> transmitterFile?.let { file ->
+                val image = file.copyOf(file.size - 4)
+                val sent = transmitterImage!!.size
+                when {
+                    !intact(file) -> set(c, "statusRep", TX_IMAGE_ERROR)
+                    sent < image.size -> {
+                        transmitterImage = image.copyOf(minOf(image.size, sent + TX_CHUNK))
+                        set(c, "statusRep", TX_TRANSFER)
+                        set(c, "detailRep", transmitterImage!!.size)
+                    }
+                    else -> set(c, "statusRep", TX_DONE)
+                }
+            }
             "GetDeviceInfo" -> {
                 set(c, "serialRep", ByteBuffer.wrap(text(serial, 16)))
                 set(c, "versionRep", revision)
             }
         }
     }
+
+    private fun filesystemCommand(c: ProtocolCommand) {
+        when (c) {
+            is Filesystem.CreateFile -> writing = text(c.nameArg) to java.io.ByteArrayOutputStream()
+            is Filesystem.WriteFile -> writing?.second?.write(c.dataArg.array(), 0, c.dataArg.position())
+            is Filesystem.FlushFile -> writing?.let { (name, data) -> files[name] = data.toByteArray() }
+            is Filesystem.GetFileInfo -> files[text(c.nameArg)]?.let { file ->
+                val crc = java.util.zip.CRC32().apply { update(file, 0, maxOf(0, file.size - 4)) }
+                c.sizeRep = file.size
+                c.crcCalculated_Rep = crc.value.toInt()
+                c.crcExpected_Rep = if (file.size >= 4) ByteBuffer.wrap(file, file.size - 4, 4).int else 0
+            } ?: run { c.error_codeRep = FILE_NOT_FOUND }
+        }
+    }
+
+    /** Whether a file's last four bytes hold the CRC-32 of the bytes before them. */
+    private fun intact(file: ByteArray) = file.size >= 4 &&
+        java.util.zip.CRC32().apply { update(file, 0, file.size - 4) }.value.toInt() == ByteBuffer.wrap(file, file.size - 4, 4).int
 
     /** Takes the new state and tells the app with a State notification on the backend service. */
     private fun changeState(newState: Int) {
@@ -357,6 +408,15 @@ class Robot4000Robot @JvmOverloads constructor(
         const val GRASS_MIN = 1
         const val GRASS_MAX = 5
         const val CYCLE_LIMIT = 480
+        /** GetConfig's flag of extended configuration flags (GetConfig_1), and theirs of a BLE transmitter update. */
+        const val EXTENDED_CONFIG = 1 shl 31
+        const val BLE_TRANSMITTER_UPDATE = 1 shl 2
+        const val FILE_NOT_FOUND: Byte = 11
+        /** GetDeviceUpdateInfo's status of a transfer, its end and a damaged image; the bytes sent per question. */
+        const val TX_TRANSFER = 4
+        const val TX_DONE = 7
+        const val TX_IMAGE_ERROR = 9
+        const val TX_CHUNK = 256
         const val POWER_OFF_LOGIN = 13
         const val ATOMIZER_WORKING = 3
         const val ATOMIZER_PAUSED = 2

@@ -57,7 +57,7 @@ class TransmitterUpdaterImpl(
             return@flow
         }
 
-        val fileState = FilesystemUtils.getFileInfo(client, TRANSMITTER_BLE_FILE_NAME)
+        var fileState = FilesystemUtils.getFileInfo(client, TRANSMITTER_BLE_FILE_NAME)
         // Only a missing or unreadable file is rewritten. Any other state uses the copy already on
         // the mower.
         when (fileState) {
@@ -73,6 +73,8 @@ class TransmitterUpdaterImpl(
                     emit(TransmitterUiState.WriteError)
                     return@flow
                 }
+                // the size below is the copy's now on the mower
+                fileState = FilesystemUtils.getFileInfo(client, TRANSMITTER_BLE_FILE_NAME)
             }
 
             /*

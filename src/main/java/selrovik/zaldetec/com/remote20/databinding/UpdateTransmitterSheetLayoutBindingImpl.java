@@ -117,6 +117,11 @@ public class UpdateTransmitterSheetLayoutBindingImpl extends UpdateTransmitterSh
         }
         selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel mowerViewModel = mMowerViewModel;
         com.valdalor.mowercontrollerlibrary.mower.transmitterhelper.TransmitterUiState status = mStatus;
+        // the state's title and message
+        if ((dirtyFlags & 0x6L) != 0 && status != null) {
+            this.title.setText(status.getTitle());
+            this.message.setText(status.getMessage());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

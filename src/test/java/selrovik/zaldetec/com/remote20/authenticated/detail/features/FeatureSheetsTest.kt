@@ -60,6 +60,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
 import selrovik.zaldetec.com.remote20.arch.ui.changepassword.ChangePasswordBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
+import selrovik.zaldetec.com.remote20.authenticated.transmitter.TransmitterUpdateSheet
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -114,10 +115,12 @@ class FeatureSheetsTest {
     }
 
     /** Opens the robot page's features tab and taps [feature] there. */
-    private fun feature(activity: MainActivity, feature: Int) {
+    private fun feature(activity: MainActivity, feature: Int) = feature(activity, activity.getString(feature))
+
+    private fun feature(activity: MainActivity, feature: String) {
         clickOn(find(all(activity.window.decorView, TabLayout::class.java)[0], activity.getString(R.string.menu))!!)
-        waitFor(activity) { find(it.window.decorView, it.getString(feature)) != null }
-        clickOn(find(activity.window.decorView, activity.getString(feature))!!)
+        waitFor(activity) { find(it.window.decorView, feature) != null }
+        clickOn(find(activity.window.decorView, feature)!!)
     }
 
     private fun sheet(activity: MainActivity, tag: String): DialogFragment {
@@ -248,6 +251,23 @@ class FeatureSheetsTest {
 
         waitFor(activity) { find(it.window.decorView, it.getString(R.string.charge_configuration_done)) != null }
         assertTrue(robot.modelSet)
+    }
+
+    @Test
+    fun theTransmitterUpdateSendsItsImageThroughTheRobotToItsTransmitter() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_4_0_8040EL0, 0x0203, "R40-0071", uid, "4.0", 1234, configFlags1 = Robot4000Robot.BLE_TRANSMITTER_UPDATE)
+        val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
+        feature(activity, "Update")
+        waitFor(activity) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.trasmitter_update_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.trasmitter_update_btn).performClick()
+        val sheet = sheet(activity, TransmitterUpdateSheet.TAG).requireView()
+        waitFor(activity) { sheet.findViewById<View>(R.id.start_btn).isShown }
+        sheet.findViewById<View>(R.id.start_btn).performClick()
+
+        waitFor(activity) { find(sheet, activity.getString(R.string.transmitter_update_success)) != null }
+        val image = activity.assets.open("tx4000/BLE11211.OTA").use { it.readBytes() }
+        assertEquals(image.toList(), robot.files["BLE11211.OTA"]!!.toList())
+        assertEquals(image.dropLast(4), robot.transmitterImage!!.toList())
     }
 
     @Test
