@@ -32,8 +32,10 @@ class KeepOutLayer(
      */
     private val mData: MutableList<Marker> = mutableListOf()
 
-    private var hh: Int? = null
-    private var mm: Int? = null
+    var hh: Int? = null
+        private set
+    var mm: Int? = null
+        private set
 
     private var mUndoEnabled = true
 

@@ -396,7 +396,7 @@ class TrackerViewModel(val application: Application,
             viewModelScope.launch {
                 try{
                     val result = mowerHttpClient.keepOut(mower.imeiAddress,
-                        0, 0, it.getPoints())
+                        it.hh!!, it.mm!!, it.getPoints())
                     if(result){
                         _commandStatus.postValue(Event(CommandStatus.DONE))
                         _showKeepOutSetup.value = Event(true)

@@ -1,6 +1,10 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail.features
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +26,8 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.DIYConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l30.L30Config
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
@@ -35,7 +41,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,6 +71,9 @@ import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
+import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceFragment
+import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceHomeFragment
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.nemo.RobotChargeSettings
@@ -103,9 +114,9 @@ class FeatureSheetsTest {
      * The robot page from the app's start: an account whose garage holds a robot of [programId] with its PIN [pin],
      * where [robot] answers, signed in from the launcher, the robot tapped in the garage.
      */
-    private fun page(robot: RobotLink.Responder, programId: Int, pin: String): MainActivity {
+    private fun page(robot: RobotLink.Responder, programId: Int, pin: String, imei: String? = null): MainActivity {
         StandInRobots.put(address, robot)
-        return robotPage(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2), "sheets@example.com")
+        return robotPage(MowerFb("Lawn", "S-70", address, "robot", programId = programId, password = pin, timestamp = 2, imei = imei), "sheets@example.com")
             .also { opened.add(it) }
     }
 
@@ -234,6 +245,30 @@ class FeatureSheetsTest {
         waitFor(activity) { robot.atomizers == listOf(100, 0) }
         left.performClick()
         waitFor(activity) { robot.atomizers == listOf(0, 0) }
+    }
+
+    @Test
+    fun theGeofenceAlarmIsSetFromTheConnectRobotsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the phone's position
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.5; longitude = 9.25 })
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234)
+        val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234", imei = "444")
+        // the phone's network, as the host tells the app's callbacks of it
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        feature(activity, R.string.geofence_alarm)
+        clickOn(sheet(activity, GeoFenceHomeFragment.TAG).requireView().findViewById(R.id.geofence_btn))
+
+        waitFor(activity) { (shown(it) as? GeoFenceFragment)?.view != null }
+        println("GEO " + texts(activity.window.decorView))
+        val page = shown(activity)!!.requireView()
+        waitFor(activity) { activity.getViewModel<MainViewModel>().geoFenceModel.value?.latLng == LatLng(45.5, 9.25) }
+        page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.setup_btn
+        page.findViewById<SeekBar>(R.id.seekbar).progress = 5
+        page.findViewById<View>(R.id.ok_btn).performClick()
+        waitFor(activity) { robot.struct("GetMiscSettings")!!.let { it as Settings.SettingsMisc }.geofence_radiusArg == 500.toShort() }
     }
 
     @Test
