@@ -8,7 +8,8 @@
  * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
  * an L60 2020, the same board and protocol), with the grass sensors' range. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
  * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
- * and the tank's level.
+ * and the tank's level. It pairs with a base station (PairTx) and tells its team (GetTeamInfo): the team IMEI of its
+ * settings, else its own once paired, with its geofence centre as the team map's origin.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
  * loader's revision), Boot.Write and Jump load and run a programming kernel in RAM, which erases FLASH_BLOCK blocks
  * (Erase, Blankcheck) and writes only onto erased flash bytes (WriteEx); Run, or APPL_WAIT_MS (the device's clock)
@@ -76,6 +77,9 @@ class Robot4000Robot @JvmOverloads constructor(
     var bladeOn = false
         private set
     var hasAtomizers = false
+    /** Whether it has paired with a base station (PairTx). */
+    var stationPaired = false
+        private set
     /** How the last atomizer test drove the left and right atomizers. */
     var atomizers: List<Int> = listOf(0, 0)
         private set
@@ -300,6 +304,16 @@ class Robot4000Robot @JvmOverloads constructor(
             }
             "Removeclient" -> set(c, "status_codeRep", if (clients.remove(text(get(c, "clientArg") as ByteBuffer))) 1 else 0)
             "GetVersion" -> set(c, "versionRep", backendVersion)
+            "PairTx" -> stationPaired = true
+            "GetTeamInfo" -> struct("GetMiscSettings")?.let { misc ->
+                // its team's key: the team IMEI set in its settings, else its own once it has a base station
+                val teamImei = (get(misc, "team_imeiArg") as? ByteBuffer)?.let { text(it) }.orEmpty()
+                set(c, "team_keyRep", ByteBuffer.wrap(text(teamImei.ifEmpty { if (stationPaired) imei else "" }, 32)))
+                set(c, "origin_latitudeRep", get(misc, "geofence_latitudeArg"))
+                set(c, "origin_longitudeRep", get(misc, "geofence_longitudeArg"))
+                set(c, "scaleRep", MAP_SCALE)
+                set(c, "widthRep", MAP_WIDTH)
+            }
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
                 set(c, "configFlagsRep", configFlags)
@@ -357,6 +371,9 @@ class Robot4000Robot @JvmOverloads constructor(
         const val GRASS_MIN = 1
         const val GRASS_MAX = 5
         const val CYCLE_LIMIT = 480
+        /** Its team map's scale and width, which GetTeamInfo tells. */
+        const val MAP_SCALE = 10
+        const val MAP_WIDTH = 200
         const val POWER_OFF_LOGIN = 13
         const val ATOMIZER_WORKING = 3
         const val ATOMIZER_PAUSED = 2

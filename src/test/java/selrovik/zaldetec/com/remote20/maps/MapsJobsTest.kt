@@ -83,7 +83,7 @@ class MapsJobsTest {
         tracker.sendKeepOut(mower)
         tracker.commandStatus.await { it?.keepValue() == TrackerViewModel.CommandStatus.DONE }
         val point = robot.methods["keep_out_0"] as Map<*, *>
-        assertEquals(listOf(45.5, 9.25, 6.0), listOf("latitude", "longitude", "radius").map { point[it].toString().toDouble() })
+        assertEquals(listOf(45.5, 9.25, 6.0, 10.0, 30.0), listOf("latitude", "longitude", "radius", "hh", "mm").map { point[it].toString().toDouble() })
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.zaldetec.valdalor.commons.definitions.RobotAlarms
@@ -98,6 +99,8 @@ class RobotMapsTest {
         sheet.showDetail.performClick()
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         waitFor(activity) { navHost.navController.currentDestination?.id == R.id.trackerFragment }
+        // the tracker hides its cloud map tab from a robot without a cloud map
+        waitFor(activity) { it.findViewById<BottomNavigationView>(R.id.tracker_bottom_nav)?.menu?.findItem(R.id.infinity)?.isVisible == false }
     }
 
     @Test

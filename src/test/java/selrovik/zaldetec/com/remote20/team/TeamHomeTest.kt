@@ -1,12 +1,17 @@
 package selrovik.zaldetec.com.remote20.team
 
+import android.Manifest
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
+import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,11 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -28,17 +37,30 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
+import selrovik.zaldetec.com.remote20.databinding.TeamComponentItemBinding
 import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
+import selrovik.zaldetec.com.remote20.team.pages.BaseStationDistanceSetup
+import selrovik.zaldetec.com.remote20.team.pages.TeamCreationPage
 import selrovik.zaldetec.com.remote20.team.pages.TeamHomeFragment
+import selrovik.zaldetec.com.remote20.team.pages.TeamMemberSetupFragment
 import selrovik.zaldetec.com.remote20.team.pages.TeamTutorialPage
 import standin.IotPortal
 import standin.StandInServers
+import standin.robot.Robot4000Robot
+import standin.robot.ShadowRobotDevice
+import standin.robot.StandInRobots
 
-/** The team home from the app's start: the drawer's team page opens the user's team, which shows its members and the cells they mowed. */
+/**
+ * The teams from the app's start: the drawer's team page lists the user's teams; its form creates one, a team's
+ * members page sets up a robot's base station, which makes the robot lead a team that had no leader, and the team
+ * home shows its members and the cells they mowed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowRobotDevice::class])
 class TeamHomeTest {
 
     @Before
@@ -46,21 +68,17 @@ class TeamHomeTest {
 
     @After
     fun stop() {
+        StandInRobots.clear()
         stopApp()
     }
 
-    @Test
-    fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
-        account("team@example.com", PASSWORD, listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222")))
-        IotPortal.robot("111")
-        IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
+    /** The team garage from the app's start: [email]'s account holding [robots], signed in, [ready] run, then the drawer's team page, its tutorial read the first time. */
+    private fun teamGarage(email: String, robots: List<MowerFb>, ready: () -> Unit = {}): MainActivity {
+        account(email, PASSWORD, robots)
         val activity = launch()
-        signIn(activity, "team@example.com", PASSWORD)
+        signIn(activity, email, PASSWORD)
         firstStart(activity)
-        // what the base-station setup sends once the leader robot reports its map
-        assertTrue(runBlocking { GlobalContext.get().get<TeamManager>().configureTeam(Team(name = "Crew"), "111", "111", 10, 200, 45_000_000, 9_000_000) })
-        IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111") }
-
+        ready()
         activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
         waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
@@ -68,13 +86,30 @@ class TeamHomeTest {
         val drawer = navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView().findViewById<NavigationView>(R.id.navigation_view)
         assertTrue(drawer.menu.findItem(R.id.teamNavigation).isVisible)
         drawer.menu.performIdentifierAction(R.id.teamNavigation, 0)
-        // the team tutorial the first time, its Done button on its last page only, then the team garage
         waitFor(activity) { shown(it) is TeamTutorialPage && texts(it.window.decorView).contains("Teams") }
+        readTutorial(activity)
+        return activity
+    }
+
+    /** The tutorial shown, read to its last page, where alone its Done button shows and closes it. */
+    private fun readTutorial(activity: MainActivity) {
+        waitFor(activity) { shown(it) is TeamTutorialPage }
         assertFalse(texts(activity.window.decorView).contains("Done"))
         val tabs = shown(activity)!!.requireView().findViewById<TabLayout>(R.id.tab)
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         waitFor(activity) { texts(it.window.decorView).contains("Done") }
         click(activity, "Done")
+    }
+
+    @Test
+    fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
+        IotPortal.robot("111")
+        IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
+        val activity = teamGarage("team@example.com", listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222"))) {
+            // what the base-station setup sends once the leader robot reports its map
+            assertTrue(runBlocking { GlobalContext.get().get<TeamManager>().configureTeam(Team(name = "Crew"), "111", "111", 10, 200, 45_000_000, 9_000_000) })
+            IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111") }
+        }
         waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Crew", "1 robots")) }
         click(activity, "Show team detail")
         waitFor(activity) { shown(it) is TeamHomeFragment && texts(it.window.decorView).contains("Leader") }
@@ -82,5 +117,48 @@ class TeamHomeTest {
         val home = shown(activity) as TeamHomeFragment
         DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showGardenBtn.performClick()
         waitFor(activity) { BottomSheetBehavior.from(home.requireView().findViewById<View>(R.id.map_control_ll)).state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    @Test
+    fun aTeamIsCreatedWithTheTeamGaragesForm() {
+        val activity = teamGarage("team-form@example.com", listOf(MowerFb("Lawn", btAddress = "00:11:22:33:44:13", imei = "333")))
+        shadowOf(activity).clickMenuItem(R.id.add)
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+        val form = { navHost.childFragmentManager.fragments.filterIsInstance<TeamCreationPage>().firstOrNull()?.view }
+        waitFor(activity) { form()?.findViewById<RecyclerView>(R.id.avatar_rv)?.childCount ?: 0 > 0 }
+        form()!!.findViewById<EditText>(R.id.name_input_txt).setText("Lawn crew")
+        form()!!.findViewById<RecyclerView>(R.id.avatar_rv).getChildAt(0).performClick()
+        form()!!.findViewById<View>(R.id.action_btn).performClick()
+
+        waitFor(activity) { form() == null && texts(it.window.decorView).contains("Lawn crew") }
+    }
+
+    @Test
+    fun aBaseStationSetUpFromTheMembersPageMakesTheRobotLeadANewTeam() {
+        val address = "00:11:22:33:44:14"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0014", byteArrayOf(4, 4, 4), "L250", 1234, configFlags = TEAM)
+        StandInRobots.put(address, robot)
+        IotPortal.robot(robot.imei).apply { publish("config_flags", "$TEAM"); alarm("infinity_plan_status", 1) }
+        val team = Team(name = "Crew")
+        val activity = teamGarage("base-station@example.com", listOf(MowerFb("Leader", "R4K-0014", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0, robot.imei))) {
+            runBlocking { GlobalContext.get().get<TeamManager>().createTeam(team) } // a team without a leader
+        }
+        waitFor(activity) { texts(it.window.decorView).contains("Crew") }
+        click(activity, "Add to team")
+        waitFor(activity) { shown(it) is TeamMemberSetupFragment && find(it.window.decorView, "Leader") != null }
+        DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
+        readTutorial(activity)
+        waitFor(activity) { shown(it) is BaseStationDistanceSetup }
+        click(activity, "50%")
+        shown(activity)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
+
+        waitFor(activity) { runBlocking { GlobalContext.get().get<TeamManager>().getTeamById(team.team_id) }?.leader == robot.imei }
+        assertEquals(robot.imei, IotPortal.things[robot.imei]!!.attr("team_key"))
+    }
+
+    companion object {
+        /** The config flag of a robot that can join a team. */
+        const val TEAM = 1 shl 15
     }
 }
