@@ -1,6 +1,7 @@
 package com.google.ar.sceneform;
 
 import android.content.Context;
+import android.view.Choreographer;
 import android.view.SurfaceView;
 
 import com.google.ar.core.Frame;
@@ -8,15 +9,36 @@ import com.google.ar.sceneform.rendering.PlaneRenderer;
 
 /**
  * Part of the Sceneform stand-in: the view that would show the camera image and the scene. There
- * is no AR device here, so no ARCore session runs and no frame arrives (getArFrame is null).
+ * is no AR device here, so no ARCore session runs and no frame arrives (getArFrame is null); while it is attached to a
+ * window it runs a frame each display frame, which its scene's update listeners are told of.
  */
 public class ArSceneView extends SurfaceView {
     private final Scene scene = new Scene();
     private final PlaneRenderer planeRenderer = new PlaneRenderer();
     private boolean lightEstimationEnabled = true;
 
+    private final Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
+        @Override
+        public void doFrame(long frameTimeNanos) {
+            scene.update(new FrameTime());
+            Choreographer.getInstance().postFrameCallback(this);
+        }
+    };
+
     public ArSceneView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Choreographer.getInstance().postFrameCallback(frame);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(frame);
+        super.onDetachedFromWindow();
     }
 
     public Scene getScene() {

@@ -130,7 +130,9 @@ class ArVideoFragment: ArFragment() {
         subscribe()
     }
 
-    private fun subscribe() {}
+    private fun subscribe() {
+        arSceneView.scene.addOnUpdateListener(::onUpdate)
+    }
     //endregion
 
     /** Rendering functions */
