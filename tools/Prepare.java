@@ -188,7 +188,10 @@ public class Prepare {
         Files.writeString(extra.resolve("attrs.xml"), attrs.append("</resources>\n"));
         cmd.add("-S");
         cmd.add(extra.getParent().toString());
-        Path assets = base.resolve(srcDir).resolve("assets");
+        // assets merged as an Android build merges them: each AAR's, then the program's own over them
+        Path assets = work.resolve("assets");
+        for (Path aar : aarDirs) copyTree(aar.resolve("assets"), assets);
+        copyTree(base.resolve(srcDir).resolve("assets"), assets);
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Files.createDirectories(rDir);
         Path symbols = work.resolve("symbols");
@@ -375,6 +378,17 @@ public class Prepare {
 
     static String readString(Path p) {
         try { return Files.exists(p) ? Files.readString(p) : ""; } catch (IOException e) { return ""; }
+    }
+
+    static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                Path dest = to.resolve(from.relativize(p).toString());
+                Files.createDirectories(dest.getParent());
+                Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     static boolean isEmptyDir(Path p) throws IOException {

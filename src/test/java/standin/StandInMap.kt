@@ -10,6 +10,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -46,6 +47,7 @@ class StandInMap {
         val state = HashMap<Class<*>, Any?>()
 
         init {
+            if (options == null) state[CameraPosition::class.java] = CameraPosition(LatLng(0.0, 0.0), 2f, 0f, 0f) // a map's camera, before it moves
             if (options is MarkerOptions) state[LatLng::class.java] = options.position
             if (options is CircleOptions) { state[LatLng::class.java] = options.center; state[Double::class.javaPrimitiveType!!] = options.radius }
         }

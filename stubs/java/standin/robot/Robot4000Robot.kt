@@ -6,7 +6,9 @@
  * home, spiral, closed area and shutdown change its state, which it sends as a State notification (as it does on a login) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
- * an L60 2020, the same board and protocol), with the grass sensors' range. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
+ * an L60 2020, the same board and protocol), with the grass sensors' range. Made with a Connect module, it tells so in
+ * its extended config (cloud registration), reports the module online with its GSM signal every second and registers
+ * with the cloud when asked, giving the module's IMEI. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
  * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
  * and the tank's level.
  * Its board has a boot loader that answers the programmer: a reset starts it (Boot.VersionEx then tells the boot
@@ -28,6 +30,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.msToRobot
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import java.nio.ByteBuffer
+import kotlin.concurrent.thread
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v2.protocols.Pdb as Pdb2
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb3.Pdb as Pdb3
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb4.Pdb as Pdb4
@@ -47,6 +50,7 @@ class Robot4000Robot @JvmOverloads constructor(
     @JvmField val backendVersion: Int = 5,
     @JvmField val pdbVersion: Int = 5,
     @JvmField val configFlags: Int = 0,
+    @JvmField val connectModule: Boolean = false,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
     private val backend: Class<*> =
@@ -79,7 +83,7 @@ class Robot4000Robot @JvmOverloads constructor(
     /** How the last atomizer test drove the left and right atomizers. */
     var atomizers: List<Int> = listOf(0, 0)
         private set
-    /** Its syslog records, oldest first, stamped in seconds since 2000. */
+    /** Its syslog records, oldest first, stamped with its clock's [tick]. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
 
     /** Its flash memory: 0xFF where erased. */
@@ -104,7 +108,10 @@ class Robot4000Robot @JvmOverloads constructor(
         on({ SyslogController.Request() }, SYSLOG_SERVICE) { request ->
             request.okRep = OK
             notify(SYSLOG_SERVICE, SyslogServer.StartOfFile())
-            syslog.filter { (get(it, "timestampArg") as Long) in request.fromArg.toLong()..request.toArg.toLong() }
+            // first the record that ties its clock's tick to the date and time (seconds since 2000)
+            val now = System.currentTimeMillis()
+            notify(SYSLOG_SERVICE, Syslog.Datetime().apply { datetimeArg = now.msToRobot(); timestampArg = tick(now) })
+            syslog.filter { (get(it, "timestampArg") as Long) / 1000 in request.fromArg.toLong()..request.toArg.toLong() }
                 .forEach { notify(SYSLOG_SERVICE, it) }
             notify(SYSLOG_SERVICE, SyslogServer.EndOfStream())
         }
@@ -293,18 +300,24 @@ class Robot4000Robot @JvmOverloads constructor(
                 keep("GetMiscSettings", it)
             }
             "ResetSettings" -> factoryDefaults(pin) // the settings go back to a new robot's; its PIN stays
-            "Addclient", "RegisterWithCloud" -> {
+            "Addclient" -> {
                 get(c, "clientArg")?.let { clients.add(text(it as ByteBuffer)) }
                 set(c, "status_codeRep", 2)
+                set(c, "robot_keyRep", ByteBuffer.wrap(text(imei, 32)))
+            }
+            // its Connect module registers with the cloud at once and gives its IMEI; with none it tells so
+            "RegisterWithCloud" -> {
+                set(c, "status_codeRep", if (connectModule) 1 else 0)
                 set(c, "robot_keyRep", ByteBuffer.wrap(text(imei, 32)))
             }
             "Removeclient" -> set(c, "status_codeRep", if (clients.remove(text(get(c, "clientArg") as ByteBuffer))) 1 else 0)
             "GetVersion" -> set(c, "versionRep", backendVersion)
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
-                set(c, "configFlagsRep", configFlags)
+                set(c, "configFlagsRep", if (connectModule) configFlags or EXTENDED_CONFIG else configFlags)
                 set(c, "nAreasRep", 4)
             }
+            "GetConfig_1" -> set(c, "configFlags1Rep", if (connectModule) CLOUD_REGISTRATION else 0)
             "GetConnectInfo" -> {
                 set(c, "modelRep", ByteBuffer.wrap(text(model, 20)))
                 set(c, "revisionRep", ByteBuffer.wrap(text(revision.toString(), 20)))
@@ -323,11 +336,33 @@ class Robot4000Robot @JvmOverloads constructor(
         }
     }
 
+    @Volatile
+    private var infoLink: RobotLink? = null
+
+    /**
+     * With a Connect module it reports the module's GSM signal and that it is online in an Info notification every
+     * second while the app is linked.
+     */
+    override fun attached(link: RobotLink) {
+        super.attached(link)
+        infoLink = link
+        if (connectModule) thread(isDaemon = true, name = "stand-in robot info") {
+            try {
+                while (infoLink === link) {
+                    tell("Info", "flagsArg", CONNECT_ONLINE) { set(it, "dbmArg", GSM_DBM) }
+                    Thread.sleep(1000)
+                }
+            } catch (e: Exception) {
+                // the app closed the link
+            }
+        }
+    }
+
     /** Takes the new state and tells the app with a State notification on the backend service. */
     private fun changeState(newState: Int) {
         state = newState
         syslog.add(Syslog.State().apply {
-            timestampArg = System.currentTimeMillis().msToRobot().toLong()
+            timestampArg = tick(System.currentTimeMillis())
             state_codeArg = newState.toByte()
             area_indexArg = (workUntil?.get(0) ?: 0).toByte()
         })
@@ -339,14 +374,17 @@ class Robot4000Robot @JvmOverloads constructor(
     /** Its power button pressed: it asks the app for its PIN before it turns off (Backend.Message 13). */
     fun pressPowerButton() = tell("Message", "messageArg", POWER_OFF_LOGIN)
 
-    private fun tell(name: String, field: String, value: Int) {
+    private fun tell(name: String, field: String, value: Int, more: (ProtocolNotification) -> Unit = {}) {
         val cls = backend.declaredClasses.firstOrNull { it.simpleName == name } ?: return
         val notification = cls.getConstructor().newInstance() as ProtocolNotification
         set(notification, field, value)
+        more(notification)
         notify(BACKEND_SERVICE, notification)
     }
 
     companion object {
+        /** Its clock's tick at [ms] (epoch milliseconds), which its syslog stamps records with: milliseconds since 2000. */
+        fun tick(ms: Long) = ms.msToRobot() * 1000L
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
@@ -354,6 +392,12 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BLADE_HEIGHT = 1 shl 5
         const val REDUCED_MENU = 1 shl 17
         const val GRASS_SENSORS = 1 shl 18
+        /** GetConfig's flag of the extended config (GetConfig_1), whose flags tell a Connect module's cloud registration. */
+        const val EXTENDED_CONFIG = 1 shl 31
+        const val CLOUD_REGISTRATION = 1
+        /** The Info flag of a Connect module online, and the signal it reports. */
+        const val CONNECT_ONLINE = 1 shl 6
+        const val GSM_DBM = -70
         const val GRASS_MIN = 1
         const val GRASS_MAX = 5
         const val CYCLE_LIMIT = 480

@@ -91,7 +91,7 @@ class RobotFamiliesTest {
             override fun onError(message: String) = throw AssertionError(message)
         })
 
-        assertEquals(listOf(4, 2), records!!.map { (it as Syslog.State).state_codeArg.toInt() })
+        assertEquals(listOf(4, 2), records!!.filterIsInstance<Syslog.State>().map { it.state_codeArg.toInt() })
         assertEquals(ClientService.BACKEND_SERVICE, spp.service)
     }
 

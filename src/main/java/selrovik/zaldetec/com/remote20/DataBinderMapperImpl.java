@@ -195,6 +195,7 @@ import selrovik.zaldetec.com.remote20.databinding.WizardWorkingtimeLayoutBinding
 import selrovik.zaldetec.com.remote20.databinding.WorkUntilSetupLayoutBindingImpl;
 import selrovik.zaldetec.com.remote20.databinding.ZdefenderFragmentLayoutBindingImpl;
 import selrovik.zaldetec.com.remote20.databinding.ZdefenderItemLayoutBindingImpl;
+import selrovik.zaldetec.com.remote20.databinding.LocalTimelineFragmentBindingImpl;
 
 /**
  * Maps this module's layout resource IDs and root-view tags to binding classes, and bindable
@@ -567,10 +568,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ZDEFENDERFRAGMENTLAYOUT = 179;
 
   /**
-   * The highest internal ID. It matches the 180-entry size of INTERNAL_LAYOUT_ID_LOOKUP and falls
-   * in the fourth dispatch group, since (180 - 1) / 50 = 3.
+   * It falls in the fourth dispatch group, since (180 - 1) / 50 = 3.
    */
   private static final int LAYOUT_ZDEFENDERITEMLAYOUT = 180;
+
+  // the work log's layout, which the table lacked (its binding's inflate gave null)
+  private static final int LAYOUT_LOCALTIMELINEFRAGMENT = 181;
 
   /**
    * Sized for the 180 entries put below. Keys are R.layout resource IDs and values are the
@@ -767,6 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_until_setup_layout, LAYOUT_WORKUNTILSETUPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zdefender_fragment_layout, LAYOUT_ZDEFENDERFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zdefender_item_layout, LAYOUT_ZDEFENDERITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.local_timeline_fragment, LAYOUT_LOCALTIMELINEFRAGMENT);
   }
 
   /**
@@ -1917,16 +1921,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for zdefender_fragment_layout is invalid. Received: " + tag);
       }
-      // ID 180, the highest internal ID. A new layout given ID 181 would also be dispatched here
-      // and would need its own case in this method.
+      // ID 180; 181, the highest, follows.
       case  LAYOUT_ZDEFENDERITEMLAYOUT: {
         if ("layout/zdefender_item_layout_0".equals(tag)) {
           return new ZdefenderItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zdefender_item_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_LOCALTIMELINEFRAGMENT: {
+        if ("layout/local_timeline_fragment_0".equals(tag)) {
+          return new LocalTimelineFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for local_timeline_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached for any ID outside 151..180, including the unused 181..200.
+    // Reached for any ID outside 151..181, including the unused 182..200.
     return null;
   }
 
@@ -2635,6 +2644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/work_until_setup_layout_0", R.layout.work_until_setup_layout);
       sKeys.put("layout/zdefender_fragment_layout_0", R.layout.zdefender_fragment_layout);
       sKeys.put("layout/zdefender_item_layout_0", R.layout.zdefender_item_layout);
+      sKeys.put("layout/local_timeline_fragment_0", R.layout.local_timeline_fragment);
     }
   }
 }

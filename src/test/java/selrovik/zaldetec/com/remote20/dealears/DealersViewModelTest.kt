@@ -1,10 +1,15 @@
 package selrovik.zaldetec.com.remote20.dealears
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import com.google.android.material.navigation.NavigationView
 import com.google.android.gms.maps.model.LatLng
 import com.valdalor.dealarsmodule.dealersModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -17,7 +22,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import standin.DealersServer
+import standin.StandInServers
 import java.util.Locale
 
 /** Dealers: the brand's dealers around a position, nearest first, from the dealers directory. */
@@ -29,6 +47,7 @@ class DealersViewModelTest {
     fun stop() {
         stopKoin()
         DealersServer.stop()
+        stopApp()
     }
 
     private fun dealer(name: String, lat: Double, lng: Double, brand: String = "remote") = mapOf("nome" to name,
@@ -55,5 +74,31 @@ class DealersViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("near", "far"), found.last())
+    }
+
+    @Test
+    @Config(application = selrovik.zaldetec.com.remote20.Application::class)
+    @LooperMode(LooperMode.Mode.PAUSED)
+    fun theDealersScreenListsTheDealersNearWhereThePhoneIs() {
+        StandInServers.start()
+        DealersServer.dealers += listOf(dealer("near", 45.05, 9.0), dealer("out of the box", 47.0, 9.0))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the phone's fix, as its GPS gives it
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 45.0; longitude = 9.0; time = System.currentTimeMillis() })
+        account("dealers@example.com", PASSWORD)
+        val activity = launch()
+        signIn(activity, "dealers@example.com", PASSWORD)
+        firstStart(activity)
+
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+        waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
+        navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView()
+            .findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.dealersFragment, 0)
+
+        waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("near") } }
+        assertTrue(texts(activity.window.decorView).none { it.startsWith("out of the box") })
     }
 }

@@ -365,7 +365,8 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             isCancellable = false,
             actionBtnText = getString(R.string.create_team_now),
             actionCallback = {
-                mainViewModel.enableCloudMap(args.robotId)
+                // enableCloudMap finds the robot by its Connect module's IMEI, not by its robot id
+                mainViewModel.getMower(args.robotId)?.imei?.let { mainViewModel.enableCloudMap(it) }
             },
             closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)

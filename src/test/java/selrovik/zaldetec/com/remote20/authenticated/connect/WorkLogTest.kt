@@ -2,7 +2,6 @@ package selrovik.zaldetec.com.remote20.authenticated.connect
 
 import android.Manifest
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
-import com.zaldetec.valdalor.commons.msToRobot
 import it.valsavik.ambrogiolibrary.communication.BtClient
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -49,7 +48,7 @@ class WorkLogTest {
         // it charged ten days ago, worked two days ago, paused yesterday
         listOf(10 to 3, 2 to 5, 1 to 4).forEach { (daysAgo, state) ->
             robot.syslog.add(Syslog.State().apply {
-                timestampArg = (now - daysAgo * day).msToRobot().toLong()
+                timestampArg = Robot4000Robot.tick(now - daysAgo * day)
                 state_codeArg = state.toByte()
             })
         }

@@ -28,6 +28,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -37,6 +38,8 @@ import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.authenticated.connect.stats.ConnectMainStatsPage
+import selrovik.zaldetec.com.remote20.authenticated.garage.GarageFragment
 import standin.IotPortal
 import standin.ShadowSupportMapFragment
 import standin.StandInServers
@@ -137,5 +140,31 @@ class RenewalTest {
         val (url, form) = ShadowPostingWebView.posted!!
         assertEquals("http://127.0.0.1:8084/", url)
         assertTrue(form.split("&").containsAll(listOf("seriale=353", "nazione=FR", "codArt=EU")))
+    }
+
+    @Test
+    fun theConnectCardsMoreShowsTheStatisticsAndTheRenewalSheetsRedeemWorksOnReturn() {
+        IotPortal.robot("354")
+        val activity = robotPageOf("354")
+        val infoTab = {
+            activity.findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
+            waitFor(activity) { texts(it.window.decorView).containsAll(listOf("More", "Redeem")) }
+        }
+        infoTab()
+        click(activity, "More") // the Connect card's, the first
+        waitFor(activity) { shown(it) is ConnectMainStatsPage }
+
+        // back to the robot page, to the garage, and to the robot page again
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity) { shown(it) is RobotPagerFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity) { shown(it) is GarageFragment }
+        openRobot(activity, "Front lawn")
+        infoTab()
+        click(activity, "Redeem")
+        val sheet = { shown(activity)!!.childFragmentManager.findFragmentByTag(RenewConnectSheet.TAG)?.view }
+        waitFor(activity) { sheet() != null }
+        find(sheet()!!, "Redeem")!!.performClick()
+        waitFor(activity) { shown(it) is PlanRenewal }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.auth.FirebaseAuth
@@ -42,6 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -66,6 +69,14 @@ import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.nemo.RobotChargeSettings
+import selrovik.zaldetec.com.remote20.authenticated.connect.LocalTimelineFragment
+import selrovik.zaldetec.com.remote20.authenticated.manuals.BottomSheetManualFragment
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
+import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
+import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectStepThree
+import standin.IotPortal
 import standin.StandInServers
 import standin.robot.Am2000Robot
 import standin.robot.DiyRobot
@@ -85,7 +96,11 @@ class FeatureSheetsTest {
     private val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
 
     @Before
-    fun servers() = StandInServers.start()
+    fun servers() {
+        // FileProvider keeps each authority's roots in a static map, which would hold another test's app folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        StandInServers.start()
+    }
 
     /** The activities opened, whose view models disconnect their robots when cleared. */
     private val opened = ArrayList<ComponentActivity>()
@@ -306,5 +321,67 @@ class FeatureSheetsTest {
         val cycle = schedule()!!.let { it.getStartTime(0) to it.getStopTime(0) }
         assertEquals(50, (cycle.second.hour - cycle.first.hour) * 60 + cycle.second.minute - cycle.first.minute)
         assertEquals(1.toByte(), (kept()["language"] as ConfigDefs.ByteItem).value) // Italiano
+    }
+
+    @Test
+    fun theManualSheetListsTheRobotsManualWhichATapDownloadsAndOpens() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1300, "R14-0070", uid, "14", 1234)
+        val activity = page(robot, ProgramID.AMBROGIO_B020ES0_v2021, "1234")
+        feature(activity, R.string.manual)
+        val download = activity.getString(R.string.download)
+        waitFor(activity) { shown(it)!!.parentFragmentManager.fragments.any { sheet -> sheet is BottomSheetManualFragment && sheet.view?.let { v -> find(v, download) } != null } }
+
+        click(activity, download) // from the FTP stand-in
+        waitFor(activity) { shown(it)!!.parentFragmentManager.fragments.any { sheet -> sheet is BottomSheetManualFragment && sheet.view?.let { v -> find(v, it.getString(R.string.open)) } != null } }
+        click(activity, activity.getString(R.string.open))
+        waitFor(activity) { shadowOf(it).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(java.io.File("stubs/ftp/manuals/robot14_en.pdf").readBytes().toList(),
+            activity.contentResolver.openInputStream(opened.data!!)!!.readBytes().toList())
+    }
+
+    @Test
+    fun theWorkLogListsWhatTheRobotDidInTheDateRangeAndSharesIt() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234)
+        val day = 24 * 3600_000L
+        listOf(2 to 5, 1 to 4).forEach { (daysAgo, state) -> // it worked two days ago, paused yesterday
+            robot.syslog.add(Syslog.State().apply {
+                timestampArg = Robot4000Robot.tick(System.currentTimeMillis() - daysAgo * day)
+                state_codeArg = state.toByte()
+            })
+        }
+        val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234")
+        feature(activity, R.string.robot_history)
+        waitFor(activity) { shown(it) is LocalTimelineFragment && it.findViewById<View>(R.id.results)?.isEnabled == true }
+
+        activity.findViewById<View>(R.id.results).performClick() // the last 15 days, the range it starts with
+        waitFor(activity) { it.findViewById<RecyclerView>(R.id.timeline).adapter!!.itemCount == 2 }
+        val yesterday = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(System.currentTimeMillis() - day))
+        assertTrue(texts(activity.window.decorView).any { it.startsWith(yesterday) }) // when it paused
+        waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == MowerConnectionStatus.READY } // its report saved
+        activity.findViewById<View>(R.id.share_btn).performClick()
+        waitFor(activity) { shadowOf(it).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_SEND, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theConnectModuleIsConfiguredThePhoneAuthorisedAndTheCloudMapSetupOpens() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234, connectModule = true)
+        // its module in the portal, on the plan whose robots get a cloud map, which it has not set up
+        IotPortal.robot(robot.imei).apply { publish("config_flags", "0"); alarm("infinity_plan_status", 1) }
+        val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234")
+        feature(activity, R.string.configure_connect)
+        val sheet = sheet(activity, ConnectStepThree.TAG)
+
+        waitFor(activity) { find(sheet.requireView(), it.getString(R.string.registration_completed)) != null }
+        // the phone is authorised on the module
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, IotPortal.robot(robot.imei).attr("robot_client1"))
+        sheet.requireView().findViewById<View>(R.id.close_btn).performClick()
+        // the robot page offers its cloud map
+        waitFor(activity) { shown(it)!!.childFragmentManager.fragments.any { f -> f.view?.let { v -> find(v, it.getString(R.string.create_team_now)) } != null } }
+        click(activity, activity.getString(R.string.create_team_now))
+        val nav = (activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController
+        waitFor(activity) { nav.currentDestination?.id == R.id.cloudMapSetup }
     }
 }
