@@ -7,7 +7,9 @@
  * with an Info notification of its device flags) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
- * an L60 2020, the same board and protocol), with the grass sensors' range. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
+ * an L60 2020, the same board and protocol), with the grass sensors' range. Made with a Connect module, it tells so in
+ * its extended config (cloud registration), reports the module online with its GSM signal every second and registers
+ * with the cloud when asked, giving the module's IMEI. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
  * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
  * and the tank's level. It pairs with a base station (PairTx) and tells its team (GetTeamInfo): the team IMEI of its
  * settings, else its own once paired, with its geofence centre as the team map's origin.
@@ -35,6 +37,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.msToRobot
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import java.nio.ByteBuffer
+import kotlin.concurrent.thread
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v2.protocols.Pdb as Pdb2
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb3.Pdb as Pdb3
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.pdb4.Pdb as Pdb4
@@ -55,6 +58,7 @@ class Robot4000Robot @JvmOverloads constructor(
     @JvmField val pdbVersion: Int = 5,
     @JvmField val configFlags: Int = 0,
     @JvmField val configFlags1: Int = 0,
+    @JvmField val connectModule: Boolean = false,
 ) : ProtocolRobot(programId, revision, serial, uid) {
 
     private val backend: Class<*> =
@@ -97,7 +101,7 @@ class Robot4000Robot @JvmOverloads constructor(
     var transmitterImage: ByteArray? = null
         private set
     private var transmitterFile: ByteArray? = null
-    /** Its syslog records, oldest first, stamped in seconds since 2000. */
+    /** Its syslog records, oldest first, stamped with its clock's [tick]. */
     val syslog: MutableList<ProtocolNotification> = ArrayList()
 
     /** Its flash memory: 0xFF where erased. */
@@ -122,7 +126,10 @@ class Robot4000Robot @JvmOverloads constructor(
         on({ SyslogController.Request() }, SYSLOG_SERVICE) { request ->
             request.okRep = OK
             notify(SYSLOG_SERVICE, SyslogServer.StartOfFile())
-            syslog.filter { (get(it, "timestampArg") as Long) in request.fromArg.toLong()..request.toArg.toLong() }
+            // first the record that ties its clock's tick to the date and time (seconds since 2000)
+            val now = System.currentTimeMillis()
+            notify(SYSLOG_SERVICE, Syslog.Datetime().apply { datetimeArg = now.msToRobot(); timestampArg = tick(now) })
+            syslog.filter { (get(it, "timestampArg") as Long) / 1000 in request.fromArg.toLong()..request.toArg.toLong() }
                 .forEach { notify(SYSLOG_SERVICE, it) }
             notify(SYSLOG_SERVICE, SyslogServer.EndOfStream())
         }
@@ -315,9 +322,14 @@ class Robot4000Robot @JvmOverloads constructor(
                 keep("GetMiscSettings", it)
             }
             "ResetSettings" -> factoryDefaults(pin) // the settings go back to a new robot's; its PIN stays
-            "Addclient", "RegisterWithCloud" -> {
+            "Addclient" -> {
                 get(c, "clientArg")?.let { clients.add(text(it as ByteBuffer)) }
                 set(c, "status_codeRep", 2)
+                set(c, "robot_keyRep", ByteBuffer.wrap(text(imei, 32)))
+            }
+            // its Connect module registers with the cloud at once and gives its IMEI; with none it tells so
+            "RegisterWithCloud" -> {
+                set(c, "status_codeRep", if (connectModule) 1 else 0)
                 set(c, "robot_keyRep", ByteBuffer.wrap(text(imei, 32)))
             }
             "Removeclient" -> set(c, "status_codeRep", if (clients.remove(text(get(c, "clientArg") as ByteBuffer))) 1 else 0)
@@ -334,7 +346,7 @@ class Robot4000Robot @JvmOverloads constructor(
             }
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
-                set(c, "configFlagsRep", configFlags or (if (configFlags1 != 0) EXTENDED_CONFIG else 0))
+                set(c, "configFlagsRep", configFlags or (if (configFlags1 != 0 || connectModule) EXTENDED_CONFIG else 0))
                 set(c, "nAreasRep", 4)
             }
             "GetConnectInfo" -> {
@@ -348,7 +360,7 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(c, "stepRep", 1)
             }
             "WorkCycleLimit" -> set(c, "minutesRep", CYCLE_LIMIT)
-            "GetConfig_1" -> set(c, "configFlags1Rep", configFlags1)
+            "GetConfig_1" -> set(c, "configFlags1Rep", configFlags1 or (if (connectModule) CLOUD_REGISTRATION else 0))
             "StartDeviceUpdate" -> {
                 transmitterFile = files[text(get(c, "filenameArg") as ByteBuffer)]
                 transmitterImage = ByteArray(0)
@@ -392,11 +404,33 @@ class Robot4000Robot @JvmOverloads constructor(
     private fun intact(file: ByteArray) = file.size >= 4 &&
         java.util.zip.CRC32().apply { update(file, 0, file.size - 4) }.value.toInt() == ByteBuffer.wrap(file, file.size - 4, 4).int
 
+    @Volatile
+    private var infoLink: RobotLink? = null
+
+    /**
+     * With a Connect module it reports the module's GSM signal and that it is online in an Info notification every
+     * second while the app is linked.
+     */
+    override fun attached(link: RobotLink) {
+        super.attached(link)
+        infoLink = link
+        if (connectModule) thread(isDaemon = true, name = "stand-in robot info") {
+            try {
+                while (infoLink === link) {
+                    tell("Info", "flagsArg", CONNECT_ONLINE) { set(it, "dbmArg", GSM_DBM) }
+                    Thread.sleep(1000)
+                }
+            } catch (e: Exception) {
+                // the app closed the link
+            }
+        }
+    }
+
     /** Takes the new state and tells the app with a State notification on the backend service. */
     private fun changeState(newState: Int) {
         state = newState
         syslog.add(Syslog.State().apply {
-            timestampArg = System.currentTimeMillis().msToRobot().toLong()
+            timestampArg = tick(System.currentTimeMillis())
             state_codeArg = newState.toByte()
             area_indexArg = (workUntil?.get(0) ?: 0).toByte()
         })
@@ -408,14 +442,17 @@ class Robot4000Robot @JvmOverloads constructor(
     /** Its power button pressed: it asks the app for its PIN before it turns off (Backend.Message 13). */
     fun pressPowerButton() = tell("Message", "messageArg", POWER_OFF_LOGIN)
 
-    private fun tell(name: String, field: String, value: Int) {
+    private fun tell(name: String, field: String, value: Int, more: (ProtocolNotification) -> Unit = {}) {
         val cls = backend.declaredClasses.firstOrNull { it.simpleName == name } ?: return
         val notification = cls.getConstructor().newInstance() as ProtocolNotification
         set(notification, field, value)
+        more(notification)
         notify(BACKEND_SERVICE, notification)
     }
 
     companion object {
+        /** Its clock's tick at [ms] (epoch milliseconds), which its syslog stamps records with: milliseconds since 2000. */
+        fun tick(ms: Long) = ms.msToRobot() * 1000L
         const val BACKEND_SERVICE: Byte = 0x71
         const val SYSLOG_SERVICE: Byte = 0x70
         const val BLADE_RPM = 2800
@@ -423,11 +460,16 @@ class Robot4000Robot @JvmOverloads constructor(
         const val BLADE_HEIGHT = 1 shl 5
         const val REDUCED_MENU = 1 shl 17
         const val GRASS_SENSORS = 1 shl 18
+        /** GetConfig's flag of the extended config (GetConfig_1), whose flags tell a Connect module's cloud registration. */
+        const val EXTENDED_CONFIG = 1 shl 31
+        const val CLOUD_REGISTRATION = 1
+        /** The Info flag of a Connect module online, and the signal it reports. */
+        const val CONNECT_ONLINE = 1 shl 6
+        const val GSM_DBM = -70
         const val GRASS_MIN = 1
         const val GRASS_MAX = 5
         const val CYCLE_LIMIT = 480
-        /** GetConfig's flag of extended configuration flags (GetConfig_1), and theirs of a BLE transmitter update. */
-        const val EXTENDED_CONFIG = 1 shl 31
+        /** GetConfig_1's flag of a BLE transmitter update. */
         const val BLE_TRANSMITTER_UPDATE = 1 shl 2
         const val FILE_NOT_FOUND: Byte = 11
         /** GetDeviceUpdateInfo's status of a transfer, its end and a damaged image; the bytes sent per question. */
