@@ -80,6 +80,7 @@ import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.nemo.RobotChargeSettings
 import selrovik.zaldetec.com.remote20.authenticated.connect.LocalTimelineFragment
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.manuals.BottomSheetManualFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import org.koin.androidx.viewmodel.ext.android.getViewModel
