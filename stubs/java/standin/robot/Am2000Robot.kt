@@ -7,8 +7,8 @@
  * Its H8 board has a boot loader that answers the firmware programmer: a reset starts it (Boot.Version then tells
  * AM2000_BOOT), Boot.Write and Jump load and run a kernel in RAM, which tells the program id its first byte holds
  * and does that kernel's work: AM2000_EEPROM reads and writes the EEPROM (the configuration's header copy at 0, its
- * battery log, serial and sum, the configuration block `config` at CONFIG_AT, its error log) and the clock and
- * board type mapped beside it; AM2000_ERASE erases FLASH_BLOCK blocks (Erase, Blankcheck); AM2000_WRITE writes only
+ * battery log, serial and sum, the configuration block `config` at CONFIG_AT, its error log) and the board type
+ * mapped beside it (its clock's addresses read 0); AM2000_ERASE erases FLASH_BLOCK blocks (Erase, Blankcheck); AM2000_WRITE writes only
  * onto erased flash bytes. Run, or APPL_WAIT_MS (the device's clock) with no command, starts the application again,
  * whose revision is the big-endian word its image starts with at APPL_START.
  */
