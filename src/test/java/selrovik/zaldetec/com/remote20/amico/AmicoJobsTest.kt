@@ -4,7 +4,25 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageButton
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.fakes.RoboMenuItem
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.amico.ui.AmicoGarage
+import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanFragment
+import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
+import standin.StandInServers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.valdalor.usermanager.AppUserManager
@@ -30,7 +48,8 @@ import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel
 
 /**
  * Friends (BLE tags): a tag's code read by the QR screen opens the new-friend form, the form stores
- * the friend, and a Bluetooth LE scan finds it with its battery level.
+ * the friend, and a Bluetooth LE scan finds it with its battery level; from the app's start, the friends page's scan
+ * places each tag found around the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -118,5 +137,41 @@ class AmicoJobsTest {
         assertNull(scanTagAndFillForm("AA:BB:CC:00:00:02", "Tom again", "cat"))
         assertEquals("AA:BB:CC:00:00:02", lastEvent { garage.showAlreadyInGarageAlert.value })
         assertEquals(listOf("Tom"), runBlocking { manager.getFriendsAsync() }.map { it.name })
+    }
+    @Test
+    @Config(application = selrovik.zaldetec.com.remote20.Application::class)
+    fun aScanFromTheFriendsPageShowsTheTagFound() {
+        StandInServers.start()
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            // the phone's Bluetooth and location on
+            adapter.enable()
+            shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            val tag = adapter.getRemoteDevice("AA:BB:CC:00:00:03")
+            shadowOf(tag).setName("Amico64")
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(tag, null, -50, 0L))
+            account("amico-scan@example.com", PASSWORD)
+            val activity = launch()
+            signIn(activity, "amico-scan@example.com", PASSWORD)
+            firstStart(activity)
+            scanTagAndFillForm("AA:BB:CC:00:00:03", "Rex", "dog")
+
+            activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+            val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+            waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
+            navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView()
+                .findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.mainAmicoActivity, 0)
+            waitFor(activity) { shown(it) is AmicoGarage }
+            // its search button, the first image button of the page
+            fun buttons(v: View): List<View> = if (v is AppCompatImageButton) listOf(v)
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
+            buttons(shown(activity)!!.requireView()).first().performClick()
+            waitFor(activity) { shown(it) is AmicoScanFragment }
+            // the scan ends with the tag found: its avatar is placed around the scanner
+            waitFor(activity) { shown(it)!!.requireView().findViewById<View>(AmicoScanFragment.startID) != null }
+        } finally {
+            stopApp()
+        }
     }
 }
