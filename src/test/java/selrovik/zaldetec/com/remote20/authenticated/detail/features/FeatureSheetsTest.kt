@@ -255,15 +255,15 @@ class FeatureSheetsTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.5; longitude = 9.25 })
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234)
         val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234", imei = "444")
-        // the phone's network, as the host tells the app's callbacks of it
+        // the phone's network, told to the app's network callbacks as a device tells it (Robolectric does not)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         feature(activity, R.string.geofence_alarm)
         clickOn(sheet(activity, GeoFenceHomeFragment.TAG).requireView().findViewById(R.id.geofence_btn))
 
         waitFor(activity) { (shown(it) as? GeoFenceFragment)?.view != null }
-        println("GEO " + texts(activity.window.decorView))
         val page = shown(activity)!!.requireView()
+        // the geofence is drawn around the phone's position, then its radius set
         waitFor(activity) { activity.getViewModel<MainViewModel>().geoFenceModel.value?.latLng == LatLng(45.5, 9.25) }
         page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.setup_btn
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
