@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -272,9 +271,6 @@ class FeatureSheetsTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.5; longitude = 9.25 })
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234)
         val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234", imei = "444")
-        // the phone's network, told to the app's network callbacks as a device tells it (Robolectric does not)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         feature(activity, R.string.geofence_alarm)
         clickOn(sheet(activity, GeoFenceHomeFragment.TAG).requireView().findViewById(R.id.geofence_btn))
 
