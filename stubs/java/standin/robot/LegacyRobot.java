@@ -4,9 +4,17 @@
  * CommBox, Config, Protocol, Remote, Robot, Serialslave: a code, then the arguments of its args map,
  * high byte first as Packet writes them) and answers the fields of its reply map. It keeps what is set:
  * the phones paired, the keys pressed, its date and time, and a small setup menu (a value, a date and
- * a time) that the remote menu commands walk and change. Its boot loader keeps a flash memory:
- * erase blocks of FLASH_BLOCK bytes (Boot.Erase by index, Boot.Blankcheck), Boot.Write programs only
- * erased bytes (0xFF) as a flash does, Boot.Read reads back; bytes never written read 0xFF.
+ * a time) that the remote menu commands walk and change. Its boards (the main board, and the display
+ * module behind the main board's I2C bridge) each have a boot loader and a flash memory: erase blocks of
+ * FLASH_BLOCK bytes (Boot.Erase by index, Boot.Blankcheck), Boot.Write programs only erased bytes (0xFF)
+ * as a flash does, Boot.Read reads back; bytes never written read 0xFF. Boot.Reset starts the boot
+ * loader, which takes Boot.Write into RAM; Boot.Jump runs the kernel loaded there, whose image starts
+ * with the version word it answers (a programming kernel, the I2C or serial bridge); Boot.Run starts the
+ * application, whose image starts at APPLICATION with its version word (program id, revision).
+ * The bridge kernels answer on BRIDGE_SERVICE (Bridge.Select of the display starts its boot loader) and
+ * hand SLAVE_SERVICE to the selected module; no module answers behind the serial bridge (no radio
+ * receiver is fitted). As a communication box (program id 0xCD) it keeps the status of the robot in
+ * its base: CommBox.Out sends it out, CommBox.Home home.
  */
 package standin.robot;
 
@@ -31,10 +39,56 @@ import java.util.Map;
 
 public class LegacyRobot implements RobotLink.Responder {
     private static final byte REMOTE_SERVICE = (byte) 0x83;
+    private static final byte BRIDGE_SERVICE = (byte) 0x81;
+    private static final byte SLAVE_SERVICE = (byte) 0x82;
     private static final byte NO_NEXT = -1;
     /** Size of one erase block of the flash. */
     public static final int FLASH_BLOCK = 0x400;
+    /** Where an application image starts, with its version word. */
+    public static final int APPLICATION = 0x800;
     private static final byte ERASED = (byte) 0xFF;
+    /** The version word of a boot loader. */
+    private static final int BOOT_LOADER = 0x80000000;
+    private static final int I2C_BRIDGE = 0x83;
+    private static final int SERIAL_BRIDGE = 0x84;
+    private static final byte DISPLAY_ID = (byte) 0x80;
+
+    /** A board: its flash, the RAM a kernel is loaded into, and what runs on it. */
+    public static final class Board {
+        /** The flash memory: address to byte, erased bytes absent. */
+        public final Map<Integer, Byte> flash = new java.util.TreeMap<Integer, Byte>();
+        private final Map<Integer, Byte> ram = new java.util.HashMap<Integer, Byte>();
+        private boolean inBootLoader;
+        /** The version word of the kernel running in RAM, null when none runs. */
+        private Integer kernel;
+
+        Board(int application) {
+            for (int i = 0; i < 4; i++) {
+                flash.put(APPLICATION + i, (byte) (application >> (24 - 8 * i)));
+            }
+        }
+
+        /** Starts the boot loader. */
+        void reset() {
+            inBootLoader = true;
+            kernel = null;
+            ram.clear();
+        }
+
+        /** The version word of what runs: the kernel, the boot loader or the application. */
+        public int version() {
+            return kernel != null ? kernel : inBootLoader ? BOOT_LOADER : word(flash, APPLICATION);
+        }
+
+        private static int word(Map<Integer, Byte> memory, int address) {
+            int word = 0;
+            for (int i = 0; i < 4; i++) {
+                Byte b = memory.get(address + i);
+                word = (word << 8) | ((b != null ? b : ERASED) & 0xFF);
+            }
+            return word;
+        }
+    }
 
     /** One option of the setup menu. */
     public static final class Option {
@@ -61,17 +115,22 @@ public class LegacyRobot implements RobotLink.Responder {
     private final Map<Byte, List<Command>> commands = new LinkedHashMap<Byte, List<Command>>();
     private final Map<Byte, Option> menu = new LinkedHashMap<Byte, Option>();
     public final byte programId;
-    public final int revision;
     public final List<ByteBuffer> pairedPhones = new ArrayList<ByteBuffer>();
     public final List<Byte> keysPressed = new ArrayList<Byte>();
     public int seconds;
     public boolean inMenu;
-    /** The flash memory: address to byte, erased bytes absent. */
-    public final Map<Integer, Byte> flash = new java.util.TreeMap<Integer, Byte>();
+    /** The main board, running the application of programId at revision. */
+    public final Board main;
+    /** The display module (application 0x20, revision 1) behind the main board's I2C bridge. */
+    public final Board display = new Board(0x20000001);
+    /** The module the bridge hands SLAVE_SERVICE to, null when none. */
+    private Board selected;
+    /** A communication box's status of its robot (CommBox.STATUS_*): in the base, charging. */
+    public byte baseStatus = CommBox.STATUS_IN_CHARGE;
 
     public LegacyRobot(byte programId, int revision) {
         this.programId = programId;
-        this.revision = revision;
+        this.main = new Board(((programId & 0xFF) << 24) | (revision & 0xFFFF));
         for (Class<?> family : new Class<?>[]{Remote.class, Protocol.class, Boot.class, Bridge.class, CommBox.class,
                 Config.class, Robot.class, Serialslave.class}) {
             for (Class<?> c : family.getDeclaredClasses()) {
@@ -122,7 +181,10 @@ public class LegacyRobot implements RobotLink.Responder {
             return null;
         }
         Command command = find(service, payload[0]);
-        if (command == null) {
+        int running = main.version() >>> 24;
+        Board board = service == SLAVE_SERVICE ? selected : main;
+        if (command == null || board == null
+                || service == BRIDGE_SERVICE && (main.kernel == null || running != I2C_BRIDGE && running != SERIAL_BRIDGE)) {
             return null;
         }
         Packet in = new Packet(payload);
@@ -147,7 +209,7 @@ public class LegacyRobot implements RobotLink.Responder {
                 reply.put(field.getKey(), value);
             }
         }
-        respond(command, args, reply);
+        respond(command, args, reply, board);
         Packet out = new Packet((byte) 0);
         out.packet.clear();
         if (command.reply != null) {
@@ -177,12 +239,49 @@ public class LegacyRobot implements RobotLink.Responder {
     }
 
     /** What the robot does for each command it knows; the others just acknowledge. */
-    private void respond(Command command, Map<String, Object> args, Map<String, Object> reply) {
+    private void respond(Command command, Map<String, Object> args, Map<String, Object> reply, Board board) {
         String name = command.getClass().getEnclosingClass().getSimpleName() + "." + command.getClass().getSimpleName();
         Option option = args.containsKey("option_id") ? menu.get((Byte) args.get("option_id")) : null;
+        Map<Integer, Byte> flash = board.flash;
         switch (name) {
             case "Boot.Version":
-                reply.put("id", ((programId & 0xFF) << 24) | (revision & 0xFFFF));
+                reply.put("id", board.version());
+                break;
+            case "Boot.Reset":
+                board.reset();
+                if (board == main) {
+                    selected = null;
+                }
+                break;
+            case "Boot.Jump":
+                int start = (Integer) args.get("address");
+                boolean loaded = board.inBootLoader && board.kernel == null && board.ram.containsKey(start);
+                board.kernel = loaded ? Board.word(board.ram, start) : board.kernel;
+                reply.put("ok", (byte) (loaded ? 1 : 0));
+                break;
+            case "Boot.Run":
+                boolean application = Board.word(flash, APPLICATION) != -1;
+                board.inBootLoader &= !application;
+                board.kernel = application ? null : board.kernel;
+                reply.put("result", (byte) (application ? 1 : 0));
+                break;
+            case "Bridge.Select":
+                byte[] ids = ((ByteBuffer) args.get("id")).array();
+                boolean found = main.version() >>> 24 == I2C_BRIDGE && (main.version() >> 16 & 0xFF) == 1 && ids[0] == DISPLAY_ID;
+                selected = found ? display : null;
+                if (found) {
+                    display.reset();
+                }
+                reply.put("ok", (byte) (found ? 1 : 0));
+                break;
+            case "CommBox.Status":
+                reply.put("status", baseStatus);
+                break;
+            case "CommBox.Out":
+                baseStatus = CommBox.STATUS_OUT_SEND;
+                break;
+            case "CommBox.Home":
+                baseStatus = CommBox.STATUS_HOME_SEND;
                 break;
             case "Boot.Erase":
                 for (int a = block(args); a < block(args) + FLASH_BLOCK; a++) {
@@ -197,7 +296,15 @@ public class LegacyRobot implements RobotLink.Responder {
                 reply.put("result", (byte) (blank ? 1 : 0));
                 break;
             case "Boot.Write":
-                reply.put("result", (byte) (program((Integer) args.get("address"), ((ByteBuffer) args.get("bytes")).array()) ? 1 : 0));
+                int at = (Integer) args.get("address");
+                byte[] bytes = ((ByteBuffer) args.get("bytes")).array();
+                if (board.inBootLoader && board.kernel == null) {
+                    for (int i = 0; i < bytes.length; i++) {
+                        board.ram.put(at + i, bytes[i]);
+                    }
+                } else {
+                    reply.put("result", (byte) (program(flash, at, bytes) ? 1 : 0));
+                }
                 break;
             case "Boot.Read":
                 byte[] read = new byte[((ByteBuffer) command.reply.get("bytes")).capacity()];
@@ -274,7 +381,7 @@ public class LegacyRobot implements RobotLink.Responder {
     }
 
     /** Programs the bytes at address; a byte not erased can't take another value, and nothing is written then. */
-    private boolean program(int address, byte[] bytes) {
+    private static boolean program(Map<Integer, Byte> flash, int address, byte[] bytes) {
         for (int i = 0; i < bytes.length; i++) {
             Byte old = flash.get(address + i);
             if (old != null && old != bytes[i]) {

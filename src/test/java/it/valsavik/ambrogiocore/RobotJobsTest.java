@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import it.valsavik.ambrogiocore.application.controller.DriveActivity;
 import it.valsavik.ambrogiocore.application.controller.ManualActivity;
+import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
+import it.valsavik.ambrogiocore.application.view.RobotMenuList;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
@@ -69,21 +71,37 @@ public class RobotJobsTest {
 
     @Test
     public void connectingToAPickedRobotReadsItsModelAndRevision() throws Exception {
-        StandInRobots.put(ADDRESS, new LegacyRobot((byte) 0xC8, 12));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RobotActivity.class)
-                .putExtra("type", RobotActivity.BLUETOOTH_CONNECTION_TYPE).putExtra("address", ADDRESS);
-        final RobotActivity activity = Robolectric.buildActivity(RobotActivity.class, intent).setup().get();
-        final TextView revision = (TextView) activity.findViewById(R.id.ac_robot_revision);
-        waitFor(() -> "r12".contentEquals(revision.getText()));
+        openRobot(new LegacyRobot((byte) 0x01, 12));
         Robot saved = Robot.find(Robot.class, "address = ?", ADDRESS).get(0);
-        assertEquals((byte) 0xC8, (byte) saved.programid);
+        assertEquals((byte) 0x01, (byte) saved.programid);
+    }
+
+    @Test
+    public void theFirmwareUpdateProgramsTheRobotWhichReportsTheNewRevision() throws Exception {
+        updateFromServer();
+        LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
+        RobotActivity page = openRobot(robot);
+        RobotMenuList menu = (RobotMenuList) page.findViewById(R.id.ac_menu_list);
+        int update = 0;
+        while (!"update".equals(menu.menuItems.get(update).getAction())) {
+            update++;
+        }
+        menu.getList().performItemClick(null, update, 0);
+        ProgrammerActivity programmer = Robolectric.buildActivity(ProgrammerActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        programmer.findViewById(R.id.ac_update_button).performClick();
+        final TextView revision = (TextView) programmer.findViewById(R.id.ac_revision_text);
+        waitFor(() -> "r13".contentEquals(revision.getText()));
+        assertEquals(0x0100000D, robot.main.version());
+        assertEquals(Byte.valueOf((byte) 2), robot.display.flash.get(LegacyRobot.APPLICATION + 3));
+        assertEquals(13, Robot.find(Robot.class, "address = ?", ADDRESS).get(0).revision);
     }
 
     @Test
     public void drivingSendsTheKeysToTheRobot() throws Exception {
-        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         final BluetoothSPP client = connect(robot);
-        Robot paired = new Robot("Garden", ADDRESS, 0xC8, 12);
+        Robot paired = new Robot("Garden", ADDRESS, 0x01, 12);
         DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client, paired);
         DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
         drive.findViewById(R.id.ac_joystick_pause_button).performClick();
@@ -95,10 +113,10 @@ public class RobotJobsTest {
 
     @Test
     public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
-        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);
         SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
-                new Robot("Garden", ADDRESS, 0xC8, 12));
+                new Robot("Garden", ADDRESS, 0x01, 12));
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         final View root = setup.getWindow().getDecorView();
         waitFor(() -> find(root, SeekBar.class) != null);
@@ -115,7 +133,7 @@ public class RobotJobsTest {
 
     @Test
     public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
-        final LegacyRobot robot = new LegacyRobot((byte) 0xC8, 12);
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);
         client.setService((byte) 0x80);
         File file = File.createTempFile("main", ".a37");
@@ -132,18 +150,34 @@ public class RobotJobsTest {
 
     @Test
     public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
-        final CountDownLatch updated = new CountDownLatch(1);
-        assertTrue(UpdateController.getInstance(RuntimeEnvironment.getApplication())
-                .setOnUpdateCompletedListerer(updated::countDown).startUpdate(null));
-        assertTrue(updated.await(20, TimeUnit.SECONDS));
-        assertEquals(13, FirmwareManager.getInstance(RuntimeEnvironment.getApplication()).getFirmwareRevision((byte) 0xC8));
+        updateFromServer();
+        assertEquals(13, FirmwareManager.getInstance(RuntimeEnvironment.getApplication()).getFirmwareRevision((byte) 0x01));
         ManualActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
-                new Robot("Garden", ADDRESS, 0xC8, 12));
+                new Robot("Garden", ADDRESS, 0x01, 12));
         ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = (ListView) activity.getActiveFragment().getView().findViewById(R.id.ac_list_view);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
+    }
+
+    /** Runs the app's update from the update server to its end. */
+    private static void updateFromServer() throws Exception {
+        final CountDownLatch updated = new CountDownLatch(1);
+        assertTrue(UpdateController.getInstance(RuntimeEnvironment.getApplication())
+                .setOnUpdateCompletedListerer(updated::countDown).startUpdate(null));
+        assertTrue(updated.await(20, TimeUnit.SECONDS));
+    }
+
+    /** The robot page, connected to the robot put at ADDRESS, once it shows the robot's revision. */
+    private static RobotActivity openRobot(LegacyRobot robot) throws Exception {
+        StandInRobots.put(ADDRESS, robot);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RobotActivity.class)
+                .putExtra("type", RobotActivity.BLUETOOTH_CONNECTION_TYPE).putExtra("address", ADDRESS);
+        RobotActivity activity = Robolectric.buildActivity(RobotActivity.class, intent).setup().get();
+        final TextView revision = (TextView) activity.findViewById(R.id.ac_robot_revision);
+        waitFor(() -> ("r" + (robot.main.version() & 0xFFFF)).contentEquals(revision.getText()));
+        return activity;
     }
 
     /** A robot at ADDRESS and the app's Bluetooth client connected to it. */

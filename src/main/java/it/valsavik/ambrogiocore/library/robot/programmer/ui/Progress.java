@@ -153,8 +153,9 @@ public class Progress extends RelativeLayout {
     }
 
     private void resetRotation() {
-        // A zero duration snaps straight back to 0 degrees.
-        animator(this).rotation(0).setDuration(0);
+        // A zero duration snaps straight back to 0 degrees. The rotation's listener is dropped, or
+        // the end of this snap would start the next one, without end.
+        animator(this).setListener(null).rotation(0).setDuration(0);
         animator(cover).rotation(0).setDuration(0);
     }
 
