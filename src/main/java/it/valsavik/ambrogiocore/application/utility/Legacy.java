@@ -21,10 +21,8 @@ public class Legacy {
 			
 			// The match ignores case and uses the same name as LegacyRobotManager.DATABASE_NAME.
 			if (dbNames[i].equalsIgnoreCase("ambrogioremote.db")) {
-				updateDatabaseToV3(context);
-				// Call update on the UI thread. There runOnUiThread runs the copy at once, so the
-				// robots are read before this deletion.
-				removeDataBase(dbPath);
+				// The copy runs on the UI thread, and deletes the old database once it has read it.
+				updateDatabaseToV3(context, dbPath);
 			}
 		}
 	}
@@ -36,7 +34,7 @@ public class Legacy {
 	}
 
 	
-	private static void updateDatabaseToV3(final Context context) {
+	private static void updateDatabaseToV3(final Context context, final String dbPath) {
 		// The context must be an Activity, or this cast throws.
 		Activity activity = (Activity)context;
 		
@@ -52,6 +50,7 @@ public class Legacy {
 					}
 				}
 				catch (Exception e) { e.printStackTrace(); }
+				removeDataBase(dbPath);
 			}
 		});
 	}
