@@ -5,8 +5,8 @@ import android.app.Activity;
 import it.valsavik.ambrogiocore.application.model.Robot;
 import it.valsavik.ambrogiocore.library.communication.Client;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Base for work driven by messages. Messages are handled one at a time, in posting order, on the
@@ -53,8 +53,10 @@ public abstract class Routine
     protected Robot robot;
     protected RoutineListener listener;
     private Thread thread;
-    private Queue<Message> messages = new LinkedList<Routine.Message>();
-    private boolean running;
+    // Posted from the UI thread and read on the routine's: a concurrent queue and a volatile flag,
+    // or the routine's loop never sees a message or its stop.
+    private Queue<Message> messages = new ConcurrentLinkedQueue<Routine.Message>();
+    private volatile boolean running;
 
     public Routine(Activity activity, Client client, Robot robot, RoutineListener listener)
     {
