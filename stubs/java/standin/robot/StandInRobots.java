@@ -32,7 +32,7 @@ public final class StandInRobots {
 
     /**
      * A socket to address was opened: its robot, if any, serves the streams. False when no robot has
-     * that address (the connection then stays silent).
+     * that address (connecting the socket then fails).
      */
     public static boolean connect(String address, InputStream fromApp, OutputStream toApp) {
         RobotLink.Responder robot = ROBOTS.get(address);

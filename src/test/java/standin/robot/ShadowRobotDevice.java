@@ -16,7 +16,8 @@ import java.util.UUID;
 
 /**
  * Robolectric's Bluetooth device whose RFCOMM sockets reach the stand-in robot registered for its
- * address (StandInRobots): the robot reads what the app writes and feeds what the app reads.
+ * address (StandInRobots): the robot reads what the app writes and feeds what the app reads. Where no
+ * robot has the address, connecting the socket fails.
  */
 @Implements(BluetoothDevice.class)
 public class ShadowRobotDevice extends ShadowBluetoothDevice {
@@ -38,7 +39,12 @@ public class ShadowRobotDevice extends ShadowBluetoothDevice {
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         ShadowBluetoothSocket shadow = Shadow.extract(socket);
         PipedInputStream fromApp = shadow.getOutputStreamSink();
-        StandInRobots.connect(realDevice.getAddress(), fromApp, shadow.getInputStreamFeeder());
+        if (!StandInRobots.connect(realDevice.getAddress(), fromApp, shadow.getInputStreamFeeder())) {
+            // no robot at that address: the connect fails as a real socket's does when nothing answers
+            // (Robolectric's socket throws the exception set once it is closed)
+            shadow.setConnectException(new IOException("read failed, socket might closed or timeout, read ret: -1"));
+            socket.close();
+        }
         return socket;
     }
 }
