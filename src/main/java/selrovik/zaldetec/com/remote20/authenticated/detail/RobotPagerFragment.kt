@@ -366,7 +366,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
             actionBtnText = getString(R.string.create_team_now),
             actionCallback = {
                 // enableCloudMap finds the robot by its Connect module's IMEI, not by its robot id
-                mainViewModel.getMower(args.robotId)?.imei?.let { mainViewModel.enableCloudMap(it) }
+                mainViewModel.selectedMower.value?.let { mainViewModel.enableCloudMap(it.imeiAddress) }
             },
             closeCallback = {
                 BottomSheetTipAndTrics.hide(childFragmentManager)
