@@ -271,9 +271,9 @@ class Robot4000Robot @JvmOverloads constructor(
         set(c, "okRep", OK)
         set(c, "resultRep", 1)
         when (c.javaClass.simpleName) {
-            "Login" -> if (arg(c, "password") == pin) { // logged in, it tells its state and its info (flags 0: on its base station)
+            "Login" -> if (arg(c, "password") == pin) { // logged in, it tells its state and its info (on its base station)
                 tellState()
-                tell("Info", "flagsArg", 0)
+                tellInfo()
             } else set(c, "resultRep", 0)
             "PlaySettings" -> set(c, "resultRep", if (arg(c, "pin") == pin) 1 else 0)
             "SetDatetime" -> datetime = listOf("year", "month", "day", "hour", "minute", "second").map { arg(c, it) }
@@ -417,7 +417,7 @@ class Robot4000Robot @JvmOverloads constructor(
         if (connectModule) thread(isDaemon = true, name = "stand-in robot info") {
             try {
                 while (infoLink === link) {
-                    tell("Info", "flagsArg", CONNECT_ONLINE) { set(it, "dbmArg", GSM_DBM) }
+                    tellInfo()
                     Thread.sleep(1000)
                 }
             } catch (e: Exception) {
@@ -438,6 +438,10 @@ class Robot4000Robot @JvmOverloads constructor(
     }
 
     private fun tellState() = tell("State", "stateArg", state)
+
+    /** Its Info notification: its device flags (its Connect module online, with its GSM signal). */
+    private fun tellInfo() = if (connectModule) tell("Info", "flagsArg", CONNECT_ONLINE) { set(it, "dbmArg", GSM_DBM) }
+        else tell("Info", "flagsArg", 0)
 
     /** Its power button pressed: it asks the app for its PIN before it turns off (Backend.Message 13). */
     fun pressPowerButton() = tell("Message", "messageArg", POWER_OFF_LOGIN)
