@@ -127,12 +127,14 @@ class RobotPageTest {
 
         click(activity, activity.getString(R.string.drive))
         waitFor(activity) { shown(it) is DriveFragment }
-        // the robot's drive shortcuts show, in place of the other families' drive buttons
+        // the robot's drive shortcuts show above the status card, in place of the other families' drive buttons
         val drive = DataBindingUtil.findBinding<DriveWithStatusLayoutBinding>(shown(activity)!!.requireView())!!
-        waitFor(activity) { drive.shortcutRv.childCount == 5 && drive.shortcutRv.getChildAt(0).height > 0 }
+        val card = drive.root.findViewById<View>(R.id.status_layout)
+        waitFor(activity) { drive.shortcutRv.childCount == 5 && drive.shortcutRv.getChildAt(0).height > 0 && drive.shortcutRv.bottom <= card.top }
         assertEquals(View.GONE, drive.commandsLl.visibility)
-        waitFor(activity) { robot.turns.isNotEmpty() } // the drive ticks have started
-        activity.findViewById<StickLayout>(R.id.joystick).updateNormalizedPosition(1f, false)
+        val joystick = activity.findViewById<StickLayout>(R.id.joystick)
+        waitFor(activity) { robot.turns.isNotEmpty() && joystick.height > 0 } // the drive ticks have started; the joystick shows
+        joystick.updateNormalizedPosition(1f, false)
 
         waitFor(activity) { robot.turns.contains(-1) } // forward, as the Backend takes it
     }
