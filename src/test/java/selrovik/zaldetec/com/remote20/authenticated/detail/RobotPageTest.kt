@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
@@ -120,6 +121,7 @@ class RobotPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen laid out with a device's text sizes, which leave the joystick its room
     fun theJoystickOfTheDriveScreenDrivesTheRobot() {
         connected("1234", MowerConnectionStatus.READY)
         val status = statusCard(shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment })
