@@ -232,8 +232,7 @@ class Am2000Robot @JvmOverloads constructor(
                 ProgramID.AM2000_EEPROM -> if (at >= 0 && at + bytes.size <= EEPROM_SIZE) 1.also {
                     bytes.forEachIndexed { i, b -> if (at + i - CONFIG_AT in config.indices) config[at + i - CONFIG_AT] = b else eeprom[at + i] = b }
                 } else 0
-                ProgramID.AM2000_WRITE -> if (at >= 0 && at + bytes.size <= flash.size &&
-                    bytes.indices.all { flash[at + it] == ERASED || flash[at + it] == bytes[it] }) 1.also { bytes.copyInto(flash, at) } else 0
+                ProgramID.AM2000_WRITE -> if (program(flash, at, bytes)) 1 else 0
                 else -> 0
             }.toByte()
         }

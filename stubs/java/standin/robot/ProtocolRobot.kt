@@ -99,6 +99,13 @@ abstract class ProtocolRobot(
         const val BOOT_REVISION = 7
         const val APPL_WAIT_MS = 3000L
 
+        /** Writes [bytes] at [at] into a [flash] memory as a flash takes them, only onto erased bytes (or their own value); whether it did. */
+        fun program(flash: ByteArray, at: Int, bytes: ByteArray): Boolean {
+            val fits = at >= 0 && at + bytes.size <= flash.size && bytes.indices.all { flash[at + it] == ERASED || flash[at + it] == bytes[it] }
+            if (fits) bytes.copyInto(flash, at)
+            return fits
+        }
+
         @JvmStatic
         fun text(value: String, size: Int): ByteArray = value.toByteArray(Charsets.US_ASCII).copyOf(size)
 

@@ -189,10 +189,7 @@ class Robot4000Robot @JvmOverloads constructor(
         on({ Boot.WriteEx(0, ByteBuffer.allocate(1024)) }) { write ->
             val bytes = ByteArray(write.bytesArg.position()).also { write.bytesArg.flip(); write.bytesArg.get(it) }
             val at = write.addressArg
-            val fits = kernelRunning && at >= 0 && at + bytes.size <= flash.size &&
-                bytes.indices.all { flash[at + it] == ERASED || flash[at + it] == bytes[it] }
-            if (fits) bytes.forEachIndexed { i, b -> flash[at + i] = b }
-            write.resultRep = if (fits) 1 else 0
+            write.resultRep = if (kernelRunning && program(flash, at, bytes)) 1 else 0
         }
         on({ ProgrammerProtocol.ResetSlave() }) { it.resultRep = if (kernelRunning) OK else 0 }
         on({ ProgrammerProtocol.UpdatePdb() }) { it.resultRep = if (kernelRunning) 1 else 0 }
@@ -367,10 +364,10 @@ class Robot4000Robot @JvmOverloads constructor(
                 set(c, "resultRep", if (transmitterFile != null) 1 else 0)
             }
             "GetDeviceUpdateInfo" -> transmitterFile?.let { file ->
-                val image = file.copyOf(file.size - 4)
+                val image = file.copyOf(maxOf(0, file.size - 4))
                 val sent = transmitterImage!!.size
                 when {
-                    !intact(file) -> set(c, "statusRep", TX_IMAGE_ERROR)
+                    file.size < 4 || crc(file) != storedCrc(file) -> set(c, "statusRep", TX_IMAGE_ERROR)
                     sent < image.size -> {
                         transmitterImage = image.copyOf(minOf(image.size, sent + TX_CHUNK))
                         set(c, "statusRep", TX_TRANSFER)
@@ -392,17 +389,16 @@ class Robot4000Robot @JvmOverloads constructor(
             is Filesystem.WriteFile -> writing?.second?.write(c.dataArg.array(), 0, c.dataArg.position())
             is Filesystem.FlushFile -> writing?.let { (name, data) -> files[name] = data.toByteArray() }
             is Filesystem.GetFileInfo -> files[text(c.nameArg)]?.let { file ->
-                val crc = java.util.zip.CRC32().apply { update(file, 0, maxOf(0, file.size - 4)) }
                 c.sizeRep = file.size
-                c.crcCalculated_Rep = crc.value.toInt()
-                c.crcExpected_Rep = if (file.size >= 4) ByteBuffer.wrap(file, file.size - 4, 4).int else 0
+                c.crcCalculated_Rep = crc(file)
+                c.crcExpected_Rep = storedCrc(file)
             } ?: run { c.error_codeRep = FILE_NOT_FOUND }
         }
     }
 
-    /** Whether a file's last four bytes hold the CRC-32 of the bytes before them. */
-    private fun intact(file: ByteArray) = file.size >= 4 &&
-        java.util.zip.CRC32().apply { update(file, 0, file.size - 4) }.value.toInt() == ByteBuffer.wrap(file, file.size - 4, 4).int
+    /** The CRC-32 of a file's bytes but its last four, and the one those four hold (0 in a shorter file). */
+    private fun crc(file: ByteArray) = java.util.zip.CRC32().apply { update(file, 0, maxOf(0, file.size - 4)) }.value.toInt()
+    private fun storedCrc(file: ByteArray) = if (file.size >= 4) ByteBuffer.wrap(file, file.size - 4, 4).int else 0
 
     @Volatile
     private var infoLink: RobotLink? = null

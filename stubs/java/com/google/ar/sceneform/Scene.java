@@ -18,10 +18,6 @@ public class Scene extends NodeParent {
         onUpdateListeners.add(listener);
     }
 
-    public void removeOnUpdateListener(OnUpdateListener listener) {
-        onUpdateListeners.remove(listener);
-    }
-
     /** A frame: each update listener told, in the order added. */
     void update(FrameTime frameTime) {
         for (OnUpdateListener listener : new ArrayList<>(onUpdateListeners)) listener.onUpdate(frameTime);
