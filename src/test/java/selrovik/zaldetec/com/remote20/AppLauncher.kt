@@ -13,10 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
@@ -98,6 +102,17 @@ class AppLauncher {
             waitFor(activity) { find(it.window.decorView, name) != null }
             click(activity, name)
             waitFor(activity) { shown(it) is RobotPagerFragment }
+        }
+
+        /** Opens the drawer with the toolbar's home button and taps its item [id], which shows there. */
+        fun drawerItem(activity: MainActivity, id: Int) {
+            activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+            val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
+            waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
+            val menu = navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView()
+                .findViewById<NavigationView>(R.id.navigation_view).menu
+            assertTrue(menu.findItem(id).isVisible)
+            menu.performIdentifierAction(id, 0)
         }
 
         /** After a test that started the app: the stand-in servers stopped, Koin stopped, the preferences singleton dropped. */

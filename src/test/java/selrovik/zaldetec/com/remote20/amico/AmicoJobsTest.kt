@@ -9,8 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import com.google.android.material.navigation.NavigationView
-import org.robolectric.fakes.RoboMenuItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
@@ -18,10 +16,10 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoGarage
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanFragment
-import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import standin.StandInServers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -157,11 +155,7 @@ class AmicoJobsTest {
             firstStart(activity)
             scanTagAndFillForm("AA:BB:CC:00:00:03", "Rex", "dog")
 
-            activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
-            val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
-            waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
-            navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView()
-                .findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.mainAmicoActivity, 0)
+            drawerItem(activity, R.id.mainAmicoActivity)
             waitFor(activity) { shown(it) is AmicoGarage }
             // its search button, the first image button of the page
             fun buttons(v: View): List<View> = if (v is AppCompatImageButton) listOf(v)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import com.google.android.material.navigation.NavigationView
 import com.google.android.gms.maps.model.LatLng
 import com.valdalor.dealarsmodule.dealersModule
 import org.junit.After
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
@@ -31,9 +29,9 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import standin.DealersServer
 import standin.StandInServers
 import java.util.Locale
@@ -92,11 +90,7 @@ class DealersViewModelTest {
         signIn(activity, "dealers@example.com", PASSWORD)
         firstStart(activity)
 
-        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
-        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
-        waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
-        navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView()
-            .findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.dealersFragment, 0)
+        drawerItem(activity, R.id.dealersFragment)
 
         waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("near") } }
         assertTrue(texts(activity.window.decorView).none { it.startsWith("out of the box") })

@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
@@ -34,9 +32,9 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import selrovik.zaldetec.com.remote20.databinding.TeamComponentItemBinding
 import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
@@ -79,13 +77,7 @@ class TeamHomeTest {
         signIn(activity, email, PASSWORD)
         firstStart(activity)
         ready()
-        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
-        val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
-        waitFor(activity) { navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)?.view != null }
-        // the drawer's team item, as a tap on it selects it
-        val drawer = navHost.childFragmentManager.findFragmentByTag(BottomNavigationDrawerFragment.TAG)!!.requireView().findViewById<NavigationView>(R.id.navigation_view)
-        assertTrue(drawer.menu.findItem(R.id.teamNavigation).isVisible)
-        drawer.menu.performIdentifierAction(R.id.teamNavigation, 0)
+        drawerItem(activity, R.id.teamNavigation)
         waitFor(activity) { shown(it) is TeamTutorialPage && texts(it.window.decorView).contains("Teams") }
         readTutorial(activity)
         return activity
