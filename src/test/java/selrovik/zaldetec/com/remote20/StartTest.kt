@@ -2,6 +2,7 @@ package selrovik.zaldetec.com.remote20
 
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +22,17 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.amico.AmicoManager
+import selrovik.zaldetec.com.remote20.amico.database.AmicoDatabase
+import selrovik.zaldetec.com.remote20.amico.database.Tag
 import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
 import standin.StandInServers
 
 /**
  * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage; a wrong password is
- * refused; the first start moves the robots of the local garage into the account's garage.
+ * refused; the first start moves the robots of the local garage into the account's garage and the local friends into
+ * the account's friends.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -76,13 +81,19 @@ class StartTest {
     }
 
     @Test
-    fun aRobotOfTheLocalGarageIsMovedIntoTheGarage() {
+    fun aRobotAndAFriendOfTheLocalDatabasesAreMovedIntoTheAccount() {
         account("mover@example.com", "lawn-pass-1", emptyList())
         val local = Mower().apply { robot_id = "local-1"; name = "Side lawn"; btAddress = "00:11:22:33:44:09"; programId = 14 }
-        thread { GlobalContext.get().get<MowerDatabase>().garageDao().insertMowers(local) }.join()
+        val friend = Tag("AA:BB:CC:00:00:09", "Rex", imageId = R.drawable.dog, loc = null)
+        thread {
+            GlobalContext.get().get<MowerDatabase>().garageDao().insertMowers(local)
+            GlobalContext.get().get<AmicoDatabase>().amicoDao().insertFriend(friend)
+        }.join()
         val activity = launch()
         signIn(activity, "mover@example.com", "lawn-pass-1")
         firstStart(activity)
         waitFor(activity) { texts(it.window.decorView).contains("Side lawn") }
+        // the friends the friends page reads
+        waitFor(activity, 10) { runBlocking { GlobalContext.get().get<AmicoManager>().getFriendsAsync() }.any { it.name == "Rex" } }
     }
 }

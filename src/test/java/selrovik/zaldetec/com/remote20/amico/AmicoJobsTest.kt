@@ -57,7 +57,7 @@ class AmicoJobsTest {
     private val auth = FirebaseAuth.getInstance()
     private val userManager = AppUserManager(app,
         FirebaseUserRepo(FirebaseUserApiImpl(FirebaseDatabase.getInstance(), "users/", "terms/")), auth)
-    private val manager = AmicoManager(FirebaseAmicoRepo(AmicoApiFirebaseImpl(FirebaseDatabase.getInstance(), "amico/")), userManager)
+    private val manager = AmicoManager(FirebaseAmicoRepo(AmicoApiFirebaseImpl(FirebaseDatabase.getInstance(), "amico/remote/")), userManager)
     private val garage = AmicoGarageViewModel(manager)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
