@@ -16,6 +16,7 @@ import it.valsavik.ambrogiocore.application.controller.SetupActivity;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
+import it.valsavik.ambrogiocore.application.model.RobotMenuItem;
 import it.valsavik.ambrogiocore.application.view.RobotMenuList;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import standin.robot.LegacyRobot;
 import standin.robot.ShadowRobotDevice;
@@ -71,9 +73,12 @@ public class RobotJobsTest {
 
     @Test
     public void connectingToAPickedRobotReadsItsModelAndRevision() throws Exception {
-        openRobot(new LegacyRobot((byte) 0x01, 12));
+        RobotActivity page = openRobot(new LegacyRobot((byte) 0x01, 12));
         Robot saved = Robot.find(Robot.class, "address = ?", ADDRESS).get(0);
         assertEquals((byte) 0x01, (byte) saved.programid);
+        // its actions, each once: the page adds reading its manual itself (it has one)
+        List<RobotMenuItem> menu = ((RobotMenuList) page.findViewById(R.id.ac_menu_list)).menuItems;
+        assertEquals(Arrays.asList("drive", "setup", "update", "read"), menu.stream().map(RobotMenuItem::getAction).collect(Collectors.toList()));
     }
 
     @Test
