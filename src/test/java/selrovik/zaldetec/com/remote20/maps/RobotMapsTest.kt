@@ -1,14 +1,19 @@
 package selrovik.zaldetec.com.remote20.maps
 
 import android.Manifest
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.slider.Slider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.zaldetec.valdalor.commons.definitions.RobotAlarms
@@ -24,8 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
@@ -45,7 +53,8 @@ import standin.StandInServers
 
 /**
  * A cloud robot's maps from the app's start: on its robot page, a tap on its map opens the map sheet at its position,
- * whose detail opens the tracker; a robot that left its geofence shows the stolen button, whose page lists the
+ * whose detail opens the tracker, where a keep-out zone drawn with the editor's buttons is sent with the radius of its
+ * slider; a robot that left its geofence shows the stolen button, whose page lists the
  * positions it reported and navigates to the last one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,11 +90,11 @@ class RobotMapsTest {
         return activity
     }
 
-    @Test
-    fun theRobotsMapOpensTheMapSheetAndItsDetailTheTracker() {
+    /** The map sheet of "Cloud lawn", charging at its position, opened by a tap on its robot page's map, its detail ready. */
+    private fun mapSheet(email: String): Pair<MainActivity, MapSheetFragmentBinding> {
         FirebaseDatabase.getInstance().getReference("things/333").setValue(ThingRobot(key = "333", alarms = RobotAlarms(
             robot_state = ThingAlarm(ts = "2026-12-16T10:00:00.000Z", state = 2, lat = 45.5, lng = 9.25), connection_state = ThingAlarm(state = 1))))
-        val activity = robotPage("map-sheet@example.com")
+        val activity = robotPage(email)
         // the robot page's map, tapped once it shows the robot
         waitFor(activity) { it.supportFragmentManager.find(MapFragment::class.java)?.mMap != null }
         val map = activity.supportFragmentManager.find(MapFragment::class.java)!!.childFragmentManager.findFragmentById(R.id.map)!!
@@ -93,14 +102,58 @@ class RobotMapsTest {
         waitFor(activity) { it.supportFragmentManager.find(MapSheetFragment::class.java)?.view != null }
         val sheet = DataBindingUtil.getBinding<MapSheetFragmentBinding>(activity.supportFragmentManager.find(MapSheetFragment::class.java)!!.requireView())!!
         waitFor(activity) { sheet.showDetail.isEnabled }
+        return activity to sheet
+    }
+
+    /** The map sheet's detail tapped: the tracker. */
+    private fun tracker(activity: MainActivity, sheet: MapSheetFragmentBinding): TrackerFragment {
+        sheet.showDetail.performClick()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor(activity) { navHost.navController.currentDestination?.id == R.id.trackerFragment && it.supportFragmentManager.find(TrackerFragment::class.java)?.view != null }
+        return activity.supportFragmentManager.find(TrackerFragment::class.java)!!
+    }
+
+    @Test
+    fun theRobotsMapOpensTheMapSheetAndItsDetailTheTracker() {
+        val (activity, sheet) = mapSheet("map-sheet@example.com")
         // the robot reports no atomizer: its status card hides the atomizer rows
         val card = activity.supportFragmentManager.find(RobotFragment::class.java)!!.requireView().let { statusCard(it)!! }
         assertEquals(View.GONE, DataBindingUtil.getBinding<ConnectStatusLayoutBinding>(card)!!.atomizerState.visibility)
-        sheet.showDetail.performClick()
-        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        waitFor(activity) { navHost.navController.currentDestination?.id == R.id.trackerFragment }
+        tracker(activity, sheet)
         // the tracker hides its cloud map tab from a robot without a cloud map
         waitFor(activity) { it.findViewById<BottomNavigationView>(R.id.tracker_bottom_nav)?.menu?.findItem(R.id.infinity)?.isVisible == false }
+    }
+
+    /** Taps the button whose word (its text, or an image button's description) is [word], once it shows. */
+    private fun tap(activity: MainActivity, word: String) {
+        val button = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            .firstOrNull { it.isShown && ((it as? TextView)?.text ?: it.contentDescription).toString() == word } }
+        waitFor(activity) { button() != null }
+        button()!!.performClick()
+    }
+
+    @Test
+    fun aKeepOutZoneDrawnOnTheTrackerIsSentWithTheRadiusOfItsSlider() {
+        val robot = IotPortal.robot("333")
+        val (activity, sheet) = mapSheet("keep-out@example.com")
+        val tracker = tracker(activity, sheet)
+        waitFor(activity) { find(it.window.decorView, "Keep out") != null }
+        click(activity, "Keep out")
+        tap(activity, activity.getString(R.string.add))
+        tap(activity, activity.getString(R.string.ok))
+        Shadow.extract<ShadowSupportMapFragment>(tracker.childFragmentManager.findFragmentById(R.id.map)!!).standIn.tap(LatLng(45.5, 9.25))
+        // the slider dragged to its end by a finger
+        val slider = tracker.requireView().findViewById<Slider>(R.id.keep_out_slider)
+        waitFor(activity) { slider.isShown && slider.width > 0 }
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat()))
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        tap(activity, activity.getString(R.string.done))
+        tap(activity, activity.getString(R.string.set_Time))
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(activity, activity.getString(R.string.send))
+
+        waitFor(activity) { robot.methods["keep_out_0"] != null }
+        assertEquals(listOf(45.5, 9.25, 35.0, 10.0, 30.0), (robot.methods["keep_out_0"] as Map<*, *>).let { point -> listOf("latitude", "longitude", "radius", "hh", "mm").map { point[it].toString().toDouble() } })
     }
 
     @Test
