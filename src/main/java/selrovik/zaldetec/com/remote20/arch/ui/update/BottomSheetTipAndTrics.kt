@@ -57,10 +57,11 @@ class BottomSheetTipAndTrics : BottomSheetDialogFragment() {
         isCancelable = tipAndTrick?.isCancellable ?: true
         binding.tipAndTrick = tipAndTrick
 
-        // The action button gets a listener only when a tip is present.
-        tipAndTrick?.also { trick ->
+        // The action button gets a listener only when a tip is present; it runs the tip shown, which
+        // updateTipAndTrics may have replaced.
+        tipAndTrick?.also {
             binding.actionButton.setOnClickListener {
-               trick.actionCallback?.invoke()
+               tipAndTrick?.actionCallback?.invoke()
                dismiss()
             }
         }
