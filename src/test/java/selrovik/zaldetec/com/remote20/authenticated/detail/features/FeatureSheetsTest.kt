@@ -58,6 +58,8 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.update.BottomSheetTipAndTrics
+import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WelcomeFragment
@@ -431,5 +433,16 @@ class FeatureSheetsTest {
         click(activity, activity.getString(R.string.create_team_now))
         val nav = (activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController
         waitFor(activity) { nav.currentDestination?.id == R.id.cloudMapSetup }
+    }
+
+    @Test
+    fun aPopupGivenANewTipWhileItShowsRunsTheNewTipsAction() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val ran = ArrayList<String>()
+        BottomSheetTipAndTrics.show(activity.supportFragmentManager, TipAndTrics(actionBtnText = "Configure", actionCallback = { ran.add("Configure") }))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        BottomSheetTipAndTrics.show(activity.supportFragmentManager, TipAndTrics(actionBtnText = "Create", actionCallback = { ran.add("Create") }))
+        (activity.supportFragmentManager.findFragmentByTag(BottomSheetTipAndTrics.TAG) as BottomSheetTipAndTrics).binding.actionButton.performClick()
+        assertEquals(listOf("Create"), ran)
     }
 }
