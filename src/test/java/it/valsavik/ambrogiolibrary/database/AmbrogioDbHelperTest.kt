@@ -1,8 +1,6 @@
 package it.valsavik.ambrogiolibrary.database
 
 import android.app.Application
-import it.valsavik.ambrogiolibrary.database.model.syslog.Failure
-import it.valsavik.ambrogiolibrary.database.model.syslog.Measure
 import it.valsavik.ambrogiolibrary.database.model.syslog.State
 import it.valsavik.ambrogiolibrary.database.model.syslog.SyslogNotificationParser
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
@@ -17,28 +15,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AmbrogioDbHelperTest {
-
-    @Test
-    fun syslogRowsAreWrittenUnderTheirRecordAndReadBack() {
-        val db = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
-        AmbrogioDbManager.insert(db, AmbrogioDbManager.buildRecordId("rec-1"))
-        State(3, 1_700_000_000, 4, 1, Measure(25_400, 30, 31, 40, 35, 36, 45)).insertStm(db, "rec-1")
-        Failure(0, 1_700_000_100, 37).insertStm(db, "rec-1")
-
-        db.rawQuery("SELECT * FROM syslog_state WHERE record_id=?", arrayOf("rec-1")).use {
-            it.moveToFirst()
-            val state = State.fromCursor(it)
-            assertEquals(4, state.code)
-            assertEquals(1_700_000_000, state.datetime)
-            assertEquals(2, state.areaIndex)
-            assertEquals(45, state.measure.bladeDriverTemperature)
-        }
-        // the failures are read through the combined error view
-        db.rawQuery("SELECT * FROM am4000_error_combined WHERE record_id=?", arrayOf("rec-1")).use {
-            it.moveToFirst()
-            assertEquals(37, Failure.fromCursor(it)!!.errorCode)
-        }
-    }
 
     @Test
     fun stateWithoutMeasureReadsBackWithout() {

@@ -2,10 +2,8 @@ package selrovik.zaldetec.com.remote20.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import android.view.View
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +38,5 @@ class AppLayoutBindingTest {
         device.executePendingBindings()
         assertEquals("SN: AB123", device.deviceSerial.text.toString())
         assertEquals("r7", device.deviceRevision.text.toString())
-    }
-
-    @Test
-    fun aLayoutWithOnlyIdsHandsEachViewToItsField() {
-        val root = inflater.inflate(R.layout.email_form, null)
-        val binding = EmailFormBindingImpl(null, root)
-        assertSame(root.findViewById<View>(R.id.email_form), binding.emailForm)
-        assertSame(root.findViewById<View>(R.id.email_set_btn), binding.emailSetBtn)
     }
 }

@@ -1,6 +1,5 @@
 package selrovik.zaldetec.com.remote20.team
 
-import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -35,8 +33,8 @@ import standin.IotPortal
 import standin.StandInServers
 
 /**
- * Team: the form stores a new team for the signed-in user; robots join and leave a team through
- * the cloud API stand-in, and the members page lists them (the team home: TeamHomeTest).
+ * Team: the form refuses a team without a name; robots join and leave a team through the cloud
+ * API stand-in, and the members page lists them (the team home and its form: TeamHomeTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -58,32 +56,6 @@ class TeamJobsTest {
 
     @After
     fun stop() = StandInServers.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    @Test
-    fun aTeamIsCreatedFromTheForm() {
-        auth.createUserWithEmailAndPassword("tess@example.com", "secret1")
-        form.setTeamId("", newTeam = true)
-        form.getTeam().observeForever { }
-        idleUntil { form.getTeam().value != null }
-        val team = form.getTeam().value!!.apply { name = "Lawn crew" }
-        form.selectAvatar(3)
-        form.createTeam(team)
-        idleUntil { form.formDone.value != null }
-        assertEquals(R.string.new_team_created, form.formDone.value!!.getContentIfNotHandled())
-
-        runBlocking {
-            val stored = manager.getTeamById(team.team_id)!!
-            assertEquals("Lawn crew" to 3, stored.name to stored.avatar)
-        }
-    }
 
     private val leader = MowerFb(name = "Leader", btAddress = "A", imei = "111")
     private val other = MowerFb(name = "Other", btAddress = "B", imei = "222")

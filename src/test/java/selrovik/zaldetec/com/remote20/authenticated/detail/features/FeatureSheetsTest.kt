@@ -284,6 +284,7 @@ class FeatureSheetsTest {
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
         page.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { robot.struct("GetMiscSettings")!!.let { it as Settings.SettingsMisc }.geofence_radiusArg == 500.toShort() }
+        waitFor(activity) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null } // the setup page tells it
     }
 
     @Test
