@@ -20,7 +20,7 @@ class AppLayoutBindingTest {
 
     @Test
     fun boundValuesShowInTheAppLayouts() {
-        // The app's mapper is not in the build yet: the processed layouts are inflated and bound by their Impl.
+        // Each processed layout written here, inflated and bound by the Impl that reads its tags.
         val edit = GenericEditTextLayoutBindingImpl(null, inflater.inflate(R.layout.generic_edit_text_layout, null))
         edit.setTitle("Cutting height")
         edit.setValue(42)
