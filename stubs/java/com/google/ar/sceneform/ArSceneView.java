@@ -10,9 +10,11 @@ import com.google.ar.sceneform.rendering.PlaneRenderer;
 /**
  * Part of the Sceneform stand-in: the view that would show the camera image and the scene. There
  * is no AR device here, so no ARCore session runs and no frame arrives (getArFrame is null); while it is attached to a
- * window it runs a frame each display frame, which its scene's update listeners are told of.
+ * window it runs a frame every FRAME_MILLIS, one display frame, which its scene's update listeners are told of.
  */
 public class ArSceneView extends SurfaceView {
+    /** One display frame at 60 Hz. */
+    private static final long FRAME_MILLIS = 16;
     private final Scene scene = new Scene();
     private final PlaneRenderer planeRenderer = new PlaneRenderer();
     private boolean lightEstimationEnabled = true;
@@ -21,7 +23,7 @@ public class ArSceneView extends SurfaceView {
         @Override
         public void doFrame(long frameTimeNanos) {
             scene.update(new FrameTime());
-            Choreographer.getInstance().postFrameCallback(this);
+            Choreographer.getInstance().postFrameCallbackDelayed(this, FRAME_MILLIS);
         }
     };
 

@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.ar
 
 import android.net.Uri
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.storage.FirebaseStorage
@@ -17,8 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * AR: the AR screen loads ar_module, whose repository finds the video of each augmented image of
@@ -49,6 +52,8 @@ class ArJobsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = ArMainContainer()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        // its scene runs a frame each display frame, and the main thread still gets through 100 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val repository = GlobalContext.get().get<ArRepository>()
         assertEquals(Uri.parse("gs://storage-bucket.example/robot_video"), repository.getVideoUrl("robot"))
