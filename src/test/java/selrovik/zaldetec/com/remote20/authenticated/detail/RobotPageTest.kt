@@ -121,6 +121,16 @@ class RobotPageTest {
     }
 
     @Test
+    fun theNearestDealersButtonOfTheInfoTabOpensTheDealers() {
+        StandInRobots.put(address, robot)
+        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
+        click(activity, activity.getString(R.string.more_info))
+        click(activity, activity.getString(R.string.nearest_dealers))
+        val nav = (activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController
+        waitFor(activity) { nav.currentDestination?.id == R.id.dealersFragment }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen laid out with a device's text sizes, which leave the joystick its room
     fun theJoystickOfTheDriveScreenDrivesTheRobot() {
         connected("1234", MowerConnectionStatus.READY)
