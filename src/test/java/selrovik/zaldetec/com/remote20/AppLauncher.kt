@@ -199,6 +199,7 @@ class AppLauncher {
         fun find(view: View, text: String): View? = when {
             view.visibility != View.VISIBLE -> null
             view is TextView && view.text?.toString() == text -> view
+            view !is TextView && view.contentDescription?.toString() == text -> view // an image button's word
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
             else -> null
         }

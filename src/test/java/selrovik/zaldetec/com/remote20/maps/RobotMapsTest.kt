@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
@@ -126,10 +125,8 @@ class RobotMapsTest {
 
     /** Taps the button whose word (its text, or an image button's description) is [word], once it shows. */
     private fun tap(activity: MainActivity, word: String) {
-        val button = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-            .firstOrNull { it.isShown && ((it as? TextView)?.text ?: it.contentDescription).toString() == word } }
-        waitFor(activity) { button() != null }
-        button()!!.performClick()
+        waitFor(activity) { find(it.window.decorView, word) != null }
+        click(activity, word)
     }
 
     @Test
