@@ -10,12 +10,16 @@
  * battery log, serial and sum, the configuration block `config` at CONFIG_AT, its error log) and the board type
  * mapped beside it (its clock's addresses read 0); AM2000_ERASE erases FLASH_BLOCK blocks (Erase, Blankcheck); AM2000_WRITE writes only
  * onto erased flash bytes. Run, or APPL_WAIT_MS (the device's clock) with no command, starts the application again,
- * whose revision is the big-endian word its image starts with at APPL_START.
+ * whose revision is the big-endian word its image starts with at APPL_START. Its display module (an H8/3694) sits
+ * behind the I2C bridge kernel (AM2000_BRIDGEI2C): Bridge.Select of DISPLAY_ID on BRIDGE_SERVICE hands it
+ * SLAVE_SERVICE, where its own boot loader (H83694_BOOT) does the same with its kernels, DISPLAY_BLOCK erase blocks
+ * and its application's revision at DISPLAY_START.
  */
 package standin.robot
 
 import android.os.SystemClock
 import com.zaldetec.valdalor.commons.definitions.protocols.ProtocolObj.ProtocolArray
+import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protocols.Bridge
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Config
 import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protocols.Remote
@@ -71,19 +75,34 @@ class Am2000Robot @JvmOverloads constructor(
     var modelSet = false
         private set
 
-    /** Its flash memory: 0xFF where erased. */
-    val flash = ByteArray(FLASH_BLOCK * FLASH_BLOCKS).also { it.fill(ERASED) }
+    /** A board with a boot loader: its flash (0xFF where erased) in erase blocks of [block] bytes, its RAM, what runs. */
+    class Board(val programId: Int, val bootId: Int, val block: Int, blocks: Int, private val start: Int, revision: Int) {
+        val flash = ByteArray(block * blocks).also { it.fill(ERASED) }
+        val ram = HashMap<Int, Byte>()
+        /** The program id of what runs on it: the application's, [bootId] or a kernel's. */
+        @Volatile
+        var runs = programId
+
+        /** The revision of the application in its flash (0xFFFF when erased). */
+        val applicationRevision: Int
+            get() = ((flash[start].toInt() and 0xFF) shl 8) or (flash[start + 1].toInt() and 0xFF)
+
+        init {
+            flash[start] = (revision shr 8).toByte()
+            flash[start + 1] = revision.toByte()
+        }
+    }
+
+    /** Its H8 board, and its display module (DIS3000) behind the I2C bridge. */
+    val board = Board(programId, ProgramID.AM2000_BOOT, FLASH_BLOCK, FLASH_BLOCKS, APPL_START, revision)
+    val display = Board(ProgramID.DIS3000_APPL, ProgramID.H83694_BOOT, DISPLAY_BLOCK, DISPLAY_BLOCKS, DISPLAY_START, DISPLAY_REVISION)
+    private var displaySelected = false
     /** Its EEPROM, where CONFIG_AT onwards is `config`. */
     private val eeprom = ByteArray(EEPROM_SIZE)
-    private val ram = HashMap<Int, Byte>()
-    /** The program id of what runs on its board: the application's, AM2000_BOOT or a kernel's. */
-    @Volatile
-    private var runs = programId
     private var lastCommandAt = 0L
 
-    /** The revision of the application in its flash (0xFFFF when erased). */
     val applicationRevision: Int
-        get() = ((flash[APPL_START].toInt() and 0xFF) shl 8) or (flash[APPL_START + 1].toInt() and 0xFF)
+        get() = board.applicationRevision
 
     init {
         // its configuration begins with its header: its program id, the configuration's version and their checksum
@@ -95,9 +114,13 @@ class Am2000Robot @JvmOverloads constructor(
         val sum = text(serial, 16).sumOf { it.toInt() and 0xFF }
         eeprom[SERIAL_AT + 16] = (sum shr 8).toByte()
         eeprom[SERIAL_AT + 17] = sum.toByte()
-        flash[APPL_START] = (revision shr 8).toByte()
-        flash[APPL_START + 1] = revision.toByte()
-        bootLoader()
+        bootLoader(board, null)
+        bootLoader(display, SLAVE_SERVICE)
+        on({ Boot.Run() }, SLAVE_SERVICE) { display.runs = display.programId; it.resultRep = 1 }
+        on({ Bridge.Select() }, BRIDGE_SERVICE) {
+            displaySelected = board.runs == ProgramID.AM2000_BRIDGEI2C && it.idArg.get(0) == DISPLAY_ID
+            it.okRep = if (displaySelected) OK else 0
+        }
         val root = add(Option(0, 0, 1, "Setup"))
         add(Option(1, root.id, 4, "Blade height")).apply { value = 40; min = 20; max = 70; step = 5; desc = "mm" }
         add(Option(2, root.id, 2, "Date")).fields.apply { this[0] = 1; this[1] = 1; this[2] = 26 }
@@ -199,7 +222,7 @@ class Am2000Robot @JvmOverloads constructor(
         on({ Remote.CloseConfig(id()) }, service) { it.resultRep = 1 }
         on({ Config.Update(0) }) { this.configVersion = it.versionArg.toInt(); it.resultRep = 1 }
         on({ Config.Restore() }) { config.fill(0); it.resultRep = 1 }
-        on({ Boot.Run() }) { running = true; runs = programId; it.resultRep = 1 }
+        on({ Boot.Run() }) { running = true; board.runs = programId; it.resultRep = 1 }
         on({ Service.SetDate(0, 0, 0) }) {
             serviceDate = listOf(it.dayArg.toInt(), it.monthArg.toInt(), it.yearArg.toInt())
             it.okRep = OK
@@ -210,35 +233,37 @@ class Am2000Robot @JvmOverloads constructor(
     @Synchronized
     override fun answer(service: Byte, payload: ByteArray): ByteArray? {
         val now = SystemClock.uptimeMillis()
-        if (runs != programId && now - lastCommandAt > APPL_WAIT_MS && applicationRevision != 0xFFFF) runs = programId
+        for (b in listOf(board, display)) if (b.runs != b.programId && now - lastCommandAt > APPL_WAIT_MS && b.applicationRevision != 0xFFFF) b.runs = b.programId
         lastCommandAt = now
+        if (service == SLAVE_SERVICE && (board.runs != ProgramID.AM2000_BRIDGEI2C || !displaySelected)) return null
         return super.answer(service, payload)
     }
 
-    private fun bootLoader() {
-        on({ Boot.Version() }) {
-            it.idRep = (runs shl 24) or (if (runs == programId) applicationRevision else BOOT_REVISION)
+    /** The boot loader of [b] (the EEPROM kernel is its H8 board's), answering on [service]. */
+    private fun bootLoader(b: Board, service: Byte?) {
+        on({ Boot.Version() }, service) {
+            it.idRep = (b.runs shl 24) or (if (b.runs == b.programId) b.applicationRevision else BOOT_REVISION)
         }
-        on({ Boot.Reset() }) { runs = ProgramID.AM2000_BOOT; it.okRep = OK }
-        on({ Boot.Jump(0) }) {
-            if (runs == ProgramID.AM2000_BOOT) ram[it.addressArg]?.let { kernel -> runs = kernel.toInt() and 0xFF }
+        on({ Boot.Reset() }, service) { b.runs = b.bootId; it.okRep = OK }
+        on({ Boot.Jump(0) }, service) {
+            if (b.runs == b.bootId) b.ram[it.addressArg]?.let { kernel -> b.runs = kernel.toInt() and 0xFF }
             it.okRep = OK
         }
-        on({ Boot.Write(0, ByteBuffer.allocate(1024)) }) { write ->
+        on({ Boot.Write(0, ByteBuffer.allocate(1024)) }, service) { write ->
             val bytes = ByteArray(write.bytesArg.position()).also { write.bytesArg.flip(); write.bytesArg.get(it) }
             val at = write.addressArg
-            write.resultRep = when (runs) {
-                ProgramID.AM2000_BOOT -> 1.also { bytes.forEachIndexed { i, b -> ram[at + i] = b } }
+            write.resultRep = when (b.runs) {
+                b.bootId -> 1.also { bytes.forEachIndexed { i, x -> b.ram[at + i] = x } }
                 ProgramID.AM2000_EEPROM -> if (at >= 0 && at + bytes.size <= EEPROM_SIZE) 1.also {
-                    bytes.forEachIndexed { i, b -> if (at + i - CONFIG_AT in config.indices) config[at + i - CONFIG_AT] = b else eeprom[at + i] = b }
+                    bytes.forEachIndexed { i, x -> if (at + i - CONFIG_AT in config.indices) config[at + i - CONFIG_AT] = x else eeprom[at + i] = x }
                 } else 0
-                ProgramID.AM2000_WRITE -> if (program(flash, at, bytes)) 1 else 0
+                ProgramID.AM2000_WRITE -> if (program(b.flash, at, bytes)) 1 else 0
                 else -> 0
             }.toByte()
         }
-        on({ Boot.Read(0, 0) }) { read ->
+        on({ Boot.Read(0, 0) }, service) { read ->
             val at = read.addressArg
-            if (runs != ProgramID.AM2000_EEPROM) return@on
+            if (b.runs != ProgramID.AM2000_EEPROM) return@on
             read.bytesRep = ByteBuffer.wrap(ByteArray(read.countArg.toInt() and 0xFF) { i ->
                 when (at) {
                     BOARD_TYPE_AT -> BOARD_TYPE
@@ -246,14 +271,14 @@ class Am2000Robot @JvmOverloads constructor(
                 }
             })
         }
-        on({ Boot.Erase(0.toByte()) }) { erase -> blockOf(erase)?.let { it.forEach { a -> flash[a] = ERASED }; erase.resultRep = 1 } }
-        on({ Boot.Blankcheck(0.toByte()) }) { check -> check.resultRep = if (blockOf(check)?.all { flash[it] == ERASED } == true) 1 else 0 }
+        on({ Boot.Erase(0.toByte()) }, service) { erase -> blockOf(b, erase)?.let { it.forEach { a -> b.flash[a] = ERASED }; erase.resultRep = 1 } }
+        on({ Boot.Blankcheck(0.toByte()) }, service) { check -> check.resultRep = if (blockOf(b, check)?.all { b.flash[it] == ERASED } == true) 1 else 0 }
     }
 
-    /** The addresses of the erase block an Erase or Blankcheck names, while the erase kernel runs. */
-    private fun blockOf(command: Boot.Erase): IntRange? {
+    /** The addresses of the erase block of [b] an Erase or Blankcheck names, while the erase kernel runs. */
+    private fun blockOf(b: Board, command: Boot.Erase): IntRange? {
         val index = command.indexArg.toInt() and 0xFF
-        return if (runs == ProgramID.AM2000_ERASE && index < FLASH_BLOCKS) index * FLASH_BLOCK until (index + 1) * FLASH_BLOCK else null
+        return if (b.runs == ProgramID.AM2000_ERASE && index < b.flash.size / b.block) index * b.block until (index + 1) * b.block else null
     }
 
     private fun add(option: Option): Option {
@@ -277,6 +302,9 @@ class Am2000Robot @JvmOverloads constructor(
 
     companion object {
         const val REMOTE_SERVICE: Byte = 0x83.toByte()
+        const val BRIDGE_SERVICE: Byte = 0x81.toByte()
+        const val SLAVE_SERVICE: Byte = 0x82.toByte()
+        const val DISPLAY_ID: Byte = 0x80.toByte()
         const val MODEL_SERVICE: Byte = 0xFF.toByte()
         const val NONE = 0xFF
         const val BLOCK_SIZE = 8
@@ -289,6 +317,11 @@ class Am2000Robot @JvmOverloads constructor(
         const val FLASH_BLOCKS = 10
         /** Where the application's image starts (erase block 2; blocks 0 and 1 hold the boot loader). */
         const val APPL_START = 2 * FLASH_BLOCK
+        /** The display's erase blocks; its application starts in block 4. */
+        const val DISPLAY_BLOCK = 0x400
+        const val DISPLAY_BLOCKS = 8
+        const val DISPLAY_START = 0x1000
+        const val DISPLAY_REVISION = 0x0104
         const val EEPROM_SIZE = 0x800
         const val SERIAL_AT = 0x3EE
         const val CONFIG_AT = 0x400

@@ -98,12 +98,14 @@ class RobotUpdateTest {
     }
 
     @Test
-    fun anAm2000LineRobotTakesItsFirmwareThroughItsBootLoader() {
+    fun anAm2000LineRobotAndItsDisplayTakeTheirFirmwareThroughTheirBootLoaders() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0200, "AM-0092", ByteArray(8), "1234")
         val activity = updateFromItsScreen(robot, ProgramID.AMBROGIO_L85_DELUXE_V5)
 
         waitFor(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, app.getString(R.string.update_completed)) } != null }
         assertEquals(768, robot.applicationRevision)
+        // the packet's display firmware (dis85.hex), written through the I2C bridge: the display runs that revision
+        assertEquals(261, robot.display.applicationRevision)
         waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 768 }
     }
 
