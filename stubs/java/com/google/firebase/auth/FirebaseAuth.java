@@ -1,11 +1,16 @@
 package com.google.firebase.auth;
 
 import android.app.Activity;
+import android.util.Base64;
 import android.util.Patterns;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.CompletedTask;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -14,7 +19,9 @@ import java.util.UUID;
  * Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here), a
  * sign-in service: accounts live in memory for the process. Email accounts need a well-formed
  * address and a password of 6 or more characters; Google, Facebook and Apple sign-ins are accepted
- * and give one account per provider identity.
+ * and give one account per provider identity. A provider's token in JWT form (header.claims.signature)
+ * names that identity ("sub") and gives the account its e-mail and name ("email", "name"), which the
+ * service would take from the provider; the stand-in reads them from the token unverified.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -55,10 +62,11 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        String key = credential.getProvider() + ":" + credential.getSubject();
+        JSONObject claims = claims(credential.getSubject());
+        String key = credential.getProvider() + ":" + claims.optString("sub", credential.getSubject());
         FirebaseUser user = accounts.get(key);
         if (user == null) {
-            user = new FirebaseUser(newUid(), null, null, credential.getProvider());
+            user = new FirebaseUser(newUid(), claims.optString("email", null), claims.optString("name", null), credential.getProvider());
             accounts.put(key, user);
         }
         return signedIn(user);
@@ -87,6 +95,16 @@ public class FirebaseAuth {
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
         return CompletedTask.success(new AuthResult(user));
+    }
+
+    /** The claims of a token in JWT form; none for another token. */
+    private static JSONObject claims(String token) {
+        String[] parts = token.split("\\.", -1);
+        try {
+            return new JSONObject(parts.length == 3 ? new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8) : "{}");
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 
     private static String newUid() {

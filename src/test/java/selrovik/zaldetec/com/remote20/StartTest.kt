@@ -1,6 +1,10 @@
 package selrovik.zaldetec.com.remote20
 
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,10 +31,12 @@ import selrovik.zaldetec.com.remote20.amico.database.AmicoDatabase
 import selrovik.zaldetec.com.remote20.amico.database.Tag
 import selrovik.zaldetec.com.remote20.arch.room.MowerDatabase
 import selrovik.zaldetec.com.remote20.arch.room.entities.Mower
+import standin.ShadowSignInScreens
 import standin.StandInServers
 
 /**
- * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage; a wrong password is
+ * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage (Google's with the
+ * account's e-mail in its user record); a wrong password is
  * refused; the first start moves the robots of the local garage into the account's garage and the local friends into
  * the account's friends.
  */
@@ -66,7 +72,16 @@ class StartTest {
     }
 
     @Test
-    fun signingInWithGoogleReachesTheGarage() = signInWith("Google")
+    fun signingInWithGoogleReachesTheGarageAndWritesTheAccountsEmailIntoItsUser() {
+        signInWith("Google")
+        var email: Any? = null
+        FirebaseDatabase.getInstance().getReference("users/${FirebaseAuth.getInstance().currentUser!!.uid}/email")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { email = snapshot.value }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+        assertEquals(ShadowSignInScreens.GOOGLE_EMAIL, email)
+    }
 
     @Test
     fun signingInWithFacebookReachesTheGarage() = signInWith("Facebook")

@@ -66,8 +66,7 @@ class CloudCommandsTest {
     fun aCommandsNewStateShowsOnTheStatusCard() {
         IotPortal.robot(imei)
         val activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
-        val states = activity.resources.getStringArray(R.array.robot_status)
-        waitFor(activity) { find(it.window.decorView, states[IotPortal.CHARGE]) != null } // the robot page's status card
+        waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_charge)) != null } // the robot page's status card
 
         click(activity, activity.getString(R.string.commands))
         click(activity, activity.getString(R.string.work_until))
@@ -75,6 +74,6 @@ class CloudCommandsTest {
         waitFor(activity) { robotHome.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
         robotHome.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }.requireView().findViewById<View>(R.id.send).performClick()
 
-        waitFor(activity) { find(it.window.decorView, states[IotPortal.WORK]) != null }
+        waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_work)) != null }
     }
 }

@@ -98,7 +98,7 @@ class GarageJobsTest {
     fun aRobotWithAConnectModuleShowsItsStateFromTheCloudInItsRow() {
         IotPortal.robot("356000000000020").alarm("robot_state", IotPortal.WORK)
         garage("cloud@example.com", listOf(MowerFb("Front lawn", "S-01", "00:11:22:33:44:01", "robot", programId = 14, imei = "356000000000020")))
-        val working = activity.resources.getStringArray(R.array.robot_status)[IotPortal.WORK]
+        val working = activity.getString(R.string.robot_status_work)
         waitFor(activity) { "${activity.getString(R.string.current_status)} $working" in texts(it.window.decorView) }
     }
 
