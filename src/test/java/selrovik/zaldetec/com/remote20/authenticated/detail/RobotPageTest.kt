@@ -8,6 +8,7 @@ import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +22,12 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
 import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
@@ -128,6 +132,16 @@ class RobotPageTest {
         click(activity, activity.getString(R.string.nearest_dealers))
         val nav = (activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController
         waitFor(activity) { nav.currentDestination?.id == R.id.dealersFragment }
+    }
+
+    @Test
+    fun theHomeCardNamesTheRobotsModelFromTheProfileAndNoUpdateIsOffered() {
+        StandInRobots.put(address, robot)
+        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
+        waitFor(activity) { "${activity.getString(R.string.model)} L250" in texts(activity.window.decorView) }
+        val check = activity.getViewModel<MainViewModel>().registrationStatus // the page's update check, done once it opens
+        waitFor(activity) { check.value?.keepValue().let { it != null && it != RegistrationStatus.NONE } }
+        assertNotEquals(RegistrationStatus.CHECK_SW_RELEASE, check.value!!.keepValue())
     }
 
     @Test
