@@ -2,6 +2,7 @@ package standin;
 
 import java.io.File;
 
+import org.apache.ftpserver.ConnectionConfigFactory;
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -33,6 +34,11 @@ public final class ProfileFtpServer {
         data.setPassiveAddress("127.0.0.1");
         listener.setDataConnectionConfiguration(data.createDataConnectionConfiguration());
         factory.addListener("default", listener.createListener());
+        // the app's profile download keeps its ten clients logged in once their files are fetched; the manual
+        // download logs in beside them, past FtpServer's default of ten logins
+        ConnectionConfigFactory connections = new ConnectionConfigFactory();
+        connections.setMaxLogins(100);
+        factory.setConnectionConfig(connections.createConnectionConfig());
         BaseUser user = new BaseUser();
         user.setName(USER);
         user.setPassword(PASSWORD);
