@@ -346,11 +346,13 @@ class RobotMenusTest {
         list.performItemClick(list, row, row.toLong())
         waitFor(menu) { first(EditText::class.java, it.window.decorView) != null }
         first(EditText::class.java, menu.window.decorView)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 5, 10) } // a day no run falls on
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(menu) { !picker.isShowing } // OK hands the date on through the looper, before a finger's next tap
         tap(menu, "Save")
         waitFor(menu) { first(EditText::class.java, it.window.decorView) == null }
 
-        assertEquals(listOf(16, 12, 26), robot.option(2)!!.fields.toList())
+        assertEquals(listOf(10, 6, 25), robot.option(2)!!.fields.toList())
     }
 
     /** The first view of [type] in [v]. */

@@ -201,12 +201,14 @@ class FeatureSheetsTest {
         assertTrue(texts(sheet).containsAll(listOf(activity.getString(R.string.date), activity.getString(R.string.time))))
 
         date.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 16) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 5, 10) } // a day no run falls on
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(activity) { !picker.isShowing } // OK hands the date on through the looper, before a finger's next tap
         time.performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         sheet.findViewById<View>(R.id.save_btn).performClick()
 
-        val expected = SetDatetimeModel("").apply { onDateSet(null, 2026, 11, 16); onTimeSet(null, 9, 30) }.date
+        val expected = SetDatetimeModel("").apply { onDateSet(null, 2025, 5, 10); onTimeSet(null, 9, 30) }.date
         waitFor(activity) { robot.datetime == expected }
     }
 
