@@ -29,6 +29,7 @@ import com.valdalor.usermanager.repo.FirebaseUserRepo
 import com.zaldetec.valdalor.commons.lifecycle.Event
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,7 +139,7 @@ class AmicoJobsTest {
     }
     @Test
     @Config(application = selrovik.zaldetec.com.remote20.Application::class)
-    fun aScanFromTheFriendsPageShowsTheTagFound() {
+    fun aScanFromTheFriendsPagePlacesEachTagFoundAroundTheScanner() {
         StandInServers.start()
         try {
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -146,14 +147,17 @@ class AmicoJobsTest {
             // the phone's Bluetooth and location on
             adapter.enable()
             shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            val tag = adapter.getRemoteDevice("AA:BB:CC:00:00:03")
-            shadowOf(tag).setName("Amico64")
-            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(tag, null, -50, 0L))
+            for ((address, rssi) in listOf("AA:BB:CC:00:00:03" to -50, "AA:BB:CC:00:00:04" to -90)) {
+                val tag = adapter.getRemoteDevice(address)
+                shadowOf(tag).setName("Amico64")
+                shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(tag, null, rssi, 0L))
+            }
             account("amico-scan@example.com", PASSWORD)
             val activity = launch()
             signIn(activity, "amico-scan@example.com", PASSWORD)
             firstStart(activity)
             scanTagAndFillForm("AA:BB:CC:00:00:03", "Rex", "dog")
+            scanTagAndFillForm("AA:BB:CC:00:00:04", "Tom", "cat")
 
             drawerItem(activity, R.id.mainAmicoActivity)
             waitFor(activity) { shown(it) is AmicoGarage }
@@ -162,8 +166,13 @@ class AmicoJobsTest {
                 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
             buttons(shown(activity)!!.requireView()).first().performClick()
             waitFor(activity) { shown(it) is AmicoScanFragment }
-            // the scan ends with the tag found: its avatar is placed around the scanner
-            waitFor(activity) { shown(it)!!.requireView().findViewById<View>(AmicoScanFragment.startID) != null }
+            // the scan ends with both tags found: their avatars stand apart around the scanner
+            val page = { shown(activity)!!.requireView() }
+            waitFor(activity) { (page().findViewById<View>(AmicoScanFragment.startID + 1)?.width ?: 0) > 0 }
+            val scanner = page().findViewById<View>(R.id.imageView)
+            val centres = listOf(0, 1).map { page().findViewById<View>(AmicoScanFragment.startID + it).run { left + width / 2 to top + height / 2 } }
+            assertNotEquals(centres[0], centres[1])
+            centres.forEach { (x, y) -> assertTrue(x in scanner.left..scanner.right && y in scanner.top..scanner.bottom) }
         } finally {
             stopApp()
         }
