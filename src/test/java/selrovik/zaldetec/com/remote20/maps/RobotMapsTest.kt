@@ -38,6 +38,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotFragment
@@ -139,18 +140,21 @@ class RobotMapsTest {
         tap(activity, activity.getString(R.string.add))
         tap(activity, activity.getString(R.string.ok))
         Shadow.extract<ShadowSupportMapFragment>(tracker.childFragmentManager.findFragmentById(R.id.map)!!).standIn.tap(LatLng(45.5, 9.25))
-        // the slider dragged to its end by a finger
+        // the slider dragged by a finger to two fifths of its width: the radius shown is the one sent
         val slider = tracker.requireView().findViewById<Slider>(R.id.keep_out_slider)
         waitFor(activity) { slider.isShown && slider.width > 0 }
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat()))
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width * 0.4f, MotionEvent.ACTION_UP to slider.width * 0.4f))
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        val radius = Regex("[0-9.]+ m")
+        waitFor(activity) { texts(tracker.requireView()).any { it.matches(radius) } }
+        val shown = texts(tracker.requireView()).single { it.matches(radius) }.removeSuffix(" m").toDouble()
         tap(activity, activity.getString(R.string.done))
         tap(activity, activity.getString(R.string.set_Time))
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tap(activity, activity.getString(R.string.send))
 
         waitFor(activity) { robot.methods["keep_out_0"] != null }
-        assertEquals(listOf(45.5, 9.25, 35.0, 10.0, 30.0), (robot.methods["keep_out_0"] as Map<*, *>).let { point -> listOf("latitude", "longitude", "radius", "hh", "mm").map { point[it].toString().toDouble() } })
+        assertEquals(listOf(45.5, 9.25, shown, 10.0, 30.0), (robot.methods["keep_out_0"] as Map<*, *>).let { point -> listOf("latitude", "longitude", "radius", "hh", "mm").map { point[it].toString().toDouble() } })
     }
 
     @Test
