@@ -4,6 +4,8 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -175,6 +177,15 @@ class AppLauncher {
             var view = (listOf(activity.window.decorView) + dialogs(activity)).firstNotNullOf { find(it, text) }
             while (!view.isClickable && view.parent is View) view = view.parent as View
             view.performClick()
+            idle()
+        }
+
+        /** A finger's tap at [view]'s place: down and up at its centre, through the window it shows in. */
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val now = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
             idle()
         }
 

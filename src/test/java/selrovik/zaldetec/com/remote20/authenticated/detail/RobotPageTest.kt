@@ -21,6 +21,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
@@ -47,7 +48,7 @@ import standin.robot.StandInRobots
 class RobotPageTest {
 
     private val address = "00:11:22:33:44:10"
-    private val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0010", byteArrayOf(1, 2, 3), "L250", 1234)
+    private val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0010", byteArrayOf(1, 2, 3), "L250", 6150)
 
     @Before
     fun servers() = StandInServers.start()
@@ -83,17 +84,17 @@ class RobotPageTest {
 
         click(activity, activity.getString(android.R.string.ok)) // no PIN typed: the dialog says it is wrong
         waitFor(activity) { find(pinDialog()!!, activity.getString(R.string.wrong_password)) != null }
-        "1234".forEach { click(activity, it.toString()) }
-        click(activity, activity.getString(android.R.string.ok))
+        "6150".forEach { tap(find(pinDialog()!!, it.toString())!!) } // the keypad's keys, tapped where they show
+        tap(find(pinDialog()!!, activity.getString(android.R.string.ok))!!)
 
         val mower = activity.getViewModel<MowerViewModel>()
         waitFor(activity) { mower.status.value == MowerConnectionStatus.READY }
-        assertEquals("1234", runBlocking { mower.garageRepo.getMower(address) }!!.password)
+        assertEquals("6150", runBlocking { mower.garageRepo.getMower(address) }!!.password)
     }
 
     @Test
     fun workUntilFromTheCommandDialogReachesTheRobot() {
-        connected("1234", MowerConnectionStatus.READY)
+        connected("6150", MowerConnectionStatus.READY)
         val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
         val status = statusCard(home)
         waitFor(activity) { status.commandsBtn.visibility == View.VISIBLE } // the robot's state has come
@@ -112,7 +113,7 @@ class RobotPageTest {
 
     @Test
     fun theProfileButtonOpensTheProfileSheet() {
-        connected("1234", MowerConnectionStatus.READY)
+        connected("6150", MowerConnectionStatus.READY)
         val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
         waitFor(activity) { statusCard(home).profileBtn.visibility == View.VISIBLE }
 
@@ -123,7 +124,7 @@ class RobotPageTest {
     @Test
     fun theNearestDealersButtonOfTheInfoTabOpensTheDealers() {
         StandInRobots.put(address, robot)
-        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
+        activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", "6150", ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
         click(activity, activity.getString(R.string.more_info))
         click(activity, activity.getString(R.string.nearest_dealers))
         val nav = (activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController
@@ -133,7 +134,7 @@ class RobotPageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen laid out with a device's text sizes, which leave the joystick its room
     fun theJoystickOfTheDriveScreenDrivesTheRobot() {
-        connected("1234", MowerConnectionStatus.READY)
+        connected("6150", MowerConnectionStatus.READY)
         val status = statusCard(shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment })
         waitFor(activity) { status.driveBtn.visibility == View.VISIBLE }
 

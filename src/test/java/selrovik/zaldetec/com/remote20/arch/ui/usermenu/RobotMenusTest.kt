@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
 import com.valdalor.usermenulibrary.definitions.MenuItem
@@ -52,8 +53,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.Application
@@ -120,7 +123,9 @@ class RobotMenusTest {
         fun all(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
             else listOfNotNull(v.takeIf { it is TextView && it.text?.toString() == text }) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        waitFor(activity) { all(view()).isNotEmpty() }
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        // the row shown, the lists swiped along (back to their top at their end) until it is
+        waitFor(activity) { all(view()).isNotEmpty() || lists(view()).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }.let { false } }
         var target: View = all(view()).let { if (last) it.last() else it.first() }
         while (!target.isClickable) target = target.parent as View
         target.performClick()
@@ -180,9 +185,11 @@ class RobotMenusTest {
         (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
             .let { listOf(it.starthArg, it.startmArg, it.stophArg, it.stopmArg) }
 
-    /** A finger's tap at the right end of a slider or seek bar: its highest value. */
-    private fun touchRightEnd(bar: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, bar.width - 1f, bar.height / 2f, 0))
+    /** A finger's tap at the right end of a slider or seek bar, through its window: its highest value. */
+    private fun touchRightEnd(bar: View) = IntArray(2).also { bar.getLocationInWindow(it) }.let { at ->
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + bar.width - 1f, at[1] + bar.height / 2f, 0))
+        }
     }
 
     /** The page under [row] of the menu's [group], opened from the menu sheet. */
@@ -267,6 +274,21 @@ class RobotMenusTest {
         saveMenu(activity)
 
         assertEquals(2, (robot.struct("GetAreaSettings", 0) as Settings.SettingsArea).flagsArg.toInt() and 2) // the eco mode's flag
+    }
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageSetsTheRainDelayTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0005", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // rain settings: "delay" tapped where it shows in its row, the page left with back
+        val page = menuPage(activity, "Robot settings", "Rain settings")
+        waitFor(activity) { page.view?.let { find(it, "delay")?.width } ?: 0 > 0 }
+        tap(find(page.requireView(), "delay")!!)
+        (page as DialogFragment).requireDialog().cancel()
+        saveMenu(activity)
+
+        assertEquals(2.toByte(), (robot.struct("GetRobotSettings", 0) as Settings.SettingsRobot).rain_sensorArg)
     }
 
     @Test
