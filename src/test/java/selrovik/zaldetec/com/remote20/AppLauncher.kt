@@ -180,12 +180,12 @@ class AppLauncher {
             idle()
         }
 
-        /** A finger's tap at [view]'s place: down and up at its centre, through the window it shows in. */
-        fun tap(view: View) {
+        /** A finger's tap at [view]'s place: down and up at [x] across it (its centre unless given), halfway down, through its window. */
+        fun tap(view: View, x: Float = view.width / 2f) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val now = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + view.height / 2f, 0))
             idle()
         }
 

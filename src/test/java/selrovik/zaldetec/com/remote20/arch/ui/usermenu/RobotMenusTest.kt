@@ -186,11 +186,7 @@ class RobotMenusTest {
             .let { listOf(it.starthArg, it.startmArg, it.stophArg, it.stopmArg) }
 
     /** A finger's tap at the right end of a slider or seek bar, through its window: its highest value. */
-    private fun touchRightEnd(bar: View) = IntArray(2).also { bar.getLocationInWindow(it) }.let { at ->
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + bar.width - 1f, at[1] + bar.height / 2f, 0))
-        }
-    }
+    private fun touchRightEnd(bar: View) = tap(bar, bar.width - 1f)
 
     /** The page under [row] of the menu's [group], opened from the menu sheet. */
     private fun menuPage(activity: FragmentActivity, group: String, row: String): Fragment {
