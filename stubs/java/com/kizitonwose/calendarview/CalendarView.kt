@@ -70,10 +70,14 @@ class CalendarView(context: Context, attrs: AttributeSet? = null) : LinearLayout
                 (binder as MonthHeaderFooterBinder<ViewContainer>).let { it.bind(it.create(header), month) }
             }
             for (week in month.weekDays) {
-                val row = LinearLayout(context).apply { orientation = HORIZONTAL }
+                val row = object : LinearLayout(context) {
+                    // the library sizes its day cells itself: square, a seventh of the width
+                    override fun onMeasure(widthSpec: Int, heightSpec: Int) =
+                        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec) / 7, MeasureSpec.EXACTLY))
+                }.apply { orientation = HORIZONTAL }
                 for (day in week) {
                     val cell = if (dayViewResource != 0) inflater.inflate(dayViewResource, row, false) else View(context)
-                    row.addView(cell, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+                    row.addView(cell, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
                     @Suppress("UNCHECKED_CAST")
                     (dayBinder as DayBinder<ViewContainer>?)?.let { it.bind(it.create(cell), day) }
                 }
