@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -180,8 +181,12 @@ class AppLauncher {
             idle()
         }
 
-        /** A finger's tap at [view]'s place: down and up at [x] across it (its centre unless given), halfway down, through its window. */
+        /**
+         * A finger's tap at [view]'s place: down and up at [x] across it (its centre unless given), halfway down, through its
+         * window, once a swipe has brought it on screen in the page that scrolls it.
+         */
         fun tap(view: View, x: Float = view.width / 2f) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val now = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))

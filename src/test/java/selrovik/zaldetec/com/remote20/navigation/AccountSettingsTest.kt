@@ -28,6 +28,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -97,7 +98,7 @@ class AccountSettingsTest {
         // the Google Home button of the voice assistants, the screen's only image button
         fun View.imageButton(): View? = this as? ImageButton
             ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).imageButton() } }
-        shown(activity)!!.requireView().imageButton()!!.performClick()
+        tap(shown(activity)!!.requireView().imageButton()!!)
         waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(VoiceAccountDisconnectFragment.TAG)?.view != null }
         click(activity, "Disconnect")
         waitFor(activity) { users.appUser?.googleHomeConfigured == false }

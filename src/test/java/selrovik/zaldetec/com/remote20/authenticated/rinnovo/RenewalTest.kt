@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.zaldetec.valdalor.renewal.RenewalSafeRepository
@@ -32,6 +33,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -112,15 +114,18 @@ class RenewalTest {
         waitFor(activity) { shown(it) is PlanRenewal }
         val renewal = shown(activity) as PlanRenewal
         val voucher = renewal.requireView().findViewById<EditText>(R.id.barcode_text)
+        val ok = renewal.requireView().findViewById<View>(R.id.ok_btn)
+        tap(ok) // below the camera's preview: no code yet
+        assertEquals(renewal.getString(R.string.required), renewal.requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).error)
 
         // the camera reads the voucher's QR code
         renewal.onBarcodeTracked(Barcode().apply { displayValue = code })
         waitFor(activity) { voucher.text.toString() == code }
-        renewal.requireView().findViewById<View>(R.id.ok_btn).performClick()
+        tap(ok)
         waitFor(activity) { !robot.attr("expiration_date").isNullOrEmpty() && voucher.text.isNullOrEmpty() }
 
         voucher.setText("UNKNOWN")
-        renewal.requireView().findViewById<View>(R.id.ok_btn).performClick()
+        tap(ok)
         waitFor(activity) { texts(it.window.decorView).contains("Cannot complete desired action") }
     }
 

@@ -55,6 +55,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -408,7 +409,16 @@ class FeatureSheetsTest {
         feature(activity, R.string.robot_history)
         waitFor(activity) { shown(it) is LocalTimelineFragment && it.findViewById<View>(R.id.results)?.isEnabled == true }
 
-        activity.findViewById<View>(R.id.results).performClick() // the last 15 days, the range it starts with
+        // a range over two weeks, by a finger on its first day (eight days ago) and its last (today), in their months
+        val calendar = activity.findViewById<ViewGroup>(R.id.calendar)
+        for (date in listOf(java.time.LocalDate.now().minusDays(8), java.time.LocalDate.now())) {
+            val month = (0 until calendar.childCount).map { calendar.getChildAt(it) }
+                .first { find(it, "${date.month.name.lowercase().replaceFirstChar { c -> c.uppercase() }} ${date.year}") != null }
+            var cell = find(month, "${date.dayOfMonth}")!!
+            while (!cell.isClickable) cell = cell.parent as View
+            tap(cell)
+        }
+        tap(activity.findViewById(R.id.results))
         waitFor(activity) { it.findViewById<RecyclerView>(R.id.timeline).adapter!!.itemCount == 2 }
         val yesterday = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(System.currentTimeMillis() - day))
         assertTrue(texts(activity.window.decorView).any { it.startsWith(yesterday) }) // when it paused
