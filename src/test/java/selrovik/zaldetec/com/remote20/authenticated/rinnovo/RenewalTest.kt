@@ -3,11 +3,15 @@ package selrovik.zaldetec.com.remote20.authenticated.rinnovo
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.zaldetec.valdalor.renewal.RenewalSafeRepository
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +36,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -144,7 +149,11 @@ class RenewalTest {
 
     @Test
     fun theConnectCardsMoreShowsTheStatisticsAndTheRenewalSheetsRedeemWorksOnReturn() {
-        IotPortal.robot("354")
+        // it charged from twenty days ago, and works since three days ago (the portal's times are in whole seconds)
+        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        IotPortal.robot("354").alarms["robot_state"] = mutableListOf(
+            IotPortal.Record(IotPortal.CHARGE, now.minus(20, ChronoUnit.DAYS).toString(), "0"),
+            IotPortal.Record(IotPortal.WORK, now.minus(3, ChronoUnit.DAYS).toString(), "0"))
         val activity = robotPageOf("354")
         val infoTab = {
             activity.findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
@@ -153,6 +162,12 @@ class RenewalTest {
         infoTab()
         click(activity, "More") // the Connect card's, the first
         waitFor(activity) { shown(it) is ConnectMainStatsPage }
+        waitFor(activity) { it.findViewById<HorizontalBarChart>(R.id.piechart).run { data != null && height > 0 } }
+        // the timeline from the bottom navigation, then its last 30 days from their tab, each tapped at its place
+        tap(find(activity.window.decorView, activity.getString(R.string.robot_history))!!)
+        waitFor(activity) { it.findViewById<TabLayout>(R.id.tabs) != null }
+        tap(find(activity.findViewById(R.id.tabs), "30 days")!!)
+        waitFor(activity) { it.findViewById<RecyclerView>(R.id.timeline).adapter?.itemCount == 2 }
 
         // back to the robot page, to the garage, and to the robot page again
         activity.onBackPressedDispatcher.onBackPressed()
