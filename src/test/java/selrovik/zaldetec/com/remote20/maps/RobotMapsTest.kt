@@ -38,6 +38,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -168,8 +169,9 @@ class RobotMapsTest {
         stolenButton(activity)!!.performClick()
 
         val page = { activity.supportFragmentManager.find(GeoFenceFragment::class.java)?.view }
-        // the robot finder follows the positions once the page has read them
-        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.performClick() == true && shadowOf(activity).peekNextStartedActivity() != null }
+        // the robot finder follows the positions once the page has read them: turn-by-turn tapped at its place
+        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
+        waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
