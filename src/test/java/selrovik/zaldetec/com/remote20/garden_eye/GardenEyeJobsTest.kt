@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -85,8 +86,8 @@ class GardenEyeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.userChoiceFragment, host.navController.currentDestination!!.id)
 
-        DataBindingUtil.getBinding<GardenEyeUserSelectionLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.newVideoLl.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the new video row tapped at its place
+        tap(DataBindingUtil.getBinding<GardenEyeUserSelectionLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.newVideoLl)
         assertEquals(R.id.connection_fragment, host.navController.currentDestination!!.id)
         val connection = host.childFragmentManager.primaryNavigationFragment as MowerConnectionFragment
         connection.viewModel.status.await { it == MowerConnectionStatus.READY }
