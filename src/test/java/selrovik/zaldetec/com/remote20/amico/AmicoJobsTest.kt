@@ -9,17 +9,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.databinding.DataBindingUtil
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoGarage
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanFragment
+import selrovik.zaldetec.com.remote20.amico.ui.QrCodeFragment
+import selrovik.zaldetec.com.remote20.databinding.AmicoGarageBinding
 import standin.StandInServers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -48,7 +53,7 @@ import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanViewModel
 /**
  * Friends (BLE tags): a tag's code read by the QR screen opens the new-friend form, the form stores
  * the friend, and a Bluetooth LE scan finds it with its battery level; from the app's start, the friends page's scan
- * places each tag found around the scanner.
+ * places each tag found around the scanner, and with three friends its Pair button opens the tag reader.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -164,7 +169,7 @@ class AmicoJobsTest {
             // its search button, the first image button of the page
             fun buttons(v: View): List<View> = if (v is AppCompatImageButton) listOf(v)
                 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
-            buttons(shown(activity)!!.requireView()).first().performClick()
+            tap(buttons(shown(activity)!!.requireView()).first())
             waitFor(activity) { shown(it) is AmicoScanFragment }
             // the scan ends with both tags found: their avatars stand apart around the scanner
             val page = { shown(activity)!!.requireView() }
@@ -173,6 +178,12 @@ class AmicoJobsTest {
             val centres = listOf(0, 1).map { page().findViewById<View>(AmicoScanFragment.startID + it).run { left + width / 2 to top + height / 2 } }
             assertNotEquals(centres[0], centres[1])
             centres.forEach { (x, y) -> assertTrue(x in scanner.left..scanner.right && y in scanner.top..scanner.bottom) }
+            // back on the friends page with a third friend, Pair (below the list) opens the tag reader
+            scanTagAndFillForm("AA:BB:CC:00:00:05", "Fido", "dog")
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(activity) { (shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount == 3 }
+            tap(find(activity.window.decorView, "Pair")!!)
+            waitFor(activity) { shown(it) is QrCodeFragment }
         } finally {
             stopApp()
         }
