@@ -31,6 +31,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -107,8 +108,12 @@ class TeamHomeTest {
         waitFor(activity) { shown(it) is TeamHomeFragment && texts(it.window.decorView).contains("Leader") }
 
         val home = shown(activity) as TeamHomeFragment
-        DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showGardenBtn.performClick()
-        waitFor(activity) { BottomSheetBehavior.from(home.requireView().findViewById<View>(R.id.map_control_ll)).state == BottomSheetBehavior.STATE_EXPANDED }
+        tap(DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showGardenBtn)
+        val controls = home.requireView().findViewById<View>(R.id.map_control_ll)
+        waitFor(activity) { BottomSheetBehavior.from(controls).state == BottomSheetBehavior.STATE_EXPANDED }
+        // the team map shows above its control sheet
+        val (map, sheet) = listOf(home.requireView().findViewById<View>(R.id.map), controls).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
+        assertTrue(map < sheet)
     }
 
     @Test
