@@ -55,6 +55,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -329,14 +330,14 @@ class FeatureSheetsTest {
         val wizard = wizard(page, DIYWizardMainActivity::class.java)
         fun step(page: Class<*>) = step(wizard, page)
 
-        clickOn(find(step(WelcomeFragment::class.java), "Next")!!)
+        tap(find(step(WelcomeFragment::class.java), "Next")!!)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // date and time
-        DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot().performClick()
-        step(WizardSingleAreaFragment::class.java).findViewById<View>(R.id.up).performClick() // 100 m²
-        clickOn(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
-        clickOn(find(step(WizardWorkingDaysFragment::class.java), "Sun")!!) // off
-        clickOn(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
-        clickOn(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
+        tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot())
+        tap(step(WizardSingleAreaFragment::class.java).findViewById(R.id.up)) // 100 m²
+        tap(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
+        tap(find(step(WizardWorkingDaysFragment::class.java), "Sun")!!) // off
+        tap(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
+        tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
         val schedule = {
             val config = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))
@@ -354,19 +355,18 @@ class FeatureSheetsTest {
         val wizard = wizard(page, Am2000WizardMainActivity::class.java)
         fun step(page: Class<*>) = step(wizard, page)
 
-        clickOn(find(step(WelcomeFragment::class.java), "Next")!!)
-        step(WizardLangFragment::class.java).findViewById<RecyclerView>(R.id.languages).scrollToPosition(1)
+        tap(find(step(WelcomeFragment::class.java), "Next")!!)
         waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
-        clickOn(find(step(WizardLangFragment::class.java), "Italiano")!!)
-        clickOn(find(step(WizardLangFragment::class.java), "Next")!!)
-        DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot().performClick()
-        step(WizardSingleAreaFragment::class.java).findViewById<View>(R.id.up).performClick() // 100 m²
-        clickOn(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
+        tap(find(step(WizardLangFragment::class.java), "Italiano")!!)
+        tap(find(step(WizardLangFragment::class.java), "Next")!!)
+        tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot())
+        tap(step(WizardSingleAreaFragment::class.java).findViewById(R.id.up)) // 100 m²
+        tap(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
         // four working days: the table has no schedule for them, refused
-        listOf("Sun", "Sat", "Fri", "Next").forEach { clickOn(find(step(WizardWorkingDaysFragment::class.java), it)!!) }
+        listOf("Sun", "Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) }
         ShadowDialog.getLatestDialog().apply { assertTrue(find(window!!.decorView, wizard.getString(R.string.wizard_workingdays_alert)) != null) }.dismiss()
-        listOf("Sat", "Fri", "Next").forEach { clickOn(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
-        clickOn(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
+        listOf("Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
+        tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
         val kept = { L30Config.decodeConfiguration(ProgramID.DIY_M7_V1, 19, robot.config.copyOfRange(3, 3 + L30Config.configSize(19))) }
         val schedule = { (kept()["schedule"] as ConfigDefs.ScheduleL30?)?.value }
