@@ -7,7 +7,7 @@
  * with an Info notification of its device flags) and writes in
  * its syslog (streamed on the syslog service for a range of dates); profile, geofence, date and time and the paired
  * clients are kept. Its GetConfig tells the flags it is made with (blade height; the reduced menu and grass sensors of
- * an L60 2020, the same board and protocol), with the grass sensors' range. Made with a Connect module, it tells so in
+ * an L60 2020, the same board and protocol), its areas and its model's largest lawn, with the grass sensors' range. Made with a Connect module, it tells so in
  * its extended config (cloud registration), reports the module online with its GSM signal every second and registers
  * with the cloud when asked, giving the module's IMEI. Its power button asks the app for the PIN before it turns off. Fitted with the Z-Defender's
  * atomizers, it tells the app so and runs each as the atomizer test drives it (0 off, 100 on), answering its state
@@ -202,8 +202,8 @@ class Robot4000Robot @JvmOverloads constructor(
     }
 
     /**
-     * The settings a new robot has: its PIN in the misc settings, its serial in the factory data, and in each of its
-     * three profiles a morning cycle (9:00 to 12:00 in its first area) on every day of the week.
+     * The settings a new robot has: its PIN in the misc settings, its serial in the factory data, its areas' sizes, and
+     * in each of its three profiles a morning cycle (9:00 to 12:00 in its first area) on every day of the week.
      */
     private fun factoryDefaults(pin: Int) {
         settings.clear()
@@ -217,6 +217,9 @@ class Robot4000Robot @JvmOverloads constructor(
             settings["RobotSettings/$profile"] = it.encode()
         }
         struct("GetMiscSettings")?.let { set(it, "pinArg", pin); keep("GetMiscSettings", it) }
+        AREA_SIZES.forEachIndexed { i, size ->
+            struct("GetAreaSettings")?.let { set(it, "dimensionArg", size); settings["AreaSettings/$i"] = it.encode() }
+        }
         struct("GetFactory")?.let {
             set(it, "robot_serialArg", ByteBuffer.wrap(text(serial, 16)))
             set(it, "connect_imeiArg", ByteBuffer.wrap(text(imei, 16)))
@@ -344,7 +347,8 @@ class Robot4000Robot @JvmOverloads constructor(
             "GetConfig" -> {
                 set(c, "modelTypeRep", ByteBuffer.wrap(text(model, 16)))
                 set(c, "configFlagsRep", configFlags or (if (configFlags1 != 0 || connectModule) EXTENDED_CONFIG else 0))
-                set(c, "nAreasRep", 4)
+                set(c, "nAreasRep", AREA_SIZES.size)
+                set(c, "areaDimensionRep", LAWN_AREA)
             }
             "GetConnectInfo" -> {
                 set(c, "modelRep", ByteBuffer.wrap(text(model, 20)))
@@ -469,6 +473,9 @@ class Robot4000Robot @JvmOverloads constructor(
         const val GRASS_MIN = 1
         const val GRASS_MAX = 5
         const val CYCLE_LIMIT = 480
+        /** GetConfig's largest lawn its model mows (m²), and the sizes (m²) of its areas under it. */
+        const val LAWN_AREA = 2500
+        val AREA_SIZES = listOf(1200, 600, 400, 300)
         /** GetConfig_1's flag of a BLE transmitter update. */
         const val BLE_TRANSMITTER_UPDATE = 1 shl 2
         const val FILE_NOT_FOUND: Byte = 11

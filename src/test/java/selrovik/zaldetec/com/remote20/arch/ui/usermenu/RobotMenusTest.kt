@@ -41,6 +41,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -215,8 +216,10 @@ class RobotMenusTest {
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
         val garden = sheet(activity)
         assertEquals(View.GONE, garden.requireView().findViewById<View>(R.id.area5).visibility) // a robot of 4 areas
-        garden.requireView().findViewById<View>(R.id.area2).performClick()
+        assertEquals("100% (${Robot4000Robot.LAWN_AREA}mq)", garden.requireView().findViewById<TextView>(R.id.area_max_label).text.toString())
+        tap(garden.requireView().findViewById(R.id.area2))
         waitFor(activity) { sheet(it) is SecondaryAreaSetupFragment }
+        assertTrue(find(sheet(activity).requireView(), "${Robot4000Robot.AREA_SIZES[1]} mq") != null) // its size under the lawn's
         tap(activity, "anticlockwise") { sheet(activity).requireView() }
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
