@@ -227,7 +227,8 @@ class Am2000Robot @JvmOverloads constructor(
             serviceDate = listOf(it.dayArg.toInt(), it.monthArg.toInt(), it.yearArg.toInt())
             it.okRep = OK
         }
-        on({ Battery.QueryValue() }) { it.valueRep = batteryMillivolts.toShort() }
+        // the battery query carries the voltage in 10 mV units
+        on({ Battery.QueryValue() }) { it.valueRep = (batteryMillivolts / 10).toShort() }
     }
 
     @Synchronized

@@ -110,6 +110,18 @@ class RobotUpdateTest {
     }
 
     @Test
+    fun anAm2000LineRobotWithALowBatteryIsNotUpdated() {
+        // 24.0 V, below the board's 25.0 V threshold
+        val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0200, "AM-0093", ByteArray(8), "1234").apply { batteryMillivolts = 24000 }
+        val update = updateOf(robot, ProgramID.AMBROGIO_L85_DELUXE_V5)
+
+        update.update()
+
+        update.status.await { it == DetectStatus.BATTERY_LOW.code }
+        assertEquals(0x0200, robot.applicationRevision)
+    }
+
+    @Test
     fun anUpdateStopsOnARobotThatDoesNotAnswer() {
         val update = updateOf(RobotLink.Responder { _, _ -> null }, 92)
 
