@@ -20,11 +20,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -33,7 +35,6 @@ import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.garage.GarageFragment
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.databinding.DetectEditTextDialogBinding
-import selrovik.zaldetec.com.remote20.databinding.GarageHomeBinding
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
@@ -67,7 +68,7 @@ class AddRobotTest {
         val activity = launch()
         signIn(activity, "adder@example.com", "lawn-pass-1")
         firstStart(activity)
-        DataBindingUtil.getBinding<GarageHomeBinding>(shown(activity)!!.requireView())!!.addBtn2.performClick()
+        tap(find(activity.window.decorView, activity.getString(R.string.add))!!) // the garage's add button, where it shows
         waitFor(activity) { it.findViewById<RecyclerView>(R.id.rview)?.childCount == 1 }
         activity.findViewById<RecyclerView>(R.id.rview).getChildAt(0).performClick()
         return activity

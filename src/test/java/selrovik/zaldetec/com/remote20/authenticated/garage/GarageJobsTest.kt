@@ -33,6 +33,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -105,6 +106,8 @@ class GarageJobsTest {
     @Test
     fun searchingTheGarageShowsTheRobotsWhoseNameHoldsTheText() {
         garage("search@example.com")
+        tap(find(activity.window.decorView, "Search")!!) // the garage's search button, where it shows, opens the search field
+        waitFor(activity) { it.findViewById<EditText>(R.id.search_txt).isShown }
         activity.findViewById<EditText>(R.id.search_txt).setText("Back")
         waitFor(activity) { "Front lawn" !in texts(it.window.decorView) }
         assertTrue("Back garden" in texts(activity.window.decorView))
