@@ -3,9 +3,13 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -18,6 +22,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
 import com.valdalor.usermenulibrary.definitions.MenuItem
@@ -39,6 +45,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -135,15 +143,23 @@ class RobotMenusTest {
         else listOfNotNull(v.takeIf { it.isClickable }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun theRobot4000MenuOfTheRobotPageWritesADayScheduleTheRobotKeeps() {
+    fun theRobot4000MenuOfTheRobotPageWritesADayScheduleCopiedToTheWeekendTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0002", uid, "L250", 1234)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
 
-        // robot settings, the week, Monday, its first cycle: all day long, saved; back to the menu, saved to the robot
+        // robot settings, the week, Monday, its first cycle: all day long, saved; on the week page Monday held down,
+        // Saturday and Sunday tapped in the copy dialog, then OK; back to the menu, saved to the robot
         cycleSheet(activity).findViewById<View>(R.id.h24_btn).performClick()
-        saveCycle(activity)
+        saveCycle(activity) { week ->
+            longPress(clickables(week).first { it !is ImageButton })
+            val copy = ShadowDialog.getLatestDialog().window!!.decorView
+            listOf("Sat", "Sun", "OK").forEach { tap(find(copy, it)!!) }
+        }
 
-        assertEquals(listOf<Byte>(0, 0, 24, 0), mondaysFirstCycle(robot))
+        assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 0))
+        assertEquals(listOf<Byte>(9, 0, 12, 0), firstCycle(robot, 4)) // Friday as it was
+        assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 5))
+        assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 6))
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
     }
 
@@ -156,37 +172,49 @@ class RobotMenusTest {
         touchRightEnd(cycleSheet(activity).findViewById(R.id.time_slider))
         saveCycle(activity)
 
-        assertEquals(listOf<Byte>(9, 0, 24, 0), mondaysFirstCycle(robot))
+        assertEquals(listOf<Byte>(9, 0, 24, 0), firstCycle(robot, 0))
     }
 
     /** The sheet of Monday's first cycle, opened from the menu's week schedule. */
     private fun cycleSheet(activity: FragmentActivity): View {
         menuPage(activity, "Robot settings", "Week schedule")
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
-        clickables(sheet(activity).requireView()).first { it !is ImageButton }.performClick()
+        tap(clickables(sheet(activity).requireView()).first { it !is ImageButton })
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
-        clickables(sheet(activity).requireView()).first { it is TextView && it !is Button }.performClick()
+        tap(clickables(sheet(activity).requireView()).first { it is TextView && it !is Button })
         waitFor(activity) { sheet(it) is CycleSetupFragment }
         return sheet(activity).requireView()
     }
 
-    /** The cycle sheet saved, the day and week pages left, the menu saved to the robot. */
-    private fun saveCycle(activity: FragmentActivity) {
+    /** The cycle sheet saved, the day page left, [onWeek] done on the week page's view, the week left, the menu saved to the robot. */
+    private fun saveCycle(activity: FragmentActivity, onWeek: (View) -> Unit = {}) {
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is DayScheduleSettingsFragment }
         (sheet(activity) as DialogFragment).requireDialog().cancel()
         waitFor(activity) { sheet(it) is WeekSettingsFragment }
+        onWeek(sheet(activity).requireView())
         (sheet(activity) as DialogFragment).requireDialog().cancel()
         saveMenu(activity)
     }
 
-    /** Start hour and minute, stop hour and minute of the first cycle of Monday that [robot] keeps. */
-    private fun mondaysFirstCycle(robot: Robot4000Robot) =
-        (robot.struct("GetScheduleSettings", 0, 0) as Settings.SettingsSchedule).cyclesArg.getItem(0)
+    /** Start hour and minute, stop hour and minute of the first cycle of [day] (0 Monday) that [robot] keeps. */
+    private fun firstCycle(robot: Robot4000Robot, day: Int) =
+        (robot.struct("GetScheduleSettings", 0, day) as Settings.SettingsSchedule).cyclesArg.getItem(0)
             .let { listOf(it.starthArg, it.startmArg, it.stophArg, it.stopmArg) }
 
     /** A finger's tap at the right end of a slider or seek bar, through its window: its highest value. */
     private fun touchRightEnd(bar: View) = tap(bar, bar.width - 1f)
+
+    /** A finger held on [view]'s centre, through its window, past the long-press time. */
+    private fun longPress(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** The page under [row] of the menu's [group], opened from the menu sheet. */
     private fun menuPage(activity: FragmentActivity, group: String, row: String): Fragment {
@@ -205,6 +233,7 @@ class RobotMenusTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     fun theRobot4000MenuOfTheRobotPageSetsAnAreaTheRobotKeeps() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", uid, "L250", 1234)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
@@ -216,14 +245,25 @@ class RobotMenusTest {
         val garden = sheet(activity)
         assertEquals(View.GONE, garden.requireView().findViewById<View>(R.id.area5).visibility) // a robot of 4 areas
         garden.requireView().findViewById<View>(R.id.area2).performClick()
-        waitFor(activity) { sheet(it) is SecondaryAreaSetupFragment }
-        tap(activity, "anticlockwise") { sheet(activity).requireView() }
+        waitFor(activity) { sheet(it) is SecondaryAreaSetupFragment && find(sheet(it).requireView(), "anticlockwise")?.width ?: 0 > 0 }
+        // the wire row's four words whole; the sheet dragged up whole, wire max and anticlockwise each scrolled to
+        // where it shows and tapped there, as a finger would
+        val wire = listOf(R.id.wire_disabled, R.id.wire_min, R.id.wire_med, R.id.wire_max).map { sheet(activity).requireView().findViewById<TextView>(it) }
+        assertEquals(listOf(0, 0, 0, 0), wire.map { it.layout.getEllipsisCount(0) })
+        ((sheet(activity) as DialogFragment).requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        for (choice in listOf(wire.last(), find(sheet(activity).requireView(), "anticlockwise")!!)) {
+            choice.requestRectangleOnScreen(Rect(0, 0, choice.width, choice.height), true)
+            tap(choice)
+        }
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
         garden.requireView().findViewById<View>(R.id.save_btn).performClick()
         saveMenu(activity)
 
-        assertEquals(1, (robot.struct("GetAreaSettings", 1) as Settings.SettingsArea).flagsArg.toInt() and 1) // anticlockwise
+        val area = robot.struct("GetAreaSettings", 1) as Settings.SettingsArea
+        assertEquals(1, area.flagsArg.toInt() and 1) // anticlockwise
+        assertEquals(75, area.onwireArg.toInt()) // wire max
     }
 
     @Test
@@ -263,9 +303,10 @@ class RobotMenusTest {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
 
-        // eco mode: enabled, saved
+        // eco mode: enabled, tapped again where it shows (it stays chosen), saved
         val page = menuPage(activity, "Robot settings", "Eco mode") as EcoModeSetupFragment
-        tap(activity, "enabled") { page.requireView() }
+        waitFor(activity) { find(page.requireView(), "enabled")?.width ?: 0 > 0 }
+        repeat(2) { tap(find(page.requireView(), "enabled")!!) }
         page.requireView().findViewById<View>(R.id.save_btn).performClick()
         saveMenu(activity)
 
@@ -292,9 +333,10 @@ class RobotMenusTest {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_A060EL0_v2020, 0x0105, "L60-2020", uid, "L60", 1234, configFlags = Robot4000Robot.REDUCED_MENU)
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_A060EL0_v2020, password = "1234"), robot)
 
-        // lock keyboard: on, the page left with back
+        // lock keyboard: on, tapped where it shows, the page left with back
         val page = menuPage(activity, "Security", "Lock keyboard") as LockKeyboardSettingsFragment
-        tap(activity, "on") { page.requireView() }
+        waitFor(activity) { find(page.requireView(), "on")?.width ?: 0 > 0 }
+        tap(find(page.requireView(), "on")!!)
         page.requireDialog().cancel()
         saveMenu(activity)
 
