@@ -181,7 +181,7 @@ class AmicoJobsTest {
             // back on the friends page with a third friend, Pair (below the list) opens the tag reader
             scanTagAndFillForm("AA:BB:CC:00:00:05", "Fido", "dog")
             activity.onBackPressedDispatcher.onBackPressed()
-            waitFor(activity) { (shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount == 3 }
+            waitFor(activity) { (shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount == 3 && (find(it.window.decorView, "Pair")?.height ?: 0) > 0 }
             tap(find(activity.window.decorView, "Pair")!!)
             waitFor(activity) { shown(it) is QrCodeFragment }
         } finally {
