@@ -163,6 +163,7 @@ class AmicoJobsTest {
             firstStart(activity)
             scanTagAndFillForm("AA:BB:CC:00:00:03", "Rex", "dog")
             scanTagAndFillForm("AA:BB:CC:00:00:04", "Tom", "cat")
+            scanTagAndFillForm("AA:BB:CC:00:00:05", "Fido", "dog")
 
             drawerItem(activity, R.id.mainAmicoActivity)
             waitFor(activity) { shown(it) is AmicoGarage }
@@ -178,8 +179,7 @@ class AmicoJobsTest {
             val centres = listOf(0, 1).map { page().findViewById<View>(AmicoScanFragment.startID + it).run { left + width / 2 to top + height / 2 } }
             assertNotEquals(centres[0], centres[1])
             centres.forEach { (x, y) -> assertTrue(x in scanner.left..scanner.right && y in scanner.top..scanner.bottom) }
-            // back on the friends page with a third friend, Pair (below the list) opens the tag reader
-            scanTagAndFillForm("AA:BB:CC:00:00:05", "Fido", "dog")
+            // back on the friends page with its three friends, Pair (below the list) opens the tag reader
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor(activity) { (shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount == 3 && (find(it.window.decorView, "Pair")?.height ?: 0) > 0 }
             tap(find(activity.window.decorView, "Pair")!!)
