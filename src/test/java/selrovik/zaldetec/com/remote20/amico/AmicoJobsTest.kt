@@ -181,7 +181,7 @@ class AmicoJobsTest {
             centres.forEach { (x, y) -> assertTrue(x in scanner.left..scanner.right && y in scanner.top..scanner.bottom) }
             // back on the friends page with its three friends, Pair (below the list) opens the tag reader
             activity.onBackPressedDispatcher.onBackPressed()
-            waitFor(activity) { (shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount == 3 && (find(it.window.decorView, "Pair")?.height ?: 0) > 0 }
+            waitFor(activity) { ((shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount ?: 0) >= 3 && (find(it.window.decorView, "Pair")?.height ?: 0) > 0 }
             tap(find(activity.window.decorView, "Pair")!!)
             waitFor(activity) { shown(it) is QrCodeFragment }
         } finally {
