@@ -3,7 +3,6 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -255,10 +254,7 @@ class RobotMenusTest {
         assertEquals(listOf(0, 0, 0, 0), wire.map { it.layout.getEllipsisCount(0) })
         ((sheet(activity) as DialogFragment).requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        for (choice in listOf(wire.last(), find(sheet(activity).requireView(), "anticlockwise")!!)) {
-            choice.requestRectangleOnScreen(Rect(0, 0, choice.width, choice.height), true)
-            tap(choice)
-        }
+        for (choice in listOf(wire.last(), find(sheet(activity).requireView(), "anticlockwise")!!)) tap(choice)
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
         garden.requireView().findViewById<View>(R.id.save_btn).performClick()
