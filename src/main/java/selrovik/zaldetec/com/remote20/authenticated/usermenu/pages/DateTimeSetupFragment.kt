@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
-import selrovik.zaldetec.com.remote20.databinding.RobotDatetimeSetupBinding
+import com.valdalor.usermenulibrary.databinding.RobotDatetimeSetupBinding
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 
 class DateTimeSetupFragment : BottomSheetDialogFragment() {
@@ -44,7 +44,7 @@ class DateTimeSetupFragment : BottomSheetDialogFragment() {
     binding.header.saveBtn.setOnClickListener {
       // When the mower is disconnected, save just closes the sheet and the entered value is
       // dropped.
-      if (mowerViewModel.isConnected()) {
+      if (mowerViewModel.isConnected) {
         mowerViewModel.setDatetime(model)
       }
       this.dismiss()

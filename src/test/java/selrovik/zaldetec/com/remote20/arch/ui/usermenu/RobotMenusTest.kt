@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
+import com.valdalor.usermenulibrary.databinding.RobotDatetimeSetupBinding
 import com.valdalor.usermenulibrary.definitions.MenuItem
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
@@ -71,6 +72,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
+import selrovik.zaldetec.com.remote20.authenticated.usermenu.pages.DateTimeSetupFragment
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.oldremotemenu.SetupActivity
@@ -361,6 +363,26 @@ class RobotMenusTest {
 
         assertEquals(5678, robot.pin)
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theRobot4000MenuOfTheRobotPageSetsADateTheRobotKeeps() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0006", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // date and time, twice: its date button tapped, a day picked, Save tapped; the robot keeps each day (yy, mm, dd)
+        for ((year, month, day) in listOf(Triple(2025, 5, 10), Triple(2027, 11, 24))) {
+            waitFor(activity) { sheet(it) is MenuFragment }
+            tap(activity, "Date and time") { sheet(activity).requireView() }
+            waitFor(activity) { sheet(it) is DateTimeSetupFragment && sheet(it).view?.height ?: 0 > 0 }
+            val page = DataBindingUtil.getBinding<RobotDatetimeSetupBinding>(sheet(activity).requireView())!!
+            tap(page.dateField)
+            val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
+            tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+            waitFor(activity) { !picker.isShowing }
+            tap(page.header.saveBtn)
+            waitFor(activity) { robot.datetime.take(3) == listOf(year - 2000, month + 1, day) }
+        }
     }
 
     @Test
