@@ -81,7 +81,16 @@ class GardenEyeViewModel(
             SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.US).format(Date())
         }"
 
+    /**
+     * A failed recording leaves no files: its trace file is closed and deleted, and the video at
+     * videoUri removed (Uri.EMPTY when none was written).
+     */
     fun deleteSessionFiles(outputFile: String, videoUri: Uri) {
+        fileWriter.closeTraceFile()
+        fileWriter.getPath("$outputFile.TRA").delete()
+        if (videoUri != Uri.EMPTY) {
+            getApplication<Application>().contentResolver.delete(videoUri, null, null)
+        }
     }
 
     /**

@@ -1,12 +1,14 @@
 package selrovik.zaldetec.com.remote20.garden_eye
 
 import android.Manifest
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.selection.MutableSelection
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -138,5 +141,27 @@ class GardenEyeJobsTest {
         val uploaded = FirebaseStorage.getInstance("gs://example-bucket").reference.child("ZR-videos/ride.zip").downloadUrl
         assertTrue(uploaded.isSuccessful)
         assertFalse(writer.exists("ride.zip"))
+    }
+
+    @Test
+    fun aFailedRecordingLeavesNoFiles() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // the view model the camera page's fragments share; the camera itself can't record here
+        val viewModel = cameraActivity().getViewModel<GardenEyeViewModel>()
+        val name = viewModel.getFileName()
+        // as the recorder puts its video in MediaStore and CameraFragment's Start event opens the trace
+        val video = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+            put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/ZR-Videos")
+        })!!
+        viewModel.startRecording(name)
+        val writer = GlobalContext.get().get<GardenEyeFileWriter>()
+        assertTrue(writer.exists("$name.TRA"))
+
+        // a Finalize event with an error, as CameraFragment.saveVideoFile handles it
+        viewModel.deleteSessionFiles(name, video)
+        assertFalse(writer.exists("$name.TRA"))
+        assertEquals(0, app.contentResolver.query(video, null, null, null, null)!!.use { it.count })
     }
 }
