@@ -369,7 +369,7 @@ class RobotMenusTest {
         val menu = started(openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot), L200MenuActivity::class.java)
 
         tap(menu, "Enabled") // auto setup
-        tap(menu, "Save")
+        tap(find(menu.window.decorView, "Save")!!) // at its place, below the list
         waitFor(menu) { it.isFinishing }
 
         val kept = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))
@@ -386,7 +386,7 @@ class RobotMenusTest {
         val menu = started(activity, DIYMenuActivity::class.java)
 
         tap(menu, "Automatic") // work mode
-        tap(menu, "Save")
+        tap(find(menu.window.decorView, "Save")!!)
         waitFor(menu) { it.isFinishing }
 
         val kept = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!
