@@ -28,6 +28,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -94,5 +95,10 @@ class DealersViewModelTest {
 
         waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("near") } }
         assertTrue(texts(activity.window.decorView).none { it.startsWith("out of the box") })
+        // the phone moved: its my-location button, tapped at its place, looks for the dealers around it
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 47.0; longitude = 9.0; time = System.currentTimeMillis() })
+        tap(activity.findViewById(R.id.my_loc_btn))
+        waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("out of the box") } }
     }
 }

@@ -171,6 +171,7 @@ class RobotMapsTest {
         val page = { activity.supportFragmentManager.find(GeoFenceFragment::class.java)?.view }
         // the robot finder follows the positions once the page has read them: turn-by-turn tapped at its place
         waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
+        assertEquals(View.GONE, page()!!.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
         waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }

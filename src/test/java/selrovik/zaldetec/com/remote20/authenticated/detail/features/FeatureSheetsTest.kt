@@ -283,6 +283,7 @@ class FeatureSheetsTest {
         val page = shown(activity)!!.requireView()
         // the geofence is drawn around the phone's position, then its radius set
         waitFor(activity) { activity.getViewModel<MainViewModel>().geoFenceModel.value?.latLng == LatLng(45.5, 9.25) }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
         page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.setup_btn
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
         page.findViewById<View>(R.id.ok_btn).performClick()
