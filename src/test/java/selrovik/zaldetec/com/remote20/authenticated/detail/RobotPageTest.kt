@@ -1,6 +1,8 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
@@ -9,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
+import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.RobotInfoBottomSheet
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
@@ -143,6 +147,18 @@ class RobotPageTest {
         val check = activity.getViewModel<MainViewModel>().registrationStatus // the page's update check, done once it opens
         waitFor(activity) { check.value?.keepValue().let { it != null && it != RegistrationStatus.NONE } }
         assertNotEquals(RegistrationStatus.CHECK_SW_RELEASE, check.value!!.keepValue())
+    }
+
+    @Test
+    fun theCardsInfoButtonOpensTheInfoSheetEachValueBesideItsLabel() {
+        connected("6150", MowerConnectionStatus.READY)
+        waitFor(activity) { find(it.window.decorView, "Info") != null } // the robot's info has come
+        tap(find(activity.window.decorView, "Info")!!)
+        val sheet = { shown(activity)!!.childFragmentManager.findFragmentByTag(RobotInfoBottomSheet.TAG)?.view }
+        waitFor(activity) { sheet()?.isShown == true }
+        for (label in listOf(R.string.activation_date, R.string.autocheck_date, R.string.first_charge_date, R.string.last_work_hour,
+                R.string.total_working_time, R.string.total_working_cycles).map { activity.getString(it) })
+            assertTrue(label, ((find(sheet()!!, label)!!.parent as ViewGroup).getChildAt(1) as TextView).text.isNotEmpty())
     }
 
     @Test
