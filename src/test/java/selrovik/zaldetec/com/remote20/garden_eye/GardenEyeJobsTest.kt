@@ -34,10 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.databinding.FragmentCameraBinding
 import selrovik.zaldetec.com.remote20.databinding.GardenEyeUserSelectionLayoutBinding
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -93,6 +95,19 @@ class GardenEyeJobsTest {
         connection.viewModel.status.await { it == MowerConnectionStatus.READY }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.camera, host.navController.currentDestination!!.id)
+
+        // the help panel shows first with its line, and its button tapped at its place closes it
+        val help = DataBindingUtil.getBinding<FragmentCameraBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.include3
+        assertEquals(app.getString(R.string.garden_eye_help), help.help.text.toString())
+        tap(find(help.root, app.getString(R.string.ok_ho_capito))!!)
+        assertFalse(help.root.isShown)
+
+        // the phone turned: the page inflates its landscape layout, whose help button opens the panel again
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = (camera!!.configurationChange().visible().get().supportFragmentManager.findFragmentById(R.id.camera_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        tap(DataBindingUtil.getBinding<FragmentCameraBinding>(turned)!!.helpBtn)
+        assertTrue(find(turned, app.getString(R.string.garden_eye_help))!!.isShown)
     }
 
     @Test
