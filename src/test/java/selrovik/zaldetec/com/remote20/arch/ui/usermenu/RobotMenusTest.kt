@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.arch.ui.usermenu
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -23,6 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
 import com.valdalor.usermenulibrary.databinding.RobotDatetimeSetupBinding
@@ -257,6 +259,9 @@ class RobotMenusTest {
         ((sheet(activity) as DialogFragment).requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         for (choice in listOf(wire.last(), find(sheet(activity).requireView(), "anticlockwise")!!)) tap(choice)
+        // the checked direction filled, the other clear
+        assertEquals(listOf(255, 0), listOf(R.id.anticlockwise, R.id.clockwise).map { sheet(activity).requireView().findViewById<MaterialButton>(it) }
+            .map { Color.alpha(it.backgroundTintList!!.getColorForState(it.drawableState, 0)) })
         sheet(activity).requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor(activity) { sheet(it) is GardenSettingsFragment }
         garden.requireView().findViewById<View>(R.id.save_btn).performClick()
