@@ -360,6 +360,8 @@ class FeatureSheetsTest {
         waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
         tap(find(step(WizardLangFragment::class.java), "Italiano")!!)
         tap(find(step(WizardLangFragment::class.java), "Next")!!)
+        tap(find(step(WizardGardenTypeFragment::class.java), wizard.getString(R.string.more_info))!!) // the garden types' help
+        ShadowDialog.getLatestDialog().apply { assertTrue(find(window!!.decorView, wizard.getString(R.string.area_secondary_wizard_help)) != null) }.dismiss()
         tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot())
         tap(step(WizardSingleAreaFragment::class.java).findViewById(R.id.up)) // 100 m²
         tap(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
