@@ -31,6 +31,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog
 import selrovik.zaldetec.com.remote20.arch.ui.robotdetail.RobotInfoBottomSheet
+import selrovik.zaldetec.com.remote20.authenticated.connect.LocalTimelineFragment
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
@@ -150,6 +151,7 @@ class RobotPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, which leave the sheet's history button within its peek
     fun theCardsInfoButtonOpensTheInfoSheetEachValueBesideItsLabel() {
         connected("6150", MowerConnectionStatus.READY)
         waitFor(activity) { find(it.window.decorView, "Info") != null } // the robot's info has come
@@ -159,6 +161,9 @@ class RobotPageTest {
         for (label in listOf(R.string.activation_date, R.string.autocheck_date, R.string.first_charge_date, R.string.last_work_hour,
                 R.string.total_working_time, R.string.total_working_cycles).map { activity.getString(it) })
             assertTrue(label, ((find(sheet()!!, label)!!.parent as ViewGroup).getChildAt(1) as TextView).text.isNotEmpty())
+        listOf(R.string.warranty, R.string.statistics, R.string.devices).forEach { find(sheet()!!, activity.getString(it))!! } // each part's title
+        tap(find(sheet()!!, activity.getString(R.string.robot_history))!!) // the sheet's history button opens the robot's history
+        waitFor(activity) { shown(it) is LocalTimelineFragment }
     }
 
     @Test

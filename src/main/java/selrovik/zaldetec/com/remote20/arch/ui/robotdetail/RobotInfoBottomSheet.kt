@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.databinding.RobotInfoViewpagerLayoutBinding
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 
@@ -32,6 +33,7 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
      * screen that opened it.
      */
     val mowerViewModel: MowerViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by sharedViewModel()
     private lateinit var viewBinding: RobotInfoViewpagerLayoutBinding
 
     override fun onCreateView(
@@ -43,6 +45,7 @@ class RobotInfoBottomSheet : BottomSheetDialogFragment() {
         // Uses the view's lifecycle so layout observers stop when the view is destroyed.
         viewBinding.lifecycleOwner = viewLifecycleOwner
         viewBinding.viewmodel = mowerViewModel
+        viewBinding.mainViewModel = mainViewModel
         return  viewBinding.root
     }
 
