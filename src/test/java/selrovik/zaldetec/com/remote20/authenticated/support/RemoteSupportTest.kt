@@ -1,6 +1,8 @@
 package selrovik.zaldetec.com.remote20.authenticated.support
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,18 +12,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.databinding.RemoteSupportSheetLayoutBinding
 import standin.IotPortal
 import standin.StandInServers
 import java.time.Duration
 
-/** Remote support access: a dealer's e-mail is given access to a robot through the support service. */
+/** Remote support access: a dealer's e-mail is given access to a robot through the support service, from the robot's remote support sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteSupportTest {
@@ -45,10 +49,17 @@ class RemoteSupportTest {
     @Test
     fun aDealerGetsAccessAndAMalformedAddressIsRefused() {
         val robot = IotPortal.robot("111")
-        val viewModel = GlobalContext.get().get<RemoteSupportViewModel>()
+        // the sheet as the robot page opens it for a robot with no dealer yet: its title and message read
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val sheet = RemoteSupportConfigurationFragment().apply { arguments = RemoteSupportConfigurationFragmentArgs("111", null).toBundle() }
+        sheet.show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = DataBindingUtil.getBinding<RemoteSupportSheetLayoutBinding>(sheet.requireView())!!
+        assertEquals(host.getString(R.string.remote_support), binding.title.text.toString())
+        assertEquals(host.getString(R.string.remote_support_message), binding.message.text.toString())
+        val viewModel = binding.viewModel!!
         val dismissed = mutableListOf<Boolean>()
-        viewModel.dismiss.observeForever { it.getContentIfNotHandled()?.let(dismissed::add) }
-        viewModel.initViewModel("111", "")
+        viewModel.dismiss.observeForever { dismissed.add(it.keepValue()) } // the sheet handles the event itself
 
         viewModel.setSupportEmail("dealer@example")
         assertEquals(true, viewModel.invalidEmail.value)
