@@ -365,10 +365,12 @@ class FeatureSheetsTest {
         tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.singleArea.getRoot())
         tap(step(WizardSingleAreaFragment::class.java).findViewById(R.id.up)) // 100 m²
         tap(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
+        assertTrue(find(step(WizardWorkingDaysFragment::class.java), wizard.getString(R.string.week_schedule_help)) != null) // its help line
         // four working days: the table has no schedule for them, refused
         listOf("Sun", "Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) }
         ShadowDialog.getLatestDialog().apply { assertTrue(find(window!!.decorView, wizard.getString(R.string.wizard_workingdays_alert)) != null) }.dismiss()
         listOf("Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
+        assertTrue(find(step(WizardCycleTimesFragment::class.java), wizard.getString(R.string.schedule_descr)) != null) // its help line
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
         val kept = { L30Config.decodeConfiguration(ProgramID.DIY_M7_V1, 19, robot.config.copyOfRange(3, 3 + L30Config.configSize(19))) }
