@@ -284,7 +284,16 @@ class FeatureSheetsTest {
         // the geofence is drawn around the phone's position, then its radius set
         waitFor(activity) { activity.getViewModel<MainViewModel>().geoFenceModel.value?.latLng == LatLng(45.5, 9.25) }
         assertEquals(View.GONE, page.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
-        page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.setup_btn
+        // More info: the info sheet's lines stand whole above the bottom navigation (the Setup tab hides that sheet)
+        val tabs = page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        tap(tabs.findViewById(R.id.info_btn))
+        val tabsTop = IntArray(2).also { tabs.getLocationOnScreen(it) }[1]
+        for ((id, text) in listOf(R.id.descr1 to R.string.geofence_long_desc1, R.id.descr2 to R.string.geofence_long_desc2)) {
+            val line = page.findViewById<android.widget.TextView>(id)
+            waitFor(activity) { IntArray(2).also { line.getLocationOnScreen(it) }[1] + line.height <= tabsTop }
+            assertEquals(activity.getString(text), line.text.toString())
+        }
+        tap(tabs.findViewById(R.id.setup_btn))
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
         page.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { robot.struct("GetMiscSettings")!!.let { it as Settings.SettingsMisc }.geofence_radiusArg == 500.toShort() }
