@@ -368,7 +368,7 @@ class FeatureSheetsTest {
         assertTrue(find(step(WizardWorkingDaysFragment::class.java), wizard.getString(R.string.week_schedule_help)) != null) // its help line
         // four working days: the table has no schedule for them, refused
         listOf("Sun", "Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) }
-        ShadowDialog.getLatestDialog().apply { assertTrue(find(window!!.decorView, wizard.getString(R.string.wizard_workingdays_alert)) != null) }.dismiss()
+        ShadowDialog.getLatestDialog().apply { assertTrue(texts(window!!.decorView).toString(), find(window!!.decorView, "No schedule fits this number of working days on a lawn of this size. Choose another number of days.") != null) }.dismiss()
         listOf("Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
         assertTrue(find(step(WizardCycleTimesFragment::class.java), wizard.getString(R.string.schedule_descr)) != null) // its help line
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
