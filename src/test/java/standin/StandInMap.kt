@@ -2,6 +2,7 @@ package standin
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -13,19 +14,30 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
+import kotlin.math.PI
+import kotlin.math.atan
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.sinh
+import kotlin.math.tan
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 /**
  * The map the renderer would draw (Google Play services hands GoogleMap its delegate on a device):
  * each map, marker and circle keeps the last value set of each type and gives it back, so the
- * app's map layers run; [tap] is a user's tap on the map.
+ * app's map layers run; [markers] are those added to the map, its projection's visible region is what
+ * its camera shows on its [view], and [tap] is a user's tap on the map.
  */
-class StandInMap {
+class StandInMap(private val view: () -> View? = { null }) {
     private val delegate = shape(IGoogleMapDelegate::class.java, null)
+    val markers = ArrayList<MarkerOptions>()
     val map = GoogleMap(delegate)
 
     init {
@@ -41,9 +53,21 @@ class StandInMap {
         type.methods.first { it.takesLatLng() }.invoke(listener, at)
     }
 
+    /** Web Mercator, as the renderer draws it: the world 256 dp wide at zoom 0 and twice as wide each zoom step more. */
+    private fun visibleRegion(): VisibleRegion {
+        val camera = map.cameraPosition
+        val view = view()!!
+        val world = 256 * 2.0.pow(camera.zoom.toDouble()) * view.resources.displayMetrics.density
+        val x = (camera.target.longitude + 180) / 360 * world
+        val y = (1 - ln(tan(PI / 4 + Math.toRadians(camera.target.latitude) / 2)) / PI) / 2 * world
+        fun at(right: Int, down: Int) = LatLng(Math.toDegrees(atan(sinh(PI * (1 - 2 * (y + down * view.height / 2.0) / world)))),
+            (x + right * view.width / 2.0) / world * 360 - 180)
+        return VisibleRegion(at(-1, 1), at(1, 1), at(-1, -1), at(1, -1), LatLngBounds(at(-1, 1), at(1, -1)))
+    }
+
     private fun java.lang.reflect.Method.takesLatLng() = parameterTypes.contentEquals(arrayOf(LatLng::class.java))
 
-    private class Shape(options: Any?) : java.lang.reflect.InvocationHandler {
+    private inner class Shape(options: Any?) : java.lang.reflect.InvocationHandler {
         val state = HashMap<Class<*>, Any?>()
 
         init {
@@ -61,7 +85,9 @@ class StandInMap {
                 type == Void.TYPE -> { if (args?.size == 1) state[method.parameterTypes[0]] = args[0]; null }
                 state.containsKey(type) && args == null -> state[type]
                 type == IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args?.toList().orEmpty())
-                type.isInterface && type.name.startsWith("com.google.android.gms") -> shape(type, args?.firstOrNull())
+                type == VisibleRegion::class.java -> visibleRegion()
+                type.isInterface && type.name.startsWith("com.google.android.gms") ->
+                    shape(type, args?.firstOrNull()).also { (args?.firstOrNull() as? MarkerOptions)?.let(markers::add) }
                 type == Boolean::class.javaPrimitiveType -> false
                 type.isPrimitive -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0)
                 else -> null
@@ -69,10 +95,8 @@ class StandInMap {
         }
     }
 
-    private companion object {
-        fun <T> shape(type: Class<T>, options: Any?): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type), Shape(options)))
-    }
+    private fun <T> shape(type: Class<T>, options: Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type), Shape(options)))
 }
 
 /**
@@ -82,7 +106,10 @@ class StandInMap {
  */
 @Implements(SupportMapFragment::class)
 class ShadowSupportMapFragment {
-    val standIn = StandInMap()
+    @RealObject
+    private lateinit var fragment: SupportMapFragment
+
+    val standIn = StandInMap { fragment.view }
 
     @Implementation
     fun getMapAsync(callback: OnMapReadyCallback) {

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
@@ -31,9 +32,11 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import standin.DealersServer
+import standin.ShadowSupportMapFragment
 import standin.StandInServers
 import java.util.Locale
 
@@ -95,10 +98,14 @@ class DealersViewModelTest {
 
         waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("near") } }
         assertTrue(texts(activity.window.decorView).none { it.startsWith("out of the box") })
+        // a marker per dealer listed, once the cluster renderer has placed them on the map
+        val map = Shadow.extract<ShadowSupportMapFragment>(shown(activity)!!.childFragmentManager.findFragmentById(R.id.map)!!).standIn
+        waitFor(activity) { map.markers.map { it.position } == listOf(LatLng(45.05, 9.0)) }
         // the phone moved: its my-location button, tapped at its place, looks for the dealers around it
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
             .apply { latitude = 47.0; longitude = 9.0; time = System.currentTimeMillis() })
         tap(activity.findViewById(R.id.my_loc_btn))
         waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("out of the box") } }
+        waitFor(activity) { map.markers.map { it.position } == listOf(LatLng(45.05, 9.0), LatLng(47.0, 9.0)) }
     }
 }
