@@ -40,6 +40,8 @@ public class WeekView extends LinearLayout {
             day.setText(name);
             day.setTextOn(name);
             day.setTextOff(name);
+            // a seventh of a phone's width: the button style's side padding would break the name over two lines
+            day.setPadding(0, day.getPaddingTop(), 0, day.getPaddingBottom());
             day.setOnCheckedChangeListener((button, checked) -> {
                 if (!mSetting && mListener != null) mListener.onWeekDaysChanged(this, getWeekDays());
             });

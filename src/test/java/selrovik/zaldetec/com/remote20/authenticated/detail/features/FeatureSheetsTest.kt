@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.ToggleButton
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -325,6 +327,7 @@ class FeatureSheetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     fun theDiyWizardWritesItsScheduleToTheRobot() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0070", uid, 1111)
         val page = page(robot, ProgramID.DIY_M3_V1, "1111")
@@ -337,6 +340,8 @@ class FeatureSheetsTest {
         tap(step(WizardSingleAreaFragment::class.java).findViewById(R.id.up)) // 100 m²
         tap(find(step(WizardSingleAreaFragment::class.java), "Next")!!)
         tap(find(step(WizardWorkingDaysFragment::class.java), "Sun")!!) // off
+        // each day button's name whole on one line, on the start command's phone width
+        all(step(WizardWorkingDaysFragment::class.java), ToggleButton::class.java).forEach { assertEquals(it.text.toString(), 1, it.layout.lineCount) }
         tap(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
