@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.navigation.NavigationView
@@ -87,12 +88,12 @@ class AppLauncher {
          * The robot page of [mower] from the app's start: an account ([email], one per test class: the Auth and Database
          * stand-ins keep their data for the process) whose garage holds [mower] (its stand-in robot put
          * at its Bluetooth address by the test, which adds ShadowRobotDevice), signed in from the launcher with the
-         * Bluetooth permissions granted, the robot tapped in the garage.
+         * Bluetooth permissions granted, the robot tapped in the garage (which holds [garage], [mower] among them).
          */
-        fun robotPage(mower: MowerFb, email: String): MainActivity {
+        fun robotPage(mower: MowerFb, email: String, garage: List<MowerFb> = listOf(mower)): MainActivity {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-            account(email, PASSWORD, listOf(mower))
+            account(email, PASSWORD, garage)
             val activity = launch()
             signIn(activity, email, PASSWORD)
             firstStart(activity)
@@ -100,9 +101,10 @@ class AppLauncher {
             return activity
         }
 
-        /** Taps the robot named [name] in the garage and waits for its robot page. */
+        /** Taps the robot named [name] in the garage (its list swiped along until it shows) and waits for its robot page. */
         fun openRobot(activity: MainActivity, name: String) {
-            waitFor(activity) { find(it.window.decorView, name) != null }
+            waitFor(activity) { find(it.window.decorView, name) != null || it.findViewById<RecyclerView>(R.id.garage)
+                ?.run { if (canScrollVertically(1)) scrollBy(0, height / 2) else scrollToPosition(0) }.let { false } }
             click(activity, name)
             waitFor(activity) { shown(it) is RobotPagerFragment }
         }

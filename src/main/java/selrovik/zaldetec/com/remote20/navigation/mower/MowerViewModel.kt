@@ -108,16 +108,15 @@ open class MowerViewModel(
   private var connectConfigurationHelper: ConnectConfigurationHelper? = null
   internal var mController: MowerContract.MowerControllerInterface? = null
   /**
-   * Any assignment, even of the same mower, clears the controller, runs reset(), which disconnects
-   * and posts idle values, and clears the syslog helper before storing the new value. Because
-   * mController is nulled first, the destroy() and stopPolling() calls inside reset() find no
-   * controller.
+   * Any assignment, even of the same mower, runs reset(), which disconnects, destroys and stops
+   * the old controller and posts idle values, then clears the controller and the syslog helper
+   * before storing the new value.
    */
   internal var mMower: MowerFb? = null
     set(value) {
+      reset()
       mController = null
       println("MowerVM - " + this + " - " + mController)
-      reset()
       syslogHelper.clear()
       field = value
     }

@@ -10,6 +10,7 @@ import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -39,6 +41,9 @@ import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.drive.DriveFragment
 import com.valdalor.mowercontrollerlibrary.mower.drive.StickLayout
+import com.valdalor.mowercontrollerlibrary.mower.model.DiyStatus
+import com.valdalor.mowercontrollerlibrary.mower.model.L60Status
+import it.valsavik.ambrogiolibrary.robots.status.BaseRobotStatus
 import selrovik.zaldetec.com.remote20.databinding.BluetoothStatusLayoutBinding
 import selrovik.zaldetec.com.remote20.databinding.DriveWithStatusLayoutBinding
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
@@ -46,11 +51,14 @@ import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import standin.StandInServers
+import standin.robot.Am2000Robot
+import standin.robot.DiyRobot
+import standin.robot.L60Robot
 import standin.robot.Robot4000Robot
 import standin.robot.ShadowRobotDevice
 import standin.robot.StandInRobots
 
-/** The robot page opened from the launcher's garage, on a stand-in robot4000 over Bluetooth. */
+/** The robot page opened from the launcher's garage, on a stand-in robot4000 over Bluetooth (and an AM2000's after other families'). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowRobotDevice::class])
@@ -79,6 +87,29 @@ class RobotPageTest {
         activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", pin, ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
         activity.findViewById<View>(R.id.connect_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == until }
+    }
+
+    @Test
+    fun anAm2000RobotsPageOpenedAfterAnL60AndADiyRobotsPagesGetsReady() {
+        val uid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+        val l60 = MowerFb("L60 lawn", "L60-0011", "00:11:22:33:44:11", "robot", "1111", ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018)
+        val diy = MowerFb("DIY lawn", "DIY-0012", "00:11:22:33:44:12", "robot", "1111", ProgramID.DIY_M3_V1)
+        val am2000 = MowerFb("L200 lawn", "L200-0013", "00:11:22:33:44:13", "robot", "1234", ProgramID.AMBROGIO_L200_7200DE0)
+        StandInRobots.put(l60.btAddress, L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0011", uid, 1111, protocolVersion = 2))
+        StandInRobots.put(diy.btAddress, DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0012", uid, 1111))
+        StandInRobots.put(am2000.btAddress, Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0013", uid, "1234", configVersion = 21))
+        activity = robotPage(l60, "robot-pages@example.com", listOf(l60, diy, am2000))
+        val mower = activity.getViewModel<MowerViewModel>()
+        val statuses = ArrayList<BaseRobotStatus?>()
+        mower.robotStatus.observeForever { statuses.add(it) }
+        for (fb in listOf(l60, diy, am2000)) {
+            if (fb !== l60) { activity.onBackPressedDispatcher.onBackPressed(); openRobot(activity, fb.name) } // the garage's next robot
+            tap(activity.findViewById(R.id.connect_btn))
+            waitFor(activity, 40) { mower.status.value == MowerConnectionStatus.READY }
+            statuses.clear() // from here the statuses of this page's robot alone: the left robot's controller polls no more
+            if (fb === diy) waitFor(activity) { statuses.count { it is DiyStatus } >= 3 }
+            assertFalse(statuses.any { it is L60Status })
+        }
     }
 
     /** The status card of the robot page's Bluetooth home tab, with its commands and drive buttons. */
