@@ -286,6 +286,7 @@ class FeatureSheetsTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
         // More info: the info sheet's lines stand whole above the bottom navigation (the Setup tab hides that sheet)
         val tabs = page.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertEquals(R.id.setup_btn, tabs.selectedItemId) // it opens on the Setup tab, which reads selected
         tap(tabs.findViewById(R.id.info_btn))
         val tabsTop = IntArray(2).also { tabs.getLocationOnScreen(it) }[1]
         for ((id, text) in listOf(R.id.descr1 to R.string.geofence_long_desc1, R.id.descr2 to R.string.geofence_long_desc2)) {
@@ -293,7 +294,9 @@ class FeatureSheetsTest {
             waitFor(activity) { IntArray(2).also { line.getLocationOnScreen(it) }[1] + line.height <= tabsTop }
             assertEquals(activity.getString(text), line.text.toString())
         }
+        assertTrue(page.findViewById<android.widget.ImageView>(R.id.descr_img).drawable != null) // its picture
         tap(tabs.findViewById(R.id.setup_btn))
+        assertTrue(find(page, activity.getString(R.string.geofence_radius_help)) != null) // the setup's help line
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
         page.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { robot.struct("GetMiscSettings")!!.let { it as Settings.SettingsMisc }.geofence_radiusArg == 500.toShort() }
