@@ -17,6 +17,7 @@ import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -130,7 +131,7 @@ class RobotMenusTest {
     private fun sheet(activity: FragmentActivity) =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
 
-    /** Taps the row or button that shows [text] in [view] (the first, or the [last]). */
+    /** Taps the row or button that shows [text] in [view] (the first, or the [last]) at its place. */
     private fun tap(activity: FragmentActivity, text: String, last: Boolean = false, view: () -> View = { activity.window.decorView }) {
         fun all(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
             else listOfNotNull(v.takeIf { it is TextView && it.text?.toString() == text }) +
@@ -138,9 +139,14 @@ class RobotMenusTest {
         fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         // the row shown, the lists swiped along (back to their top at their end) until it is
         waitFor(activity) { all(view()).isNotEmpty() || lists(view()).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }.let { false } }
-        var target: View = all(view()).let { if (last) it.last() else it.first() }
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
+        val row = all(view()).let { if (last) it.last() else it.first() }
+        // as a finger would: the sheet that holds it pulled up whole, the swipe of a pager that holds it ended (Robolectric
+        // draws no frame, whose computeScroll moves it on)
+        val parents = generateSequence(row.parent as? View) { it.parent as? View }.toList()
+        parents.forEach { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior)?.state = BottomSheetBehavior.STATE_EXPANDED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        parents.forEach { it.computeScroll(); it.computeScroll() }
+        tap(row)
     }
 
     private fun clickables(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
