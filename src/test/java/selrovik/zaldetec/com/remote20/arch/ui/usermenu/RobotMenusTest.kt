@@ -17,6 +17,7 @@ import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -394,6 +395,7 @@ class RobotMenusTest {
     fun theAm2000MenuOfTheRobotPageWritesAutoSetupTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
         val menu = started(openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot), L200MenuActivity::class.java)
+        assertEquals(menu.title, menu.findViewById<Toolbar>(R.id.toolbar).title) // its title on its own toolbar, the bar
 
         tap(menu, "Enabled") // auto setup
         tap(find(menu.window.decorView, "Save")!!) // at its place, below the list

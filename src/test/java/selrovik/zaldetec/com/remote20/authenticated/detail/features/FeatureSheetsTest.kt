@@ -372,6 +372,10 @@ class FeatureSheetsTest {
         val page = page(robot, ProgramID.DIY_M7_V1, "1111")
         val wizard = wizard(page, Am2000WizardMainActivity::class.java)
         fun step(page: Class<*>) = step(wizard, page)
+        // the step starts at the title bar's bottom, with no empty band between
+        val top = { view: View -> IntArray(2).apply { view.getLocationInWindow(this) }[1] }
+        val bar = find(wizard.window.decorView, wizard.title.toString())!!.parent as View
+        assertEquals(top(bar) + bar.height, top(step(WelcomeFragment::class.java)))
 
         tap(find(step(WelcomeFragment::class.java), "Next")!!)
         waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }

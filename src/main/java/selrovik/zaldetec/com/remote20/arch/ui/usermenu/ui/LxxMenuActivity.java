@@ -34,6 +34,7 @@ public abstract class LxxMenuActivity<T extends BaseMenuViewmodel>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupToolbar();
 
         // After recreation the id comes from saved state. Otherwise it comes from the intent
         // extra, which is null if the extra is absent.
