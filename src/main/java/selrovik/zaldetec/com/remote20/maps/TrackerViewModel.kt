@@ -96,7 +96,7 @@ class TrackerViewModel(val application: Application,
     private val _snackbarMessage = MutableLiveData<Event<Int>>()
     val snackbarMessage: LiveData<Event<Int>> = _snackbarMessage
 
-    private val _keepOutRadius = MutableLiveData<Float>()
+    private val _keepOutRadius = MutableLiveData<Float>(KeepOutLayer.DEFAULT_MIN_RADIUS) // a new point's circle, before the slider moves
     val keepOutRadius: LiveData<Float> = _keepOutRadius
 
 

@@ -144,10 +144,12 @@ class RobotMapsTest {
         // the slider dragged by a finger to two fifths of its width: the radius shown is the one sent
         val slider = tracker.requireView().findViewById<Slider>(R.id.keep_out_slider)
         waitFor(activity) { slider.isShown && slider.width > 0 }
+        val radius = Regex("[0-9.]+ m")
+        val before = "%.1f m".format(KeepOutLayer.DEFAULT_MIN_RADIUS) // the new point's radius, before the slider moves
+        waitFor(activity) { before in texts(tracker.requireView()) }
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width * 0.4f, MotionEvent.ACTION_UP to slider.width * 0.4f))
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
-        val radius = Regex("[0-9.]+ m")
-        waitFor(activity) { texts(tracker.requireView()).any { it.matches(radius) } }
+        waitFor(activity) { texts(tracker.requireView()).any { it.matches(radius) && it != before } }
         val shown = texts(tracker.requireView()).single { it.matches(radius) }.removeSuffix(" m").toDouble()
         tap(activity, activity.getString(R.string.done))
         tap(activity, activity.getString(R.string.set_Time))
