@@ -20,6 +20,7 @@ import com.zaldetec.valdalor.commons.definitions.ThingAlarm
 import com.zaldetec.valdalor.commons.definitions.ThingRobot
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,6 +175,8 @@ class RobotMapsTest {
         // the robot finder follows the positions once the page has read them: turn-by-turn tapped at its place
         waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
         assertEquals(View.GONE, page()!!.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
+        val top = { id: Int -> IntArray(2).apply { page()!!.findViewById<View>(id).getLocationOnScreen(this) }[1] }
+        assertTrue(top(R.id.title_txt) + page()!!.findViewById<View>(R.id.title_txt).height <= top(R.id.list)) // the sheet's title above its cards
         waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
