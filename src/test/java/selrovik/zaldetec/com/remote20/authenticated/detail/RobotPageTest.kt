@@ -195,6 +195,8 @@ class RobotPageTest {
         listOf(R.string.warranty, R.string.statistics, R.string.devices).forEach { find(sheet()!!, activity.getString(it))!! } // each part's title
         tap(find(sheet()!!, activity.getString(R.string.robot_history))!!) // the sheet's history button opens the robot's history
         waitFor(activity) { shown(it) is LocalTimelineFragment }
+        val card = shown(activity)!!.requireView().findViewById<ViewGroup>(R.id.card)
+        assertTrue(card.findViewById<View>(R.id.calendar) != null) // the calendar lies in the date card, which Results and the close button hide
     }
 
     @Test
