@@ -355,6 +355,7 @@ class TrackerViewModel(val application: Application,
 
     override fun onAddButtonDone() {
         keepOutLayer?.removeClickListener()
+        _keepOutRadius.value = KeepOutLayer.DEFAULT_MIN_RADIUS // the new point's circle
         _showKeepOutRadiusSetup.value = Event(true)
     }
 

@@ -153,6 +153,12 @@ class RobotMapsTest {
         waitFor(activity) { texts(tracker.requireView()).any { it.matches(radius) && it != before } }
         val shown = texts(tracker.requireView()).single { it.matches(radius) }.removeSuffix(" m").toDouble()
         tap(activity, activity.getString(R.string.done))
+        // a next point: its line reads its own circle's radius, not the last slider's
+        tap(activity, activity.getString(R.string.add))
+        tap(activity, activity.getString(R.string.ok))
+        Shadow.extract<ShadowSupportMapFragment>(tracker.childFragmentManager.findFragmentById(R.id.map)!!).standIn.tap(LatLng(45.6, 9.3))
+        waitFor(activity) { before in texts(tracker.requireView()) }
+        tap(activity, activity.getString(R.string.done))
         tap(activity, activity.getString(R.string.set_Time))
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tap(activity, activity.getString(R.string.send))
