@@ -72,6 +72,8 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardLangFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
+import selrovik.zaldetec.com.remote20.databinding.WizardWelcomeLayoutBinding
+import selrovik.zaldetec.com.remote20.databinding.WizardWorkingtimeLayoutBinding
 import selrovik.zaldetec.com.remote20.arch.ui.changepassword.ChangePasswordBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.datetime.DateTimeBottomSheet
 import selrovik.zaldetec.com.remote20.arch.ui.grass_sensibility.L60ConfigurationBottomSheet
@@ -376,6 +378,10 @@ class FeatureSheetsTest {
         val top = { view: View -> IntArray(2).apply { view.getLocationInWindow(this) }[1] }
         val bar = find(wizard.window.decorView, wizard.title.toString())!!.parent as View
         assertEquals(top(bar) + bar.height, top(step(WelcomeFragment::class.java)))
+        // the welcome title has words and shows above Next
+        DataBindingUtil.getBinding<WizardWelcomeLayoutBinding>(step(WelcomeFragment::class.java))!!.apply {
+            assertTrue(title.text.isNotBlank() && title.isShown && title.height > 0 && top(title) + title.height <= top(next))
+        }
 
         tap(find(step(WelcomeFragment::class.java), "Next")!!)
         waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
@@ -392,6 +398,14 @@ class FeatureSheetsTest {
         ShadowDialog.getLatestDialog().apply { assertTrue(texts(window!!.decorView).toString(), find(window!!.decorView, "No schedule fits this number of working days on a lawn of this size. Choose another number of days.") != null) }.dismiss()
         listOf("Sat", "Fri", "Next").forEach { tap(find(step(WizardWorkingDaysFragment::class.java), it)!!) } // six
         assertTrue(find(step(WizardCycleTimesFragment::class.java), wizard.getString(R.string.schedule_descr)) != null) // its help line
+        // each cycle's title stands just above its own bar
+        DataBindingUtil.getBinding<WizardWorkingtimeLayoutBinding>(step(WizardCycleTimesFragment::class.java))!!.apply {
+            listOf(textView2 to cycleTimeBar1, titleCycle2 to cycleTimeBar2).forEach { (title, bar) ->
+                val column = title.parent as ViewGroup
+                assertEquals(title.text.toString(), column.indexOfChild(title) + 1, column.indexOfChild(bar))
+                if (bar.isShown) assertEquals(title.text.toString(), top(bar), top(title) + title.height)
+            }
+        }
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
         val kept = { L30Config.decodeConfiguration(ProgramID.DIY_M7_V1, 19, robot.config.copyOfRange(3, 3 + L30Config.configSize(19))) }
