@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Modifier
@@ -32,13 +33,23 @@ import org.robolectric.annotation.RealObject
 /**
  * The map the renderer would draw (Google Play services hands GoogleMap its delegate on a device):
  * each map, marker and circle keeps the last value set of each type and gives it back, so the
- * app's map layers run; [markers] are those added to the map, its projection's visible region is what
- * its camera shows on its [view], and [tap] is a user's tap on the map.
+ * app's map layers run; [markers] are those added to the map, [removed] those taken off it again,
+ * its projection's visible region is what its camera shows on its [view], and [tap] is a user's
+ * tap on the map.
  */
 class StandInMap(private val view: () -> View? = { null }) {
     private val delegate = shape(IGoogleMapDelegate::class.java, null)
     val markers = ArrayList<MarkerOptions>()
+    val removed = ArrayList<MarkerOptions>()
     val map = GoogleMap(delegate)
+
+    /** the delegate call a marker's remove() makes (Play services' own names are obfuscated), found by making one */
+    private val removal = Marker::class.java.constructors.single().let { marker ->
+        var call: java.lang.reflect.Method? = null
+        val type = marker.parameterTypes.single()
+        (marker.newInstance(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> call = method; null }) as Marker).remove()
+        call!!
+    }
 
     init {
         // the camera update and marker icon factories, which Play services sets up with its map
@@ -67,7 +78,7 @@ class StandInMap(private val view: () -> View? = { null }) {
 
     private fun java.lang.reflect.Method.takesLatLng() = parameterTypes.contentEquals(arrayOf(LatLng::class.java))
 
-    private inner class Shape(options: Any?) : java.lang.reflect.InvocationHandler {
+    private inner class Shape(private val options: Any?) : java.lang.reflect.InvocationHandler {
         val state = HashMap<Class<*>, Any?>()
 
         init {
@@ -82,6 +93,7 @@ class StandInMap(private val view: () -> View? = { null }) {
                 method.name == "equals" -> proxy === args!![0]
                 method.name == "hashCode" -> System.identityHashCode(proxy)
                 method.name == "toString" -> "StandInMap shape"
+                method == removal && options is MarkerOptions -> { removed.add(options); null }
                 type == Void.TYPE -> { if (args?.size == 1) state[method.parameterTypes[0]] = args[0]; null }
                 state.containsKey(type) && args == null -> state[type]
                 type == IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args?.toList().orEmpty())

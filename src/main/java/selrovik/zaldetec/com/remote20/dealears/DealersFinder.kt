@@ -56,9 +56,10 @@ class DealersFinder(context: Context, val map : GoogleMap , private val scope : 
         clusterManager.clearItems()
         // Items are added first, then clustered with animation after short pauses
         scope.launch {
-            // Items were already cleared above, so an empty list leaves the map with nothing and
-            // skips clustering.
+            // Items were already cleared above; an empty list is clustered at once, which takes the
+            // earlier markers off the map.
             if(dealers.isEmpty()){
+                clusterManager.cluster()
                 return@launch
             }
             clusterManager.addItems(new_dealers)

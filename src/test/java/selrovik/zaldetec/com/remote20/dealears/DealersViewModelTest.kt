@@ -87,8 +87,9 @@ class DealersViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // the phone's fix, as its GPS gives it
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
-            .apply { latitude = 45.0; longitude = 9.0; time = System.currentTimeMillis() })
+        fun phoneAt(lat: Double) = shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 9.0; time = System.currentTimeMillis() })
+        phoneAt(45.0)
         account("dealers@example.com", PASSWORD)
         val activity = launch()
         signIn(activity, "dealers@example.com", PASSWORD)
@@ -102,10 +103,14 @@ class DealersViewModelTest {
         val map = Shadow.extract<ShadowSupportMapFragment>(shown(activity)!!.childFragmentManager.findFragmentById(R.id.map)!!).standIn
         waitFor(activity) { map.markers.map { it.position } == listOf(LatLng(45.05, 9.0)) }
         // the phone moved: its my-location button, tapped at its place, looks for the dealers around it
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
-            .apply { latitude = 47.0; longitude = 9.0; time = System.currentTimeMillis() })
+        phoneAt(47.0)
         tap(activity.findViewById(R.id.my_loc_btn))
         waitFor(activity) { texts(it.window.decorView).any { text -> text.startsWith("out of the box") } }
         waitFor(activity) { map.markers.map { it.position } == listOf(LatLng(45.05, 9.0), LatLng(47.0, 9.0)) }
+        // moved where no dealer is: the page says so and no dealer's marker stays on the map
+        phoneAt(40.0)
+        tap(activity.findViewById(R.id.my_loc_btn))
+        waitFor(activity) { texts(it.window.decorView).contains(activity.getString(R.string.no_data_available)) }
+        waitFor(activity, seconds = 5) { map.removed.containsAll(map.markers) }
     }
 }
