@@ -175,7 +175,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
     {
         if (startDate != null && endDate != null)
         {
-            val startDate = startDate!!.asDate().time
+            val startDate = startDate!!.atStartOfDay().asDate().time
             // The end day is widened to 23:59 so that events from the last selected day fall
             // inside the range.
             val endDate = endDate!!.atTime(23, 59).asDate().time

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -197,6 +198,19 @@ class RobotPageTest {
         waitFor(activity) { shown(it) is LocalTimelineFragment }
         val card = shown(activity)!!.requireView().findViewById<ViewGroup>(R.id.card)
         assertTrue(card.findViewById<View>(R.id.calendar) != null) // the calendar lies in the date card, which Results and the close button hide
+        waitFor(activity) { card.isShown }
+        assertEquals("Period", card.findViewById<TextView>(R.id.date_period_label).text.toString())
+        // a one-day range three days ago, its day tapped twice, holds the work record of that day
+        val ago = System.currentTimeMillis() - 3 * 24 * 3600_000L
+        robot.syslog.add(Syslog.State().apply { timestampArg = Robot4000Robot.tick(ago); state_codeArg = 5 })
+        val date = java.time.LocalDate.now().minusDays(3)
+        val calendar = card.findViewById<ViewGroup>(R.id.calendar)
+        val month = { (0 until calendar.childCount).map { calendar.getChildAt(it) } // rebuilt on each tap
+            .first { find(it, "${date.month.name.lowercase().replaceFirstChar { c -> c.uppercase() }} ${date.year}") != null } }
+        repeat(2) { var cell = find(month(), "${date.dayOfMonth}")!!; while (!cell.isClickable) cell = cell.parent as View; tap(cell) }
+        tap(card.findViewById(R.id.results))
+        val day = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(ago))
+        waitFor(activity) { texts(it.findViewById(R.id.timeline)).any { t -> t.startsWith(day) } }
     }
 
     @Test
