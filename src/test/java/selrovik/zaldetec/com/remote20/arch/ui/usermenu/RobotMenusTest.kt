@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -400,15 +401,32 @@ class RobotMenusTest {
     @Test
     fun theAm2000MenuOfTheRobotPageWritesAutoSetupTheRobotKeeps() {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
-        val menu = started(openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot), L200MenuActivity::class.java)
+        val page = openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot)
+        val menu = started(page, L200MenuActivity::class.java)
         assertEquals(menu.title, menu.findViewById<Toolbar>(R.id.toolbar).title) // its title on its own toolbar, the bar
 
         tap(menu, "Enabled") // auto setup
         tap(find(menu.window.decorView, "Save")!!) // at its place, below the list
         waitFor(menu) { it.isFinishing }
 
-        val kept = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))
-        assertEquals(1.toByte(), (kept["enable_autosetup"] as ConfigDefs.ByteItem).value)
+        fun kept() = (L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))["enable_autosetup"] as ConfigDefs.ByteItem).value
+        assertEquals(1.toByte(), kept())
+        // auto setup turned off again, the menu left with the back key: Yes keeps the robot's value, No writes it
+        for ((answer, value) in listOf("Yes" to 1, "No" to 0)) {
+            tap(page, "Menu")
+            started(page, L200MenuActivity::class.java).let { tap(it, "Disabled", last = true); back(it, answer) }
+            assertEquals(value.toByte(), kept())
+        }
+    }
+
+    /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */
+    private fun back(menu: FragmentActivity, answer: String) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) menu.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        waitFor(menu) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.height > 0 } == true }
+        val alert = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("Discard changes?", "You have unsaved changes. Do you want to leave without saving them? No saves them.", "No", "Yes"), texts(alert))
+        tap(find(alert, answer)!!)
+        waitFor(menu) { it.isFinishing }
     }
 
     @Test
@@ -426,6 +444,14 @@ class RobotMenusTest {
 
         val kept = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!
         assertEquals(1.toByte(), (kept["workmode_auto"] as ConfigDefs.ByteItem).value)
+        // work mode set to manual again, the menu left with the back key: Yes keeps the robot's mode, No writes it
+        for ((answer, mode) in listOf("Yes" to 1, "No" to 0)) {
+            tap(activity, "Menu")
+            waitFor(activity) { (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.adv_btn)?.height ?: 0) > 0 }
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn))
+            started(activity, DIYMenuActivity::class.java).let { tap(it, "Manual"); back(it, answer) }
+            assertEquals(mode.toByte(), (DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!["workmode_auto"] as ConfigDefs.ByteItem).value)
+        }
     }
 
     @Test
