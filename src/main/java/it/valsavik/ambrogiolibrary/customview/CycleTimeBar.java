@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A day as a bar with the working interval filled: start and end in minutes of the day (0 to
- * 1440); an end before the start runs over midnight.
+ * A day as a bar with the working interval filled: start and end in seconds of the day (0 to
+ * 86400), as its callers give them; an end before the start runs over midnight.
  */
 public class CycleTimeBar extends View {
 
-    private static final float DAY = 24 * 60;
+    private static final float DAY = 24 * 60 * 60;
 
     private final Paint mTrack = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mInterval = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -220,6 +221,12 @@ class AppLauncher {
             view !is TextView && view.contentDescription?.toString() == text -> view // an image button's word
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
             else -> null
+        }
+
+        /** The share of [view]'s width drawn over its light grey halfway down: a cycle bar's filled part of the day. */
+        fun filled(view: View): Float {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            return (0 until view.width).count { bitmap.getPixel(it, view.height / 2) != Color.LTGRAY } / view.width.toFloat()
         }
 
         private fun editTexts(view: View): List<EditText> = when (view) {

@@ -66,6 +66,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.EMAIL
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.filled
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -412,13 +413,18 @@ class RobotMenusTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the schedule's bars drawn
     fun theDiyMenuOfTheRobotPageWritesTheWorkModeTheRobotKeeps() {
         val robot = DiyRobot(ProgramID.DIY_M3_V1, 0x0105, "DIY-0002", uid, 1111)
+        byteArrayOf(8, 20, 0, 16, 30, 0, 12, 40, 0, 18, 10, 0).copyInto(robot.config, 3) // its cycles 08:20-12:40, 16:30-18:10
         val activity = openMenu(MowerFb(programId = ProgramID.DIY_M3_V1, password = "1111"), robot)
         // a DIY robot offers its wizard or its advanced menu
         waitFor(activity) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.adv_btn) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn).performClick()
         val menu = started(activity, DIYMenuActivity::class.java)
+        // the schedule's bars filled over those hours only, of the day's width
+        waitFor(menu) { it.findViewById<View>(R.id.cycleTimeBar2) != null }
+        mapOf(R.id.cycleTimeBar1 to 260, R.id.cycleTimeBar2 to 100).forEach { (id, minutes) -> menu.findViewById<View>(id).let { assertEquals(minutes / 1440f, filled(it), 2f / it.width) } }
 
         tap(menu, "Automatic") // work mode
         tap(find(menu.window.decorView, "Save")!!)

@@ -53,6 +53,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.filled
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -355,6 +356,8 @@ class FeatureSheetsTest {
         // each day button's name whole on one line, on the start command's phone width
         all(step(WizardWorkingDaysFragment::class.java), ToggleButton::class.java).forEach { assertEquals(it.text.toString(), 1, it.layout.lineCount) }
         tap(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
+        // the cycle's bar filled over its hour only, of the day's width
+        step(WizardCycleTimesFragment::class.java).findViewById<View>(R.id.cycleTimeBar1).let { assertEquals(60 / 1440f, filled(it), 2f / it.width) }
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
         val schedule = {
