@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
@@ -44,6 +45,7 @@ import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.databinding.FragmentCameraBinding
 import selrovik.zaldetec.com.remote20.databinding.GardenEyeUserSelectionLayoutBinding
+import selrovik.zaldetec.com.remote20.databinding.VideoViewerLayoutBinding
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -104,6 +106,17 @@ class GardenEyeJobsTest {
         assertEquals(app.getString(R.string.garden_eye_help), help.help.text.toString())
         tap(find(help.root, app.getString(R.string.ok_ho_capito))!!)
         assertFalse(help.root.isShown)
+
+        // a saved video opens the viewer, as CameraFragment.saveVideoFile navigates; its Back, below the video, asks first
+        val video = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "VID_1")
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+        })!!
+        host.navController.navigate(CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(video.toString()))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(DataBindingUtil.getBinding<VideoViewerLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.backBtn)
+        tap(ShadowDialog.getShownDialogs().firstNotNullOf { find(it.window!!.decorView, app.getString(R.string.discard)) })
+        assertEquals(R.id.camera, host.navController.currentDestination!!.id)
 
         // the phone turned: the page inflates its landscape layout, whose help button opens the panel again
         RuntimeEnvironment.setQualifiers("+land")
