@@ -184,6 +184,8 @@ class AmicoJobsTest {
             waitFor(activity) { ((shown(it) as? AmicoGarage)?.view?.let { DataBindingUtil.getBinding<AmicoGarageBinding>(it) }?.amicoRv?.adapter?.itemCount ?: 0) >= 3 && (find(it.window.decorView, "Pair")?.height ?: 0) > 0 }
             tap(find(activity.window.decorView, "Pair")!!)
             waitFor(activity) { shown(it) is QrCodeFragment }
+            // its line under the preview tells how to read the tag's code
+            assertTrue(find(activity.window.decorView, app.getString(R.string.barcode_camera_info))!!.height > 0)
         } finally {
             stopApp()
         }
