@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.authenticated.voice_assistant
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -69,6 +70,7 @@ class VoiceAssistantTest {
         shadowOf(Looper.getMainLooper()).idle()
         val form = setup.childFragmentManager.findFragmentByTag(GoogleHomeSetupFragment.EmailForm.TAG)!!.requireView()
         val email = form.findViewById<EditText>(R.id.email_form)
+        assertEquals(setup.getString(R.string.google_home_email), form.findViewById<TextView>(R.id.message).text.toString())
 
         form.findViewById<Button>(R.id.email_set_btn).performClick()
         assertEquals(setup.getString(R.string.required), email.error)
