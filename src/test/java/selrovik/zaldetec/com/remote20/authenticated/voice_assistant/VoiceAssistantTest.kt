@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.auth.FirebaseAuth
 import com.valdalor.usermanager.IUserManager
 import kotlinx.coroutines.runBlocking
@@ -20,11 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selrovik.zaldetec.com.remote20.R
-import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.alexa.AlexaLoginFragment
+import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.alexa.AlexaTutorialAdapter
+import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.alexa.AlexaTutorialFragment
 import standin.StandInServers
 import standin.await
 
-/** Voice assistants: Google Home linked from its e-mail form (an empty e-mail refused), Alexa through Login with Amazon. */
+/** Voice assistants: Google Home linked from its e-mail form (an empty e-mail refused), Alexa through its tutorial's Login with Amazon. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAssistantTest {
 
@@ -81,8 +83,16 @@ class VoiceAssistantTest {
 
     @Test
     fun alexaIsLinkedThroughLoginWithAmazon() {
-        val login = show(AlexaLoginFragment())
-        login.requireView().findViewById<Button>(R.id.login_btn).performClick()
+        // the tutorial as the account page opens it: its two middle pages tell what to do, the last one signs in
+        val pager = show(AlexaTutorialFragment.newInstance(null)).requireView().findViewById<ViewPager>(R.id.info_pager)
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = pager.adapter as AlexaTutorialAdapter
+        assertEquals(listOf(R.string.alexa_skill_help, R.string.alexa_permissions_help).map { pager.context.getString(it) },
+            listOf(1, 2).map { pages.getItem(it).requireView().findViewById<TextView>(R.id.alexa_text).text.toString() })
+        pager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        pages.getItem(3).requireView().findViewById<Button>(R.id.login_btn).performClick()
         idleUntil { users.appUser?.alexaConfigured == true }
     }
 }
