@@ -16,6 +16,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,6 +143,9 @@ class RenewalTest {
         activity.getViewModel<MainViewModel>().requestMowerSubscriptionRenew("353" to false)
         waitFor(activity) { it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .any { sheet -> sheet is ConnectExpiredAlertSheet && sheet.view != null } }
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is ConnectExpiredAlertSheet }.requireView()
+        assertNull(find(sheet, "Infinity")) // no plan to choose without the infinity plan
         click(activity, "Pay with card")
         waitFor(activity) { shown(it) is CreditCardPayment }
         click(activity, activity.getString(R.string.ok_ho_capito))
