@@ -146,6 +146,7 @@ class RenewalTest {
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it is ConnectExpiredAlertSheet }.requireView()
         assertNull(find(sheet, "Infinity")) // no plan to choose without the infinity plan
+        assertTrue(texts(sheet).contains(activity.getString(R.string.standard_plan_renew)))
         click(activity, "Pay with card")
         waitFor(activity) { shown(it) is CreditCardPayment }
         click(activity, activity.getString(R.string.ok_ho_capito))
