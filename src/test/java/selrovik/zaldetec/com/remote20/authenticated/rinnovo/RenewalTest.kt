@@ -120,7 +120,8 @@ class RenewalTest {
         val renewal = shown(activity) as PlanRenewal
         val voucher = renewal.requireView().findViewById<EditText>(R.id.barcode_text)
         val ok = renewal.requireView().findViewById<View>(R.id.ok_btn)
-        tap(ok) // below the camera's preview: no code yet
+        assertEquals(View.GONE, renewal.requireView().findViewById<View>(R.id.progress).visibility) // nothing sent yet
+        tap(ok) // no code yet
         assertEquals(renewal.getString(R.string.required), renewal.requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).error)
 
         // the camera reads the voucher's QR code
