@@ -10,20 +10,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
+import standin.StandInServers
 
-/** App info: the app's version is shown, and the recheck restarts the app with the profile check due again. */
+/** App info, opened from the drawer: the app's version is shown, and the recheck restarts the app with the profile check due again. */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp()
 
     private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
@@ -45,5 +53,16 @@ class AppInfoTest {
         assertEquals(0L, preferences.lastUpdateDatetime)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun opensFromTheDrawer() {
+        StandInServers.start()
+        account("info@example.com", "lawn-pass-1")
+        val activity = launch()
+        signIn(activity, "info@example.com", "lawn-pass-1")
+        firstStart(activity)
+        drawerItem(activity, R.id.appInfoFragment)
+        waitFor(activity) { shown(it) is AppInfoFragment }
     }
 }
