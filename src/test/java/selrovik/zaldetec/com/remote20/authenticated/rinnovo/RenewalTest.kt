@@ -16,6 +16,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,7 +120,8 @@ class RenewalTest {
         val renewal = shown(activity) as PlanRenewal
         val voucher = renewal.requireView().findViewById<EditText>(R.id.barcode_text)
         val ok = renewal.requireView().findViewById<View>(R.id.ok_btn)
-        tap(ok) // below the camera's preview: no code yet
+        assertEquals(View.GONE, renewal.requireView().findViewById<View>(R.id.progress).visibility) // nothing sent yet
+        tap(ok) // no code yet
         assertEquals(renewal.getString(R.string.required), renewal.requireView().findViewById<TextInputLayout>(R.id.textInputLayout2).error)
 
         // the camera reads the voucher's QR code
@@ -142,6 +144,10 @@ class RenewalTest {
         activity.getViewModel<MainViewModel>().requestMowerSubscriptionRenew("353" to false)
         waitFor(activity) { it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .any { sheet -> sheet is ConnectExpiredAlertSheet && sheet.view != null } }
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is ConnectExpiredAlertSheet }.requireView()
+        assertNull(find(sheet, "Infinity")) // no plan to choose without the infinity plan
+        assertTrue(texts(sheet).contains(activity.getString(R.string.standard_plan_renew)))
         click(activity, "Pay with card")
         waitFor(activity) { shown(it) is CreditCardPayment }
         click(activity, activity.getString(R.string.ok_ho_capito))
