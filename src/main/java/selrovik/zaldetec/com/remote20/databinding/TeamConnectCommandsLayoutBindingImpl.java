@@ -141,6 +141,12 @@ public class TeamConnectCommandsLayoutBindingImpl extends TeamConnectCommandsLay
         com.zaldetec.valdalor.commons.firebase.FirebaseIoTController iotController = mIotController;
         selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel mower = mMower;
         int availableFunctions = mAvailableFunctions;
+        if ((dirtyFlags & 0x10L) != 0) {
+            // read at the tap: the row's handler, mower, controller status and functions
+            this.commandsBtn.setOnClickListener(v -> { if (mHandler != null && mIotController != null) mHandler.onCommandClicked(v, mMower, mIotController.getStatus().getValue(), mAvailableFunctions); });
+            this.driveBtn.setOnClickListener(v -> { if (mHandler != null) mHandler.onDriveClicked(v, mMower); });
+            this.profileBtn.setOnClickListener(v -> { if (mHandler != null) mHandler.onProfileSetup(v, mMower); });
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

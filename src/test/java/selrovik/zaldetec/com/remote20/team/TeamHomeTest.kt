@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
@@ -36,6 +37,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.databinding.TeamComponentItemBinding
 import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
@@ -55,7 +57,7 @@ import standin.robot.StandInRobots
 /**
  * The teams from the app's start: the drawer's team page lists the user's teams; its form creates one, a team's
  * members page sets up a robot's base station, which makes the robot lead a team that had no leader, and the team
- * home shows its members and the cells they mowed.
+ * home shows its members, opens their robot pages and shows the cells they mowed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +97,7 @@ class TeamHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, which leave a member's buttons within the list's peek
     fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
         IotPortal.robot("111")
         IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
@@ -114,6 +117,12 @@ class TeamHomeTest {
         // the team map shows above its control sheet
         val (map, sheet) = listOf(home.requireView().findViewById<View>(R.id.map), controls).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
         assertTrue(map < sheet)
+
+        // back to the members, where a member's Drive button opens its robot page
+        tap(DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showMowersBtn)
+        waitFor(activity) { BottomSheetBehavior.from(home.requireView().findViewById<View>(R.id.mowers_ll)).state == BottomSheetBehavior.STATE_COLLAPSED }
+        tap(find(activity.window.decorView, "Drive")!!)
+        waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 
     @Test
