@@ -128,7 +128,9 @@ class TeamHomeTest {
     @Test
     fun aTeamIsCreatedWithTheTeamGaragesForm() {
         val activity = teamGarage("team-form@example.com", listOf(MowerFb("Lawn", btAddress = "00:11:22:33:44:13", imei = "333")))
-        shadowOf(activity).clickMenuItem(R.id.add)
+        // the button under the teams opens the form
+        waitFor(activity) { (find(it.window.decorView, "Create team now")?.height ?: 0) > 0 }
+        tap(find(activity.window.decorView, "Create team now")!!)
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
         val form = { navHost.childFragmentManager.fragments.filterIsInstance<TeamCreationPage>().firstOrNull()?.view }
         waitFor(activity) { form()?.findViewById<RecyclerView>(R.id.avatar_rv)?.childCount ?: 0 > 0 }
