@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -158,6 +159,9 @@ class TeamHomeTest {
         DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
         readTutorial(activity)
         waitFor(activity) { shown(it) is BaseStationDistanceSetup }
+        // the distance sent unless another is chosen shows chosen
+        val distances = shown(activity)!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.toggleButton)
+        assertEquals(R.id.button1, distances.checkedButtonId)
         click(activity, "50%")
         shown(activity)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
 
