@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
@@ -143,6 +144,7 @@ class TeamHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     fun aBaseStationSetUpFromTheMembersPageMakesTheRobotLeadANewTeam() {
         val address = "00:11:22:33:44:14"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -159,9 +161,11 @@ class TeamHomeTest {
         DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
         readTutorial(activity)
         waitFor(activity) { shown(it) is BaseStationDistanceSetup }
-        // the distance sent unless another is chosen shows chosen
+        // the distance sent unless another is chosen shows chosen, and each choice shows its whole word
         val distances = shown(activity)!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.toggleButton)
         assertEquals(R.id.button1, distances.checkedButtonId)
+        waitFor(activity) { distances.width > 0 }
+        assertTrue((0 until 4).all { (distances.getChildAt(it) as MaterialButton).layout.getEllipsisCount(0) == 0 })
         click(activity, "50%")
         shown(activity)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
 
