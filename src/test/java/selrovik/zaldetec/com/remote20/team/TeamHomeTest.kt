@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
@@ -36,6 +39,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.databinding.TeamComponentItemBinding
 import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
@@ -55,7 +59,7 @@ import standin.robot.StandInRobots
 /**
  * The teams from the app's start: the drawer's team page lists the user's teams; its form creates one, a team's
  * members page sets up a robot's base station, which makes the robot lead a team that had no leader, and the team
- * home shows its members and the cells they mowed.
+ * home shows its members, opens their robot pages and shows the cells they mowed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +99,7 @@ class TeamHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, which leave a member's buttons within the list's peek
     fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
         IotPortal.robot("111")
         IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
@@ -114,12 +119,20 @@ class TeamHomeTest {
         // the team map shows above its control sheet
         val (map, sheet) = listOf(home.requireView().findViewById<View>(R.id.map), controls).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
         assertTrue(map < sheet)
+
+        // back to the members, where a member's Drive button opens its robot page
+        tap(DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showMowersBtn)
+        waitFor(activity) { BottomSheetBehavior.from(home.requireView().findViewById<View>(R.id.mowers_ll)).state == BottomSheetBehavior.STATE_COLLAPSED }
+        tap(find(activity.window.decorView, "Drive")!!)
+        waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 
     @Test
     fun aTeamIsCreatedWithTheTeamGaragesForm() {
         val activity = teamGarage("team-form@example.com", listOf(MowerFb("Lawn", btAddress = "00:11:22:33:44:13", imei = "333")))
-        shadowOf(activity).clickMenuItem(R.id.add)
+        // the button under the teams opens the form
+        waitFor(activity) { (find(it.window.decorView, "Create team now")?.height ?: 0) > 0 }
+        tap(find(activity.window.decorView, "Create team now")!!)
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
         val form = { navHost.childFragmentManager.fragments.filterIsInstance<TeamCreationPage>().firstOrNull()?.view }
         waitFor(activity) { form()?.findViewById<RecyclerView>(R.id.avatar_rv)?.childCount ?: 0 > 0 }
@@ -131,6 +144,7 @@ class TeamHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     fun aBaseStationSetUpFromTheMembersPageMakesTheRobotLeadANewTeam() {
         val address = "00:11:22:33:44:14"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -147,6 +161,11 @@ class TeamHomeTest {
         DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
         readTutorial(activity)
         waitFor(activity) { shown(it) is BaseStationDistanceSetup }
+        // the distance sent unless another is chosen shows chosen, and each choice shows its whole word
+        val distances = shown(activity)!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.toggleButton)
+        assertEquals(R.id.button1, distances.checkedButtonId)
+        waitFor(activity) { distances.width > 0 }
+        assertTrue((0 until 4).all { (distances.getChildAt(it) as MaterialButton).layout.getEllipsisCount(0) == 0 })
         click(activity, "50%")
         shown(activity)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
 
