@@ -3,10 +3,12 @@ package selrovik.zaldetec.com.remote20.arch.ui.update
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -81,7 +84,8 @@ class RobotUpdateTest {
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateHomeFragment>().firstOrNull() }
         waitFor(activity) { home()?.view != null }
-        home()!!.requireView().findViewById<View>(R.id.update_button).performClick()
+        // the update button shows its art, and a tap at its place starts
+        home()!!.requireView().findViewById<ImageView>(R.id.update_button).also { assertTrue(it.drawable != null) }.let { tap(it) }
         waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
         val sheet = home()!!.childFragmentManager.fragments.first().requireView()
         (find(sheet, app.getString(R.string.start)) ?: error(texts(sheet))).performClick()
