@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,6 +85,8 @@ class RobotUpdateTest {
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateHomeFragment>().firstOrNull() }
         waitFor(activity) { home()?.view != null }
+        // its title and question have words
+        listOf(R.id.title, R.id.textView31).forEach { assertTrue(home()!!.requireView().findViewById<TextView>(it).text.isNotBlank()) }
         // the update button shows its art, and a tap at its place starts
         home()!!.requireView().findViewById<ImageView>(R.id.update_button).also { assertTrue(it.drawable != null) }.let { tap(it) }
         waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
