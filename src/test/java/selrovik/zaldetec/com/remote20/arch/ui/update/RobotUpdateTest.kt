@@ -91,7 +91,11 @@ class RobotUpdateTest {
         home()!!.requireView().findViewById<ImageView>(R.id.update_button).also { assertTrue(it.drawable != null) }.let { tap(it) }
         waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
         val sheet = home()!!.childFragmentManager.fragments.first().requireView()
-        (find(sheet, app.getString(R.string.start)) ?: error(texts(sheet))).performClick()
+        tap(find(sheet, app.getString(R.string.start)) ?: error(texts(sheet)))
+        // the update's screen: its blinking title has words
+        val progress = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().firstOrNull()?.view }
+        waitFor(activity) { progress() != null }
+        assertTrue(progress()!!.findViewById<TextView>(R.id.title).text.isNotBlank())
         return activity
     }
 
