@@ -3,10 +3,13 @@ package selrovik.zaldetec.com.remote20.arch.ui.update
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -81,10 +85,17 @@ class RobotUpdateTest {
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateHomeFragment>().firstOrNull() }
         waitFor(activity) { home()?.view != null }
-        home()!!.requireView().findViewById<View>(R.id.update_button).performClick()
+        // its title and question have words
+        listOf(R.id.title, R.id.textView31).forEach { assertTrue(home()!!.requireView().findViewById<TextView>(it).text.isNotBlank()) }
+        // the update button shows its art, and a tap at its place starts
+        home()!!.requireView().findViewById<ImageView>(R.id.update_button).also { assertTrue(it.drawable != null) }.let { tap(it) }
         waitFor(activity) { home()!!.childFragmentManager.fragments.any { it.view != null } }
         val sheet = home()!!.childFragmentManager.fragments.first().requireView()
-        (find(sheet, app.getString(R.string.start)) ?: error(texts(sheet))).performClick()
+        tap(find(sheet, app.getString(R.string.start)) ?: error(texts(sheet)))
+        // the update's screen: its blinking title has words
+        val progress = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().firstOrNull()?.view }
+        waitFor(activity) { progress() != null }
+        assertTrue(progress()!!.findViewById<TextView>(R.id.title).text.isNotBlank())
         return activity
     }
 
