@@ -183,6 +183,8 @@ class RobotMapsTest {
         assertEquals(View.GONE, page()!!.findViewById<View>(R.id.my_loc_btn).visibility) // no my-location button, which nothing here handles
         val top = { id: Int -> IntArray(2).apply { page()!!.findViewById<View>(id).getLocationOnScreen(this) }[1] }
         assertTrue(top(R.id.title_txt) + page()!!.findViewById<View>(R.id.title_txt).height <= top(R.id.list)) // the sheet's title above its cards
+        // turn-by-turn rides the route sheet's top edge (its centre on it), as its scale follows the sheet
+        assertEquals(top(R.id.route), top(R.id.turn_by_turn_btn) + page()!!.findViewById<View>(R.id.turn_by_turn_btn).height / 2)
         waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
