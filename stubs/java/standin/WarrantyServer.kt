@@ -45,7 +45,8 @@ object WarrantyServer : StandInServer(8086) {
         }
         server.route("POST", "/getWinterService") { call ->
             val debug = call.body["data", "debug"] == true
-            var docs = (warranties[call.body["data", "serial"]] ?: emptyList<Map<*, *>>()).filter { debug || it["debug"] != true }
+            // newest first: the app reads the first report as the robot's last service
+            var docs = (warranties[call.body["data", "serial"]] ?: emptyList<Map<*, *>>()).filter { debug || it["debug"] != true }.asReversed()
             val size = (call.body["data", "itemsForPage"] as Number?)?.toInt()
             val page = (call.body["data", "pageOffset"] as Number?)?.toInt()
             if (size != null && page != null) docs = docs.drop(size * page).take(size)

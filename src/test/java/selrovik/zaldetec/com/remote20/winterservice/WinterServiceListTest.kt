@@ -24,7 +24,7 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
 import standin.WarrantyServer
 
-/** Winter service: the selected robot's warranty reports listed from the warranty service. */
+/** Winter service: the selected robot's warranty reports listed from the warranty service, the newest first. */
 @RunWith(RobolectricTestRunner::class)
 class WinterServiceListTest {
 
@@ -60,6 +60,10 @@ class WinterServiceListTest {
             Thread.sleep(20)
         }
         assertEquals(2, rows.adapter!!.itemCount)
+        // the robot's card reads the first report as its last service: the newest one
+        val service = activity.getViewModel<MainViewModel>().winterServiceModel.value!!
+        assertEquals("2026-11-03 10:00", service.getLastDocumentTime())
+
     }
 
     private fun findRecycler(v: android.view.View): RecyclerView? = v as? RecyclerView
