@@ -1,6 +1,8 @@
 package selrovik.zaldetec.com.remote20.winterservice
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
@@ -8,6 +10,7 @@ import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -19,12 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.databinding.WinterServiceItemDetailBinding
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
 import standin.WarrantyServer
 
-/** Winter service: the selected robot's warranty reports listed from the warranty service, the newest first. */
+/** Winter service: the selected robot's warranty reports listed from the warranty service, the newest first, and one's detail. */
 @RunWith(RobolectricTestRunner::class)
 class WinterServiceListTest {
 
@@ -64,6 +68,16 @@ class WinterServiceListTest {
         val service = activity.getViewModel<MainViewModel>().winterServiceModel.value!!
         assertEquals("2026-11-03 10:00", service.getLastDocumentTime())
 
+        // a report's detail sheet: each value under its label
+        val sheet = WinterServiceDetailSheet().apply { arguments = WinterServiceDetailSheetArgs(service.getDocAt(0)!!).toBundle() }
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = DataBindingUtil.getBinding<WinterServiceItemDetailBinding>(sheet.requireView())!!
+        for ((label, value) in listOf(detail.titleLabel to detail.reportDateAndTime, detail.serialLabel to detail.serial,
+                detail.robotRevisionLabel to detail.robotDateAndTime, detail.notesLabel to detail.notes)) {
+            assertTrue(label.text.isNotEmpty())
+            assertEquals((label.parent as ViewGroup).indexOfChild(label) + 1, (value.parent as ViewGroup).indexOfChild(value))
+        }
     }
 
     private fun findRecycler(v: android.view.View): RecyclerView? = v as? RecyclerView
