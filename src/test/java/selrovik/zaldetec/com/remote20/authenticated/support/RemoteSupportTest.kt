@@ -19,13 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.databinding.RemoteSupportSheetLayoutBinding
 import standin.IotPortal
 import standin.StandInServers
 import java.time.Duration
 
-/** Remote support access: a dealer's e-mail is given access to a robot through the support service, from the robot's remote support sheet. */
+/** Remote support access: a dealer's e-mail is given access to a robot through the support service, from the robot's remote support sheet, and taken away. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteSupportTest {
@@ -75,5 +76,17 @@ class RemoteSupportTest {
         assertEquals(true, viewModel.validEmail.value)
         assertEquals("dealer@shop.example", robot.attr("dealer_support_email"))
         assertEquals(false, viewModel.invalidEmail.value)
+
+        // the sheet opened again for the robot with its dealer: its delete button takes the access away
+        val again = RemoteSupportConfigurationFragment().apply { arguments = RemoteSupportConfigurationFragmentArgs("111", "dealer@shop.example").toBundle() }
+        again.show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(DataBindingUtil.getBinding<RemoteSupportSheetLayoutBinding>(again.requireView())!!.deleteBtn)
+        val until = System.currentTimeMillis() + 5_000
+        while (again.isAdded && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertNull(robot.attr("dealer_support_email")) // the robot page offers remote support again
     }
 }
