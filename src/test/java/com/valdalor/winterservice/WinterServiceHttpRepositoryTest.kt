@@ -3,6 +3,7 @@ package com.valdalor.winterservice
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.valdalor.winterservice.http.WarrantyHttpApiFactory
@@ -23,6 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import java.time.Duration
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 
 /** The winter-service repository and list screen against a warranty service on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,14 @@ class WinterServiceHttpRepositoryTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("2024-03-01 10:00", first.findViewById<TextView>(R.id.title).text.toString())
+
+        // a tap on the report, laid out in its window, opens its detail pager, its header page first
+        list.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.warrantyDetail, nav.currentDestination?.id)
+        assertTrue("2024-03-01 10:00" in texts(activity.window.decorView))
     }
 }
