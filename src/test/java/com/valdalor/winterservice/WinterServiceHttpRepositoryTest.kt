@@ -96,6 +96,10 @@ class WinterServiceHttpRepositoryTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("2024-03-01 10:00", first.findViewById<TextView>(R.id.title).text.toString())
 
+        // the page buttons have their words, and the no-records line stays hidden beside the reports
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Previous", activity.getString(R.string.next))))
+        assertTrue(activity.getString(R.string.not_records_to_show) !in texts(activity.window.decorView))
+
         // a tap on the report, laid out in its window, opens its detail pager, its header page first
         list.requestLayout()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
