@@ -2,7 +2,9 @@ package selrovik.zaldetec.com.remote20.authenticated.rinnovo
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.google.android.gms.vision.barcode.Barcode
@@ -173,6 +175,12 @@ class RenewalTest {
         click(activity, "More") // the Connect card's, the first
         waitFor(activity) { shown(it) is ConnectMainStatsPage }
         waitFor(activity) { it.findViewById<HorizontalBarChart>(R.id.piechart).run { data != null && height > 0 } }
+        // the week shown up top, whose round button opens the range picker
+        assertTrue(activity.findViewById<TextView>(R.id.date_range).text.contains(" - "))
+        tap(activity.findViewById(R.id.fab))
+        val picker = { shown(activity)!!.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("dATEsELECTION") } }
+        waitFor(activity) { picker() != null }
+        (picker() as DialogFragment).dismiss()
         // the timeline from the bottom navigation, then its last 30 days from their tab, each tapped at its place
         tap(find(activity.window.decorView, activity.getString(R.string.robot_history))!!)
         waitFor(activity) { it.findViewById<TabLayout>(R.id.tabs) != null }

@@ -69,7 +69,7 @@ class ConnectHistoryFragment : Fragment() {
     ).run {
         //inflate databinding of history layout, setting the viewmodel...
         binding = this
-        binding.viewModel = viewModel
+        binding.viewModel = this@ConnectHistoryFragment.viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         root
     }
