@@ -175,7 +175,8 @@ class RenewalTest {
         click(activity, "More") // the Connect card's, the first
         waitFor(activity) { shown(it) is ConnectMainStatsPage }
         waitFor(activity) { it.findViewById<HorizontalBarChart>(R.id.piechart).run { data != null && height > 0 } }
-        // the week shown up top, whose round button opens the range picker
+        // the figures' words, and the week shown up top, whose round button opens the range picker
+        assertTrue(texts(activity.window.decorView).containsAll(listOf(R.string.distance, R.string.robot_status_work, R.string.robot_status_charge).map(activity::getString)))
         assertTrue(activity.findViewById<TextView>(R.id.date_range).text.contains(" - "))
         tap(activity.findViewById(R.id.fab))
         val picker = { shown(activity)!!.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("dATEsELECTION") } }
