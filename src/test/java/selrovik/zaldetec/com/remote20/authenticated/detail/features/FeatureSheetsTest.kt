@@ -330,6 +330,8 @@ class FeatureSheetsTest {
         val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
         feature(activity, "Update")
         waitFor(activity) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.trasmitter_update_btn) != null }
+        // the choice's title, message and "or" between its buttons have words
+        listOf(R.id.title, R.id.message, R.id.or).forEach { assertTrue(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(it).text.isNotBlank()) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.trasmitter_update_btn).performClick()
         val sheet = sheet(activity, TransmitterUpdateSheet.TAG).requireView()
         waitFor(activity) { sheet.findViewById<View>(R.id.start_btn).isShown }
