@@ -85,6 +85,8 @@ class RobotUpdateTest {
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<UpdateHomeFragment>().firstOrNull() }
         waitFor(activity) { home()?.view != null }
+        // its bar, with the back arrow, tops the screen
+        assertEquals(0, activity.findViewById<View>(R.id.toolbar).top)
         // its title and question have words
         listOf(R.id.title, R.id.textView31).forEach { assertTrue(home()!!.requireView().findViewById<TextView>(it).text.isNotBlank()) }
         // the update button shows its art, and a tap at its place starts
