@@ -448,15 +448,15 @@ class RobotMenusTest {
         tap(find(menu.window.decorView, "Save")!!)
         waitFor(menu) { it.isFinishing }
 
-        val kept = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!
-        assertEquals(1.toByte(), (kept["workmode_auto"] as ConfigDefs.ByteItem).value)
+        fun kept() = (DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!["workmode_auto"] as ConfigDefs.ByteItem).value
+        assertEquals(1.toByte(), kept())
         // work mode set to manual again, the menu left with the back key: Yes keeps the robot's mode, No writes it
         for ((answer, mode) in listOf("Yes" to 1, "No" to 0)) {
             tap(activity, "Menu")
             waitFor(activity) { (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.adv_btn)?.height ?: 0) > 0 }
             tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn))
             started(activity, DIYMenuActivity::class.java).let { tap(it, "Manual"); back(it, answer) }
-            assertEquals(mode.toByte(), (DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))!!["workmode_auto"] as ConfigDefs.ByteItem).value)
+            assertEquals(mode.toByte(), kept())
         }
     }
 
