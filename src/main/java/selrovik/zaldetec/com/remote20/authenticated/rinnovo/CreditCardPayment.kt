@@ -143,7 +143,7 @@ class CreditCardPayment : Fragment() {
         makePostCall(
             renewalViewModel.creditCardUrl,
             renewalViewModel.creditCardAppId,
-            mainViewModel.imei!!,
+            args.imei,
             country.uppercase(),
             codArt = zone.uppercase()
         )

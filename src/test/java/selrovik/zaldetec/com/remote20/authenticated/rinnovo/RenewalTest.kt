@@ -44,6 +44,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.update.BottomSheetTipAndTrics
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
@@ -55,8 +56,8 @@ import standin.StandInServers
 
 /**
  * Data plan renewal from the robot page: a voucher scanned from the info tab's plan renewal renews the robot's plan
- * and an unknown one is refused; the card payment chosen in the expired-plan sheet posts the plan of the robot's
- * country to the payment page.
+ * and an unknown one is refused; the card payment chosen in the expired-plan sheet posts the robot's IMEI and the plan
+ * of its country to the payment page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,13 +88,16 @@ class RenewalTest {
         stopApp()
     }
 
-    /** From the launcher, the robot page of the garage's first robot, whose Connect module has [imei]. */
-    private fun robotPageOf(imei: String): MainActivity {
+    /**
+     * From the launcher, the robot page of the garage's first robot, whose Connect module has [imei]; a robot whose
+     * registration stopped at an expired plan ([registered] false) has none stored.
+     */
+    private fun robotPageOf(imei: String, registered: Boolean = true): MainActivity {
         val email = "renew$imei@example.com"
         account(email, "lawn-pass-1")
         val auth = FirebaseAuth.getInstance()
         auth.signInWithEmailAndPassword(email, "lawn-pass-1")
-        FirebaseDatabase.getInstance().getReference("robots/remote/${auth.currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(imei)
+        if (registered) FirebaseDatabase.getInstance().getReference("robots/remote/${auth.currentUser!!.uid}/00:11:22:33:44:01/imei").setValue(imei)
         auth.signOut()
         activity = launch()
         signIn(activity, email, "lawn-pass-1")
@@ -141,8 +145,8 @@ class RenewalTest {
     fun theCardPaymentPostsThePlanOfTheRobotsCountry() {
         IotPortal.robot("353").country = "FR"
         ShadowPostingWebView.posted = null
-        val activity = robotPageOf("353")
-        // the Connect configuration finds the plan expired
+        val activity = robotPageOf("353", registered = false)
+        // the Connect configuration finds the plan expired, so the robot's IMEI is not stored
         activity.getViewModel<MainViewModel>().requestMowerSubscriptionRenew("353" to false)
         waitFor(activity) { it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .any { sheet -> sheet is ConnectExpiredAlertSheet && sheet.view != null } }
@@ -150,13 +154,15 @@ class RenewalTest {
             .first { it is ConnectExpiredAlertSheet }.requireView()
         assertNull(find(sheet, "Infinity")) // no plan to choose without the infinity plan
         assertTrue(texts(sheet).contains(activity.getString(R.string.standard_plan_renew)))
-        click(activity, "Pay with card")
+        tap(find(sheet, "Pay with card")!!)
         waitFor(activity) { shown(it) is CreditCardPayment }
-        click(activity, activity.getString(R.string.ok_ho_capito))
+        val tip = { shown(activity)!!.childFragmentManager.findFragmentByTag(BottomSheetTipAndTrics.TAG)?.view }
+        waitFor(activity) { tip() != null }
+        tap(find(tip()!!, activity.getString(R.string.ok_ho_capito))!!)
         waitFor(activity) { ShadowPostingWebView.posted != null }
         val (url, form) = ShadowPostingWebView.posted!!
         assertEquals("http://127.0.0.1:8084/", url)
-        assertTrue(form.split("&").containsAll(listOf("seriale=353", "nazione=FR", "codArt=EU")))
+        assertTrue(form, form.split("&").containsAll(listOf("seriale=353", "nazione=FR", "codArt=EU"))) // that robot's IMEI
     }
 
     @Test
