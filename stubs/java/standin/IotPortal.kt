@@ -186,7 +186,7 @@ object IotPortal : StandInServer(8081) {
         return done()
     }
 
-    /** The time window of a query: start..end, or the last period ("7d", "12h", "1M"), or all. */
+    /** The time window of a query: start..end (an end at 00:00:00, a day date, takes that day whole), or the last period ("7d", "12h", "1M"), or all. */
     private fun window(p: Map<*, *>): Pair<Instant, Instant> {
         val now = Instant.now()
         (p["last"] as String?)?.let { last ->
@@ -198,7 +198,7 @@ object IotPortal : StandInServer(8081) {
             return now.minus(span) to now
         }
         val from = (p["start"] as String?)?.let { Instant.parse(it) } ?: Instant.EPOCH
-        val to = (p["end"] as String?)?.let { Instant.parse(it) } ?: now
+        val to = (p["end"] as String?)?.let { end -> Instant.parse(end).let { if (end.endsWith("T00:00:00Z")) it.plus(Duration.ofDays(1)).minusNanos(1) else it } } ?: now
         return from to to
     }
 

@@ -178,6 +178,8 @@ class RenewalTest {
         // the figures' words, and the week shown up top, whose round button opens the range picker
         assertTrue(texts(activity.window.decorView).containsAll(listOf(R.string.distance, R.string.robot_status_work, R.string.robot_status_charge).map(activity::getString)))
         assertTrue(activity.findViewById<TextView>(R.id.date_range).text.contains(" - "))
+        // the week's last day, today, counts whole: the work since three days ago is three days
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("3g 0h") })
         tap(activity.findViewById(R.id.fab))
         val picker = { shown(activity)!!.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("dATEsELECTION") } }
         waitFor(activity) { picker() != null }

@@ -39,10 +39,10 @@ class CloudStatisticsTest {
         GlobalContext.get().get<MowerHttpClient>().setAuthParams("user1", "user1") // as the sign-in does
         val stats = GlobalContext.get().get<ConnectHistoryViewModel>()
 
-        // the statistics page: the week up to today
+        // the statistics page: the week up to today, in whole days
         stats.setImei("111")
         val summary = stats.summaries.await { !it.isNullOrEmpty() }!!
-        assertEquals(listOf(IotPortal.CHARGE to 24f, IotPortal.WORK to 48f), summary.map { it.state to it.duration / 3600 })
+        assertEquals(listOf(IotPortal.CHARGE to 1, IotPortal.WORK to 2), summary.map { it.state to (it.duration / 86400).toInt() })
 
         // the timeline page: the last seven days
         stats.loadTimelineFor("7d")
