@@ -12,7 +12,7 @@ import java.util.UUID
 object WarrantyServer : StandInServer(8086) {
     /** robot serial -> its syslog documents, oldest first. */
     private val syslogs = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-    /** robot serial -> its winter service reports, oldest first. */
+    /** robot serial -> its winter service reports, in filing order. */
     private val warranties = mutableMapOf<String, MutableList<Map<*, *>>>()
 
     override fun clear() {
@@ -45,8 +45,9 @@ object WarrantyServer : StandInServer(8086) {
         }
         server.route("POST", "/getWinterService") { call ->
             val debug = call.body["data", "debug"] == true
-            // newest first: the app reads the first report as the robot's last service
-            var docs = (warranties[call.body["data", "serial"]] ?: emptyList<Map<*, *>>()).filter { debug || it["debug"] != true }.asReversed()
+            // newest first by report date (yyyy-MM-dd HH:mm sorts as text): the app reads the first report as the robot's last service
+            var docs = (warranties[call.body["data", "serial"]] ?: emptyList<Map<*, *>>()).filter { debug || it["debug"] != true }
+                .sortedByDescending { it["report_datetime"] as String? ?: "" }
             val size = (call.body["data", "itemsForPage"] as Number?)?.toInt()
             val page = (call.body["data", "pageOffset"] as Number?)?.toInt()
             if (size != null && page != null) docs = docs.drop(size * page).take(size)

@@ -43,8 +43,9 @@ class WinterServiceListTest {
     @Test
     fun theRobotsReportsAreListed() {
         StandInServers.start()
-        WarrantyServer.addWarranty(mapOf("mower_serial" to "B-7", "report_datetime" to "2025-11-02 09:00", "revision" to 4))
+        // filed newer first
         WarrantyServer.addWarranty(mapOf("mower_serial" to "B-7", "report_datetime" to "2026-11-03 10:00", "revision" to 5))
+        WarrantyServer.addWarranty(mapOf("mower_serial" to "B-7", "report_datetime" to "2025-11-02 09:00", "revision" to 4))
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("wes@example.com", "secret1")
         val uid = auth.currentUser!!.uid
