@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import selrovik.zaldetec.com.remote20.R;
 
 /**
- * Binding of video_viewer_layout: the recorded video, its name and the back, share and close buttons.
+ * Binding of video_viewer_layout: the recorded video, its name and the back and share buttons.
  */
 public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -28,9 +28,6 @@ public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton shareBtn;
 
-  @NonNull
-  public final com.google.android.material.button.MaterialButton closeBtn;
-
   @Bindable
   protected selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel mViewModel;
 
@@ -38,14 +35,12 @@ public abstract class VideoViewerLayoutBinding extends ViewDataBinding {
       android.widget.VideoView videoViewer,
       android.widget.TextView message,
       com.google.android.material.button.MaterialButton backBtn,
-      com.google.android.material.button.MaterialButton shareBtn,
-      com.google.android.material.button.MaterialButton closeBtn) {
+      com.google.android.material.button.MaterialButton shareBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoViewer = videoViewer;
     this.message = message;
     this.backBtn = backBtn;
     this.shareBtn = shareBtn;
-    this.closeBtn = closeBtn;
   }
 
   public abstract void setViewModel(@Nullable selrovik.zaldetec.com.remote20.garden_eye.VideoViewerViewModel viewModel);

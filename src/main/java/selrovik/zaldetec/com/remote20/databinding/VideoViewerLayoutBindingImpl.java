@@ -22,13 +22,12 @@ public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
         sViewsWithIds.put(R.id.message, 2);
         sViewsWithIds.put(R.id.back_btn, 3);
         sViewsWithIds.put(R.id.share_btn, 4);
-        sViewsWithIds.put(R.id.close_btn, 5);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public VideoViewerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private VideoViewerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,8 +35,7 @@ public class VideoViewerLayoutBindingImpl extends VideoViewerLayoutBinding {
             (android.widget.VideoView) bindings[1],
             (android.widget.TextView) bindings[2],
             (com.google.android.material.button.MaterialButton) bindings[3],
-            (com.google.android.material.button.MaterialButton) bindings[4],
-            (com.google.android.material.button.MaterialButton) bindings[5]);
+            (com.google.android.material.button.MaterialButton) bindings[4]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.selection.MutableSelection
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -116,6 +119,19 @@ class GardenEyeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         tap(DataBindingUtil.getBinding<VideoViewerLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.backBtn)
         tap(ShadowDialog.getShownDialogs().firstNotNullOf { find(it.window!!.decorView, app.getString(R.string.discard)) })
+        assertEquals(R.id.camera, host.navController.currentDestination!!.id)
+
+        // opened again, it offers no Close; the dialog its save ends with has a title and only buttons that work
+        host.navController.navigate(CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(video.toString()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = host.childFragmentManager.primaryNavigationFragment as VideoViewerFragment
+        assertNull(find(viewer.requireView(), "Close"))
+        viewer.updateUi(UiVideoFileStatus.UiVideoSaved("VID_1.zip"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(saved.findViewById<TextView>(R.id.save_title).run { isShown && text.isNotEmpty() })
+        assertFalse(saved.findViewById<View>(R.id.upload_video).isShown || saved.findViewById<View>(R.id.cancel).isShown)
+        tap(find(saved, app.getString(android.R.string.ok))!!)
         assertEquals(R.id.camera, host.navController.currentDestination!!.id)
 
         // the phone turned: the page inflates its landscape layout, whose help button opens the panel again
