@@ -425,7 +425,7 @@ class RobotMenusTest {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) menu.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         waitFor(menu) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.height > 0 } == true }
         val alert = ShadowDialog.getLatestDialog().window!!.decorView
-        assertEquals(listOf("Discard changes?", "You have unsaved changes. Do you want to leave without saving them? No saves them.", "No", "Yes"), texts(alert))
+        assertEquals(listOf("Leave without saving?", "Yes closes the menu and leaves the robot's settings as they are. No saves the settings shown here to the robot.", "No", "Yes"), texts(alert))
         tap(find(alert, answer)!!)
         waitFor(menu) { it.isFinishing }
     }

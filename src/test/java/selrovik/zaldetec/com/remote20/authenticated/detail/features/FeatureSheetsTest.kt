@@ -38,6 +38,7 @@ import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelp
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -362,15 +363,20 @@ class FeatureSheetsTest {
         tap(find(step(WizardWorkingDaysFragment::class.java), "Next")!!)
         // the cycle's bar filled over its hour only, of the day's width
         step(WizardCycleTimesFragment::class.java).findViewById<View>(R.id.cycleTimeBar1).let { assertEquals(60 / 1440f, filled(it), 2f / it.width) }
+        // its work mode switch, automatic at first, turned to manual by a tap
+        DataBindingUtil.getBinding<WizardWorkingtimeLayoutBinding>(step(WizardCycleTimesFragment::class.java))!!.apply {
+            assertTrue(workmode.isShown && workmode.isChecked)
+            tap(workmode)
+            assertEquals(listOf("Manual", "Automatic mode is off."), listOf(workmodeLabel, workmodeDesc).map { it.text.toString() })
+        }
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
-        val schedule = {
-            val config = DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2)))
-            (config?.get("schedule") as DIYConfigDefs.ScheduleItem?)?.value
-        }
+        val kept = { DIYConfig.decodeConfiguration(2, robot.config.copyOfRange(3, 3 + DIYConfig.configSize(2))) }
+        val schedule = { (kept()?.get("schedule") as DIYConfigDefs.ScheduleItem?)?.value }
         waitFor(wizard) { schedule()?.workWeekMaskArg == 0x3F.toByte() }
         val cycle = schedule()!!.let { it.startArg.getItem(0) to it.stopArg.getItem(0) }
         assertEquals(60, (cycle.second.hourArg - cycle.first.hourArg) * 60 + cycle.second.minArg - cycle.first.minArg)
+        assertEquals(0.toByte(), (kept()!!["workmode_auto"] as ConfigDefs.ByteItem).value) // manual
     }
 
     @Test
@@ -410,6 +416,8 @@ class FeatureSheetsTest {
                 assertEquals(title.text.toString(), column.indexOfChild(title) + 1, column.indexOfChild(bar))
                 if (bar.isShown) assertEquals(title.text.toString(), top(bar), top(title) + title.height)
             }
+            // no work mode switch: only the DIY step sets one up
+            assertFalse(workmodeLabel.isShown || workmode.isShown || workmodeDesc.isShown)
         }
         tap(find(step(WizardCycleTimesFragment::class.java), "Next")!!)
 
