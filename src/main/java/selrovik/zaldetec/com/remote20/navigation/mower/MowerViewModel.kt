@@ -234,6 +234,7 @@ open class MowerViewModel(
     mCommandStatus.postValue(CommandResult.NONE)
     _mowerInfo.postValue(null)
     _devices.postValue(emptyArray())
+    mUiState.postValue(UiState.Home)
     mowerNotificationParser.clearStatus()
 
     mController?.stopPolling()

@@ -94,6 +94,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import selrovik.zaldetec.com.remote20.authenticated.connect.configuration.ConnectStepThree
+import selrovik.zaldetec.com.remote20.authenticated.rinnovo.ConnectExpiredAlertSheet
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import standin.IotPortal
 import standin.StandInServers
 import standin.robot.Am2000Robot
@@ -477,7 +479,24 @@ class FeatureSheetsTest {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0070", uid, "L250", 1234, connectModule = true)
         // its module in the portal, on the plan whose robots get a cloud map, which it has not set up
         IotPortal.robot(robot.imei).apply { publish("config_flags", "0"); alarm("infinity_plan_status", 1) }
-        val activity = page(robot, ProgramID.AMBROGIO_7250EL0, "1234")
+        // the garage's other robot, whose plan expired, is configured first in the same session
+        val expired = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0071", byteArrayOf(9, 8, 7, 6, 5, 4, 3, 2), "L250", 1234, connectModule = true)
+        IotPortal.robot(expired.imei).alarm("robot_state", IotPortal.EXPIRED)
+        StandInRobots.put(address, robot)
+        StandInRobots.put("00:11:22:33:44:71", expired)
+        val other = MowerFb("Back lawn", "S-71", "00:11:22:33:44:71", "robot", programId = ProgramID.AMBROGIO_7250EL0, password = "1234", timestamp = 1)
+        val activity = robotPage(other, "connect@example.com", listOf(other,
+            MowerFb("Lawn", "S-70", address, "robot", programId = ProgramID.AMBROGIO_7250EL0, password = "1234", timestamp = 2))).also { opened.add(it) }
+        feature(activity, R.string.configure_connect)
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        waitFor(activity) { host.fragments.any { it is ConnectExpiredAlertSheet && it.view != null } }
+        // back from its expired sheet and its page to the garage, where the robot is tapped
+        (host.fragments.first { it is ConnectExpiredAlertSheet } as DialogFragment).requireDialog().onBackPressed()
+        waitFor(activity) { host.fragments.none { it is ConnectExpiredAlertSheet } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" }
+        tap(find(activity.window.decorView, "Lawn")!!)
+        waitFor(activity) { shown(it) is RobotPagerFragment }
         feature(activity, R.string.configure_connect)
         val sheet = sheet(activity, ConnectStepThree.TAG)
 
