@@ -1,8 +1,12 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
@@ -207,7 +211,19 @@ class RobotPageTest {
         val calendar = card.findViewById<ViewGroup>(R.id.calendar)
         val month = { (0 until calendar.childCount).map { calendar.getChildAt(it) } // rebuilt on each tap
             .first { find(it, "${date.month.name.lowercase().replaceFirstChar { c -> c.uppercase() }} ${date.year}") != null } }
+        val contrast = { day: java.time.LocalDate -> // the most that a drawn pixel of the day's cell stands out from its corner
+            val shot = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+            val cell = find(month(), "${day.dayOfMonth}")!!
+            val at = Rect(0, 0, cell.width, cell.height).also { card.offsetDescendantRectToMyCoords(cell, it) }
+            (at.left until at.right).maxOf { x -> (at.top until at.bottom).maxOf { y ->
+                ColorUtils.calculateContrast(shot.getPixel(x, y), shot.getPixel(at.left + 1, at.top + 1)) } } }
+        assertTrue(contrast(date) >= 3) // a day within the picked range reads on its fill
         repeat(2) { var cell = find(month(), "${date.dayOfMonth}")!!; while (!cell.isClickable) cell = cell.parent as View; tap(cell) }
+        // the figures of a day that can be picked read plainly on the calendar's ground, more so than a day that can't be picked
+        val pickable = contrast(if (date.dayOfMonth > 1) date.minusDays(1) else date.plusDays(1))
+        val today = java.time.LocalDate.now()
+        assertTrue("$pickable", pickable >= 3 && pickable > contrast((1..date.lengthOfMonth()).map { date.withDayOfMonth(it) }
+            .first { it > today || it < today.minusDays(15) }))
         tap(card.findViewById(R.id.results))
         val day = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(ago))
         waitFor(activity) { texts(it.findViewById(R.id.timeline)).any { t -> t.startsWith(day) } }
