@@ -47,6 +47,7 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
 import selrovik.zaldetec.com.remote20.team.pages.BaseStationDistanceSetup
 import selrovik.zaldetec.com.remote20.team.pages.TeamCreationPage
+import selrovik.zaldetec.com.remote20.team.pages.TeamGarage
 import selrovik.zaldetec.com.remote20.team.pages.TeamHomeFragment
 import selrovik.zaldetec.com.remote20.team.pages.TeamMemberSetupFragment
 import selrovik.zaldetec.com.remote20.team.pages.TeamTutorialPage
@@ -130,6 +131,8 @@ class TeamHomeTest {
     @Test
     fun aTeamIsCreatedWithTheTeamGaragesForm() {
         val activity = teamGarage("team-form@example.com", listOf(MowerFb("Lawn", btAddress = "00:11:22:33:44:13", imei = "333")))
+        // with no team yet, the page says what a team is
+        waitFor(activity) { shown(it) is TeamGarage && texts(it.window.decorView).containsAll(listOf("Teams", it.getString(R.string.team_tutorial1_info1))) }
         // the button under the teams opens the form
         waitFor(activity) { (find(it.window.decorView, "Create team now")?.height ?: 0) > 0 }
         tap(find(activity.window.decorView, "Create team now")!!)
