@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -161,6 +162,8 @@ class TeamHomeTest {
         waitFor(activity) { texts(it.window.decorView).contains("Crew") }
         click(activity, "Add to team")
         waitFor(activity) { shown(it) is TeamMemberSetupFragment && find(it.window.decorView, "Leader") != null }
+        // the field that filters the robots by name says so
+        assertEquals("Search", shown(activity)!!.requireView().findViewById<TextInputLayout>(R.id.search_ll).hint)
         DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
         readTutorial(activity)
         waitFor(activity) { shown(it) is BaseStationDistanceSetup }
