@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.valdalor.usermanager.IUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,8 @@ class AccountSettingsTest {
     @Test
     fun errorNotificationsOfTheRobotAreSwitchedOffAndOn() {
         val activity = accountSettings("topics@example.com")
+        // the page's title and the label over the signed-in user
+        assertEquals(listOf("Account", activity.getString(R.string.authenticated)), texts(shown(activity)!!.requireView()).take(2))
         click(activity, "Error notifications")
         waitFor(activity) { lastOperation("android_error_en_$IMEI") == "U" }
         click(activity, "Error notifications")
