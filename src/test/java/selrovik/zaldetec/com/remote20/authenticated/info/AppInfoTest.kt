@@ -63,6 +63,9 @@ class AppInfoTest {
         signIn(activity, "info@example.com", "lawn-pass-1")
         firstStart(activity)
         drawerItem(activity, R.id.appInfoFragment)
-        waitFor(activity) { shown(it) is AppInfoFragment }
+        waitFor(activity) { shown(it) is AppInfoFragment && texts(it.window.decorView).any { line -> line.startsWith("Profile name") } }
+        // the profile's lines stand under their title
+        val lines = texts(shown(activity)!!.requireView())
+        assertEquals("Profile", lines[lines.indexOfFirst { it.startsWith("Profile name") } - 1])
     }
 }
