@@ -1,5 +1,9 @@
 package selrovik.zaldetec.com.remote20
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.ViewGroup
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -15,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -35,8 +41,8 @@ import standin.ShadowSignInScreens
 import standin.StandInServers
 
 /**
- * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage (Google's with the
- * account's e-mail in its user record); a wrong password is
+ * The app from its launcher: signing in (e-mail, Google, Facebook) reaches the account's garage, whose cards draw
+ * their robot's picture (Google's with the account's e-mail in its user record); a wrong password is
  * refused; the first start moves the robots of the local garage into the account's garage and the local friends into
  * the account's friends.
  */
@@ -53,12 +59,18 @@ class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the robot's picture drawn
     fun signingInShowsTheRobotsOfTheAccountInTheGarage() {
         account("owner@example.com", "lawn-pass-1")
         val activity = launch()
         signIn(activity, "owner@example.com", "lawn-pass-1")
         firstStart(activity)
         waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Front lawn", "Back garden")) }
+        // the card's robot picture (its model's image in the profile, fetched with the profile's files) is drawn
+        val picture = (find(activity.window.decorView, "Front lawn")!!.parent as ViewGroup).getChildAt(0)
+        waitFor(activity, 10) { picture.width > 0 && picture.height > 0 && Bitmap.createBitmap(picture.width, picture.height,
+            Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }.let { shot ->
+                (0 until shot.width * shot.height).count { Color.alpha(shot.getPixel(it % shot.width, it / shot.width)) > 0 } } > 100 }
     }
 
     @Test
