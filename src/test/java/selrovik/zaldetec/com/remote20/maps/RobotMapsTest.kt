@@ -3,6 +3,8 @@ package selrovik.zaldetec.com.remote20.maps
 import android.Manifest
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.slider.Slider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -52,6 +56,7 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.IotPortal
 import standin.ShadowSupportMapFragment
 import standin.StandInServers
+import java.time.Duration
 
 /**
  * A cloud robot's maps from the app's start: on its robot page, a tap on its map opens the map sheet at its position,
@@ -132,6 +137,16 @@ class RobotMapsTest {
         click(activity, word)
     }
 
+    /** A finger's slow drag by [dy] pixels from near the top of [view] (a third across), through its window. */
+    private fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 3f to at[1] + 10f
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50L, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + dy, 0))
+    }
+
     @Test
     fun aKeepOutZoneDrawnOnTheTrackerIsSentWithTheRadiusOfItsSlider() {
         val robot = IotPortal.robot("333")
@@ -168,6 +183,7 @@ class RobotMapsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the route sheet measured as drawn
     fun aStolenRobotsLastPositionIsNavigatedTo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // the signed-in phone authorised on the robot, which reported these positions once out of its geofence
@@ -185,6 +201,14 @@ class RobotMapsTest {
         assertTrue(top(R.id.title_txt) + page()!!.findViewById<View>(R.id.title_txt).height <= top(R.id.list)) // the sheet's title above its cards
         // turn-by-turn rides the route sheet's top edge (its centre on it), as its scale follows the sheet
         assertEquals(top(R.id.route), top(R.id.turn_by_turn_btn) + page()!!.findViewById<View>(R.id.turn_by_turn_btn).height / 2)
+        // the route sheet dragged down by a finger collapses (turn-by-turn shrinks away); dragged up, the button is whole again
+        val route = BottomSheetBehavior.from(page()!!.findViewById<View>(R.id.route))
+        drag(page()!!.findViewById(R.id.route), 30f)
+        waitFor(activity) { route.state == BottomSheetBehavior.STATE_COLLAPSED && page()!!.findViewById<View>(R.id.turn_by_turn_btn).scaleX == 0f }
+        drag(page()!!.findViewById(R.id.route), -150f)
+        waitFor(activity) { route.state == BottomSheetBehavior.STATE_EXPANDED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the scale set by the sheet's last slide
+        assertEquals(1f, page()!!.findViewById<View>(R.id.turn_by_turn_btn).scaleX)
         waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
