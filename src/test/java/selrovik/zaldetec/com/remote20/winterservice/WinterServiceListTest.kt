@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.winterservice
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -19,16 +20,19 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotInfoFragment
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.databinding.WinterServiceItemDetailBinding
+import selrovik.zaldetec.com.remote20.databinding.WinterServiceLayoutBinding
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
 import standin.WarrantyServer
 
-/** Winter service: the selected robot's warranty reports listed from the warranty service, the newest first, and one's detail. */
+/** Winter service: the selected robot's warranty reports listed from the warranty service, the newest first, its info card, and one's detail. */
 @RunWith(RobolectricTestRunner::class)
 class WinterServiceListTest {
 
@@ -50,7 +54,7 @@ class WinterServiceListTest {
         auth.createUserWithEmailAndPassword("wes@example.com", "secret1")
         val uid = auth.currentUser!!.uid
         FirebaseDatabase.getInstance().reference.child("robots/remote/$uid/r1")
-            .setValue(mapOf("name" to "Lawn", "boardserial" to "B-7", "btAddress" to "00:11:22:33:44:55"))
+            .setValue(mapOf("name" to "Lawn", "boardserial" to "B-7", "btAddress" to "00:11:22:33:44:55", "programId" to 0x7E))
         // the signed-in user's garage, as the sign-in opens it
         runBlocking { (GlobalContext.get().get<GarageRepo<MowerFb>>() as FirebaseGarageRepo).initGarage(uid) }
 
@@ -68,6 +72,14 @@ class WinterServiceListTest {
         // the robot's card reads the first report as its last service: the newest one
         val service = activity.getViewModel<MainViewModel>().winterServiceModel.value!!
         assertEquals("2026-11-03 10:00", service.getLastDocumentTime())
+
+        // the robot's info sheet: its winter card, title on top, names the date it shows as the last service
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, RobotInfoFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = generateSequence(activity.findViewById<View>(R.id.last_service_date_title)) { it.parent as? View }
+            .firstNotNullOf { DataBindingUtil.getBinding<WinterServiceLayoutBinding>(it) }
+        assertEquals(listOf("Winter service", "More", "Nearest dealers", "Last service", "2026-11-03 10:00"), texts(card.root))
+        assertTrue(card.include.root.bottom <= (card.more.parent as View).top)
 
         // a report's detail sheet: each value under its label
         val sheet = WinterServiceDetailSheet().apply { arguments = WinterServiceDetailSheetArgs(service.getDocAt(0)!!).toBundle() }
