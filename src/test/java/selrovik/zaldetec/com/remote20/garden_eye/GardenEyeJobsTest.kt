@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -100,6 +101,8 @@ class GardenEyeJobsTest {
         tap(DataBindingUtil.getBinding<GardenEyeUserSelectionLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.newVideoLl)
         assertEquals(R.id.connection_fragment, host.navController.currentDestination!!.id)
         val connection = host.childFragmentManager.primaryNavigationFragment as MowerConnectionFragment
+        // its waiting page says so, and offers no Abort that nothing wires
+        assertEquals(listOf(app.getString(R.string.please_wait)), texts(connection.requireView()))
         connection.viewModel.status.await { it == MowerConnectionStatus.READY }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.camera, host.navController.currentDestination!!.id)
