@@ -107,6 +107,9 @@ class WinterServiceHttpRepositoryTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.warrantyDetail, nav.currentDestination?.id)
-        assertTrue("2024-03-01 10:00" in texts(activity.window.decorView))
+        // each value of the header page under its label
+        val shown = texts(activity.window.decorView)
+        for ((label, value) in listOf(R.string.datetime to "2024-03-01 10:00", R.string.total_working_time to "00:00", R.string.revision to "r7"))
+            assertEquals(activity.getString(label), shown[shown.indexOf(value) - 1])
     }
 }
