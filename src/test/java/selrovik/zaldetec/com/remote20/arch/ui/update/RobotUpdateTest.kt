@@ -3,9 +3,13 @@ package selrovik.zaldetec.com.remote20.arch.ui.update
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,10 +105,30 @@ class RobotUpdateTest {
         return activity
     }
 
+    private fun bars(view: View): List<ProgressBar> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ProgressBar -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { bars(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun anUpdateFromItsScreenWritesTheFirmwareToTheRobot() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_B020ES0_v2021, 1200, "R4K-0014", ByteArray(8), "L20", 1234)
-        val activity = updateFromItsScreen(robot, ProgramID.AMBROGIO_B020ES0_v2021)
+        // the robot holds its answer to the blank check of flash block 5 (of 9, Boot.Blankcheck 0x28) until the screen has been seen there
+        val seen = CountDownLatch(1)
+        val halfway = object : RobotLink.Responder {
+            override fun answer(service: Byte, payload: ByteArray): ByteArray? {
+                if (robot.inBootLoader && payload.contentEquals(byteArrayOf(40, 5))) seen.await(2, TimeUnit.SECONDS)
+                return robot.answer(service, payload)
+            }
+            override fun attached(link: RobotLink) = robot.attached(link)
+        }
+        val activity = updateFromItsScreen(halfway, ProgramID.AMBROGIO_B020ES0_v2021)
+
+        // the motherboard's row shows how far its update has come: its bar filled to the percent it reads
+        waitFor(activity) { bars(activity.window.decorView).any { !it.isIndeterminate && it.progress in 1..99 && "${it.progress}%" in texts(it.parent as View) } }
+        seen.countDown()
 
         waitFor(activity) { robot.applicationRevision == 1300 }
         waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 1300 }
