@@ -160,10 +160,13 @@ class RobotUpdateTest {
 
     @Test
     fun anUpdateStopsOnARobotThatDoesNotAnswer() {
-        val update = updateOf(RobotLink.Responder { _, _ -> null }, 92)
+        // a 4.0, whose inductive charge board is optional
+        val activity = updateFromItsScreen(RobotLink.Responder { _, _ -> null }, ProgramID.AMBROGIO_4_0_8040EL0)
 
-        update.update()
-
-        update.status.await { it == DetectStatus.DETECT_ERROR.code }
+        // the screen lists the model's boards while it asks the robot, an optional one marked so
+        val inductive = { find(activity.window.decorView, app.getString(R.string.inductive_charge))?.parent as View? }
+        waitFor(activity) { inductive() != null }
+        assertEquals(listOf(app.getString(R.string.inductive_charge), app.getString(R.string.optional)), texts(inductive()!!))
+        waitFor(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, app.getString(R.string.ops)) } != null }
     }
 }
