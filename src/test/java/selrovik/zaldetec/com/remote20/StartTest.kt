@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.ViewGroup
+import android.widget.EditText
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -30,6 +31,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.amico.AmicoManager
@@ -71,6 +73,11 @@ class StartTest {
         waitFor(activity, 10) { picture.width > 0 && picture.height > 0 && Bitmap.createBitmap(picture.width, picture.height,
             Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }.let { shot ->
                 (0 until shot.width * shot.height).count { Color.alpha(shot.getPixel(it % shot.width, it / shot.width)) > 0 } } > 100 }
+        // no line of the garage is blank, and its search field, opened by a tap on Search, says what it is for
+        val garage = shown(activity)!!.requireView()
+        assertEquals(null, find(garage, ""))
+        tap(find(garage, "Search")!!)
+        assertEquals("Search", garage.findViewById<EditText>(R.id.search_txt).hint?.toString())
     }
 
     @Test
