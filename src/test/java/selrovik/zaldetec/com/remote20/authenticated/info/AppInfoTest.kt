@@ -3,10 +3,12 @@ package selrovik.zaldetec.com.remote20.authenticated.info
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,8 @@ class AppInfoTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, info).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(info.requireView()).toString(), "App version 1.0 - 1" in texts(info.requireView()))
+        // the app's logo shows at the page's foot
+        assertNotNull(info.requireView().findViewById<ImageView>(R.id.logo).drawable)
 
         val recheck = arrayListOf<View>().also { info.requireView().findViewsWithText(it, "Fw update", View.FIND_VIEWS_WITH_TEXT) }.single()
         recheck.performClick()
