@@ -18,12 +18,10 @@ import com.zaldetec.valdalor.commons.show
 import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import java.net.URLEncoder
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.api.Status
 import selrovik.zaldetec.com.remote20.arch.ui.update.BottomSheetTipAndTrics
-import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
 import selrovik.zaldetec.com.remote20.databinding.WebviewBinding
 import selrovik.zaldetec.com.remote20.ktx.showError
@@ -38,7 +36,6 @@ class CreditCardPayment : Fragment() {
      * is brought in line in onResume.
      */
     private var mResumed: Boolean = false
-    private val mainViewModel by sharedViewModel<MainViewModel>()
     private val renewalViewModel by viewModel<RenewalViewModel>()
     /**
      * Starts true so the first resume shows the overlay until the first page finishes.
