@@ -62,9 +62,7 @@ class AppLauncher {
         firstStart(activity)
         val png = File(System.getProperty("basedir", System.getProperty("user.dir")), "target/app-screen.png")
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        png.outputStream().use { drawn(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${shown(activity)?.javaClass?.name} -> $png")
         texts(root).forEach { println("  $it") }
     }
@@ -223,9 +221,12 @@ class AppLauncher {
             else -> null
         }
 
+        /** [view] as it draws itself, in a bitmap of its size. */
+        fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
         /** The share of [view]'s width drawn over its light grey halfway down: a cycle bar's filled part of the day. */
         fun filled(view: View): Float {
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val bitmap = drawn(view)
             return (0 until view.width).count { bitmap.getPixel(it, view.height / 2) != Color.LTGRAY } / view.width.toFloat()
         }
 

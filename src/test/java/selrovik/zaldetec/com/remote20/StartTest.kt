@@ -1,7 +1,5 @@
 package selrovik.zaldetec.com.remote20
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
@@ -70,9 +69,8 @@ class StartTest {
         waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Front lawn", "Back garden")) }
         // the card's robot picture (its model's image in the profile, fetched with the profile's files) is drawn
         val picture = (find(activity.window.decorView, "Front lawn")!!.parent as ViewGroup).getChildAt(0)
-        waitFor(activity, 10) { picture.width > 0 && picture.height > 0 && Bitmap.createBitmap(picture.width, picture.height,
-            Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }.let { shot ->
-                (0 until shot.width * shot.height).count { Color.alpha(shot.getPixel(it % shot.width, it / shot.width)) > 0 } } > 100 }
+        waitFor(activity, 10) { picture.width > 0 && picture.height > 0 && drawn(picture).let { shot ->
+            (0 until shot.width * shot.height).count { Color.alpha(shot.getPixel(it % shot.width, it / shot.width)) > 0 } } > 100 }
         // no line of the garage is blank, and its search field, opened by a tap on Search, says what it is for
         val garage = shown(activity)!!.requireView()
         assertEquals(null, find(garage, ""))

@@ -1,7 +1,5 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
@@ -212,7 +211,7 @@ class RobotPageTest {
         val month = { (0 until calendar.childCount).map { calendar.getChildAt(it) } // rebuilt on each tap
             .first { find(it, "${date.month.name.lowercase().replaceFirstChar { c -> c.uppercase() }} ${date.year}") != null } }
         val contrast = { day: java.time.LocalDate -> // the most that a drawn pixel of the day's cell stands out from its corner
-            val shot = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+            val shot = drawn(card)
             val cell = find(month(), "${day.dayOfMonth}")!!
             val at = Rect(0, 0, cell.width, cell.height).also { card.offsetDescendantRectToMyCoords(cell, it) }
             (at.left until at.right).maxOf { x -> (at.top until at.bottom).maxOf { y ->
