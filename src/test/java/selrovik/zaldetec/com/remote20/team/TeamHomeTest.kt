@@ -134,17 +134,22 @@ class TeamHomeTest {
         val activity = teamGarage("team-form@example.com", listOf(MowerFb("Lawn", btAddress = "00:11:22:33:44:13", imei = "333")))
         // with no team yet, the page says what a team is
         waitFor(activity) { shown(it) is TeamGarage && texts(it.window.decorView).containsAll(listOf("Teams", it.getString(R.string.team_tutorial1_info1))) }
-        // the button under the teams opens the form
-        waitFor(activity) { (find(it.window.decorView, "Create team now")?.height ?: 0) > 0 }
-        tap(find(activity.window.decorView, "Create team now")!!)
         val navHost = activity.supportFragmentManager.primaryNavigationFragment!!
         val form = { navHost.childFragmentManager.fragments.filterIsInstance<TeamCreationPage>().firstOrNull()?.view }
-        waitFor(activity) { form()?.findViewById<RecyclerView>(R.id.avatar_rv)?.childCount ?: 0 > 0 }
-        form()!!.findViewById<EditText>(R.id.name_input_txt).setText("Lawn crew")
-        form()!!.findViewById<RecyclerView>(R.id.avatar_rv).getChildAt(0).performClick()
-        form()!!.findViewById<View>(R.id.action_btn).performClick()
+        for (name in listOf("Lawn crew", "Back crew")) {
+            // the button under the teams opens the form
+            waitFor(activity) { (find(it.window.decorView, "Create team now")?.height ?: 0) > 0 }
+            tap(find(activity.window.decorView, "Create team now")!!)
+            waitFor(activity) { form()?.findViewById<RecyclerView>(R.id.avatar_rv)?.childCount ?: 0 > 0 }
+            form()!!.findViewById<EditText>(R.id.name_input_txt).setText(name)
+            form()!!.findViewById<RecyclerView>(R.id.avatar_rv).getChildAt(0).performClick()
+            form()!!.findViewById<View>(R.id.action_btn).performClick()
 
-        waitFor(activity) { form() == null && texts(it.window.decorView).contains("Lawn crew") }
+            waitFor(activity) { form() == null && texts(it.window.decorView).contains(name) }
+        }
+        // two teams outgrow the page: their list scrolls and the button stays whole under it, within the window
+        val button = find(activity.window.decorView, "Create team now")!!
+        assertTrue(button.height > 0 && IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height <= activity.window.decorView.height)
     }
 
     @Test
