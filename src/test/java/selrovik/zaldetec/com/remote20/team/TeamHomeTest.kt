@@ -60,8 +60,8 @@ import standin.robot.StandInRobots
 
 /**
  * The teams from the app's start: the drawer's team page lists the user's teams; its form creates one, a team's
- * members page sets up a robot's base station, which makes the robot lead a team that had no leader, and the team
- * home shows its members, opens their robot pages and shows the cells they mowed.
+ * members page finds a robot by a search and sets up its base station, which makes the robot lead a team that had no
+ * leader, and the team home shows its members, opens their robot pages and shows the cells they mowed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -155,15 +155,25 @@ class TeamHomeTest {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0014", byteArrayOf(4, 4, 4), "L250", 1234, configFlags = TEAM)
         StandInRobots.put(address, robot)
         IotPortal.robot(robot.imei).apply { publish("config_flags", "$TEAM"); alarm("infinity_plan_status", 1) }
+        // four more robots that can join a team: more rows than the members page shows at once
+        val spares = (15..18).map { MowerFb("Spare $it", btAddress = "00:11:22:33:44:$it", imei = "9990$it") }
+        spares.forEach { IotPortal.robot(it.imei!!).apply { publish("config_flags", "$TEAM"); alarm("infinity_plan_status", 1) } }
         val team = Team(name = "Crew")
-        val activity = teamGarage("base-station@example.com", listOf(MowerFb("Leader", "R4K-0014", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0, robot.imei))) {
+        val activity = teamGarage("base-station@example.com", listOf(MowerFb("Leader", "R4K-0014", address, "robot", "1234", ProgramID.AMBROGIO_7250EL0, robot.imei)) + spares) {
             runBlocking { GlobalContext.get().get<TeamManager>().createTeam(team) } // a team without a leader
         }
         waitFor(activity) { texts(it.window.decorView).contains("Crew") }
         click(activity, "Add to team")
-        waitFor(activity) { shown(it) is TeamMemberSetupFragment && find(it.window.decorView, "Leader") != null }
-        // the field that filters the robots by name says so
-        assertEquals("Search", shown(activity)!!.requireView().findViewById<TextInputLayout>(R.id.search_ll).hint)
+        waitFor(activity) { shown(it) is TeamMemberSetupFragment && it.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 5 }
+        // the field that filters the robots by name says so, and shows whole on the screen below the five robots
+        val search = shown(activity)!!.requireView().findViewById<TextInputLayout>(R.id.search_ll)
+        assertEquals("Search", search.hint)
+        val top = IntArray(2).also { search.getLocationInWindow(it) }[1]
+        assertTrue(search.height > 0 && top + search.height <= activity.window.decorView.height)
+        // a finger's tap on it and the name typed leave the one robot that holds it
+        tap(search.findViewById(R.id.search_txt))
+        (activity.window.decorView.findFocus() as EditText).setText("Lead")
+        waitFor(activity) { it.findViewById<RecyclerView>(R.id.list).childCount == 1 && find(it.window.decorView, "Leader") != null }
         DataBindingUtil.findBinding<TeamComponentItemBinding>(find(activity.window.decorView, "Leader")!!)!!.deleteBtn.performClick()
         readTutorial(activity)
         waitFor(activity) { shown(it) is BaseStationDistanceSetup }
