@@ -100,10 +100,14 @@ class AppLauncher {
             return activity
         }
 
-        /** Taps the robot named [name] in the garage (its list swiped along until it shows) and waits for its robot page. */
-        fun openRobot(activity: MainActivity, name: String) {
+        /** Swipes the garage's list along until the robot named [name] shows in it. */
+        fun showRobot(activity: FragmentActivity, name: String) =
             waitFor(activity) { find(it.window.decorView, name) != null || it.findViewById<RecyclerView>(R.id.garage)
                 ?.run { if (canScrollVertically(1)) scrollBy(0, height / 2) else scrollToPosition(0) }.let { false } }
+
+        /** Taps the robot named [name] in the garage (its list swiped along until it shows) and waits for its robot page. */
+        fun openRobot(activity: MainActivity, name: String) {
+            showRobot(activity, name)
             click(activity, name)
             waitFor(activity) { shown(it) is RobotPagerFragment }
         }

@@ -23,6 +23,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -93,7 +94,8 @@ class AddRobotTest {
         // the garage opens the new robot's page
         waitFor(activity) { shown(it) is RobotPagerFragment }
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(activity) { shown(it) is GarageFragment && texts(it.window.decorView).containsAll(listOf("Orchard", "Front lawn")) }
+        waitFor(activity) { shown(it) is GarageFragment && "Orchard" in texts(it.window.decorView) } // the latest heads the list
+        showRobot(activity, "Front lawn")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.authenticated.garage
 
+import android.Manifest
 import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
@@ -30,6 +31,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -39,6 +41,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.dialogs.EditRobotNametBottomSheetDialog
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotOffOnRequestDialog
+import selrovik.zaldetec.com.remote20.authenticated.detect.DiscoveryFragment
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.databinding.EditTextDialogBinding
@@ -82,11 +85,12 @@ class GarageJobsTest {
         activity = launch()
         signIn(activity, email, PASSWORD)
         firstStart(activity)
-        waitFor(activity) { texts(it.window.decorView).containsAll(robots.map { robot -> robot.name }) }
+        waitFor(activity) { robots.maxBy { robot -> robot.timestamp }.name in texts(it.window.decorView) } // the latest heads the list
     }
 
     /** The menu of the garage row showing [name], then its item [item] (a popup list, as a finger picks it). */
     private fun rowMenu(name: String, item: Int) {
+        showRobot(activity, name)
         val rows = activity.findViewById<RecyclerView>(R.id.garage)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { find(it, name) != null }.findViewById<View>(R.id.edit_btn).performClick()
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as AdapterView<*>
@@ -114,9 +118,19 @@ class GarageJobsTest {
     }
 
     @Test
+    fun thePairButtonBelowAGarageLongerThanTheScreenOpensTheDiscovery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        garage("pair@example.com", (1..6).map { MowerFb("Lawn $it", "S-0$it", "00:11:22:33:44:0$it", "robot", programId = 14, timestamp = it.toLong()) })
+        tap(find(activity.window.decorView, "Pair")!!) // at its place, below the list
+        waitFor(activity) { shown(it) is DiscoveryFragment }
+    }
+
+    @Test
     fun aRobotIsRenamedFromItsRowAndANameInUseIsRefused() {
         garage("rename@example.com")
         // the AM2000-line robot's row names its model from the profile data; no row of a robot without a connect module tells a cloud status
+        showRobot(activity, "Back garden")
         assertTrue("${activity.getString(R.string.model)} Robot 92" in texts(activity.window.decorView))
         assertTrue(texts(activity.window.decorView).none { it.startsWith(activity.getString(R.string.last_update)) })
         rowMenu("Back garden", R.string.set_robot_name)
@@ -130,7 +144,7 @@ class GarageJobsTest {
         sheet.valueText.setText("Orchard")
         sheet.confirmButton.performClick()
 
-        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Orchard", "Front lawn")) }
+        listOf("Orchard", "Front lawn").forEach { showRobot(activity, it) }
         assertEquals("Orchard", stored("00:11:22:33:44:02")!!.name)
     }
 
