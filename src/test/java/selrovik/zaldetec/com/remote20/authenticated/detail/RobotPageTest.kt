@@ -137,6 +137,7 @@ class RobotPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, by which the dialog's grid sizes its columns
     fun workUntilFromTheCommandDialogReachesTheRobot() {
         connected("6150", MowerConnectionStatus.READY)
         val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
@@ -146,7 +147,11 @@ class RobotPageTest {
 
         click(activity, activity.getString(R.string.commands))
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
-        click(activity, activity.getString(R.string.work_until))
+        val menu = (home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG) as BtCommandDialog).binding.mainMenu
+        waitFor(activity) { menu.childCount > 0 && menu.getChildAt(0).height > 0 }
+        for (label in texts(menu).map { find(menu, it) as TextView }) // each command's label shows whole in its line's height
+            assertTrue("${label.text}", label.layout.height <= label.height)
+        tap(find(menu, activity.getString(R.string.work_until))!!)
         waitFor(activity) { home.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
         val sheet = home.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }
         sheet.requireView().findViewById<View>(R.id.send).performClick()
