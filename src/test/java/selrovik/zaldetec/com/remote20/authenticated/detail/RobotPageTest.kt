@@ -41,6 +41,7 @@ import selrovik.zaldetec.com.remote20.authenticated.connect.LocalTimelineFragmen
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
+import selrovik.zaldetec.com.remote20.commands.ChargeUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.drive.DriveFragment
@@ -138,7 +139,7 @@ class RobotPageTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, by which the dialog's grid sizes its columns
-    fun workUntilFromTheCommandDialogReachesTheRobot() {
+    fun workAndChargeUntilFromTheCommandDialogReachTheRobot() {
         connected("6150", MowerConnectionStatus.READY)
         val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
         val status = statusCard(home)
@@ -158,6 +159,16 @@ class RobotPageTest {
 
         waitFor(activity) { robot.workUntil != null }
         assertEquals(4, robot.state)
+
+        click(activity, activity.getString(R.string.commands)) // then charge until the day picked
+        waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
+        click(activity, activity.getString(R.string.charge_until))
+        val charge = { home.childFragmentManager.findFragmentByTag(ChargeUntilFragmentSetup.TAG)?.view }
+        waitFor(activity) { (charge()?.height ?: 0) > 0 }
+        tap(find(charge()!!, "Wed")!!)
+        tap(charge()!!.findViewById(R.id.send))
+        waitFor(activity) { robot.chargeUntil != null }
+        assertEquals(2, robot.chargeUntil!![0]) // the picked day's place in the week, Monday 0, not its bit in the toggles' mask
     }
 
     @Test

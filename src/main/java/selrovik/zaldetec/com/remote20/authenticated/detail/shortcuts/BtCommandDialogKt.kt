@@ -114,7 +114,7 @@ fun Fragment.setupChargeUntil(mowerViewModel : MowerViewModel, mower : MowerBind
             {
                 // A null result sends no charge command.
                 chargeUntil?.let {
-                    mowerViewModel.gotoCharge( chargeUntil.day, chargeUntil.hour, chargeUntil.minute )
+                    mowerViewModel.gotoCharge( chargeUntil.realDay, chargeUntil.hour, chargeUntil.minute )
                 }
             }
       } )
