@@ -58,6 +58,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.filled
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
@@ -503,6 +504,7 @@ class FeatureSheetsTest {
         waitFor(activity) { host.fragments.none { it is ConnectExpiredAlertSheet } }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" }
+        showRobot(activity, "Lawn")
         tap(find(activity.window.decorView, "Lawn")!!)
         waitFor(activity) { shown(it) is RobotPagerFragment }
         feature(activity, R.string.configure_connect)
