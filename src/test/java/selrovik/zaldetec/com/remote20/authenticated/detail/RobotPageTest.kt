@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.google.firebase.database.FirebaseDatabase
+import com.zaldetec.valdalor.commons.definitions.RobotAlarms
+import com.zaldetec.valdalor.commons.definitions.ThingAlarm
+import com.zaldetec.valdalor.commons.definitions.ThingRobot
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
@@ -183,6 +187,22 @@ class RobotPageTest {
         val check = activity.getViewModel<MainViewModel>().registrationStatus // the page's update check, done once it opens
         waitFor(activity) { check.value?.keepValue().let { it != null && it != RegistrationStatus.NONE } }
         assertNotEquals(RegistrationStatus.CHECK_SW_RELEASE, check.value!!.keepValue())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, with which the card and the map outgrow the screen
+    fun aCloudRobotsPageScrollsItsAtomizerLineAndItsMapIntoSight() {
+        FirebaseDatabase.getInstance().getReference("things/334").setValue(ThingRobot(key = "334", alarms = RobotAlarms(
+            connection_state = ThingAlarm(state = 1), atomizer_state = ThingAlarm(ts = "2026-12-16T10:00:00.000Z", state = 1))))
+        activity = robotPage(MowerFb("Cloud lawn", "S-04", "00:11:22:33:44:04", "robot", programId = 14, imei = "334"), "robot-home@example.com")
+        val page = shown(activity)!!.childFragmentManager.fragments.first { it is RobotFragment }.requireView()
+        val atomizer = page.findViewById<TextView>(R.id.atomizer_state)
+        waitFor(activity) { atomizer.visibility == View.VISIBLE && atomizer.text.isNotEmpty() } // the robot's atomizer state has come
+        for (view in listOf<View>(atomizer, page.findViewById(R.id.map_fragment))) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) // a swipe brings it into sight
+            val seen = Rect()
+            assertTrue(view.getGlobalVisibleRect(seen) && seen.height() == view.height)
+        }
     }
 
     @Test
