@@ -47,6 +47,7 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigsAreaDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
@@ -418,6 +419,27 @@ class RobotMenusTest {
             started(page, L200MenuActivity::class.java).let { tap(it, "Disabled", last = true); back(it, answer) }
             assertEquals(value.toByte(), kept())
         }
+    }
+
+    @Test
+    fun theAm2000MenuOfTheRobotPageSetsASecondaryAreaTheRobotKeeps() {
+        val robot = Am2000Robot(ProgramID.AMBROGIO_L200_7200DE0, 0x0300, "L200-0002", uid, "1234", configVersion = 21)
+        val menu = started(openMenu(MowerFb(programId = ProgramID.AMBROGIO_L200_7200DE0, password = "1234"), robot), L200MenuActivity::class.java)
+        tap(menu, "Secondary area")
+        waitFor(menu) { find(it.window.decorView, "Area#1") != null }
+        // the grid of the robot's three areas: each cell's name and share in lines that read
+        for (line in listOf("Area#1", "Area#2", "Area#3", "( 0.00% )")) assertTrue(line, (find(menu.window.decorView, line)?.height ?: 0) > 0)
+
+        tap(find(menu.window.decorView, "Area#1")!!) // picked at its name's place: its panel
+        for (button in listOf("Percentage plus", "Percentage plus", "Distance plus", "Save")) tap(find(menu.window.decorView, button)!!)
+        // back in the grid, the cell's colour fills its share from below
+        val cell = find(menu.window.decorView, "( 20.00% )")!!.parent.parent as ViewGroup
+        assertEquals(0.2f * cell.height, cell.getChildAt(0).height.toFloat(), 1f)
+        tap(find(menu.window.decorView, "Save")!!)
+        waitFor(menu) { it.isFinishing }
+
+        val area = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))["Secondary Area 0"]!!.value as ConfigsAreaDefs.SecondaryAreaItemInterface
+        assertEquals(listOf(20, 5), listOf(area.percentage, area.meters.toInt()))
     }
 
     /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */
