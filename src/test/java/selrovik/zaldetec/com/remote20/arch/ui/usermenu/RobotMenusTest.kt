@@ -431,7 +431,8 @@ class RobotMenusTest {
         for (line in listOf("Area#1", "Area#2", "Area#3", "( 0.00% )")) assertTrue(line, (find(menu.window.decorView, line)?.height ?: 0) > 0)
 
         tap(find(menu.window.decorView, "Area#1")!!) // picked at its name's place: its panel
-        for (button in listOf("Percentage plus", "Percentage plus", "Distance plus", "Save")) tap(find(menu.window.decorView, button)!!)
+        assertTrue(find(menu.window.decorView, "Mode: Search the wire") != null) // its flag: no follow wire to the area
+        for (button in listOf("Percentage plus", "Percentage plus", "Distance plus", "Follow the wire", "Save")) tap(find(menu.window.decorView, button)!!)
         // back in the grid, the cell's colour fills its share from below
         val cell = find(menu.window.decorView, "( 20.00% )")!!.parent.parent as ViewGroup
         assertEquals(0.2f * cell.height, cell.getChildAt(0).height.toFloat(), 1f)
@@ -439,7 +440,7 @@ class RobotMenusTest {
         waitFor(menu) { it.isFinishing }
 
         val area = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))["Secondary Area 0"]!!.value as ConfigsAreaDefs.SecondaryAreaItemInterface
-        assertEquals(listOf(20, 5), listOf(area.percentage, area.meters.toInt()))
+        assertEquals(listOf(20, 5, true), listOf(area.percentage, area.meters.toInt(), area.isFollow_wire_to_area))
     }
 
     /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */
