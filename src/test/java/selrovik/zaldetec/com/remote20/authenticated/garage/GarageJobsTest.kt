@@ -115,6 +115,9 @@ class GarageJobsTest {
         activity.findViewById<EditText>(R.id.search_txt).setText("Back")
         waitFor(activity) { "Front lawn" !in texts(it.window.decorView) }
         assertTrue("Back garden" in texts(activity.window.decorView))
+        activity.findViewById<EditText>(R.id.search_txt).setText("Shed") // no robot's name: the line for no match says so
+        waitFor(activity) { "Back garden" !in texts(it.window.decorView) }
+        assertTrue(activity.getString(R.string.not_records_to_show) in texts(activity.window.decorView))
     }
 
     @Test
