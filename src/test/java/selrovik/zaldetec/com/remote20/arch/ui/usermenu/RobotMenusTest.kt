@@ -432,9 +432,7 @@ class RobotMenusTest {
 
         tap(find(menu.window.decorView, "Area#1")!!) // picked at its name's place: its panel
         assertTrue(find(menu.window.decorView, "Mode: Search the wire") != null) // its flag: no follow wire to the area
-        fun blanks(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else if (v is TextView) listOf(v).filter { it.text.isEmpty() }
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { blanks(g.getChildAt(it)) } } ?: emptyList()
-        assertEquals(emptyList<View>(), blanks(find(menu.window.decorView, "Percentage plus")!!.parent as View)) // no blank line
+        assertEquals(null, find(find(menu.window.decorView, "Percentage plus")!!.parent as View, "")) // no blank line
         for (button in listOf("Percentage plus", "Percentage plus", "Distance plus", "Follow the wire", "Save")) tap(find(menu.window.decorView, button)!!)
         // back in the grid, the cell's colour fills its share from below
         val cell = find(menu.window.decorView, "( 20.00% )")!!.parent.parent as ViewGroup
