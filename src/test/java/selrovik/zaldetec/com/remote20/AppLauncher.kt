@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -40,6 +42,7 @@ import selrovik.zaldetec.com.remote20.Utils.PresfManager
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.StandInServers
+import standin.robot.StandInRobots
 
 /**
  * The app's start command (README): starts the stand-in servers, puts a stand-in account holding
@@ -129,6 +132,19 @@ class AppLauncher {
             stopKoin()
             // one Application per process on Android: the next test's app keeps its own preferences
             PresfManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        }
+
+        /**
+         * After a test that opened robot pages ([opened]): their view models cleared, which disconnects their robots, the
+         * stand-in robots dropped, the app stopped, and the profile database (one per process) closed and dropped for the
+         * next test's app to open.
+         */
+        fun stopRobotPages(opened: List<ComponentActivity>) {
+            opened.forEach { it.viewModelStore.clear() }
+            StandInRobots.clear()
+            stopApp()
+            ProfileDbHelper.getInstance()?.close()
+            ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
 
         /** Starts the app as Android would: the manifest's init providers, then the launcher activity. */

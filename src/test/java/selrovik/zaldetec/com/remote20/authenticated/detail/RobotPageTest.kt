@@ -12,7 +12,6 @@ import com.zaldetec.valdalor.commons.definitions.RobotAlarms
 import com.zaldetec.valdalor.commons.definitions.ThingAlarm
 import com.zaldetec.valdalor.commons.definitions.ThingRobot
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +33,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -82,13 +81,7 @@ class RobotPageTest {
     private lateinit var activity: MainActivity
 
     @After
-    fun stop() {
-        if (::activity.isInitialized) activity.viewModelStore.clear() // its view models disconnect the robot
-        StandInRobots.clear()
-        stopApp()
-        ProfileDbHelper.getInstance()?.close() // one per process, opened by the next test's app
-        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stop() = stopRobotPages(if (::activity.isInitialized) listOf(activity) else emptyList())
 
     /** The robot page of the garage robot (its stored PIN [pin]), its connect button tapped. */
     private fun connected(pin: String, until: MowerConnectionStatus) {

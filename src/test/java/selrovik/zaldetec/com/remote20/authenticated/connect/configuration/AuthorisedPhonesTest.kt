@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
 import com.valdalor.telithttplibrary.api.TelitHttpService
 import com.valdalor.telithttplibrary.mowers.MowerHttpClient
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +22,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
@@ -110,11 +109,7 @@ class AuthorisedPhonesTest {
             waitFor(activity) { list.adapter?.itemCount == 4 }
             assertEquals("", IotPortal.robot(robot.imei).attr("robot_client1"))
         } finally {
-            activity.viewModelStore.clear() // its view models disconnect the robot
-            StandInRobots.clear()
-            stopApp()
-            ProfileDbHelper.getInstance()?.close()
-            ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            stopRobotPages(listOf(activity))
         }
     }
 }

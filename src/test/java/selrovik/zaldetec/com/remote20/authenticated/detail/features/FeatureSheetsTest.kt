@@ -34,7 +34,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valdalor.mowercontrollerlibrary.mower.model.SetDatetimeModel
 import com.google.android.material.tabs.TabLayout
-import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +58,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
-import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
@@ -128,13 +127,7 @@ class FeatureSheetsTest {
     private val opened = ArrayList<ComponentActivity>()
 
     @After
-    fun stop() {
-        opened.forEach { it.viewModelStore.clear() }
-        StandInRobots.clear()
-        stopApp()
-        ProfileDbHelper.getInstance()?.close()
-        ProfileDbHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stop() = stopRobotPages(opened)
 
     /**
      * The robot page from the app's start: an account whose garage holds a robot of [programId] with its PIN [pin],
