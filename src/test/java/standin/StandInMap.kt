@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
@@ -34,6 +35,7 @@ import org.robolectric.annotation.RealObject
  * The map the renderer would draw (Google Play services hands GoogleMap its delegate on a device):
  * each map, marker and circle keeps the last value set of each type and gives it back, so the
  * app's map layers run; [markers] are those added to the map, [removed] those taken off it again,
+ * [overlays] the tile overlays (heatmaps) on it since its last clear(),
  * its projection's visible region is what its camera shows on its [view], and [tap] is a user's
  * tap on the map.
  */
@@ -41,6 +43,7 @@ class StandInMap(private val view: () -> View? = { null }) {
     private val delegate = shape(IGoogleMapDelegate::class.java, null)
     val markers = ArrayList<MarkerOptions>()
     val removed = ArrayList<MarkerOptions>()
+    val overlays = ArrayList<TileOverlayOptions>()
     val map = GoogleMap(delegate)
 
     /** the delegate call a marker's remove() makes (Play services' own names are obfuscated), found by making one */
@@ -94,12 +97,13 @@ class StandInMap(private val view: () -> View? = { null }) {
                 method.name == "hashCode" -> System.identityHashCode(proxy)
                 method.name == "toString" -> "StandInMap shape"
                 method == removal && options is MarkerOptions -> { removed.add(options); null }
+                method.name == "clear" -> { overlays.clear(); null }
                 type == Void.TYPE -> { if (args?.size == 1) state[method.parameterTypes[0]] = args[0]; null }
                 state.containsKey(type) && args == null -> state[type]
                 type == IObjectWrapper::class.java -> ObjectWrapper.wrap<Any>(args?.toList().orEmpty())
                 type == VisibleRegion::class.java -> visibleRegion()
                 type.isInterface && type.name.startsWith("com.google.android.gms") ->
-                    shape(type, args?.firstOrNull()).also { (args?.firstOrNull() as? MarkerOptions)?.let(markers::add) }
+                    shape(type, args?.firstOrNull()).also { (args?.firstOrNull() as? MarkerOptions)?.let(markers::add); (args?.firstOrNull() as? TileOverlayOptions)?.let(overlays::add) }
                 type == Boolean::class.javaPrimitiveType -> false
                 type.isPrimitive -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0)
                 else -> null

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
@@ -53,6 +54,7 @@ import selrovik.zaldetec.com.remote20.team.pages.TeamHomeFragment
 import selrovik.zaldetec.com.remote20.team.pages.TeamMemberSetupFragment
 import selrovik.zaldetec.com.remote20.team.pages.TeamTutorialPage
 import standin.IotPortal
+import standin.ShadowSupportMapFragment
 import standin.StandInServers
 import standin.robot.Robot4000Robot
 import standin.robot.ShadowRobotDevice
@@ -108,9 +110,11 @@ class TeamHomeTest {
         val activity = teamGarage("team@example.com", listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222"))) {
             // what the base-station setup sends once the leader robot reports its map
             assertTrue(runBlocking { GlobalContext.get().get<TeamManager>().configureTeam(Team(name = "Crew"), "111", "111", 10, 200, 45_000_000, 9_000_000) })
-            IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111") }
+            // the other robot joins the leader's team, and the leader reports the cells each mowed
+            assertTrue(runBlocking { GlobalContext.get().get<TeamManager>().addToTeam("111", "222") })
+            IotPortal.robot("111").apply { publish("map_updates", "42", "111"); publish("map_updates", "43", "111"); publish("map_updates", "44", "222") }
         }
-        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Crew", "1 robots")) }
+        waitFor(activity) { texts(it.window.decorView).containsAll(listOf("Crew", "2 robots")) }
         click(activity, "Show team detail")
         waitFor(activity) { shown(it) is TeamHomeFragment && texts(it.window.decorView).contains("Leader") }
 
@@ -121,6 +125,17 @@ class TeamHomeTest {
         // the team map shows above its control sheet
         val (map, sheet) = listOf(home.requireView().findViewById<View>(R.id.map), controls).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
         assertTrue(map < sheet)
+        // its list shows the two members one under another, each row whole within the list
+        val list = controls.findViewById<RecyclerView>(R.id.map_selector_rv)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.size == 2 && rows[0].top == 0 && rows[0].bottom == rows[1].top && rows[1].bottom <= list.height)
+        // a tap on a member's row hides the cells it mowed from the map, and a second shows them again
+        val drawn = Shadow.extract<ShadowSupportMapFragment>(home.childFragmentManager.findFragmentById(R.id.map)).standIn.overlays
+        assertEquals(2, drawn.size)
+        tap(find(list, "Other")!!)
+        assertEquals(1, drawn.size)
+        tap(find(list, "Other")!!)
+        assertEquals(2, drawn.size)
 
         // back to the members, where a member's Drive button opens its robot page
         tap(DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showMowersBtn)
