@@ -147,8 +147,13 @@ class RobotPageTest {
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
         val menu = (home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG) as BtCommandDialog).binding.mainMenu
         waitFor(activity) { menu.childCount > 0 && menu.getChildAt(0).height > 0 }
-        for (label in texts(menu).map { find(menu, it) as TextView }) // each command's label shows whole in its line's height
+        val labels = texts(menu).map { find(menu, it) as TextView }
+        for (label in labels) // each command's label shows whole in its line's height
             assertTrue("${label.text}", label.layout.height <= label.height)
+        // neighbouring labels in a row stand apart, at least a space's width, so that two don't read as one word
+        val space = labels[0].paint.measureText(" ")
+        val spots = labels.map { label -> IntArray(2).also { label.getLocationOnScreen(it) }[0].let { Triple((label.parent as View).top, it, it + label.width) } }
+        for (a in spots) for (b in spots) if (a !== b && a.first == b.first) assertTrue("$a $b", a.third + space <= b.second || b.third + space <= a.second)
         tap(find(menu, activity.getString(R.string.work_until))!!)
         waitFor(activity) { home.childFragmentManager.fragments.any { it is WorkUntilFragmentSetup && it.view != null } }
         val sheet = home.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }
