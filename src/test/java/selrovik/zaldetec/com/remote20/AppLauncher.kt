@@ -241,6 +241,10 @@ class AppLauncher {
             else -> null
         }
 
+        /** Whether [view] stands whole within its window: laid out with a height, its foot not below the window's. */
+        fun wholeInWindow(view: View): Boolean =
+            view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height <= view.rootView.height
+
         /** [view] as it draws itself, in a bitmap of its size. */
         fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 

@@ -40,6 +40,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.wholeInWindow
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.databinding.TeamComponentItemBinding
@@ -164,7 +165,7 @@ class TeamHomeTest {
         }
         // two teams outgrow the page: their list scrolls and the button stays whole under it, within the window
         val button = find(activity.window.decorView, "Create team now")!!
-        assertTrue(button.height > 0 && IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height <= activity.window.decorView.height)
+        assertTrue(wholeInWindow(button))
     }
 
     @Test
@@ -188,8 +189,7 @@ class TeamHomeTest {
         // the field that filters the robots by name says so, and shows whole on the screen below the five robots
         val search = shown(activity)!!.requireView().findViewById<TextInputLayout>(R.id.search_ll)
         assertEquals("Search", search.hint)
-        val top = IntArray(2).also { search.getLocationInWindow(it) }[1]
-        assertTrue(search.height > 0 && top + search.height <= activity.window.decorView.height)
+        assertTrue(wholeInWindow(search))
         // a finger's tap on it and the name typed leave the one robot that holds it
         tap(search.findViewById(R.id.search_txt))
         (activity.window.decorView.findFocus() as EditText).setText("Lead")

@@ -1,6 +1,5 @@
 package selrovik.zaldetec.com.remote20.authenticated.connect.configuration
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
@@ -25,6 +24,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.wholeInWindow
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ClientInfo
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ConnectController
@@ -103,9 +103,7 @@ class AuthorisedPhonesTest {
             val progress = { shown(activity)!!.childFragmentManager.findFragmentByTag(ProgressDialogFragment::class.simpleName)?.view }
             waitFor(activity) { progress() != null }
             assertEquals(5, list.adapter!!.itemCount)
-            val line = progress()!!.findViewById<View>(R.id.messageTxt)
-            assertTrue(line.height > 0)
-            assertTrue(IntArray(2).also { line.getLocationInWindow(it) }[1] + line.height <= activity.window.decorView.height)
+            assertTrue(wholeInWindow(progress()!!.findViewById(R.id.messageTxt)))
             waitFor(activity) { list.adapter?.itemCount == 4 }
             assertEquals("", IotPortal.robot(robot.imei).attr("robot_client1"))
         } finally {
