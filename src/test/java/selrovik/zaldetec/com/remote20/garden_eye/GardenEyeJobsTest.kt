@@ -20,6 +20,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.storage.FirebaseStorage
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -124,13 +126,16 @@ class GardenEyeJobsTest {
         tap(ShadowDialog.getShownDialogs().firstNotNullOf { find(it.window!!.decorView, app.getString(R.string.discard)) })
         assertEquals(R.id.camera, host.navController.currentDestination!!.id)
 
-        // opened again, it offers no Close; the dialog its save ends with has a title and only buttons that work
+        // opened again on the recorded file and its trace, it offers no Close; the dialog its own save ends with has a title
+        // and only buttons that work
+        app.contentResolver.openOutputStream(video)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        val recorded = app.contentResolver.query(video, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
+        GlobalContext.get().get<GardenEyeFileWriter>().getPath("${recorded.nameWithoutExtension}.TRA").writeBytes(byteArrayOf(4, 5, 6))
         host.navController.navigate(CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(video.toString()))
         shadowOf(Looper.getMainLooper()).idle()
         val viewer = host.childFragmentManager.primaryNavigationFragment as VideoViewerFragment
         assertNull(find(viewer.requireView(), "Close"))
-        viewer.updateUi(UiVideoFileStatus.UiVideoSaved("VID_1.zip"))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor(activity) { ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.save_title) != null }
         val saved = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(saved.findViewById<TextView>(R.id.save_title).run { isShown && text.isNotEmpty() })
         assertFalse(saved.findViewById<View>(R.id.upload_video).isShown || saved.findViewById<View>(R.id.cancel).isShown)
