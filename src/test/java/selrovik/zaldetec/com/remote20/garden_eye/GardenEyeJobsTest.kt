@@ -53,6 +53,7 @@ import selrovik.zaldetec.com.remote20.databinding.FragmentCameraBinding
 import selrovik.zaldetec.com.remote20.databinding.GardenEyeUserSelectionLayoutBinding
 import selrovik.zaldetec.com.remote20.databinding.VideoViewerLayoutBinding
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
+import selrovik.zaldetec.com.remote20.garden_eye.utils.getAbsoluteVideoPath
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.await
@@ -129,8 +130,7 @@ class GardenEyeJobsTest {
         // opened again on the recorded file and its trace, it offers no Close; the dialog its own save ends with has a title
         // and only buttons that work
         app.contentResolver.openOutputStream(video)!!.use { it.write(byteArrayOf(1, 2, 3)) }
-        val recorded = app.contentResolver.query(video, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
-        GlobalContext.get().get<GardenEyeFileWriter>().getPath("${recorded.nameWithoutExtension}.TRA").writeBytes(byteArrayOf(4, 5, 6))
+        GlobalContext.get().get<GardenEyeFileWriter>().getPath("${File(video.getAbsoluteVideoPath(app)!!).nameWithoutExtension}.TRA").writeBytes(byteArrayOf(4, 5, 6))
         host.navController.navigate(CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(video.toString()))
         shadowOf(Looper.getMainLooper()).idle()
         val viewer = host.childFragmentManager.primaryNavigationFragment as VideoViewerFragment
