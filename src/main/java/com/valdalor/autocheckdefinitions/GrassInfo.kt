@@ -23,7 +23,7 @@ data class GrassInfo(
      * count_avg, count_min, count_max, delta_avg, delta_min, delta_max.
      */
     constructor(parcel: Parcel) : this(
-        GrassIds.valueOf(parcel.readString()),
+        GrassIds.valueOf(parcel.readString()!!),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
