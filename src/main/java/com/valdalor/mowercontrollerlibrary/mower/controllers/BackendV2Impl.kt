@@ -547,6 +547,7 @@ class BackendV2Impl(
    override fun registerConnectClient(clientId: String, listener: OnConnectRegistrationListener) {
       var tries = 0
       var lastStatus = -1
+      val startTime = SystemClock.elapsedRealtime()
       while (true) {
          SystemClock.sleep(1000)
          val response = mClient?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray())), 5) as? Backend.Addclient
@@ -588,9 +589,9 @@ class BackendV2Impl(
             if (lastStatus == 3) listener.onConnectRegistrationBusy() else listener.onConnectRegistrationFailed()
             return
          }
-         // currentThreadTimeMillis counts this thread's running time in milliseconds, not
-         // wall-clock time; the result is compared against 60 seconds.
-         if (SystemClock.currentThreadTimeMillis() / 1000 > 60) {
+         // elapsedRealtime counts elapsed milliseconds, including time spent sleeping; the time
+         // since the first attempt is compared against 60 seconds.
+         if ((SystemClock.elapsedRealtime() - startTime) / 1000 > 60) {
             listener.onConnectRegistrationFailed()
             return
          }
