@@ -400,8 +400,11 @@ class BackendV4Impl(
         val timeout = mClient?.timeout
         // The abort uses a 2-second timeout, and the previous value is put back afterwards.
         mClient?.timeout = 2.0
-        mClient?.command(SyslogServer.Abort(), 4) as? SyslogServer.Abort
-        mClient?.timeout = timeout!!
+        try {
+            mClient?.command(SyslogServer.Abort(), 4) as? SyslogServer.Abort
+        } finally {
+            mClient?.timeout = timeout!!
+        }
     }
 
     override fun offMower(): Boolean = mClient?.run {
