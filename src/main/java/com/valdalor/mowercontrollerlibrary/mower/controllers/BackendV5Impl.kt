@@ -259,8 +259,11 @@ class BackendV5Impl constructor(
             // The timeout is shortened to 2.0 so an abort does not wait the full time, then set
             // back to the saved value.
             client.timeout = 2.0
-            client.command(SyslogServer.Abort(), 4)
-            client.timeout = originalTimeout
+            try {
+                client.command(SyslogServer.Abort(), 4)
+            } finally {
+                client.timeout = originalTimeout
+            }
         }
     }
 
