@@ -641,8 +641,7 @@ abstract class BaseBackendController<T : BackendMower>(
     override fun stickPercentage(p: Float) {
         var value: Int
 
-        for(i in 0 until DIRECTIONS_COUNT)
-            mDirections[i] = 0
+        val pattern = ByteArray(DIRECTIONS_COUNT)
 
         value = try {
             // Example: p = 0.35 gives i = 3, so value = 10 / 3 = 3 and slots 0, 3, 6 and 9 are
@@ -664,6 +663,7 @@ abstract class BaseBackendController<T : BackendMower>(
         }
 
         if (value == 0) {
+            mDirections = pattern
             return
         }
 
@@ -671,12 +671,12 @@ abstract class BaseBackendController<T : BackendMower>(
         // at slot 0, so a larger |p| fills more of the ten ticks.
         if (p > 0) {
             for (i1 in 0..9 step value)
-                mDirections[i1] = 1
+                pattern[i1] = 1
         } else {
             if (p < 0) {
                 var i2 = 0
                 do {
-                    mDirections[i2] = -1
+                    pattern[i2] = -1
 
                     i2 += value
 
@@ -684,13 +684,14 @@ abstract class BaseBackendController<T : BackendMower>(
             } else {
                 var i3 = 0
                 do {
-                    mDirections[i3] = 0
+                    pattern[i3] = 0
 
                     i3 += value
 
                 } while (i3 <= 9)
             }
         }
+        mDirections = pattern
     }
 
     override fun stickDirection(direction: Char) { }
@@ -801,6 +802,7 @@ abstract class BaseBackendController<T : BackendMower>(
     /**
      * Must hold DIRECTIONS_COUNT entries, because the task and stickPercentage index 0..9.
      */
+    @Volatile
     internal var mDirections = ByteArray(10)
 }
 
