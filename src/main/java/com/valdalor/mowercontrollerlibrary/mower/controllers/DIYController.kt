@@ -469,8 +469,10 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         // Check the particular transition between state and if needed; fire some additional
         // work.
         if (mPollMode == MowerPollMode.DRIVE && !enable) {
-            // Leaving drive mode only stops the scheduler. It does not start status polling again.
+            // Leaving drive mode returns to status polling at POLL_PERIOD.
+            mPollMode = MowerPollMode.NONE
             disable()
+            mOwner?.let { startPolling(it) }
         }
         if (enable) {
             // Any running scheduler is shut down first, so only one task pushes commands at a
@@ -610,6 +612,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
      * Pending single letter command.
      */
     internal var mCommand: Byte? = null
+        @Synchronized set
     private var scheduler: ScheduledExecutorService? = null
     /**
      * Current state of polling.
@@ -642,9 +645,9 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
 val DIYController.task: Runnable
     get() = Runnable {
         // A pending command takes priority over turning and is cleared, so it is sent once.
-        if (mCommand != null) {
-            command(mCommand!!.toInt().toChar())
-            mCommand = null
+        val pending = synchronized(this) { mCommand.also { mCommand = null } }
+        if (pending != null) {
+            command(pending.toInt().toChar())
         } else {
             val direction = mDirections[mDirectionsIndex]
             // The index wraps from 9 back to 0, cycling through the first ten directions.
