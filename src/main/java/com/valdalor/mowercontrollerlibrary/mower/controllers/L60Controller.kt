@@ -46,6 +46,7 @@ class L60Controller(override var mClient: Client?,
     private var scheduler: ScheduledExecutorService? = null
     override var mPollMode : MowerPollMode = MowerPollMode.NONE
     internal var mCommand: Byte? = null
+        @Synchronized set
     override var mProtocolVersion: Int = 0
     internal var mDirectionsIndex: Int = 0
     override var mRevision: Int = 0
@@ -245,6 +246,7 @@ class L60Controller(override var mClient: Client?,
         // s pause follows the stop.
         stopPolling()
         delay(1000L)
+        mClient?.setService((-125).toByte())
 
         println("L60 get grass")
         val grass = mClient?.command(RemoteL60.GrassSensibilityGet(), 5)
@@ -291,6 +293,7 @@ class L60Controller(override var mClient: Client?,
 
     override fun writeConfiguration() : Boolean{
         stopPolling()
+        mClient?.setService((-125).toByte())
         if (mConfig?.autosetupSupported == true) {
             // A missing configuration writes grass value 0.
             val grass = mConfig?.grassSensibilty?.realValue ?: 0
@@ -348,14 +351,15 @@ class L60Controller(override var mClient: Client?,
                     } ?: false
 
             // The security lock is written only after the grass write is confirmed.
+            var resultSecurityLock = false
             if(resultGrass) {
-                mClient?.command(
+                resultSecurityLock = mClient?.command(
                         RemoteL60.SecurityLockSet(this.password, mConfig?.securityLock ?: false), 5)?.let {
                             it as? RemoteL60.SecurityLockSet
                         }?.let { securityLock ->
 
                             securityLock.resultRep == 1.toByte()
-                        }
+                        } == true
 
             }
 
@@ -363,7 +367,7 @@ class L60Controller(override var mClient: Client?,
                 startPolling(it)
             }
 
-            return true
+            return resultGrass && resultSecurityLock
         }
     }
 
@@ -724,10 +728,10 @@ class L60Controller(override var mClient: Client?,
 
 val L60Controller.task: Runnable
     get() = Runnable {
-        // A pending command is sent once, then cleared, before the direction cycle resumes.
-        if (mCommand != null) {
-            command(mCommand!!.toInt().toChar())
-            mCommand = null
+        // A pending command is taken and cleared, then sent once, before the direction cycle resumes.
+        val pending = synchronized(this) { mCommand.also { mCommand = null } }
+        if (pending != null) {
+            command(pending.toInt().toChar())
         } else {
             // The direction table is read from L60Controller's companion rather than from the
             // instance.
