@@ -216,8 +216,8 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener 
         // The touch is still consumed while the accelerometer drives the stick.
         if (accelerometer)
             return true;
-        int X = (int) event.getRawX();
-        int Y = (int) event.getRawY();
+        int X = (int) event.getX();
+        int Y = (int) event.getY();
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
@@ -225,6 +225,7 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener 
                 updatePosition(new Point(X, Y), false);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 resetPosition(false);
                 break;
         }
