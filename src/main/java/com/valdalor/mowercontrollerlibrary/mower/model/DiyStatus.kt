@@ -33,7 +33,7 @@ class DiyStatus(val mStatus: RemoteDIY.Status) : BaseRobotStatus(), DeviceStatus
     // bit 0 of the flags marks an error
     override fun isError() = (mStatus.flags.toInt() and 1) != 0
     override fun hasCommands() = status.commands.isNotEmpty()
-    override fun isNotChargeOnly(): Boolean = status is UiChargeOnly
+    override fun isNotChargeOnly(): Boolean = status !is UiChargeOnly
 
     /**
      * The error flag is checked first, so it overrides whatever state code is present.
