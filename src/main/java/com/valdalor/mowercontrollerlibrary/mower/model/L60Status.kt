@@ -29,7 +29,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
     override fun hasCommands(): Boolean {
         return status.commands.isNotEmpty()
     }
-    override fun isNotChargeOnly(): Boolean = status is UiChargeOnly
+    override fun isNotChargeOnly(): Boolean = status !is UiChargeOnly
 
     private fun decodeStatus(): UiMowerStatus {
 
