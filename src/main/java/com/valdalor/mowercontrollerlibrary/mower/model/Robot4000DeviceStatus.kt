@@ -110,7 +110,7 @@ class Robot4000DeviceStatus(
      */
     private fun dbmToPercent(signal: Int): Int {
         if (signal == 0) {
-            return 1000
+            return R.drawable.gsm_off
         }
 
         val signalValues = intArrayOf(R.drawable.gsm_0, R.drawable.gsm_25, R.drawable.gsm_50, R.drawable.gsm_75, R.drawable.gsm_100)
