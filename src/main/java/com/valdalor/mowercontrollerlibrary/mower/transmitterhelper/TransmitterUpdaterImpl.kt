@@ -116,6 +116,7 @@ class TransmitterUpdaterImpl(
         // The longer timeout applies only while polling. Every terminal status and every caught
         // exception breaks out of the loop, so the default timeout is put back after the loop.
         client.timeout = 20.0
+        try {
         while (true) {
             try {
                 val action =
@@ -180,7 +181,9 @@ class TransmitterUpdaterImpl(
             // Polls the update status every 2 seconds until a terminal status or an error.
             delay(2000)
         }
-        client.timeout = defaultTimeout
+        } finally {
+            client.timeout = defaultTimeout
+        }
     }
 
     private suspend fun writeFile(): Boolean {
