@@ -77,7 +77,8 @@ open class TelitHttpClient(
      * Change client data in case of context change
      */
     fun setAuthParams(appId: String, thingKey: String) {
-        // The current session is kept here; only resetClient() clears it.
+        // The current session is cleared here so the next login() uses the new params.
+        resetSession()
         this.thingKey = thingKey
         authParams = AuthParams(appToken = appToken, appId = appId, thingKey = thingKey)
     }
@@ -118,7 +119,7 @@ open class TelitHttpClient(
             // remove session id
             resetSession()
             // The session is cleared before throwing, so the next login() starts from scratch.
-            throw TelitAuthException("Error While Login, ${reply?.auth!!.errorCodes} - ${reply?.auth!!.errorMessages}")
+            throw TelitAuthException("Error While Login, ${reply?.auth?.errorCodes} - ${reply?.auth?.errorMessages}")
         }
         // A null reply from safeApiCall is also treated as a login failure. Login therefore
         // returns a value or throws, except when auth params are incomplete.
@@ -165,9 +166,8 @@ open class TelitHttpClient(
      * Check if client is online/offline using imei 
      */
     suspend fun isOnline(imei: String): Boolean {
-        // all() is true on an empty list, so a result with no entries counts as online. A null
-        // reply or missing result gives false.
-        return findThing(arrayOf(imei))?.params?.result?.all { it.connected == true } ?: false
+        // A result with no entries counts as offline. A null reply or missing result gives false.
+        return findThing(arrayOf(imei))?.params?.result?.takeIf { it.isNotEmpty() }?.all { it.connected == true } ?: false
     }
 
     /**
@@ -223,10 +223,10 @@ open class TelitHttpClient(
                 isAwake.element = isOnline(imei)
             }
 
-            // cmd defaults to null but must be non-null once the device is reachable.
+            // cmd defaults to null; a null cmd gives false.
             if (isAwake.element) {
                 // send cmd
-                reply.element = simpleCommand(cmd!!)?.cmd?.success ?: false
+                reply.element = cmd?.let { simpleCommand(it) }?.cmd?.success ?: false
             }
         }
 
@@ -262,7 +262,7 @@ open class TelitHttpClient(
             
             if (isAwake.element) {
                 // send cmd
-                reply.element = simpleCommand(cmd!!)
+                reply.element = cmd?.let { simpleCommand(it) }
             }
         }
 
