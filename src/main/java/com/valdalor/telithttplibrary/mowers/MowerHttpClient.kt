@@ -367,8 +367,7 @@ class MowerHttpClient(
 
     override suspend fun keepOut(imei: String, hh: Int, mm: Int, points: List<Point>) : Boolean {
 
-        val cmds = points.map { entry ->
-            val index = points.indexOf(entry)
+        val cmds = points.mapIndexed { index, entry ->
             val lat = entry.latitude
             val lng = entry.longitude
             val radius = entry.radius.toInt()
@@ -461,9 +460,9 @@ class MowerHttpClient(
 
         reply = getMapUpdatesByOffset(leader, last, offset)
 
-        // Paging stops only when a page request returns null; the offset advances by the records
+        // Paging stops when a page request returns null or an empty page; the offset advances by the records
         // received, e.g. pages of 100, 100 and 40 give offsets 0, 100, 200, 240.
-        while (reply != null) {
+        while (reply != null && reply.second.isNotEmpty()) {
             offset += reply.second.size
             updates.addAll(reply.second)
             reply = getMapUpdatesByOffset(leader, last, offset)
