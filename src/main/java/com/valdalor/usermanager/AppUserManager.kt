@@ -139,6 +139,7 @@ class AppUserManager(
      */
     override suspend fun checkAuthentication(): UserLoginStatus {
         val result: UserLoginStatus = if (auth.currentUser == null) {
+            mTokerUid = null
             mUser.postValue(auth.currentUser)
             if (firstStart)
                 return UserLoginStatus.NotAuthenticated
