@@ -57,8 +57,9 @@ open class MenuAdapter(private val onClick: (MenuItem) -> Unit) :
         }
 
         private fun addChildren(context: Context, item: MenuItem, onClick: (MenuItem) -> Unit) {
-            // The childCount guard keeps a rebind from appending the same child rows again.
-            if (item.hasChild() && binding.childList.childCount == 0) {
+            // Clearing first keeps a rebind from appending the same child rows again.
+            binding.childList.removeAllViews()
+            if (item.hasChild()) {
                 val inflater = LayoutInflater.from(context)
                 item.child.forEach { child ->
                     Am4000MenuItemBinding.inflate(inflater, binding.childList, false).also { item ->
