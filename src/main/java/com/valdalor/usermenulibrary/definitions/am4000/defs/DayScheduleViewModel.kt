@@ -54,8 +54,9 @@ class DayScheduleViewModel(
                 if ( cycle.isValid && cycle.startTime <= lastCycle.stopTime ) {
                     cycle.reset()
                     overlapped = true
+                } else {
+                    lastCycle = cycle
                 }
-                lastCycle = cycle
             }
         }
 
