@@ -62,7 +62,7 @@ class SecondaryAreaViewModel(
             }
         }
         get() {
-            return if (meters_unit) _wireDistance else (_wireDistance * CM_TO_IN_K).toInt()
+            return if (meters_unit) _wireDistance else (_wireDistance / CM_TO_IN_K).toInt()
         }
 
     @get: Bindable
@@ -147,11 +147,13 @@ class SecondaryAreaViewModel(
         ecomode = !ecomode
     }
 
-    // Two models are considered equal when their hash codes match
+    // Two models are considered equal when the fields used by hashCode match
     override fun equals(other: Any?): Boolean {
         if (other == null) return false
-        val o = other as SecondaryAreaViewModel
-        return this.hashCode() == o.hashCode()
+        val o = other as? SecondaryAreaViewModel ?: return false
+        return index == o.index && _dimension == o._dimension && _distance == o._distance &&
+                _wireDistance == o._wireDistance && _anticlockwise == o._anticlockwise &&
+                _ecomode == o._ecomode && meters_unit == o.meters_unit && max == o.max
     }
 
     @Throws(CloneNotSupportedException::class)
