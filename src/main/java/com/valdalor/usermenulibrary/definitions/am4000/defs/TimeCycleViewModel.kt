@@ -179,8 +179,11 @@ class TimeCycleViewModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        val cycleViewModel = other as TimeCycleViewModel?
-        return cycleViewModel.hashCode() == this.hashCode()
+        val cycleViewModel = other as? TimeCycleViewModel ?: return false
+        return enabled == cycleViewModel.enabled && index == cycleViewModel.index &&
+            area_mask == cycleViewModel.area_mask && border_cut == cycleViewModel.border_cut &&
+            updated == cycleViewModel.updated && start_time == cycleViewModel.start_time &&
+            stop_time == cycleViewModel.stop_time
     }
 
     fun fullDay() {
