@@ -60,7 +60,7 @@ public class ValueModel extends BaseObservable {
      */
     public void incValue(View view) {
         if (this.value < maxValue) {
-            setValue(this.value + stepIncDep);
+            setValue(Math.min(this.value + stepIncDep, maxValue));
         } else {
             Toast.makeText(view.getContext(), R.string.max_value_reached, Toast.LENGTH_SHORT).show();
         }
@@ -71,7 +71,7 @@ public class ValueModel extends BaseObservable {
      */
     public void decValue(View view) {
         if (this.value > minValue) {
-            setValue(this.value - stepIncDep);
+            setValue(Math.max(this.value - stepIncDep, minValue));
         } else {
             Toast.makeText(view.getContext(), R.string.min_value_reached, Toast.LENGTH_SHORT).show();
         }
