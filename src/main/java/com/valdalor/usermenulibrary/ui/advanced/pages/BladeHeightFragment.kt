@@ -74,10 +74,10 @@ class BladeHeightFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChange
 
     /**
      * Maps progress 0..100 to millimetres in min..max. For example, min 20, max 80, progress 50
-     * gives 50*60/100+20 = 50. Integer division truncates.
+     * gives 50*60/100+20 = 50. The result is rounded to the nearest millimetre.
      */
     private fun normalize(progress: Int): Int {
-        return progress * (args.bladeHeight.max - args.bladeHeight.min) / 100 + args.bladeHeight.min
+        return (progress * (args.bladeHeight.max - args.bladeHeight.min) + 50) / 100 + args.bladeHeight.min
     }
 
     /**
@@ -85,6 +85,6 @@ class BladeHeightFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChange
      * with min 20, max 80 gives 30*100/60 = 50.
      */
     private fun denormalize(progress: Int): Int {
-        return (progress - args.bladeHeight.min) * 100 / (args.bladeHeight.max - args.bladeHeight.min)
+        return ((progress - args.bladeHeight.min) * 100 + (args.bladeHeight.max - args.bladeHeight.min) / 2) / (args.bladeHeight.max - args.bladeHeight.min)
     }
 }
