@@ -177,6 +177,9 @@ class CycleSetupFragment : BottomSheetDialogFragment() {
             if (mins > 0) {
                 tvMins.show()
                 tvMinsLabel.show()
+            } else {
+                tvMins.visibility = View.GONE
+                tvMinsLabel.visibility = View.GONE
             }
         }
     }
