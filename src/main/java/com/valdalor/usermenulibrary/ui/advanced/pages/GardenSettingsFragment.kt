@@ -71,7 +71,8 @@ class GardenSettingsFragment : BottomSheetDialogFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<SecondaryAreaViewModel>("area")
             ?.observe(viewLifecycleOwner) { result ->
-                args.areas[result.index] = result
+                mAreaManager.areas = mAreaManager.areas.toMutableList().also { it[result.index] = result }
+                binding.areaList = mAreaManager.areas
             }
     }
 
