@@ -100,12 +100,13 @@ class WeekSettingsFragment : BottomSheetDialogFragment(), ScheduleHandler, View.
     }
 
     /**
-     * Onclick sets and clears these bits. The mask is reset only after a copy runs, so Cancel
-     * leaves it unchanged.
+     * Onclick sets and clears these bits. The mask is reset when the copy dialog opens and
+     * after a copy runs.
      */
     private var mCopyMask: Int = 0
 
     override fun onScheduleDayLongPressed(dayScheduleViewModel: DayScheduleViewModel): Boolean {
+        mCopyMask = 0
         dayScheduleViewModel.apply {
             selected = true
         }
