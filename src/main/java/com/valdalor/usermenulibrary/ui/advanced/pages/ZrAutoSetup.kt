@@ -108,9 +108,9 @@ class ZrAutoSetup : BottomSheetDialogFragment() {
         // For example, 22:00 to 06:30 moves the stop to the next day and gives 8 h 30 min, shown
         // as "8" and "30".
         val duration = Duration.between(start, stop)
-        // A stop at midnight always shows 0 hours, so the 00:00 to 00:00 reset reads 0 rather than
-        // 24.
-        val hours = if (cycle.stopTime == 0) 0 else duration.toHours()
+        // When start and stop are both midnight, 0 hours is shown, so the 00:00 to 00:00 reset
+        // reads 0 rather than 24.
+        val hours = if (_24_hours) 0 else duration.toHours()
         val mins = duration.toMinutes() % 60
         binding.cycleSetup.tvHours.text = "$hours"
         binding.cycleSetup.tvMins.text = "$mins"
