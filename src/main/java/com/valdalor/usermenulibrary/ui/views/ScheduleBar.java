@@ -123,7 +123,7 @@ public class ScheduleBar extends View {
         // Shadow layers on shapes are drawn only in software rendering on many versions, so the
         // layer type is forced here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
-            this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSchedulePaint);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         
     }
