@@ -16,7 +16,7 @@ public class ScheduleBarBindingAdapter {
     public static void setOnScheduleChangeListener(ScheduleBar view, ScheduleBar.OnScheduleChangeListener oldListener,
                                                    ScheduleBar.OnScheduleChangeListener newListener) {
         if (oldListener != null) {
-            view.removeOnScheduleChangeListener();
+            view.addOnScheduleChangeListener(oldListener);
         }
         if (newListener != null) {
             view.addOnScheduleChangeListener(newListener);
