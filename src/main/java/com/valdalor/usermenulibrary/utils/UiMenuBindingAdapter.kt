@@ -24,6 +24,7 @@ import com.valdalor.usermenulibrary.definitions.am4000.defs.TimeCycleViewModel
 import com.valdalor.usermenulibrary.definitions.am4000.defs.UnitsModel
 import com.zaldetec.valdalor.commons.hide
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import java.util.WeakHashMap
 import kotlin.math.max
 
 @BindingAdapter("wireProgramId")
@@ -86,8 +87,8 @@ fun MaterialButtonToggleGroup.setBorderCut(cycle: TimeCycleViewModel?) {
     cycle?.let {
         // Checked before the new listener is added, so the initial state is not written to this
         // model.
-        check(if (it.border_cut) R.id.enabled else R.id.disabled)
         clearOnButtonCheckedListeners()
+        check(if (it.border_cut) R.id.enabled else R.id.disabled)
         addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) it.borderCut = checkedId == R.id.enabled
         }
@@ -115,14 +116,17 @@ fun MaterialButtonToggleGroup.setupInstallation(installation: InstallationModel?
     }
 }
 
+private val langModels = WeakHashMap<RecyclerView, UnitsModel>()
+
 @BindingAdapter("language")
 fun RecyclerView.setLanguage(units: UnitsModel?) {
     units?.let {
-        // The adapter is created once per view; its click callback keeps the model from that first
+        // The adapter is created once per view; its click callback reads the model from the latest
         // binding.
+        langModels[this] = it
         if (adapter == null) {
             adapter = LangAdapter(context) { _: LanguageItemModel, pos: Int ->
-                updateSelection(this@setLanguage, units, pos)
+                updateSelection(this@setLanguage, langModels[this@setLanguage], pos)
             }
         }
         (adapter as LangAdapter).langIndex = it.langIndex
