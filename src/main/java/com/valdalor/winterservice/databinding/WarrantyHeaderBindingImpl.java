@@ -99,15 +99,13 @@ public class WarrantyHeaderBindingImpl extends WarrantyHeaderBinding {
         }
         com.valdalor.winterservice.model.WarrantyDoc doc = mDoc;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (doc != null) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serial, doc.getMower_serial());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDatetime, doc.getReport_datetime());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workingTime, doc.totalWorkingTime());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargeCycles, doc.totalChargeCycles());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstCharge, doc.firstCharge());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swRevision, doc.swRevision());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notes, doc.getNotes());
-            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serial, doc != null ? doc.getMower_serial() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDatetime, doc != null ? doc.getReport_datetime() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workingTime, doc != null ? doc.totalWorkingTime() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargeCycles, doc != null ? doc.totalChargeCycles() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstCharge, doc != null ? doc.firstCharge() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swRevision, doc != null ? doc.swRevision() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notes, doc != null ? doc.getNotes() : null);
         }
     }
     // dirty flag
