@@ -61,7 +61,7 @@ class WarrantyLiteViewModel(
         _pageIndex.value!! > 0
     }
     val nextEnabled: LiveData<Boolean> = mLoadingStatus.map {
-        val idx: Int = _pageIndex.value!! * itemsForPage
+        val idx: Int = (_pageIndex.value!! + 1) * itemsForPage
         idx < (mTotalDocsCount ?: 0)
     }
     /**
@@ -71,7 +71,7 @@ class WarrantyLiteViewModel(
         if (it == LoadingStatus.LOADING) " ----- "
         else {
             val pagePosition: Int = _pageIndex.value!! + 1
-            "$pagePosition / ${(mTotalDocsCount ?: 0) / itemsForPage + 1}"
+            "$pagePosition / ${max(((mTotalDocsCount ?: 0) + itemsForPage - 1) / itemsForPage, 1)}"
         }
     }
 
@@ -83,7 +83,7 @@ class WarrantyLiteViewModel(
             mLoadingStatus.postValue(LoadingStatus.LOADING)
             delay(500)
             // Same page requested again: only cycle the loading state
-            if (page == oldPage && !forced) {
+            if (page == oldPage && !forced && mTotalDocsCount != null) {
                 delay(500)
                 mLoadingStatus.postValue(LoadingStatus.SUCCESS)
                 return@launch
