@@ -14,6 +14,8 @@ import com.zaldetec.valdalor.cassiopea.model.LoginReply
 import com.zaldetec.valdalor.networking.base.BaseHttpSafeClient
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.text.Charsets
 
 class CassiopeaRepository(
@@ -63,6 +65,7 @@ class CassiopeaRepository(
             }
         }
         catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
@@ -108,6 +111,7 @@ class CassiopeaRepository(
             }
         }
         catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
@@ -175,6 +179,7 @@ class CassiopeaRepository(
             }
         }
         catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
@@ -221,7 +226,7 @@ class CassiopeaRepository(
     // Skip parameters without a value
     val queryString = params
         .filter { it.second != null }
-        .joinToString("&") { "${it.first}=${it.second}" }
+        .joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
 
     return (baseUrl ?: docBaseUrl) + queryString
 }
@@ -236,7 +241,7 @@ class CassiopeaRepository(
             "link" to link,
         )
         return docBaseUrl + params
-            .joinToString("&") { "${it.first}=${it.second}" }
+            .joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }
     }
 
     /***
@@ -259,7 +264,7 @@ class CassiopeaRepository(
 
             )
         return docBaseUrl + params
-            .joinToString("&") { "${it.first}=${it.second}" }
+            .joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
     }
 
 
@@ -283,8 +288,8 @@ class CassiopeaRepository(
         )
 
         return (baseUrl ?: docBaseUrl) + params
-            .joinToString("&") { "${it.first}=${it.second}" }
+            .joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
     }
     private  fun String.toBase64(): String =
-        Base64.encodeToString(toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+        Base64.encodeToString(toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 }
