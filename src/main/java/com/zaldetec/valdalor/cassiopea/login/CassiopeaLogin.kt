@@ -63,8 +63,10 @@ object CassiopeaLogin {
         conn.setRequestProperty("Content-Type", "application/json")
         conn.setRequestProperty("Accept", "application/json")
 
+        try {
         val os = conn.outputStream
         os.write(outputBytes)
+        os.close()
 
 
         val responseCode = conn.responseCode
@@ -72,10 +74,13 @@ object CassiopeaLogin {
             val reader = BufferedReader(InputStreamReader(conn.inputStream, "UTF-8"))
             val response = StringBuilder()
             var output: String?
-            while (reader.readLine().also { output = it } != null) {
-                response.append(output)
+            try {
+                while (reader.readLine().also { output = it } != null) {
+                    response.append(output)
+                }
+            } finally {
+                reader.close()
             }
-            reader.close()
             Log.d("LOGIN REP", response.toString())
             val s = response.toString()
             val obj = JSONObject(s)
@@ -95,6 +100,7 @@ object CassiopeaLogin {
             } else if (rep is LoginReply) {
                 mAccountId = rep.res.idUtente.toString()
                 val datiZia = rep.res.datiazi
+                mVoucherEnabled = false
                 if (datiZia != null){
                     for (dt in datiZia) {
                         mVoucherEnabled = dt.isVoucherEnabled()
@@ -105,10 +111,13 @@ object CassiopeaLogin {
                 }
                 return LoginResultCode.SUCCESS
             }
-        } else {
+        } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED || responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
             return LoginResultCode.NOT_AUTHORIZED
         }
         return LoginResultCode.NETWORK_ERROR
+        } finally {
+            conn.disconnect()
+        }
     }
 
 }
