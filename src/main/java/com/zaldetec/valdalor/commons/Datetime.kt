@@ -243,7 +243,8 @@ fun Long.asDateString(dtf: Int = DateFormat.LONG, tmf: Int = DateFormat.SHORT): 
     val shortDateFormat = DateFormat.getDateInstance(dtf)
     val shortTimeFormat = DateFormat.getTimeInstance(tmf)
 
-    date.time -= shortTimeFormat.timeZone.dstSavings
+    if (shortTimeFormat.timeZone.inDaylightTime(date))
+        date.time -= shortTimeFormat.timeZone.dstSavings
     return shortDateFormat.format(date) + " " + shortTimeFormat.format(date)
 }
 
