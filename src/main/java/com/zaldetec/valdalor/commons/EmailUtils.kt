@@ -63,8 +63,10 @@ object EmailUtils {
             }
 
             val intent = builder.intent
-            // All URIs go in as one list under EXTRA_STREAM.
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            // A single URI stays as the builder set it; otherwise the URIs go in as one list under EXTRA_STREAM.
+            if (uris.size != 1) {
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            }
             // Without this grant the receiving app cannot open the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // Set last so that mimetype replaces any type the builder chose.
