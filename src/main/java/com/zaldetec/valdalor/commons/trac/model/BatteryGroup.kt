@@ -42,6 +42,10 @@ class BatteryGroup constructor(
 
     override fun equals(other: Any?): Boolean {
         // Equality depends only on code, and items are ignored.
-        return other != null && (other as BatteryGroup).code == this.code
+        return other is BatteryGroup && other.code == this.code
+    }
+
+    override fun hashCode(): Int {
+        return code
     }
 }
