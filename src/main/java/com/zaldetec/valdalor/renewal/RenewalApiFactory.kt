@@ -25,6 +25,7 @@ object RenewalApiFactory {
      * Shared by every client built here. Holds the whole "Bearer ..." header value and stays null
      * until a login succeeds.
      */
+    @Volatile
     private var token: String? = null
 
     internal val moshi = MoshiConverterFactory.create(
@@ -80,6 +81,7 @@ object RenewalApiFactory {
                 // Returning null gives up on the request, so a failed login ends the retries.
                 override fun authenticate(route: Route?, response: Response): Request? {
                     // Log in again when there is no token yet or the rejected request used the current one
+                    synchronized(RenewalApiFactory) {
                     if (response.request.header("Authorization") == token || token == null) {
                         val login = Login(user, pwd)
                         // Synchronous login on the calling thread. authClient has no
@@ -89,6 +91,8 @@ object RenewalApiFactory {
                         if (tm.isSuccessful) {
                             val reply = tm.body()!!
                             token = "Bearer ${reply.token}"
+                        } else {
+                            return null
                         }
                     }
                     // If another request already refreshed the token, this retry reuses it without
@@ -97,6 +101,7 @@ object RenewalApiFactory {
                         return response.request.newBuilder().header("Authorization", token!!).build()
                     }
                     return null
+                    }
                 }
 
             })
