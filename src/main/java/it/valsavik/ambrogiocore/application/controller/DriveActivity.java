@@ -107,6 +107,11 @@ public class DriveActivity extends BaseConnectedActivity implements JoystickLayo
     client_arg = null;
     robot = robot_arg;
     robot_arg = null;
+    if (client == null || robot == null) {
+      setResult(Activity.RESULT_CANCELED);
+      finish();
+      return;
+    }
 
     // Default result; the authentication and lookup paths below override it before finishing.
     setResult(Activity.RESULT_OK);
@@ -245,13 +250,13 @@ public class DriveActivity extends BaseConnectedActivity implements JoystickLayo
   /**
    * repetitions is the number of whole tenths off centre, and DIRECTIONS_COUNT / repetitions
    * passed through Utils.range becomes the stride. E.g. 0.35 → 3 tenths → 10/3 = 3 → slots 0, 3,
-   * 6, 9. A value below 0.1 in magnitude leaves every slot at 0.
+   * 6, 9. A value below 0.1 in magnitude leaves every slot at KEY_STOP.
    */
   @Override
   public void joystickDirectionPercentage(float percentage) {
     // Imposta di default la direzione di arresto
     for (int i = 0; i < DIRECTIONS_COUNT; i++)
-      directions[i] = (byte) 0;
+      directions[i] = KEY_STOP;
 
     double percentageStep = 0.1;
     int repetitions = 0;
@@ -345,7 +350,7 @@ public class DriveActivity extends BaseConnectedActivity implements JoystickLayo
    * STOP_CHARGING is set, setKey ignores new keys until that command has been sent and reset.
    */
   private class SendThread extends Thread {
-    private boolean running = true;
+    private volatile boolean running = true;
     private byte key = KEY_STOP;
 
     public SendThread() {
