@@ -101,7 +101,7 @@ public class ManualActivity
 
             // Show manual list.
             String model = manualsResource.getModelByProgramId((byte)robot.programid);
-            if (model != null) {
+            if (model != null && savedInstanceState == null) {
                 transaction(ManualListFragment.newInstance(model));
             }
         }
@@ -117,6 +117,15 @@ public class ManualActivity
     @Override
     protected void onResume() {
         super.onResume();
+        // A robot put back by onSaveInstanceState is only for a recreated activity. This one goes
+        // on, so a later start without a robot must not find it.
+        robot_argument = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        loading.dismiss();
+        super.onDestroy();
     }
 
     /**
