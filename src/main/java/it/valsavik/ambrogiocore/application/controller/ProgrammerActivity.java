@@ -150,6 +150,10 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
         client_argument = null;
         this.robot = robot_argument;
         robot_argument = null;
+        if (this.robot == null) {
+            finish();
+            return;
+        }
         this.initUI();
         // initUI must run first, because initStepsTable uses stepsTable, stepsAdapter and
         // updateButton.
@@ -244,35 +248,53 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Runs on the UI thread behind a non-cancellable dialog. The order is: reset, start the
+     * Runs on a background thread behind a non-cancellable dialog. The order is: reset, start the
      * application, poll, and only then read the version.
      */
     private void runProgramAndUpdateInformation() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ProgressDialog progress = ProgressDialog.show(ProgrammerActivity.this, null, "Updating informations", true, false);
-                client.setService((byte) 0x80);
-                Programmer generic = new Programmer(client, ProgrammerActivity.this);
-                generic.reset(5);
-                generic.runApplication();
-                generic.poll(40);
-                int version = generic.getVersion(5);
-                // The top byte of version is the program id and the low 16 bits are the revision.
-                // For example, 0x17000123 gives program 0x17 and revision 0x0123 = 291.
-                byte programVersion = (byte)((version >> 24) & 0xFF);
-                int revision = version & 0xFFFF;
-                // A revision of 0 is not stored, so the saved robot revision and the labels keep
-                // their old values.
-                if (revision > 0) {
-                    setRobotAndRevision(programVersion, revision);
-                    robot.revision = revision;
-                    robot.save();
-                }
-                // The date and time are sent after the version has been read, before the dialog
-                // closes.
-                generic.setDatetime();
-                progress.dismiss();
+                final ProgressDialog progress = ProgressDialog.show(ProgrammerActivity.this, null, "Updating informations", true, false);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            client.setService((byte) 0x80);
+                            Programmer generic = new Programmer(client, ProgrammerActivity.this);
+                            generic.reset(5);
+                            generic.runApplication();
+                            generic.poll(40);
+                            int version = generic.getVersion(5);
+                            // The top byte of version is the program id and the low 16 bits are the revision.
+                            // For example, 0x17000123 gives program 0x17 and revision 0x0123 = 291.
+                            final byte programVersion = (byte)((version >> 24) & 0xFF);
+                            final int revision = version & 0xFFFF;
+                            // A revision of 0 is not stored, so the saved robot revision and the labels keep
+                            // their old values.
+                            if (revision > 0) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setRobotAndRevision(programVersion, revision);
+                                    }
+                                });
+                                robot.revision = revision;
+                                robot.save();
+                            }
+                            // The date and time are sent after the version has been read, before the dialog
+                            // closes.
+                            generic.setDatetime();
+                        } finally {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progress.dismiss();
+                                }
+                            });
+                        }
+                    }
+                }).start();
             }
         });
     }
@@ -526,8 +548,14 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
 
 
             // Update table adapter
-            stepsAdapter.setRowHeight(stepsTable.getHeight() / queue.count());
-            stepsAdapter.updateWithQueue(queue);
+            final ProgrammerQueue shownQueue = queue;
+            stepsTable.post(new Runnable() {
+                @Override
+                public void run() {
+                    stepsAdapter.setRowHeight(stepsTable.getHeight() / shownQueue.count());
+                    stepsAdapter.updateWithQueue(shownQueue);
+                }
+            });
 
             // Status refresh
             setRobotAndRevision((byte)robot.programid, robot.revision);
