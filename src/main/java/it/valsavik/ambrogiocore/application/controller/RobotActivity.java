@@ -375,7 +375,9 @@ public class RobotActivity extends BaseActivity
                 break;
 
             default:
-                routine.postMessage("menu", item);
+                if (routine != null) {
+                    routine.postMessage("menu", item);
+                }
                 break;
         }
     }
