@@ -357,11 +357,13 @@ public class ManualListFragment extends BaseFragment implements AbsListView.OnSc
             // Removing the entry lets the next click retry the download.
             downloads.remove(makeManualIndex(mManual));
 
-            new AlertDialog.Builder(getActivity())
-                    .setTitle("Download error")
-                    .setMessage("Are you connected to the internet?")
-                    .setPositiveButton(R.string.close,null)
-                    .show();
+            if (getActivity() != null) {
+                new AlertDialog.Builder(getActivity())
+                        .setTitle("Download error")
+                        .setMessage("Are you connected to the internet?")
+                        .setPositiveButton(R.string.close,null)
+                        .show();
+            }
 
         }
 
@@ -394,6 +396,10 @@ public class ManualListFragment extends BaseFragment implements AbsListView.OnSc
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mProgress = -1;
+                if (mProgressListener != null)
+                    mProgressListener.setProgress(mProgress);
+                downloads.remove(makeManualIndex(mManual));
             }
         }
 
@@ -421,6 +427,7 @@ public class ManualListFragment extends BaseFragment implements AbsListView.OnSc
 
     private class ManualModelAdapter extends BaseAdapter {
         private SparseBooleanArray mSelectedItemsIds;
+        private ProgressHandlerPostHoneycomb mProgressHandler;
 
         /**
          * Only these seven language codes have a flag and a display name.
@@ -445,7 +452,7 @@ public class ManualListFragment extends BaseFragment implements AbsListView.OnSc
 
         @Override
         public int getCount() {
-            return manuals.size();
+            return manuals == null ? 0 : manuals.size();
         }
 
         @Override
@@ -490,9 +497,12 @@ public class ManualListFragment extends BaseFragment implements AbsListView.OnSc
                 holder.progress.setTag(manual);
                 holder.progress.setOnClickListener(progressHandler);
             }else{
-                ProgressHandlerPostHoneycomb progressHandler = new ProgressHandlerPostHoneycomb();
+                if (mProgressHandler == null)
+                    mProgressHandler = new ProgressHandlerPostHoneycomb();
+                ProgressHandlerPostHoneycomb progressHandler = mProgressHandler;
                 holder.progress.setTag(manual);
                 holder.progress.setOnClickListener(progressHandler);
+                holder.progress.removeOnAttachStateChangeListener(progressHandler);
                 holder.progress.addOnAttachStateChangeListener(progressHandler);
             }
 
