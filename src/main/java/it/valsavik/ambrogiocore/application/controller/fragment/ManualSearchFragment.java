@@ -75,6 +75,14 @@ public class ManualSearchFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(sourceSelector != null){
+            outState.putInt("source", sourceSelector.getSelected());
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
@@ -190,10 +198,13 @@ public class ManualSearchFragment extends BaseFragment {
             }
 
             // icon of the first program id supported by this model
-            List<Integer> programids = RemoteResourcesManager.getInstance(getActivity()).getManualsResource().getProgramidsSupportedByModel(models.get(position));
+            List<Integer> programids = RemoteResourcesManager.getInstance(getActivity()).getManualsResource() != null
+                    ? RemoteResourcesManager.getInstance(getActivity()).getManualsResource().getProgramidsSupportedByModel(models.get(position))
+                    : new ArrayList<Integer>();
             // byteValue keeps only the low 8 bits of the program id. When a model has no program
-            // ids, the image is not set, so a recycled row keeps its previous icon.
+            // ids, the image is cleared.
             if(programids.size() > 0) holder.image.setImageBitmap(ImageManager.getInstance(getActivity()).getImageDrawable(programids.get(0).byteValue()));
+            else holder.image.setImageDrawable(null);
 
             holder.text.setText(models.get(position));
             return convertView;
