@@ -63,7 +63,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		entered = false;
+		entered = savedInstanceState != null && savedInstanceState.getBoolean("entered");
 		back = false;
 
 		delegate = null;
@@ -87,20 +87,28 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
 			}
 		});
 
-        try {
-            // The robot's program id is narrowed to a byte for the lookup.
-            if (RemoteResourcesManager.getInstance(getActivity()).getRobotsResource().getRobotByProgramID((byte)robot.programid).needsAuthentication())
-                authenticate();
-            else
-                startExploringDelayed(100);
+        if (!entered) {
+            try {
+                // The robot's program id is narrowed to a byte for the lookup.
+                if (RemoteResourcesManager.getInstance(getActivity()).getRobotsResource().getRobotByProgramID((byte)robot.programid).needsAuthentication())
+                    authenticate();
+                else
+                    startExploringDelayed(100);
+            }
+            //to avoid bad access
+            catch (NullPointerException e){
+                // A null anywhere in the lookup chain closes the activity with RESULT_CANCELED instead
+                // of starting the menu.
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                getActivity().finish();
+            }
         }
-        //to avoid bad access
-        catch (NullPointerException e){
-            // A null anywhere in the lookup chain closes the activity with RESULT_CANCELED instead
-            // of starting the menu.
-            getActivity().setResult(Activity.RESULT_CANCELED);
-            getActivity().finish();
-        }
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("entered", entered);
 	}
 
     public void authenticate() {
