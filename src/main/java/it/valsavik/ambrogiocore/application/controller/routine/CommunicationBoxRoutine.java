@@ -33,8 +33,11 @@ public class CommunicationBoxRoutine extends Routine
     {
         // A cancelled Timer cannot be rescheduled, so once stopped this routine cannot poll again.
         super.stop();
-        pollTimer.cancel();
-        pollTimer =  null;
+        if(pollTimer != null)
+        {
+            pollTimer.cancel();
+            pollTimer =  null;
+        }
     }
 
     @Override
@@ -66,11 +69,11 @@ public class CommunicationBoxRoutine extends Routine
     {
         // Status 1 means the box is already searching for home, 2 that the robot is already
         // charging; any other value sends the home command.
-        if(status.byteValue() == 1)
+        if(status != null && status.byteValue() == 1)
         {
             showDialog(activity.getResources().getString(R.string.already_searching_home));
         }
-        else if(status.byteValue() == 2)
+        else if(status != null && status.byteValue() == 2)
         {
             showDialog(activity.getResources().getString(R.string.already_charging));
         }
@@ -85,7 +88,7 @@ public class CommunicationBoxRoutine extends Routine
     {
         // Status 3 or 0 means the robot is already out of base; the exit command is sent only for
         // the other values.
-        if(status.byteValue() == 3 || status.byteValue() == 0)
+        if(status != null && (status.byteValue() == 3 || status.byteValue() == 0))
         {
             showDialog(activity.getResources().getString(R.string.already_out_of_base));
         }
