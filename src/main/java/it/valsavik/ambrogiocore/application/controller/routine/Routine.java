@@ -52,7 +52,7 @@ public abstract class Routine
     protected Client client;
     protected Robot robot;
     protected RoutineListener listener;
-    private Thread thread;
+    private volatile Thread thread;
     // Posted from the UI thread and read on the routine's: a concurrent queue and a volatile flag,
     // or the routine's loop never sees a message or its stop.
     private Queue<Message> messages = new ConcurrentLinkedQueue<Routine.Message>();
@@ -72,15 +72,15 @@ public abstract class Routine
         if(thread!=null)
             stop();
 
+        running = true;
         thread = new Thread(new Runnable()
         {
             @Override
             public void run()
             {
-                // The flag is set inside the new thread, so it is true only once that thread has
-                // begun.
-                running = true;
-                while(running)
+                // The flag is set before the thread begins, and a loop ends once a newer thread
+                // has replaced it.
+                while(running && thread == Thread.currentThread())
                 {
                     // The loop spins and checks the queue until stop() clears the flag.
                     if(messages.size()>0)
