@@ -90,7 +90,7 @@ public class UpdateDialog extends RelativeLayout
         int h = getHeight();
         int w =  getWidth();
 
-        rectOffset = (rectOffset+1)%INDETERMINATE_RECT_WIDTH*2;
+        rectOffset = (rectOffset+1)%(INDETERMINATE_RECT_WIDTH*2);
 
         // With h = 80 the text is 32 px tall and its baseline sits at 48 px.
         textPaint.setTextSize(h*TEXT_HEIGHT_RATIO);
