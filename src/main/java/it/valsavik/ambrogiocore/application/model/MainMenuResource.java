@@ -52,6 +52,9 @@ public class MainMenuResource {
         this.context = context;
         try {
             sections = data.optJSONArray("sections");
+            if (sections == null) {
+                sections = new JSONArray();
+            }
         } catch (NullPointerException e) {
             sections = new JSONArray();
         }
@@ -112,7 +115,9 @@ public class MainMenuResource {
                 resource = R.string.section_help;
                 break;
         }
-        action.putString(ARG_TITLE_STRING, context.getResources().getString(resource));
+        if (resource != 0) {
+            action.putString(ARG_TITLE_STRING, context.getResources().getString(resource));
+        }
 
         action.putBoolean(ARG_IS_SECTION_BOOL, true);
 
