@@ -30,6 +30,8 @@ public class ManualsResource {
         data = dataSrc;
         try {
             manuals = data.optJSONObject("manuals");
+            if (manuals == null)
+                manuals = new JSONObject();
         } catch (NullPointerException e) {
             manuals = new JSONObject();
         }
