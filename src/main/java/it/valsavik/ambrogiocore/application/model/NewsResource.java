@@ -18,6 +18,9 @@ public class NewsResource {
         data = dataSrc;
         try {
             news = data.optJSONArray("news");
+            if (news == null) {
+                news = new JSONArray();
+            }
         } catch (NullPointerException e) {
             news = new JSONArray();
         }
