@@ -11,6 +11,8 @@ public class RobotsResource {
         data = dataSrc;
         try {
             robots = data.optJSONObject("robots");
+            if (robots == null)
+                robots = new JSONObject();
         } catch (NullPointerException e) {
             robots = new JSONObject();
         }
