@@ -94,10 +94,6 @@ public class AuthUtility {
 		 * Visualizzo la finestra di dialogo per l'autenticazione solo se l'opzione e' attiva.
 		 */
 		if (activity.getResources().getBoolean(R.bool.option_show_pair_messages)) {
-			// Retries start immediately and repeat every second until pairing succeeds or the
-			// dialog is cancelled.
-			startScheduledPairCommand();
-
 			// The dialog is cancelable. Cancelling stops the retries and reports
 			// authenticationCancelled.
 			retryAlert = ProgressDialog.show(activity , activity.getResources().getString(R.string.authentication_required), activity.getResources().getString(R.string.not_authenticated),
@@ -108,6 +104,10 @@ public class AuthUtility {
 								delegate.authenticationCancelled();
 						}
 					});
+
+			// Retries start immediately and repeat every second until pairing succeeds or the
+			// dialog is cancelled.
+			startScheduledPairCommand();
 		}
 	}
 	
@@ -143,8 +143,12 @@ public class AuthUtility {
 						&& (Byte) result.get("result") == 1) {
 					// Only result 1 ends the retries. The progress dialog is closed and the timer
 					// stopped before the success dialog is shown.
-					retryAlert.dismiss();
-					stopScheduledPairCommand();
+					synchronized (AuthUtility.this) {
+						if (pairScheduler != this)
+							return;
+						retryAlert.dismiss();
+						stopScheduledPairCommand();
+					}
 					showSuccessDialog();
 				}
 			}
@@ -154,7 +158,7 @@ public class AuthUtility {
 		pairTimer.schedule(pairScheduler, 0, 1000);
 	}
 	
-	private void stopScheduledPairCommand() {
+	private synchronized void stopScheduledPairCommand() {
 
 		// The null check lets this be called when no timer is running, for example on cancel after
 		// a success has already stopped it.
