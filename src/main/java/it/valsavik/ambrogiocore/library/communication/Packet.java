@@ -70,15 +70,15 @@ public class Packet {
     }
 
     public void put_int8(byte value) {
-        put_uint8((byte) Math.abs(value));
+        put_uint8(value);
     }
 
     public void put_int16(short value) {
-        put_uint16((short) Math.abs(value));
+        put_uint16(value);
     }
 
     public void put_int32(int value) {
-        put_uint32(Math.abs(value));
+        put_uint32(value);
     }
 
     public void put_bytes(byte[] value) {
