@@ -41,6 +41,7 @@ public class BluetoothSPP extends Client {
     private volatile BluetoothSocket socket;
     private volatile OutputStream output;
     private volatile boolean connected;
+    private volatile Thread connecting;
     private String deviceName;
     private String deviceAddress;
 
@@ -86,12 +87,16 @@ public class BluetoothSPP extends Client {
         }
         disconnect();
         notifyDeviceConnecting();
-        new Thread(new Runnable() {
+        Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 open(adapter.getRemoteDevice(address));
             }
-        }, "BluetoothSPP-connect").start();
+        }, "BluetoothSPP-connect");
+        synchronized (this) {
+            connecting = t;
+        }
+        t.start();
     }
 
     private void open(BluetoothDevice device) {
@@ -102,6 +107,11 @@ public class BluetoothSPP extends Client {
             s.connect();
             final InputStream input = s.getInputStream();
             synchronized (this) {
+                if (connecting != Thread.currentThread()) {
+                    close(s);
+                    return;
+                }
+                connecting = null;
                 socket = s;
                 output = s.getOutputStream();
                 deviceName = device.getName();
@@ -121,7 +131,9 @@ public class BluetoothSPP extends Client {
         } catch (IOException e) {
             e.printStackTrace();
             close(s);
-            notifyDeviceConnectionFailed();
+            if (connecting == Thread.currentThread()) {
+                notifyDeviceConnectionFailed();
+            }
         }
     }
 
@@ -158,6 +170,7 @@ public class BluetoothSPP extends Client {
     public void disconnect() {
         BluetoothSocket s;
         synchronized (this) {
+            connecting = null;
             s = socket;
             socket = null;
             output = null;
