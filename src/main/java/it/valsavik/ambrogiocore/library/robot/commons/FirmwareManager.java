@@ -111,7 +111,7 @@ public class FirmwareManager {
 		File addFirmware = new File(robotPath.getPath() + File.separator + firmwarePath);
 		boolean done = false;
 		
-		FileOutputStream outStream;
+		FileOutputStream outStream = null;
 		try {
 			outStream = new FileOutputStream(addFirmware);
 			outStream.write(data);
@@ -121,6 +121,14 @@ public class FirmwareManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(!done && outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return done;
@@ -209,6 +217,10 @@ public class FirmwareManager {
     				mainFileName = e.getFirstChild().getNodeValue();
     			}
     		}
+    	}
+
+    	if(mainFileName.isEmpty()) {
+    		return null;
     	}
 
     	// The folder name is parsed back as hex, so robot must be in a form like "0x1F".
@@ -326,7 +338,7 @@ public class FirmwareManager {
 		}
 		
 		// Cancella la vecchia versione
-		if(cleanFirmwaresForRobot(robotId) && zipFile.exists()) {
+		if(zipFile.exists() && cleanFirmwaresForRobot(robotId)) {
 			// Unzip	
 			Log.d("PROGRAMMER", "Unzip to " + path.getPath() + " | " + packetPath);
 			// revision.txt and md5.txt are written after the unzip, so the clean above does not
