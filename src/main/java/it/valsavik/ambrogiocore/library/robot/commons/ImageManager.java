@@ -179,9 +179,9 @@ public class ImageManager {
 		// Once read, the index is kept and never cleared here, so later checks reuse the same
 		// document.
 		if(onlineImageDocument != null || readOnlineImagesIndex()) {
-			// The list is replaced rather than cleared, so a download already iterating the old
-			// list is not disturbed.
-			availableUpdates = new ArrayList<ImagePair>();
+			// A new list is built locally and then replaces the old one rather than clearing it,
+			// so a download already iterating the old list is not disturbed.
+			List<ImagePair> updates = new ArrayList<ImagePair>();
 			working = true;
             NodeList onlinePackets = onlineImageDocument.getElementsByTagName("image");
             for(int i = 0; onlinePackets != null && i < onlinePackets.getLength(); i++) {
@@ -198,9 +198,12 @@ public class ImageManager {
             	
             	Log.d(TAG, "Compare " + imageName);
             	if(!MD5.compare(version, checkImageVersion(programid))) {
-            		availableUpdates.add(new ImagePair(programid, imageName));
+            		updates.add(new ImagePair(programid, imageName));
             	}
             }
+			synchronized(this) {
+				availableUpdates = updates;
+			}
 			working = false;
 		}
 		
@@ -227,7 +230,11 @@ public class ImageManager {
 	private void _startDownload() {
 		working = true;
 		int i = 0;
-		for(ImagePair p : availableUpdates) {
+		List<ImagePair> updates;
+		synchronized(this) {
+			updates = availableUpdates;
+		}
+		for(ImagePair p : updates) {
 			downloadUpdate(p);
 			// The index is zero-based and is reported after each item whatever the download
 			// result.
