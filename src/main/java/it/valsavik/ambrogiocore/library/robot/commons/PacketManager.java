@@ -54,7 +54,7 @@ public class PacketManager {
     private Document localXml;
     private Document onlinePacket;
     private List<UpdatePair> availableUpdates;
-    private boolean working;
+    private volatile boolean working;
 
     private int lastP;
 
@@ -151,8 +151,6 @@ public class PacketManager {
 
         if (listener != null)
             listener.onCheckCompleted(availableUpdates.size());
-
-        working = false;
 
         startDownload();
     }
