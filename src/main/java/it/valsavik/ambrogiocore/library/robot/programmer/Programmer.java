@@ -211,7 +211,7 @@ public class Programmer {
                     if (this.prog.delegate != null)
                         this.prog.delegate.programmerReceivedVersion(ImmutableMap.<String, Object>of(
                                 "programid", new Byte((byte) ((value >> 24) & 0xFF)),
-                                "revision", Integer.valueOf(value & 0xFFFF)));
+                                "revision", Integer.valueOf(value & 0xFFFFFF)));
 
                 }
             }
@@ -288,7 +288,7 @@ public class Programmer {
 
         Bundle data = new Bundle();
         data.putByte("programid", (byte) ((version >> 24) & 0xFF));
-        // Unlike getRobotVersion, the revision keeps 24 bits: 0x80123456 gives programid 0x80 and
+        // As in getRobotVersion, the revision keeps 24 bits: 0x80123456 gives programid 0x80 and
         // revision 0x123456.
         data.putInt("revision", (version & 0xFFFFFF));
 
@@ -467,9 +467,9 @@ public class Programmer {
      */
     protected boolean loadKernel(final RomImage image) {
         final long first_block = image.listAt(0).address / 128;
-        // The end address is not reduced by 1. For example, address 0x100 with size 0x80 gives end
-        // 0x180 and last_block 4, so block 3 (0x180..0x1FF) is also written.
-        final long last_block = (image.listLast().address + image.listLast().size()) / 128 + 1;
+        // The end address is made inclusive with -1. For example, address 0x100 with size 0x80 gives
+        // end 0x17F and last_block 3, so only block 2 (0x100..0x17F) is written.
+        final long last_block = (image.listLast().address + image.listLast().size() - 1) / 128 + 1;
 
         long startAddress = 0x0000;
         // S-record termination types: S9 carries 4 hex address digits (chars 4..7), S8 carries 6
