@@ -152,7 +152,7 @@ public class RomImage {
             long insertAt = ps.predecessor;
             if (ps.successor - ps.predecessor > 0) {
                 for (int i = (int) ps.predecessor; i < ps.successor; i++) {
-                    Block block = listAt(i);
+                    Block block = listAt(insertAt);
                     long raddress = block.address;
                     if (address < raddress) {
                         // The part of data lying before this block's start goes into its own block
@@ -161,6 +161,7 @@ public class RomImage {
                         ArrayList<Byte> subData = new ArrayList<Byte>(data.subList(0, size));
                         Block newBlock = new Block(subData, address);
                         listInsert(newBlock, (int) insertAt++);
+                        data = new ArrayList<Byte>(data.subList(size, data.size()));
                         address += size;
                     }
                     long rend = raddress + block.size();
@@ -169,12 +170,13 @@ public class RomImage {
                         long offset = address - raddress;
                         Block updatedBlock = new Block(raddress);
                         for (int o = 0; o < offset; o++) {
-                            updatedBlock.add((byte) 0);
+                            updatedBlock.add(block.get(o));
                         }
                         for (int j = 0; j < size; j++) {
                             updatedBlock.add(data.get(j));
                         }
-                        updatedBlock = updatedBlock.subList(0, (int) size);
+                        updatedBlock.addAll(block.subList((int) (offset + size), block.size()));
+                        blockList.remove((int) insertAt);
                         listInsert(updatedBlock, (int) insertAt++);
                         // Consumed bytes are dropped from data; any remainder is appended as a new
                         // block after the loop.
