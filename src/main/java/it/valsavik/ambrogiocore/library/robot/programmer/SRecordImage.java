@@ -45,9 +45,8 @@ public class SRecordImage extends RomImage {
                     putBytes(hexToData(line.substring(10, line.length() - 2)), addr, true);
                     addrsize = Math.max(addrsize, 3);
                 } else if (line.startsWith("S3")) {
-                    // Integer.parseInt limits S3 addresses to below 0x80000000; higher ones throw
-                    // and end parsing.
-                    long addr = Integer.parseInt(line.substring(4, 12), 16);
+                    // S3 addresses span the full 32-bit range, so they are parsed as long.
+                    long addr = Long.parseLong(line.substring(4, 12), 16);
                     putBytes(hexToData(line.substring(12, line.length() - 2)), addr, true);
                     addrsize = Math.max(addrsize, 4);
                 } else if (line.startsWith("S0")) {
@@ -60,6 +59,8 @@ public class SRecordImage extends RomImage {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            super.analyzeResourceAndClose(br);
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
             super.analyzeResourceAndClose(br);
