@@ -99,7 +99,10 @@ public class AM2000Device extends Programmer implements MemoryDevice {
 
         delegate.programmerWriting();
         log("Am2000 appl: " + application);
-        writeProgramH8(new SRecordImage(application, context));
+        if (!writeProgramH8(new SRecordImage(application, context))) {
+            delegate.programmerUploadError();
+            return;
+        }
 
         if ((!poll(5)) || ((byte) ((getVersion()>>24)&0xFF) != (byte) -126)) {
             delegate.programmerUploadError();
