@@ -183,11 +183,15 @@ public class AM2000I2C1Device extends Programmer {
                 return;
             }
             checkKernel();
-            selectBridge(setup.get("deviceCodes"));
+            if (!selectBridge(setup.get("deviceCodes"))) {
+                delegate.programmerUploadError();
+                return;
+            }
             eraseFlash(Arrays.asList(1));
             reset(5);
             if (!poll(5)) {
                 delegate.programmerUploadError();
+                return;
             }
 
             writeProgramM32c(new SRecordImage(application, context));
