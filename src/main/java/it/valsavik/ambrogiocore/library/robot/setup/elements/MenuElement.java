@@ -125,6 +125,9 @@ public class MenuElement extends ElementFragment {
 	 */
 	private class LoadListTask extends AsyncTask<String, Void, Integer> {
 		
+		/** The rows read in the background, moved into elements on the UI thread. */
+		private final ArrayList<Bundle> loaded = new ArrayList<Bundle>();
+		
 		@Override
 		protected void onPreExecute() {
 			// The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
@@ -142,8 +145,8 @@ public class MenuElement extends ElementFragment {
 			byte id			= elementInfo.getByte("firstChild");
 			do{
 				Bundle element	= MenuManager.menuGetField(id, multipleElementInfo);
-				// Rows are added here, but the adapter is told about them only in onPostExecute.
-				elements.add(element);
+				// Rows are collected here, and moved into the adapter's list only in onPostExecute.
+				loaded.add(element);
 				id				= MenuManager.menuNext(id);
 			}while( id!=-1 );
 			// This always returns 1, so onPostExecute always refreshes the list.
@@ -154,6 +157,7 @@ public class MenuElement extends ElementFragment {
 		protected void onPostExecute(Integer result) {
 			loading.dismiss();
 			loading					= null;
+			elements.addAll(loaded);
 			if(result==1)	adapter.notifyDataSetChanged();
 			// busy is cleared only after the list has been refreshed, so back stays blocked until
 			// the rows are shown.
@@ -246,9 +250,9 @@ public class MenuElement extends ElementFragment {
 					if( newElement!=null ){
 						newElement.setElementInfo(getItem(position));
 						// getView builds a new row on every call, and each call commits a new
-						// child fragment into it.
+						// child fragment into it, replacing the one held for the same id.
 						FragmentTransaction transaction = getFragmentManager().beginTransaction();
-						transaction.add(frameId, newElement).commit();
+						transaction.replace(frameId, newElement).commit();
 					}
 					convertView = view;
 					break;
