@@ -63,7 +63,7 @@ public class PinElement extends ElementFragment {
         // '0' into 0. For example, "1234" becomes 1,2,3,4,0,0 with length 4.
         ByteBuffer buff						= ByteBuffer.allocate(6);
         buff.mark();
-        int length				= inputString.length();
+        int length				= Math.min(inputString.length(), 6);
         for(int i=0;i<length && i< 6; i++){
             buff.put((byte)(inputString.charAt(i)-0x30));
         }
