@@ -114,10 +114,10 @@ public class ValueElement extends ElementFragment {
             if (fromUser) {
                 float value = min + (max - min) * normalize(progress);
 
-                // Snap the value to the nearest multiple of step
-                lastRealValue = (Math.round(value / step) * step);
+                // Snap the value to the nearest step counted from min, capped at max
+                lastRealValue = Math.min(max, min + Math.round((value - min) / step) * step);
 
-                // Snapping is counted from zero, not from min. With min 0, max 100, step 5,
+                // Snapping is counted from min and capped at max. With min 0, max 100, step 5,
                 // progress 437 gives 43.7, then 45, and the thumb jumps to 450.
                 double normalized = 1.0 * (lastRealValue - min);
                 normalized = normalized / (max - min);
