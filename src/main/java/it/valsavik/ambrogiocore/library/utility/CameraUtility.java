@@ -126,6 +126,10 @@ public class CameraUtility {
     public Bitmap getPickedImage(Context context, int requestCode, int resultCode, Intent data, int dpSize) {
         Bitmap ret = null;
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
+            // The stored path does not survive a process restart; no image can be loaded then.
+            if (filePath == null) {
+                return ret;
+            }
             // Turns the stored capture path into a URI and clears the path, so the URI branch
             // below loads it.
             this.fileUri = Uri.fromFile(new File(filePath));
