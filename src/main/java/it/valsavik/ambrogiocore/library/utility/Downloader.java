@@ -40,33 +40,43 @@ public class Downloader {
 			if(lenght != -1) {
 				// Opens a second stream from the URL, not from uc.
 				InputStream fileFrom = new BufferedInputStream(u.openStream());
-				OutputStream fileTo = new FileOutputStream(destinationPath, false);
+				OutputStream fileTo = null;
+				try {
+					fileTo = new FileOutputStream(destinationPath, false);
 
-				byte data[] = new byte[1024];
+					byte data[] = new byte[1024];
 
-				int read;
-				long downloaded = 0L;
+					int read;
+					long downloaded = 0L;
 
-				while((read = fileFrom.read(data)) != -1) {
-					downloaded += read;
-					fileTo.write(data, 0, read);
+					while((read = fileFrom.read(data)) != -1) {
+						downloaded += read;
+						fileTo.write(data, 0, read);
 
-					// A fraction from 0 to 1, not a percent. For example, 512 of 2048 bytes gives
-					// 0.25.
-					percentage = 1.0f * downloaded / lenght;
+						// A fraction from 0 to 1, not a percent. For example, 512 of 2048 bytes gives
+						// 0.25.
+						percentage = 1.0f * downloaded / lenght;
 
-					if (onProgressListener!=null)
-						onProgressListener.progress(percentage, null);
+						if (onProgressListener!=null)
+							onProgressListener.progress(percentage, null);
+					}
+
+					Log.d(TAG, fileTo.toString());
+
+					fileTo.flush();
+
+					fileTo.close();
+					fileFrom.close();
+
+					return true;
+				} finally {
+					try {
+						if (fileTo != null)
+							fileTo.close();
+					} finally {
+						fileFrom.close();
+					}
 				}
-
-				Log.d(TAG, fileTo.toString());
-
-				fileTo.flush();
-
-				fileTo.close();
-				fileFrom.close();
-
-				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
