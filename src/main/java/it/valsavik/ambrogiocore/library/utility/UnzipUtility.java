@@ -73,8 +73,7 @@ public class UnzipUtility {
     }
 
     /**
-     * Read and write errors are printed here and not rethrown, so they do not change unzip's
-     * result.
+     * Read and write errors are rethrown unchecked, so unzip returns false for them.
      */
     private static void copy(InputStream in, OutputStream out) {
         byte[] buffer = new byte[1024 * 4];
@@ -83,7 +82,7 @@ public class UnzipUtility {
             while ((read = in.read(buffer)) != -1)
                 out.write(buffer, 0, read);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
