@@ -44,9 +44,8 @@ public class Utils {
     }
 
     /**
-     * Failures while opening or copying are printed and swallowed, so callers get no exception
-     * from them and the target file may be partial or missing. Both streams are closed in finally
-     * whatever happens.
+     * Failures while opening or copying are printed and rethrown to the caller. Both streams are
+     * closed in finally whatever happens.
      */
     public static void copyFileFromAssets(Context context, String assets_filename, String copied_filename) throws Exception  {
         InputStream in = null;
@@ -65,6 +64,7 @@ public class Utils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (in != null) {
                 try {
@@ -245,10 +245,12 @@ public class Utils {
 
                 String sourceFile = String.format("init/init-r%d.zip", initVersion);
                 copyFileFromAssets(context, sourceFile, context.getCacheDir() + "/init.zip");
-                UnzipUtility.unzip(context.getFilesDir().getPath(), context.getCacheDir() + "/init.zip");
+                if (!UnzipUtility.unzip(context.getFilesDir().getPath(), context.getCacheDir() + "/init.zip")) {
+                    throw new IOException("Unzip failed: " + sourceFile);
+                }
 
-                // The marker is only written once unzip returns. An exception from deleting or
-                // unzipping skips it, so setup runs again on the next call.
+                // The marker is only written once unzip succeeds. An exception from deleting,
+                // copying or unzipping skips it, so setup runs again on the next call.
                 writepref.putInt("initialized", initVersion);
                 writepref.commit();
             } catch (Exception e) {
