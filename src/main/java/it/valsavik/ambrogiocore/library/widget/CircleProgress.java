@@ -130,8 +130,8 @@ public class CircleProgress extends View {
         }
 
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
-        // bottom is the descent below the baseline; onDraw uses it to centre the label vertically.
-        mTextHeight = fontMetrics.bottom;
+        // Offset from the vertical centre to the baseline (ascent plus descent); onDraw uses it to centre the label vertically.
+        mTextHeight = -(fontMetrics.ascent + fontMetrics.descent);
     }
 
     @Override
@@ -183,10 +183,9 @@ public class CircleProgress extends View {
 
             mPaint.setStrokeWidth(2f);
             mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            // Overwrites the widest-label width that onMeasure uses until the next setProgress
-            // recomputes it.
-            mTextWidth = mPaint.measureText(message);
-            canvas.drawText(message, paddingLeft + (contentWidth - mTextWidth) / 2.0f, paddingTop + (contentHeight + mTextHeight) / 2, mPaint);
+            // Width of the shown label only; the widest-label width that onMeasure uses is kept.
+            float textWidth = mPaint.measureText(message);
+            canvas.drawText(message, paddingLeft + (contentWidth - textWidth) / 2.0f, paddingTop + (contentHeight + mTextHeight) / 2, mPaint);
         }
     }
 
