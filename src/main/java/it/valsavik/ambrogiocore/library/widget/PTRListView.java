@@ -198,7 +198,7 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
                 startY = event.getY(0);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (firstVisibleItem == 0) {
+                if (firstVisibleItem == 0 && state != IS_LOADING) {
                     int y = (int)event.getY(0);
 
                     //overscrolling meccanism
@@ -229,7 +229,7 @@ public class PTRListView extends ListView implements AbsListView.OnScrollListene
                 // On release, READY starts loading; any other state hides the header again.
                 if (state == IS_READY_TO_LOAD) {
                     startLoading();
-                } else {
+                } else if (state != IS_LOADING) {
                     stopLoading();
                 }
 
