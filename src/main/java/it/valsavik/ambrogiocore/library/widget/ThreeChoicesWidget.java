@@ -82,6 +82,7 @@ public class ThreeChoicesWidget extends RelativeLayout {
         this.value0 = getContext().getResources().getString(a.getResourceId(1, android.R.string.ok));
         this.value1 = getContext().getResources().getString(a.getResourceId(2, android.R.string.ok));
         this.value2 = getContext().getResources().getString(a.getResourceId(3, android.R.string.ok));
+        a.recycle();
 
         this.layout();
 
