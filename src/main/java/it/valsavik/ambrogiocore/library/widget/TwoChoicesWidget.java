@@ -71,6 +71,7 @@ public class TwoChoicesWidget extends RelativeLayout {
         // A missing value attribute falls back to the platform's android.R.string.ok text.
         this.value0 = getContext().getResources().getString(a.getResourceId(1, android.R.string.ok));
         this.value1 = getContext().getResources().getString(a.getResourceId(2, android.R.string.ok));
+        a.recycle();
 
         this.layout();
 
@@ -82,6 +83,15 @@ public class TwoChoicesWidget extends RelativeLayout {
         this.title = title;
         this.value0 = value0;
         this.value1 = value1;
+
+        if (title != null) {
+            titleView.setText(title);
+            titleView.setVisibility(VISIBLE);
+        } else
+            titleView.setVisibility(GONE);
+
+        value0View.setText(value0);
+        value1View.setText(value1);
     }
 
     private void layout(){
