@@ -78,12 +78,15 @@ public class ConnectUtility {
                         if (b != 0) i++;
                         else break;
                     }
+                    stopTimer();
                     onRegistrationCompleted(new String(returnedBytes).substring(0,i));
                 } else if (((Backend.Addclient) cmd).status_codeRep.equals(STATUS_FULL)) {
                     isStatusChanged(STATUS_FULL);
+                    stopTimer();
                     onRegistrationFull();
                 } else if (((Backend.Addclient) cmd).status_codeRep.equals(STATUS_NOCONNECTID)) {
                     isStatusChanged(STATUS_NOCONNECTID);
+                    stopTimer();
                     onRegistrationNoConnect();
                 } else {
                     // Every other status, busy included, is recorded and retried. Recording it
@@ -92,8 +95,11 @@ public class ConnectUtility {
                     isStatusChanged(((Backend.Addclient) cmd).status_codeRep);
                     retry();
                 }
+            } else {
+                stopTimer();
             }
         } catch (InstantiationException | IllegalAccessException e) {
+            stopTimer();
             e.printStackTrace();
         }
     }
@@ -118,6 +124,7 @@ public class ConnectUtility {
         // depending on the last status seen.
         if (nTry++ < MAX_TRY) {
             // Ancora qualche tentativo
+            if (mPollTimer == null) mPollTimer = new Timer();
             mPollTimer.schedule(new TimerTask() {
                 // The retry reads the listener back from the weak reference. If it has been
                 // collected, registration continues, but every callback is skipped by the null
@@ -133,8 +140,16 @@ public class ConnectUtility {
             onRegistrationProgress();
         } else {
             // Tentativi finiti
+            stopTimer();
             if (mLastReply == STATUS_BUSY) onRegistrationBusy();
             else onRegistrationError();
+        }
+    }
+
+    private void stopTimer() {
+        if (mPollTimer != null) {
+            mPollTimer.cancel();
+            mPollTimer = null;
         }
     }
 
