@@ -106,7 +106,7 @@ class BtClient(
         this.mConnectionListener = listener
     }
     fun removeConnectionListener(listener: ConnectionListener){
-        this.mConnectionListener = null
+        if (this.mConnectionListener === listener) this.mConnectionListener = null
     }
 
     override fun autoReconnection(enabled: Boolean) {
