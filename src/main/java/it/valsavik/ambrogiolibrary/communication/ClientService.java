@@ -105,7 +105,9 @@ public abstract class ClientService {
      * busy loop that takes the lock on every pass.
      */
     private byte[] transceive(int retry, ProtocolObj.ProtocolCommand command) throws Exception {
-        this.decoder.reset();
+        synchronized (this) {
+            this.decoder.reset();
+        }
         for (int i = 0; i < retry; i++) {
             synchronized (this) {
                 //Costruisco i frames da spedire
@@ -283,7 +285,10 @@ public abstract class ClientService {
                 // Framed input is fed to the decoder one byte at a time. A non-null result is a
                 // complete STX..ETX body.
                 byte byteRead = mReadBuffer.remove(0);
-                List<Byte> packet = this.decoder.putc(byteRead);
+                List<Byte> packet;
+                synchronized (this) {
+                    packet = this.decoder.putc(byteRead);
+                }
                 if (packet != null) {
                     packet = Frame.unescape(packet); //Tolgo l'ESCAPE
                     byte[] frame = new byte[packet.size()];
