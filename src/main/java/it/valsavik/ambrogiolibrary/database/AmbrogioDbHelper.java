@@ -358,9 +358,9 @@ public class AmbrogioDbHelper extends SQLiteOpenHelper implements OnAmbrogioDb.D
                 }
             } catch (Exception me) {
                 me.printStackTrace();
-                db.execSQL(" DROP TABLE IF EXISTS customer");
+                db.execSQL(" DROP TABLE IF EXISTS batterylog");
                 db.execSQL(" DROP TABLE IF EXISTS  batterylog_temp");
-                db.execSQL(AmbrogioSqlContract.CustomerTable.CREATE);
+                db.execSQL(AmbrogioSqlContract.BatteryLogTable.CREATE);
             }
 
             try {
@@ -486,9 +486,9 @@ public class AmbrogioDbHelper extends SQLiteOpenHelper implements OnAmbrogioDb.D
                 }
             } catch (Exception me) {
                 me.printStackTrace();
-                db.execSQL(" DROP TABLE IF EXISTS customer");
+                db.execSQL(" DROP TABLE IF EXISTS batterylog");
                 db.execSQL(" DROP TABLE IF EXISTS  batterylog_temp");
-                db.execSQL(AmbrogioSqlContract.CustomerTable.CREATE);
+                db.execSQL(AmbrogioSqlContract.BatteryLogTable.CREATE);
             }
             // test is dropped and recreated from the contract, so its rows are discarded. The same
             // holds for each test_* table below.
@@ -574,11 +574,11 @@ public class AmbrogioDbHelper extends SQLiteOpenHelper implements OnAmbrogioDb.D
         Timber.tag(TAG).d("toVersion29");
         try {
             db.beginTransaction();
-            db.execSQL("SELECT * FROM component " +
+            db.rawQuery("SELECT * FROM component " +
                     " WHERE component.component_type IN(\"am4000\", " +
                     " \"am2000\", \"am3000\", \"am50\", \"nautilus\")" +
                     " AND " +
-                    " component.component_board IS NULL");
+                    " component.component_board IS NULL", null).close();
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
