@@ -114,9 +114,10 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         }
                     }
 
-                    // The cursor is closed once all its rows are read.
-                    ntfCursor.close()
                 }
+
+                // The cursor is closed whether or not it had rows.
+                ntfCursor?.close()
             }
             return result
         }
@@ -131,7 +132,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
         timestamp = 0
 
         var lastStart: Start? = null
-        var lastState: Byte = -1
+        var lastState: Int = -1
         var lastStateIndex = 0
         var lastMeasure: Measure? = null
         var lastPendingState: State? = null
@@ -181,7 +182,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                     val ntf = not as Syslog.State
                     val areaIndex = lastStart?.areaIndex ?: -1
 
-                    if (ntf.code.toInt() !in INVALID_SYSLOG_STATEs && ntf.code != lastState) {
+                    if (ntf.state_codeArg.toInt() !in INVALID_SYSLOG_STATEs && ntf.state_codeArg.toInt() != lastState) {
                         when {
                             ntf.state_codeArg.toInt() == 5 -> {
                                 // A state with code 5 is held back with area -1 rather than
@@ -196,7 +197,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                     -1,
                                     lastMeasure
                                 )
-                                lastState = ntf.code
+                                lastState = ntf.state_codeArg.toInt()
                                 lastStateIndex++
                             }
 
@@ -211,7 +212,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                     lastMeasure
                                 ).insertStm(db, recordId)
 
-                                lastState = ntf.code
+                                lastState = ntf.state_codeArg.toInt()
                                 lastStateIndex++
                             }
 
@@ -225,7 +226,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                                 ).insertStm(db, recordId)
 
                                 lastStateIndex++
-                                lastState = ntf.code
+                                lastState = ntf.state_codeArg.toInt()
                             }
                         }
                     }
@@ -419,7 +420,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         // array() returns the whole backing array, whatever the position and
                         // limit, decoded with the platform default charset.
                         val msg = String(not.messageArg.array())
-                        Halt(i, t, msg)
+                        dest.add(Halt(i, t, msg))
                     }
 
                     is Syslog.Failure -> {
@@ -447,7 +448,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         val left = not.lstop_flagsArg
                         val right = not.rstop_flagsArg
                         val count = not.stop_counterArg
-                        WheelError(i, t, left, right, count)
+                        dest.add(WheelError(i, t, left, right, count))
                     }
 
                     is Syslog.Tracefile -> {
@@ -457,7 +458,6 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         if (lastFailure != null) {
                             lastFailure.traceFilename = String(not.filenameArg.array())
                             lastFailure.logFilename = lastLogFilename
-                            dest.add(lastFailure)
                             lastFailure = null
                         }
                     }
@@ -466,7 +466,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         val i = lastMapFileErrorIndex++
                         val t = getTimeOffset(not.timestampArg).toInt()
                         val f = String(not.filenameArg.array())
-                        MapFileError(i, t, f, not.error_codeArg)
+                        dest.add(MapFileError(i, t, f, not.error_codeArg))
                     }
 
                     is Syslog.PositionError -> {
@@ -480,7 +480,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         val t = getTimeOffset(not.timestampArg).toInt()
                         val err = not.error_codeArg
                         val count = not.countArg
-                        RepeatedFailure(i, t, err, count)
+                        dest.add(RepeatedFailure(i, t, err, count))
                     }
 
                     is Syslog.CompassError -> {
@@ -509,7 +509,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                         val t = getTimeOffset(not.timestampArg).toInt()
                         val index = not.indexArg
                         val counter = not.stop_counterArg
-                        BladeGrassError(i, t, index, counter)
+                        dest.add(BladeGrassError(i, t, index, counter))
                     }
 
                     is Syslog.WorkUntil -> {
@@ -1425,8 +1425,9 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                     ntfCursor.moveToNext()
                 }
 
-                ntfCursor.close()
             }
+
+            ntfCursor?.close()
         }
 
     }
