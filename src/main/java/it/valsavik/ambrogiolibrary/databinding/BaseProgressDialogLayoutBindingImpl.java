@@ -113,7 +113,7 @@ public class BaseProgressDialogLayoutBindingImpl extends BaseProgressDialogLayou
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionTxt, mDescription);
         }
-        if ((dirtyFlags & 0x14L) != 0) {
+        if ((dirtyFlags & 0x1CL) != 0) {
             // the progress shows while progressing, the icon otherwise
             this.progress.setVisibility(mProgressing ? View.VISIBLE : View.GONE);
             this.icon.setVisibility(mProgressing || mImage == 0 ? View.GONE : View.VISIBLE);
