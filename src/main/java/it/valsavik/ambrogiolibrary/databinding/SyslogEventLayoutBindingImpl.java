@@ -103,13 +103,13 @@ public class SyslogEventLayoutBindingImpl extends SyslogEventLayoutBinding {
         }
         SyslogEvent info = mInfo;
         SyslogUiHelper helper = mHelper;
-        if ((dirtyFlags & 0x7L) != 0 && info != null) {
+        if ((dirtyFlags & 0x7L) != 0) {
             // state name (helper), start, duration, and the error's detail when there is one
-            TextViewBindingAdapter.setText(this.mboundView2, helper != null ? helper.getState(info) : null);
-            TextViewBindingAdapter.setText(this.mboundView3, info.getStartTime());
-            TextViewBindingAdapter.setText(this.mboundView4, info.getDuration());
-            TextViewBindingAdapter.setText(this.mboundView5, info.getErrorDetail());
-            this.mboundView5.setVisibility(info.isError() ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.mboundView2, helper != null && info != null ? helper.getState(info) : null);
+            TextViewBindingAdapter.setText(this.mboundView3, info != null ? info.getStartTime() : null);
+            TextViewBindingAdapter.setText(this.mboundView4, info != null ? info.getDuration() : null);
+            TextViewBindingAdapter.setText(this.mboundView5, info != null ? info.getErrorDetail() : null);
+            this.mboundView5.setVisibility(info != null && info.isError() ? View.VISIBLE : View.GONE);
         }
     }
 }
