@@ -70,15 +70,14 @@ public class ManualFtpDownloadManager extends SimpleFtpDownloadManager {
 
     @Override
     protected void downloadCompleted(DownloadInfo info) {
-        // The receiver gets the temporary destination path, sent before the file is renamed to its
-        // real name.
-        if (resultReceiver != null) {
-            Bundle bundle = new Bundle();
-            bundle.putString(FILE_PATH, info.destination);
-            resultReceiver.send(DownloadStatus.COMPLETED, bundle);
-        }
         // Moves the finished temp file onto its final name.
         replace(info.destination, info.realName);
+        // The receiver gets the real path, sent after the file is renamed to its real name.
+        if (resultReceiver != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString(FILE_PATH, info.realName);
+            resultReceiver.send(DownloadStatus.COMPLETED, bundle);
+        }
 
         // notification stuff
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
