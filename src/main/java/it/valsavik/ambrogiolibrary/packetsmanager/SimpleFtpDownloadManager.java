@@ -73,6 +73,9 @@ public abstract class SimpleFtpDownloadManager extends SimpleDownloadManager {
             if (mFTPClient != null) {
                 try {
                     mFTPClient.logout();
+                } catch (IOException f) {
+                }
+                try {
                     mFTPClient.disconnect();
                 } catch (IOException f) {
                 }
