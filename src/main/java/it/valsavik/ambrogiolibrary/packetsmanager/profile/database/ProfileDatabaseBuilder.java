@@ -31,16 +31,16 @@ public class ProfileDatabaseBuilder extends ProfileQueryHelper {
 
         new Thread(() -> {
 
-            // Runs before the transaction begins, so a rollback leaves the tables without the
-            // previous profile's records.
-            deleteExistingProfileDb();
-
             SQLiteDatabase db = ProfileDbHelper.getInstance().getWritableDatabase();
             try {
                 // db.insert reports a failed row by returning -1 rather than throwing, so that row
                 // alone is skipped and the build still commits. A thrown exception skips
                 // setTransactionSuccessful and rolls back every insert.
                 db.beginTransactionWithListener(mTransactionListener);
+
+                    // Runs inside the transaction, so a rollback keeps the previous profile's
+                    // records.
+                    deleteExistingProfileDb();
 
                     insertLinksRecords(db, profile);
 
@@ -228,9 +228,9 @@ public class ProfileDatabaseBuilder extends ProfileQueryHelper {
                 for(String id : programIds) {
                     ContentValues values = new ContentValues();
                     // Integer.decode reads a leading 0 as octal, so "012" is stored as 10. Spaces
-                    // are not trimmed and an empty string is rejected, so " 12" or "" throws
+                    // are trimmed, but an empty string is rejected, so "" throws
                     // NumberFormatException and rolls back the whole build.
-                    values.put("programid", Integer.decode(id));
+                    values.put("programid", Integer.decode(id.trim()));
                     values.put("lang", manuals.getLang());
                     values.put("file", manuals.getFile());
                     values.put("title", manuals.getTitle());
