@@ -288,7 +288,7 @@ public class ProfileDatabaseContract {
              */
             projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + TYPE, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + TYPE + " as " + ModelsTb.FIRMWARE_TYPE);
             projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + PRIORITY, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + PRIORITY + " as " + ModelsTb.FIRMWARE_PRIORITY);
-            projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + NAME, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + NAME + " as " + ModelsTb.FIRMWARE_PATH);
+            projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + PATH, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + PATH + " as " + ModelsTb.FIRMWARE_PATH);
             projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + DESCRIPTION, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + DESCRIPTION + " as " + ModelsTb.FIRMWARE_DESCRIPTION);
             projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + ACTIONS, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + ACTIONS + " as " + ModelsTb.FIRMWARE_ACTIONS);
             projections.put(ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + DOCUMENTS, ProfileDatabaseContract.FirmwaresTb.TABLE_NAME + "." + DOCUMENTS + " as " + ModelsTb.FIRMWARE_DOCUMENTS);
