@@ -79,12 +79,10 @@ public class ProfileProvider extends ContentProvider {
         matcher.addURI(auth, "dependencies", DEPENDENCIES);
         matcher.addURI(auth, "dependencies/#", DEPENDENCIES_ID);
 
-        // UriMatcher keeps one code per path, so a second addURI with the same path replaces the
-        // earlier code.
         matcher.addURI(auth, "manuals", MANUALS);
-        matcher.addURI(auth, "manuals", MANUALS_ID);
+        matcher.addURI(auth, "manuals/#", MANUALS_ID);
         matcher.addURI(auth, "manuals/model", MANUALS_MODEL);
-        matcher.addURI(auth, "manuals/model", MANUALS_MODEL_ID);
+        matcher.addURI(auth, "manuals/model/#", MANUALS_MODEL_ID);
         // "lines" and "firmwares" are not numeric, so these literal paths never match the
         // "models/#" pattern.
         matcher.addURI(auth, "models/lines", LINES_MODEL);
@@ -296,6 +294,7 @@ public class ProfileProvider extends ContentProvider {
             case FIRMWARES_ID:
             case FILES_ID:
             case DEPENDENCIES_ID:
+            case MANUALS_ID:
             case FIRMWARES_MODEL_ID:
                 // The "#" pattern guarantees a numeric last segment. Example: "notes/42" gives "
                 // _id=42". The leading space is needed by the concatenation in query.
@@ -339,8 +338,11 @@ public class ProfileProvider extends ContentProvider {
         int rowsDeleted = 0;
         if( getContext() != null && getContext().getContentResolver() != null ){
             String tableName = getTableFromUri(uri);
-            // Only the caller's selection filters rows; a null selection deletes every row in the
-            // table. The notification is sent even when no row changed.
+            // The caller's selection, plus any id in the URI, filters rows; a null selection with no
+            // id deletes every row in the table. The notification is sent even when no row changed.
+            String uriSelection = getSelectionByUri( uri );
+            if( !uriSelection.isEmpty() )
+                selection = ( selection == null ) ? uriSelection : "(" + selection + ") AND" + uriSelection;
             rowsDeleted = dbHelper.delete(tableName, selection, selectionArgs);
             getContext().getContentResolver().notifyChange(uri, null);
         }
@@ -353,8 +355,11 @@ public class ProfileProvider extends ContentProvider {
         int rowsUpdated = 0;
         if( getContext() != null && getContext().getContentResolver() != null ){
             String tableName = getTableFromUri(uri);
-            // As with delete, only the caller's selection decides which rows change, and a null
-            // selection updates all of them.
+            // As with delete, the caller's selection and any id in the URI decide which rows change,
+            // and a null selection with no id updates all of them.
+            String uriSelection = getSelectionByUri( uri );
+            if( !uriSelection.isEmpty() )
+                selection = ( selection == null ) ? uriSelection : "(" + selection + ") AND" + uriSelection;
             rowsUpdated = dbHelper.update(tableName, values, selection, selectionArgs);
             getContext().getContentResolver().notifyChange(uri, null);
         }
