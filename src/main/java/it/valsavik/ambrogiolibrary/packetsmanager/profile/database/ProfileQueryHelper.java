@@ -243,9 +243,9 @@ public class ProfileQueryHelper
 		Firmware_DAO mainFirmware = null;
 		Cursor mainFirmWareCursor = null;
 
-		// This overload keeps only the low 8 bits, unlike the 16 bits of the other overload, so
-		// 0x1234 is looked up as 0x34.
-		programId = programId & 0xff;
+		// Only the low 16 bits of the program ID are matched, as in the other overload, so
+		// 0x12345 is looked up as 0x2345.
+		programId = programId & 0xffff;
 
 		try
 		{
