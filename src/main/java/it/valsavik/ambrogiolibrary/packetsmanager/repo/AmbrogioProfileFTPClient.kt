@@ -13,7 +13,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.Collections
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -146,7 +145,8 @@ class AmbrogioProfileFTPClient(
                 }
 
                 override fun onProfileParsingError(message: String) {
-                    cont.resumeWithException(Exception(message))
+                    Timber.tag(TAG).e("Profile parsing error: $message")
+                    cont.resume(false)
                 }
 
             })
@@ -181,7 +181,8 @@ class AmbrogioProfileFTPClient(
                 Timber.tag(TAG).d("Donwloading Client($mIndex): ${fileInfo.realName}")
                 val result = downloadFile(clients[mIndex], fileInfo)
                 Timber.tag(TAG).d("Donwload Client($mIndex): ${fileInfo.realName} COMPLETED $result")
-                if (result) {
+                // a profile entry without md5 gives nothing to check the file against
+                if (result && (fileInfo.expectedMd5.isEmpty() || compareMD5(fileInfo.expectedMd5, getMD5(File(fileInfo.destination)).orEmpty()))) {
                     doFileReplace(fileInfo.destination, fileInfo.realName)
                     _downloads.remove(fileInfo)
                     action()
@@ -200,6 +201,7 @@ class AmbrogioProfileFTPClient(
                 return@channelFlow
             }
             if (!parseProfile(profileLocalPath)) {
+                send(AmbrogioProfileUiStatus.UnsupportedProfile)
                 return@channelFlow
             }
 
@@ -215,7 +217,7 @@ class AmbrogioProfileFTPClient(
                 send(AmbrogioProfileUiStatus.DatabaseCorrupted)
                 return@channelFlow
             }
-            totalFileToDownload = profile.files.size
+            currentFileCounter = 0
             _downloads.clear()
             for (i in profile.files.indices) {
                 val pFile = profile.files[i]
@@ -231,6 +233,7 @@ class AmbrogioProfileFTPClient(
                     _downloads.add(DownloadInfo(url, destination, pFile.md5, i))
                 }
             }
+            totalFileToDownload = _downloads.size
             val jobs = mutableListOf<Job>()
 
 
