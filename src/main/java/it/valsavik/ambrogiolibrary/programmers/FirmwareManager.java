@@ -50,7 +50,12 @@ public class FirmwareManager extends BaseFirmwareManager {
      */
     public boolean exists(String fileName) {
         try {
-            return _load(fileName) != null;
+            InputStream is = _load(fileName);
+            if (is == null) {
+                return false;
+            }
+            is.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         }
