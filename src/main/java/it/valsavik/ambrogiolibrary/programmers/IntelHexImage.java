@@ -42,6 +42,8 @@ public class IntelHexImage extends RomImage {
             } while (line != null);
         } catch (NumberFormatException e1) {
             e1.printStackTrace();
+            super.analyzeResourceAndClose(file);
+            return false;
         } catch (IOException e1) {
             e1.printStackTrace();
             super.analyzeResourceAndClose(file);
