@@ -898,7 +898,7 @@ public class ProgramID {
     public static final int[] L400_ids = {AMBROGIO_L400_MAIN, AMBROGIO_L400_DELUXE, AMBROGIO_L400_ELITE};
 
     //NEMO
-    public static final int[] NEMO_ids = {NEMO, NEMO_CLASSIC, NEMO_CLASSIC_FISE, NEMO_DELUXE, NEMO_DELUXE_FISE, NEMO_ELITE, NEMO_v2020};
+    public static final int[] NEMO_ids = {NEMO, NEMO_CLASSIC, NEMO_CLASSIC_FISE, NEMO_DELUXE, NEMO_DELUXE_FISE, NEMO_ELITE, NEMO_ELITE_FISE, NEMO_v2020};
 
     //CONNECT
     public static final int[] COMMBOX_ids = {COMMUNICATION_BOX_BOOT, COMMUNICATION_BOX};
