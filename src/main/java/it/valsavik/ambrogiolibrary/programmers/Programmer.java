@@ -109,7 +109,7 @@ public class Programmer {
     }
 
     public VersionInfo getVersion(int timeout) {
-        return RobotUtils.INSTANCE.getVersionInfo(client, 5);
+        return RobotUtils.INSTANCE.getVersionInfo(client, timeout);
     }
 
     public Bundle getMappedVersion(int timeout) {
@@ -241,6 +241,7 @@ public class Programmer {
         Iterator<Integer> iterator = pageCodes.iterator();
         if (iterator.hasNext()) {
             iterator.next();
+            client.timeout = timeout;
             return false;
         }
         client.timeout = timeout;
