@@ -158,14 +158,15 @@ public class RomImage {
     }
 
     /**
-     * Any data left after overwrite handling is appended as one block at the end of the list.
+     * Any data left after overwrite handling is inserted as one block in address order; without
+     * overwrite it is appended at the end of the list.
      * Without overwrite, callers must therefore add blocks in ascending address order.
      */
     protected void putBytes(ArrayList<Byte> data, long address, boolean overwrite) {
 
+        long insertIndex = blockList.size();
         if (overwrite) {
 
-            long insertIndex;
             PSStruct ps = findLastPredecessorAndFirstSuccessor(address, data.size());
             insertIndex = ps.predecessor; // indice di inserimento
 
@@ -186,31 +187,26 @@ public class RomImage {
                     if (address < blockStartAddress) {
                         // inserisco blocco da 0 a lungo differenza tra indirizzo di partenza da scrivere e indirizzo di partenza blocco esistente
                         int blockWriteLength = (int) Math.min(data.size(), blockStartAddress - address);// lunghezza di dati da scrivere
-                        ArrayList<Byte> buffer = (ArrayList<Byte>) data.subList(0, (int) blockWriteLength); // dati nuovi da scrivere
+                        ArrayList<Byte> buffer = new ArrayList<Byte>(data.subList(0, (int) blockWriteLength)); // dati nuovi da scrivere
                         listInsert(new Block(buffer, address), (int) insertIndex);
                         // modifico indici
                         insertIndex++;
+                        indexBlock++;
+                        ps.successor++;
                         address += blockWriteLength;
+                        data = new ArrayList<Byte>(data.subList(blockWriteLength, data.size()));
                     }
 
                     if (address < blockEndAddress) {
                         long overlapStartOffset = address - blockStartAddress;
                         long overlapWriteLength = Math.min(data.size(), blockEndAddress - address);
-                        Block overlayBlock = new Block(blockStartAddress);
-
-                        // aggiungo dati vuoti se necessario
-                        for (int i = 0; i < overlapStartOffset; i++) {
-                            overlayBlock.add((byte) 0x00);
-                        }
-                        // aggiungo solo i dati da sovrascrivere
+                        // sovrascrivo solo i dati nell'area di sovrapposizione del blocco esistente
                         for (int i = 0; i < overlapWriteLength; i++) {
-                            overlayBlock.add(data.get(i));
+                            block.set((int) (overlapStartOffset + i), data.get(i));
                         }
-
-                        listInsert(overlayBlock.subList(0, (int) overlapWriteLength), (int) insertIndex);
 
                         // aggiusto dati , indici e nuovo address
-                        data = (ArrayList<Byte>) data.subList((int) overlapWriteLength, data.size());
+                        data = new ArrayList<Byte>(data.subList((int) overlapWriteLength, data.size()));
                         address = address + overlapWriteLength;
                         insertIndex = insertIndex + 1;
                     }
@@ -226,7 +222,7 @@ public class RomImage {
         if (data.size() > 0) {
             // data copy
             Block block = new Block(data, address);
-            listAdd(block);
+            listInsert(block, (int) insertIndex);
         }
     }
 
