@@ -49,6 +49,8 @@ public class SRecordImage extends RomImage {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            super.analyzeResourceAndClose(br);
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
             super.analyzeResourceAndClose(br);
