@@ -225,12 +225,13 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                 }
                 if (updateStatus is SdUpdateStatus.DoUpdate) {
                     if (fileList.isNotEmpty()) {                         // Copia file
-                        // A failed write still goes on to the remote update below; isPending =
-                        // false only stops the next loop pass.
+                        // A failed write reports FileSystemError and leaves the loop before the
+                        // remote update below.
                         val res: Boolean = writeFiles(bsp, fileList, startWriteCallback, infoCallback)
                         if (!res) {
                             updateStatus = SdUpdateStatus.FileSystemError
                             isPending = false
+                            break
                         }
                         fileList.clear()
                         delay(4000)
@@ -248,6 +249,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                     } else {
                         delay(2000)
                         trySend(SdUpdateStatus.UpdateCompleted)
+                        client.removeSubscription(subscription, bootSdNtf)
                         return@channelFlow
                     }
                 }
@@ -259,8 +261,10 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                     isSubscribed = true
                 }
             }
-            // Not reached on the UpdateCompleted return, which leaves the flow while still
-            // subscribed.
+            // An error that ended the loop is forwarded here. Not reached on the UpdateCompleted
+            // return, which removes the subscription itself.
+            if (updateStatus != lastSentStatus)
+                trySend(updateStatus)
             if (isSubscribed) {
                 client.removeSubscription(subscription, bootSdNtf)
             }
@@ -817,6 +821,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                 // resets the board.
                 return program(bootHex, FM3_BOOT_OFFSET, true, FM3_BOOT_ERASE_BLOCKs)
             }
+            bootStream.close()
         }
         return false
     }
