@@ -48,12 +48,14 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
             BootSdProgrammerManager.LOG("Legacy Update $res")
             if (!res) {
                 scope.trySend(SdUpdateStatus.UpdateError)
+                return
             } else { // Check if Update is done!
                 delay(3000)
                 val foundVariant = RobotUtils.getVersionInfo(client, 5)
                 if (foundVariant.programVariant != 3) {
                     BootSdProgrammerManager.LOG("Update from legacy to BootSD failed...")
                     scope.trySend(SdUpdateStatus.NotSupported)
+                    return
                 }
             }
         }
@@ -136,6 +138,8 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
     var subscribed = false
     while (true) {
         if (!alive) {
+            if (statusCursor != status)
+                scope.trySend(statusCursor)
             // The listener is removed only if it was added.
             if (subscribed)
                 client.removeSubscription(listener, notifications)
@@ -157,6 +161,7 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
                     if (!ok) {
                         statusCursor = SdUpdateStatus.FileSystemError
                         alive = false
+                        continue
                     }
                     missingSdFiles.clear()
                     delay(4000)
@@ -180,6 +185,7 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
                 } else {
                     delay(2000)
                     scope.trySend(SdUpdateStatus.UpdateCompleted)
+                    client.removeSubscription(listener, notifications)
                     return
                 }
             }
@@ -192,7 +198,10 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
             // Subscribing before autoUpdate() lets the listener receive the notifications that the
             // update triggers.
             client.addSubscription(listener, notifications)
-            autoUpdate()
+            if (autoUpdate() !in 0..1) {
+                statusCursor = SdUpdateStatus.UpdateError
+                alive = false
+            }
             subscribed = true
         }
     }
