@@ -90,7 +90,7 @@ class RobotRecognizer(client: Client, context: Context) : Programmer(client, con
     }
 
     override fun poll(retry: Int): Boolean {
-        val message = client.command<Protocol.Poll>(Protocol.Poll(), 10)
+        val message = client.command<Protocol.Poll>(Protocol.Poll(), retry)
 
         return message is Protocol.Poll && message.okRep != null && message.okRep == (0xFF).toByte()
     }
