@@ -29,7 +29,7 @@ public class Progress extends RelativeLayout {
 	private Cover cover;
 
 	public Progress(final Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public Progress(final Context context, final AttributeSet attrs) {
@@ -174,7 +174,7 @@ public class Progress extends RelativeLayout {
 	 * Zero duration snaps both views back to upright.
 	 */
 	private void resetRotation() {
-		animator(this).rotation(0).setDuration(0);
+		animator(this).setListener(null).rotation(0).setDuration(0);
 		animator(cover).rotation(0).setDuration(0);
 	}
 	
