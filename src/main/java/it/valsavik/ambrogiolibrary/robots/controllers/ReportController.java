@@ -176,14 +176,22 @@ public class ReportController extends RobotController<ReportViewPresenter>
     protected void inquiryRobot() {
         // An empty garage stops here, without querying the robot.
         if (mGarageManager.getRobotCount() == 0) {
-            mView.onReportEmptyGarage();
+            if (mView != null) {
+                mView.onReportEmptyGarage();
+            } else {
+                mPendingAction = () -> mView.onReportEmptyGarage();
+            }
         } else {
             try {
                 super.inquiryRobot();
                 // Checked only after a successful inquiry. It only informs the view and does not
                 // stop the flow.
                 if (ProgramID.contain(ProgramID.AUTOCHECK_NOT_SUPPORTED, (byte) mLastSeenRobot.getProgramId())) {
-                    mView.onReportAutocheckNotSupported();
+                    if (mView != null) {
+                        mView.onReportAutocheckNotSupported();
+                    } else {
+                        mPendingAction = () -> mView.onReportAutocheckNotSupported();
+                    }
                 }
             } catch (IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
