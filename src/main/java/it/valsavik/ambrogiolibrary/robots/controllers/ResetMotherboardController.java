@@ -26,6 +26,7 @@ public class ResetMotherboardController extends RobotController<ResetMotherboard
     }
 
     public ResetMotherboardController(boolean ignoreProgramId) {
+        mIgnoreProgramId = ignoreProgramId;
     }
 
     public ResetMotherboardController(ResetMotherboardViewPresenter view, Client client, GarageCursorManager garageCursorManager, FirmwareManager firmwareManager) {
@@ -103,19 +104,18 @@ public class ResetMotherboardController extends RobotController<ResetMotherboard
                 // With no garage record, a board that has not worked, or any board when the
                 // program id is ignored, is reset straight away.
                 setupController();
-                execute();
+                if (mRunnable != null)
+                    execute();
             }
         } else {
             // Verifico di avere il robot attualmente selezionato e che sia della stessa
             // motherboard individuata
             Robot_DAO currentRobot = mGarageManager.getCurrentRobot();
             if (currentRobot != null) {
-                // This check does not return, so the serial comparison below still runs and can
-                // send a second notification.
+                // When this check applies, the serial comparison below is skipped.
                 if (mLastSeenRobot.hasWorked() && !mIgnoreProgramId)
                     notifyResetNotAvailable();
-
-                if (!currentRobot.getBoardSerial().contentEquals(mLastSeenRobot.getMotherboardSerial())) {
+                else if (!currentRobot.getBoardSerial().contentEquals(mLastSeenRobot.getMotherboardSerial())) {
                     // The current robot is switched to the detected serial before the mismatch is
                     // reported.
                     mGarageManager.setCurrentRobot(mLastSeenRobot.getMotherboardSerial());
@@ -143,13 +143,15 @@ public class ResetMotherboardController extends RobotController<ResetMotherboard
     }
 
     public void setupController() {
-        notifyResetStarted();
-        // The status becomes 1 even when the runnable turns out null below. The view then receives
-        // both the start and the unavailable notifications.
-        mStatus = 1;
+        // The status becomes 1 only when a runnable is available. Otherwise the view receives
+        // only the unavailable notification.
         mRunnable = mLastSeenRobot.resetMotherboardRunnable(this);
-        if (mRunnable == null)
+        if (mRunnable == null) {
             notifyResetNotAvailable();
+            return;
+        }
+        notifyResetStarted();
+        mStatus = 1;
     }
 
     /**
@@ -165,7 +167,8 @@ public class ResetMotherboardController extends RobotController<ResetMotherboard
         // A successful data task starts the reset with the same two steps used for an unregistered
         // board.
         setupController();
-        execute();
+        if (mRunnable != null)
+            execute();
     }
 
     @Override
