@@ -95,11 +95,12 @@ public class RestoreConfigurationController extends UpgradableRobotController<Re
             // motherboard individuata
 
             Robot_DAO currentRobot = mGarageManager.getCurrentRobot();
-            // When the serials differ, the current robot is switched and the view gets no
-            // notification from this branch.
-            if (currentRobot != null && !currentRobot.getBoardSerial().contentEquals(mLastSeenRobot.getMotherboardSerial()))
+            // When the serials differ, the current robot is switched and the view is told of the
+            // mismatch.
+            if (currentRobot != null && !currentRobot.getBoardSerial().contentEquals(mLastSeenRobot.getMotherboardSerial())) {
                 mGarageManager.setCurrentRobot(mLastSeenRobot.getMotherboardSerial());
-            else if (currentRobot != null && isSameMotherboard(currentRobot) && isSameProgramId(currentRobot)) {
+                notifyRobotMismatch();
+            } else if (currentRobot != null && isSameMotherboard(currentRobot) && isSameProgramId(currentRobot)) {
 
                 boolean batteryLow = false;
 
