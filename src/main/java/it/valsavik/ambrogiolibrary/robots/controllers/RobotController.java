@@ -243,8 +243,10 @@ public abstract class RobotController <T extends RobotViewPresenter> implements 
     public void detectMower() {
         try {
             inquiryRobot();
-            if (mLastSeenRobot == null)
+            if (mLastSeenRobot == null) {
                 notifyDetectError();
+                return;
+            }
             mRunnable = mLastSeenRobot.detectRunnable();
             if (mRunnable != null) {
                 notifyDetectStart();
