@@ -266,13 +266,15 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
             // left-motor string.
             var info = MotorInfo(if (index == BackendMower.MotorIndex.BACK_RIGHT) {R.string.right_motor} else {R.string.left_motor})
 
+            val status = if (index == BackendMower.MotorIndex.BACK_RIGHT) wheels.rstatusRep else wheels.lstatusRep
+
             info.update(
-                wheels.lstatusRep.speedArg.toInt(),
-                wheels.lstatusRep.currentArg.toInt(),
-                wheels.lstatusRep.motor_temperatureArg.toInt(),
-                wheels.lstatusRep.driver_temperatureArg.toInt(),
-                wheels.lstatusRep.pwmArg.toInt(),
-                wheels.lstatusRep.stopArg.toInt(),
+                status.speedArg.toInt(),
+                status.currentArg.toInt(),
+                status.motor_temperatureArg.toInt(),
+                status.driver_temperatureArg.toInt(),
+                status.pwmArg.toInt(),
+                status.stopArg.toInt(),
                 AMPERE_MUL,
                 RPM_MUL
             )
