@@ -311,12 +311,12 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.right_motor)
                     motorInfo.update(
-                            cmdResult!!.lstatusRep.speedArg.toInt(),
-                            cmdResult!!.lstatusRep.currentArg.toInt(),
-                            cmdResult!!.lstatusRep.motor_temperatureArg.toByte().toInt(),
-                            cmdResult!!.lstatusRep.driver_temperatureArg.toByte().toInt(),
-                            cmdResult!!.lstatusRep.pwmArg.toInt(),
-                            cmdResult!!.lstatusRep.stopArg.toByte().toInt(),
+                            cmdResult!!.rstatusRep.speedArg.toInt(),
+                            cmdResult!!.rstatusRep.currentArg.toInt(),
+                            cmdResult!!.rstatusRep.motor_temperatureArg.toByte().toInt(),
+                            cmdResult!!.rstatusRep.driver_temperatureArg.toByte().toInt(),
+                            cmdResult!!.rstatusRep.pwmArg.toInt(),
+                            cmdResult!!.rstatusRep.stopArg.toByte().toInt(),
                             AMPERE_MUL,
                             RPM_MUL
                     )
