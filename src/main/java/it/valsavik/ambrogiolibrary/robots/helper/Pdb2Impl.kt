@@ -43,7 +43,7 @@ object Pdb2Impl {
             val resGetMiscSett = res as? Pdb.GetMiscSettings ?: return false
 
             resGetMiscSett.settings_miscRep.channelArg = channel.toByte()
-            val resSetMiscSett = client.command(Pdb.SetMiscSettings(resGetMiscSett), 5)
+            val resSetMiscSett = client.command(Pdb.SetMiscSettings(resGetMiscSett.settings_miscRep), 5)
             val resSetMiscSettRep = (resSetMiscSett as? Pdb.SetMiscSettings ?: return false).okRep
                 ?: return false
 
@@ -61,7 +61,7 @@ object Pdb2Impl {
             resGetMiscSett.settings_miscRep.pinArg = newPassword.toShort()
             val resSetMiscSett = client.command(Pdb.SetMiscSettings(resGetMiscSett.settings_miscRep), 5)
             val resSetMiscSettRep = (resSetMiscSett as? Pdb.SetMiscSettings ?: return false).okRep ?:  return false
-            return resSetMiscSettRep.toInt() == 1
+            return resSetMiscSettRep.toInt() == -1
         }
 
         return false
