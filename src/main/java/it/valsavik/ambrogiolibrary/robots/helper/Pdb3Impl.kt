@@ -67,6 +67,9 @@ object Pdb3Impl {
                 val maxLen =  fac.factory_v3Rep.robot_serialArg.capacity()
                 // clear() rewinds the position so the serial is written from index 0.
                 fac.factory_v3Rep.robot_serialArg.clear()
+                for (i in 0 until maxLen) {
+                    fac.factory_v3Rep.robot_serialArg.put(i, 0.toByte())
+                }
                 val sent = serial.toByteArray()
 
                 // The UTF-8 bytes are truncated to capacity, so a 20-byte serial in a 16-byte
