@@ -170,6 +170,9 @@ object  Pdb5Impl {
                     for (i: Int in 0 until limit) {
                         it.factoryRep.robot_serialArg.put(serial_chars[i])
                     }
+                    for (i: Int in limit until bufferSize) {
+                        it.factoryRep.robot_serialArg.put(i, 0.toByte())
+                    }
                     return (client.command(SetFactory(it.factoryRep), 5) as? SetFactory)?.resultRep?.let {
                         it == 1.toByte()
                     } ?: false
