@@ -137,12 +137,15 @@ class Am3000Model(
             override fun run() {
                 val ok = mMainProgrammer.fastAutodetect()
                 if (ok) {
-                    // mBoards is not cleared here, so each successful run appends the board once
-                    // more.
+                    // Boards from an earlier detection are dropped before the board is added.
+                    mBoards.clear()
                     motherboard = mMainProgrammer.boardData as Am50Board
                     mBoards.add(motherboard)
+                } else {
+                    notifyBoardException(OnDetectListener.BoardError.NO_RESPONSE_FROM_DEVICE)
+                    return
                 }
-                // Completion is reported even when fast detection fails.
+                // Completion is reported only after a successful fast detection.
                 notifyDetectCompleted()
             }
         }
