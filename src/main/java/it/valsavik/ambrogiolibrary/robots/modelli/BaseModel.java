@@ -22,14 +22,18 @@ public abstract class BaseModel implements ProgrammerListener {
 
   Client mClient;
 
-  int mKernelType;
+  int mKernelType = -1;
 
   protected String[] mSortedProgrammersArray;
 
   /**
-   * Must be set before any notify call; once the listener is collected, notifications are dropped.
+   * Notifications are dropped until it is set, or once the listener is collected.
    */
-  private WeakReference<RobotListener> mListener;
+  private WeakReference<RobotListener> mListener = new WeakReference<RobotListener>(null);
+
+  public void setRobotListener(RobotListener listener) {
+    mListener = new WeakReference<RobotListener>(listener);
+  }
 
   /**
    * Interrupts only a live thread that is not already interrupted. The reference is always
@@ -61,7 +65,7 @@ public abstract class BaseModel implements ProgrammerListener {
 
   public void notifyRobotUpdateInProgress(String boardName, float progress) {
     if (mListener.get() != null)
-      mListener.get().onRobotUpdateInProgress(boardName, mKernelType == -1, progress);
+      mListener.get().onRobotUpdateInProgress(boardName, mKernelType != -1, progress);
   }
 
   public void notifyBoardUpdateFailed(String boardName) {
