@@ -120,7 +120,7 @@ class Line200 {
             // A new updater replaces the old one on every build, with config version 0 when no
             // firmware was given. A FirmwareManager that is not a BaseFirmwareManager makes this
             // cast throw.
-            baseModel.setConfigUpdater(Line200ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
+            baseModel.setConfigUpdater(Line200ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
             return baseModel
         }
 
