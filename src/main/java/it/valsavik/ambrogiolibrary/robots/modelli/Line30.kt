@@ -116,7 +116,7 @@ class Line30 {
 
             // A new updater is set on every build, with config version 0 when no firmware was
             // given. A FirmwareManager that is not a BaseFirmwareManager makes the cast throw.
-            baseModel.setConfigUpdater(Line30ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
+            baseModel.setConfigUpdater(Line30ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
             return baseModel
         }
 
@@ -125,8 +125,8 @@ class Line30 {
             programId: Int
         ) {
             // A fixed pair is registered whatever the program id: motor first, then rx2011.
-            robot.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?))
-            robot.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?))
+            robot.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener?))
+            robot.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener?))
         }
     }
 
