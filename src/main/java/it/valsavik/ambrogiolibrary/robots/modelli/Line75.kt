@@ -116,7 +116,7 @@ class Line75 {
             // when updateWithFirmware was not called.
             baseModel.setConfigUpdater(Line75ConfigUpdater(
                 client,
-                firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?, if (firmware != null) firmware!!.config else 0
+                firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, if (firmware != null) firmware!!.config else 0
             ))
             return baseModel
         }
