@@ -115,7 +115,7 @@ class Ncr {
             // when updateWithFirmware was not called.
             baseModel.setConfigUpdater(NCRConfigUpdater(
                 client,
-                firmwareManager as BaseFirmwareManager?, this.baseModel as ProgrammerListener?,
+                firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?,
                 if (firmware != null)
                     firmware!!.config
                 else
