@@ -581,10 +581,11 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                         if (a4kProgrammer is Am4000BrushlessCanProgrammer) {
                             val map: Map<Int, DrvBrushlessBoard.CanDrv> = a4kProgrammer.getMotorsData()
                             for ((key, value) in map.entries) {
+                                val slavesBefore = mowerInfo.slaves.size
                                 queryDeviceInfo(key.toShort())
-                                // Depends on queryDeviceInfo having just appended this device's
-                                // info as the last entry of slaves.
-                                val revision: Int = mowerInfo.slaves[mowerInfo.slaves.size - 1]!!.component3()
+                                // Reads this device's info only if queryDeviceInfo appended it as
+                                // the last entry of slaves; otherwise the revision is 0.
+                                val revision: Int = if (mowerInfo.slaves.size > slavesBefore) mowerInfo.slaves[mowerInfo.slaves.size - 1]!!.component3() else 0
                                 value.revision = revision
                                 // A revision of 0 marks the device as not found. It is still added
                                 // to mBoards.
@@ -595,15 +596,15 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                         } else {
 
                             val canID: Short = a4kProgrammer.deviceCanId.toShort()
+                            val slavesBefore = mowerInfo.slaves.size
                             queryDeviceInfo(canID)
 
-                            val deviceInfo = mowerInfo.slaves[mowerInfo.slaves.size - 1]
-                            val revision = deviceInfo!!.component3()
-                            val hwRevision = deviceInfo!!.component4()
+                            val deviceInfo = if (mowerInfo.slaves.size > slavesBefore) mowerInfo.slaves[mowerInfo.slaves.size - 1] else null
+                            val revision = deviceInfo?.component3() ?: 0
                             val board: BaseBoard =
                                 a4kProgrammer.boardData
                             board.revision = revision
-                            board.setHardwareRevision(hwRevision)
+                            deviceInfo?.let { board.setHardwareRevision(it.component4()) }
                             board.notFound = revision == 0
                             board.detecting = false
                             mBoards!!.add(board)
