@@ -477,10 +477,11 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
 
                         try {
                             val canId = programmer.deviceCanId
+                            val slavesBefore = mowerInfo.slaves.size
                             queryDeviceInfo(canId.toShort())
                             val board = programmer.boardData
 
-                            if (mowerInfo.slaves.isNotEmpty()) {
+                            if (mowerInfo.slaves.size > slavesBefore) {
                                 // Revision fields come from the last entry in slaves.
                                 // queryDeviceInfo appends to that list only when readDeviceInfo
                                 // returns non-null.
