@@ -110,7 +110,7 @@ class Am2000BrushlessProgrammer  @JvmOverloads constructor(
 
         updateCompleted(result)
 
-        return true
+        return result
     }
 
     override fun program(): Boolean {
