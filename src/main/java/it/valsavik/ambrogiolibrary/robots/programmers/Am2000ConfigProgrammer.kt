@@ -15,7 +15,7 @@ class Am2000ConfigProgrammer @JvmOverloads constructor(client: Client?, manager:
     override fun setup() {
         mFlashBlocks = intArrayOf(2, 3, 4, 5, 6, 7, 8, 9)
         mFirmware ?: return
-        boardData.isUpdated = boardData.configVersion < mFirmware!!.config
+        boardData.isUpdated = boardData.configVersion >= mFirmware!!.config
     }
 
     /**
