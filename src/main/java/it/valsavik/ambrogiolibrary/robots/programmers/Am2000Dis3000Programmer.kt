@@ -50,10 +50,10 @@ open class Am2000Dis3000Programmer @JvmOverloads constructor(client: Client?, ma
                     else boardData.setError()
                 }
             } else {
-                // If the bridge cannot be reached, the board is reported up to date and true is
+                // If the bridge cannot be reached, the board is marked as errored and false is
                 // returned.
-                boardData.setUptodate()
-                updated = true
+                boardData.setError()
+                updated = false
             }
         } catch (e: Exception) {
             // Any exception marks the board as errored; updateCompleted still runs afterwards.
