@@ -77,6 +77,7 @@ abstract class Am2000I2C2Programmer<V : BaseBoard> @JvmOverloads constructor(
         } else {
             z = false
         }
+        inputStream.close()
         // Every path past the kernel load leaves the client on service -126.
         this.mClient?.setService((-126).toByte())
         return z
