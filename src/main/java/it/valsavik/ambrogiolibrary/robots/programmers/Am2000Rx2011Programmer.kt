@@ -316,7 +316,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
 
                         while (bytesRep.remaining() > 0 && bytesRep.get() != exp[0]);
 
-                        bytesRep.reset()
+                        if (bytesRep.position() > 0) bytesRep.position(bytesRep.position() - 1)
                         for (expb in exp) {
                             try {
                                 if (!(expb == bytesRep.get())) {
@@ -385,10 +385,23 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
                     (nbytes + 1).toByte(), address.toByte())
 
             val fwdata = ByteArray(nbytes)
+            var rd = 0
             try {
-                loadImage.read(fwdata, 0, nbytes)
+                while (rd < nbytes) {
+                    val r = loadImage.read(fwdata, rd, nbytes - rd)
+                    if (r < 0) break
+                    rd += r
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+            }
+            if (rd < nbytes) {
+                try {
+                    loadImage.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                return false
             }
 
             packet.addAll(fwdata.toList())
@@ -413,6 +426,11 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
 
             if (rty < 0) {
                 Timber.tag("SRV: ").d(" ReceiverError")
+                try {
+                    loadImage.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
                 return false
             } else {
                 flash_len -= nbytes
@@ -443,7 +461,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
         )
         accept.add((checksum(accept.subList(4, accept.size)) + 1).toByte())
 
-        rx2011Write(packet2, accept, 5)
+        val closed = rx2011Write(packet2, accept, 5)
 
         client.timeout = st
 
@@ -453,7 +471,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
             e.printStackTrace()
         }
 
-        return true
+        return closed
     }
 
     /**
