@@ -89,7 +89,7 @@ abstract class Am2000SerialProgrammer<V : BaseBoard>(
                 poll(5)
             }
 
-            if (getVersionInfo(5).programId != boardData.bootId) {
+            if (getVersionInfo(5).programId == boardData.bootId) {
                 return true
             }
         }
