@@ -88,7 +88,7 @@ class Am3000 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             mClient.timeout = previousTimeout
             return false
         } catch (e: Throwable) {
-            detectCompleted(true)
+            detectCompleted(false)
             // restore timeout
             mClient.timeout = previousTimeout
             throw e
