@@ -148,7 +148,7 @@ class Am50 @JvmOverloads constructor(client: Client? = null, firmwareManager: Ba
         if (result) {
             boardData.setUpdated()
         } else {
-            boardData.setUptodate()
+            boardData.setError()
         }
 
         // poll and run
@@ -389,8 +389,9 @@ class Am50 @JvmOverloads constructor(client: Client? = null, firmwareManager: Ba
                     && reset(5)
                     && poll(20)
         } catch (e: Exception) {
-
+            e.printStackTrace()
         } finally {
+            boardData.setDetecting(false)
             mClient.timeout = previousTimeout
         }
 
