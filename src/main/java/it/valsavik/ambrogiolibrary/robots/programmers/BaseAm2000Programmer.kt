@@ -622,6 +622,7 @@ abstract class BaseAm2000Programmer<V : BaseBoard>(
 			}
 		}
 
+		boardData.detecting = false
 		client.timeout = oldTimeout
 		return success
 	}
