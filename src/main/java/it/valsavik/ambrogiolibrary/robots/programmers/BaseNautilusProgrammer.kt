@@ -100,7 +100,7 @@ abstract class BaseNautilusProgrammer<V : BaseBoard>(
         // detectBoard() sets revision 0 when no application runs, so the image is reprogrammed
         // unless it also has revision 0.
         val success = updateApplication(boardData.revision != firmware.revision, firmware)
-        if (success) boardData.setUpdated() else boardData.setUptodate()
+        if (success) boardData.setUpdated() else boardData.setError()
 
         // restart
         poll(10)
