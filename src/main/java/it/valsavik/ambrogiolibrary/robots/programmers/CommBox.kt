@@ -85,7 +85,7 @@ class CommBox @JvmOverloads constructor(
 		if (updated) {
 			boardData.setUpdated()
 		} else {
-			boardData.setUptodate()
+			boardData.setError()
 		}
 
 		// Reset, then start the application, waiting 1.5 s each time, so the version read below
