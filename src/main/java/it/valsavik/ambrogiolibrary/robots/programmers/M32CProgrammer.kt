@@ -37,7 +37,7 @@ abstract class M32CProgrammer<V : BaseBoard> : Programmer<V, Firmware_DAO> {
 		// The erase kernel must load and the flash erase succeed before any transfer; && stops at
 		// the first false.
 		return (loadEraseKernel() && eraseFlash()) &&
-				transferProgram(image, 256, 128, makePattern(pattern), offset = 0)
+				transferProgram(image, 256, 128, makePattern(pattern), offset = offset)
 	}
 
 	// <editor-fold desc="Override methods">
