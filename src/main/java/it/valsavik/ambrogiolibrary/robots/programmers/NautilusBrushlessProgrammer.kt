@@ -240,7 +240,7 @@ class NautilusBrushlessProgrammer(
             val b = obj.value
 
             // After a reset the board must answer from its bootloader
-            if (selectBridge(addr) && reset(10) && getVersionInfo(5).programId != mRemoteBootId) {
+            if (!selectBridge(addr) || !reset(10) || getVersionInfo(5).programId != mRemoteBootId) {
                 b.notFound = true
                 success = false
             }
@@ -311,11 +311,15 @@ class NautilusBrushlessProgrammer(
         val info = getVersionInfo(5)
         // If the bridge already answers with program id 0xc3 and variant 1, it is reused.
         // Otherwise the target is reset and the S-record kernel is loaded.
-        success = (pollAndcheckProgramId(0xc3) &&
-                info.programVariant.toInt() == 1) ||
-                (reset(5) && // Reset the Target
-                        poll(10) && // Repeat the attempt to communicate on timeout
-                        loadKernel(3, SRecordImage(stream)))
+        success = try {
+            (pollAndcheckProgramId(0xc3) &&
+                    info.programVariant.toInt() == 1) ||
+                    (reset(5) && // Reset the Target
+                            poll(10) && // Repeat the attempt to communicate on timeout
+                            loadKernel(3, SRecordImage(stream)))
+        } finally {
+            stream.close()
+        }
 
         // Reset the service
         if (success)
