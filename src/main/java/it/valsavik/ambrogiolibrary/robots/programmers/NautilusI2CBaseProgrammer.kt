@@ -58,13 +58,13 @@ abstract class NautilusI2CBaseProgrammer<V : BaseBoard>(
 
         try {
             rep = mClient?.command(Serial.Query(deviceIndex), 5) as? Serial.Query
-            // A missing reply or serial throws a plain Exception, which neither catch clause
-            // handles, so it reaches the caller.
+            // A missing reply or serial gives an empty array, the same result as a caught
+            // failure.
             val serial = rep?.serialRep?.encode()
             if (serial != null)
                 return serial
             else
-                throw Exception()
+                return byteArrayOf()
         } catch (e: InstantiationException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
