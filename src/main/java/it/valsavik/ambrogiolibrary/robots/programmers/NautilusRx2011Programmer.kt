@@ -166,7 +166,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
             client.timeout = old_timeout
         }
         // Returns 0 when either read failed.
-        return if(!ok) 0 else fw_version.toInt()
+        return if(!ok) 0 else fw_version.toInt().and(0xFFFF)
     }
 
     private fun resetReceiver(): Short?{
@@ -311,10 +311,24 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
             // Only the low 8 bits of block * 2 are sent in the header.
             offset = block * 2
             val data = ByteArray(bytesToSend)
+            var bytesRead = 0
             try {
-                progfile.read(data, 0, bytesToSend)
+                while (bytesRead < bytesToSend) {
+                    val n = progfile.read(data, bytesRead, bytesToSend - bytesRead)
+                    if (n < 0) break
+                    bytesRead += n
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+            if (bytesRead < bytesToSend) {
+                mClient!!.timeout = ctimeout
+                try {
+                    progfile.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                return false
             }
 
             // Header layout: 00 00 03 01, then data length + 1, then offset.
@@ -335,8 +349,14 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
             }
 
             // When the retry budget runs out, the whole programming run aborts.
-            if (retry <= 0) {
+            if (retry < 0) {
                 Timber.tag("SRV: ").d(" ReceiverError")
+                mClient!!.timeout = ctimeout
+                try {
+                    progfile.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
                 return false
             }
 
@@ -354,7 +374,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
         write2.add(this.checksum(write2.subList(4, write2.size)))
         val expected = mutableListOf<Byte>(0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 1, offset.toByte())
         expected.add((this.checksum(expected.subList(4, expected.size)) + 1).toByte())
-        rx2011Write(write2, expected, 5)
+        val terminated = rx2011Write(write2, expected, 5)
         mClient!!.timeout = ctimeout
         try {
             progfile.close()
@@ -362,7 +382,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
             e.printStackTrace()
         }
 
-        return true
+        return terminated
     }
 
     private fun checkRx2011Status(): Boolean {
