@@ -91,6 +91,8 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             boardData.setBootVersion(info.revision)
         } catch (e: Exception) {
             e.printStackTrace()
+            updateCompleted(false)
+            mClient?.service = initialService
             return false
         }
         // Short-circuit: the application is not touched when the bootloader update fails.
@@ -337,7 +339,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         return if (run) {
             run(5)
             SystemClock.sleep(500)
-            poll(10) && reset(5)
+            poll(10) && reset(5) && result
         } else
             result
     }
@@ -369,21 +371,25 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         }
 
         var result = true
-        // If the board does not enter boot mode, this step is skipped and counts as success.
-        if (bootMode()) {
-            val info = getVersionInfo(5)
-            boardData.hardwareVariant = info.hardwareId
-            // Any difference in program id or revision triggers reprogramming, including a
-            // downgrade.
-            val needUpdate = info.programId != firmware.programId || info.revision != firmware.revision
-            if (needUpdate) {
-                // Set before programming so updateApplication reprograms the application
-                // afterwards even when its revision already matches the firmware.
-                mBootLoaderUpdated = true
-                // The bootloader image is written at offset 16384, while the application goes at
-                // offset 0.
-                result = program(IntelHexImage(inputStream), 16384, true, false, false)
+        try {
+            // If the board does not enter boot mode, this step is skipped and counts as success.
+            if (bootMode()) {
+                val info = getVersionInfo(5)
+                boardData.hardwareVariant = info.hardwareId
+                // Any difference in program id or revision triggers reprogramming, including a
+                // downgrade.
+                val needUpdate = info.programId != firmware.programId || info.revision != firmware.revision
+                if (needUpdate) {
+                    // Set before programming so updateApplication reprograms the application
+                    // afterwards even when its revision already matches the firmware.
+                    mBootLoaderUpdated = true
+                    // The bootloader image is written at offset 16384, while the application goes at
+                    // offset 0.
+                    result = program(IntelHexImage(inputStream), 16384, true, false, false)
+                }
             }
+        } finally {
+            inputStream.close()
         }
         Timber.d("AM4000 ", "bootload update $result")
         return result
@@ -402,7 +408,11 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         // bootloader was written in this session. Otherwise it is reprogrammed at offset 0 with a
         // config update.
         var result = mFirmware != null && boardData.revision == mFirmware!!.revision && !mBootLoaderUpdated
-        if (!result) result = program(IntelHexImage(inputStream), 0, false, true, false)
+        try {
+            if (!result) result = program(IntelHexImage(inputStream), 0, false, true, false)
+        } finally {
+            inputStream.close()
+        }
         Timber.d("AM4000 ", "application update $result")
         return result
     }
@@ -439,6 +449,8 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                boardData.updated = true
+                client.service = service
                 return false
             }
 
