@@ -96,6 +96,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
         val info = getFirmwareByHwRevision() ?: return false
 
         var res = false
+        var failed = false
         // Motors already at the package revision are marked updated without flashing; only the
         // rest are programmed.
         val needUpdate = motorsData.values.filter { it.revision != info.revision }
@@ -110,14 +111,18 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
         mClient?.setService((-128).toByte())
 
         updateStarted()
-        // res keeps only the last attempted motor's outcome, and stays false when no motor needs
-        // an update or every bridge upload fails.
+        // res is true only when every motor needing an update was programmed, and stays false
+        // when no motor needs an update or any bridge upload fails.
         needUpdate.map {
             if (poll(20) && uploadBridge()) {
                 boardData = it
                 res = updateMotor(it)
+                failed = failed || !res
+            } else {
+                failed = true
             }
         }
+        res = res && !failed
 
         // A true result stamps every motor, including skipped ones, with the package revision.
         updateCompleted(res)
@@ -156,7 +161,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
 
                 if (boardFirmware != null) {
                     val isUpdated = info.programId != motor.bootId
-                            && info.revision != boardFirmware.revision
+                            && info.revision <= boardFirmware.revision
 
                     motor.updated = isUpdated
                 }
