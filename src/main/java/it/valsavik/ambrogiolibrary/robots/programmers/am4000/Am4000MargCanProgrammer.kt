@@ -42,7 +42,7 @@ class Am4000MargCanProgrammer @JvmOverloads constructor(
             // Flashing is skipped when the reported boot revision already matches. Both kernels
             // and the bootloader are run after writing.
             if (vi.revision != boardData.bootRevision) {
-                mFlashBlocks = Am4000Atomizer.BOOT_ERASE_BLOCKs
+                mFlashBlocks = Am4000MargCan.BOOT_ERASE_BLOCKs
                 return program(IntelHexImage(bin), boardData.offset, true, 169)
             } else return true
         } else return false
@@ -52,7 +52,7 @@ class Am4000MargCanProgrammer @JvmOverloads constructor(
         val bin = mFirmwareManager?.loadFirmware(getFirmwareByHwRevision()?.path)
         if (bin != null) {
             // The erase blocks are set only once the firmware has loaded.
-            mFlashBlocks = Am4000Atomizer.APPL_ERASE_BLOCKs
+            mFlashBlocks = Am4000MargCan.APPL_ERASE_BLOCKs
             return program(IntelHexImage(bin), 0, false, 169)
         } else return false
     }
