@@ -114,12 +114,12 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
         val wsize = 128
         val result = poll(10) && loadEraseKernel() && pollAndcheckProgramId(kernelProgramId) && eraseFlash() &&
                 transferProgramEx(image, bsize, wsize, makePattern(byteArrayOf(0xFF.toByte())), offset)
-        // When run is set, the result comes only from the final poll and reset.
+        // When run is set, the result also requires the final poll and reset to succeed.
         if (run) {
             run(5)
             mClient!!.timeout = 5.0
             SystemClock.sleep(3000)
-            return poll(3) && reset(3)
+            return poll(3) && reset(3) && result
         } else if (result && reset(5)) {
             SystemClock.sleep(1000)
             poll(5)
