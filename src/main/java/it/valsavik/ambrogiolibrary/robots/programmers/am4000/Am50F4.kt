@@ -57,6 +57,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         // Service -128 is used for every exchange below. The caller's service is put back at the
         // end.
         client.setService((-128).toByte())
+        val startTimeout = client.timeout
         client.timeout = 1.0
 
         updateStarted()
@@ -76,6 +77,9 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             boardData.setBootVersion(versionInfo.revision)
         } catch (e: Exception) {
             e.printStackTrace()
+            updateCompleted(false)
+            client.setService(reqService)
+            client.timeout = startTimeout
             return false
         }
 
@@ -93,6 +97,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
 
         updateCompleted(ok)
         client.setService(reqService)
+        client.timeout = startTimeout
         return ok
     }
 
@@ -164,17 +169,20 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         sendAutodetectStart(boardData)
         boardData.setDetecting(true)
 
-        val versionInfo = getVersionInfo(10)
-        if (versionInfo.programVariant == 1) {
-            boardData.revision = 0
-            boardData.setBootVersion(versionInfo.revision)
-        } else {
-            boardData.revision = versionInfo.revision
+        try {
+            val versionInfo = getVersionInfo(10)
+            if (versionInfo.programVariant == 1) {
+                boardData.revision = 0
+                boardData.setBootVersion(versionInfo.revision)
+            } else {
+                boardData.revision = versionInfo.revision
+            }
+
+            boardData.programId = versionInfo.programId
+        } finally {
+            boardData.setDetecting(false)
+            client.timeout = startTimeout
         }
-
-        boardData.programId = versionInfo.programId
-
-        client.timeout = startTimeout
 
         return true
     }
@@ -308,8 +316,8 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         if (restoreApplication) {
             run(5)
             SystemClock.sleep(500)
-            // the result depends only on the board answering after the restart
-            success = poll(10) && reset(5)
+            // the result also depends on the board answering after the restart
+            success = poll(10) && reset(5) && success
         }
         return success
     }
@@ -393,6 +401,8 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            boardData.setUpdating(false)
+            client.setService(reqService)
             return false
         }
 
