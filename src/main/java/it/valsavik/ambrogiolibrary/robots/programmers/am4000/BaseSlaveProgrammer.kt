@@ -128,7 +128,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
 
     override fun autodetect(): Boolean {
         var result = true
-        val client: Client = mClient ?: return result
+        val client: Client = mClient ?: run { detectCompleted(false); return false }
         client.service = -0x80
         detectStarted()
         try {
@@ -281,7 +281,7 @@ abstract class BaseSlaveProgrammer<T : BaseBoard> : Programmer<T, Array<Dependen
         if (checkRevision) {
             run(0x05)
             SystemClock.sleep(1000)
-            return poll(0x05) && reset(0x05)
+            return programmed && poll(0x05) && reset(0x05)
         }
         // Without run, the board is reset, polled, started, and polled once more after 1 s.
         if (programmed && reset(0x05) && poll(0x05) && run(0x05)) {
