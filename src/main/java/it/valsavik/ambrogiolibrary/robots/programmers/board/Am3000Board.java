@@ -15,6 +15,7 @@ public class Am3000Board extends MotherBoard {
 
     public Am3000Board(String type, H8Header header, int bootId, byte[] serial, int revision) {
         super(type, header.programid, bootId, serial, revision);
+        mHeader = header;
     }
 
     public void setBatteryValue(float value)
@@ -56,7 +57,7 @@ public class Am3000Board extends MotherBoard {
     }
 
     /**
-     * The constructor never stores its header, so this returns 0 until setHeader is called.
+     * Returns 0 while no header is set.
      */
     @Override
     public int getProgramId()
