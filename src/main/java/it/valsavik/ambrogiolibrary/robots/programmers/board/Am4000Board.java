@@ -64,5 +64,6 @@ public class Am4000Board extends MotherBoard4000 {
     public Am4000Board(String type, int programId, int bootId, byte[] serial, int revision)
     {
         super(type, programId, bootId, serial, revision);
+        this.programId = programId;
     }
 }
