@@ -206,10 +206,12 @@ public class Am50Board extends MotherBoard {
         }
 
         /**
-         * The checksum is recomputed over the raw header bytes, not over the new id.
+         * The new id's low byte is written into the raw header bytes before the checksum is
+         * recomputed over them.
          */
         public void changeProgramId(int ppid) {
             mProgramId = ppid;
+            data[2] = (byte) (ppid & 0xff);
             mCks = checksum();
         }
 
