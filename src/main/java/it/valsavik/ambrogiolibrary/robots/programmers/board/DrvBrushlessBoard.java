@@ -52,6 +52,7 @@ public class DrvBrushlessBoard extends BaseBoard {
         public CanDrv( String label, int node, int boardVersion ) {
             super(label);
             mDeviceId = node;
+            hwRevision = boardVersion;
         }
 
         public CanDrv(String type, int programId, int bootId, byte[] serial, int revision, String label, int boardVersion ) {
