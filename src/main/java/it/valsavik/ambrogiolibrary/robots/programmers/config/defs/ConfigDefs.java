@@ -52,8 +52,9 @@ public class ConfigDefs {
             if (pair == null)
                 return;
             try {
+                T parsed = valueFromText(pair.second);
                 configVersion = pair.first;
-                value = valueFromText(pair.second);
+                value = parsed;
             } catch (Exception e) {
                 e.printStackTrace();
             }
