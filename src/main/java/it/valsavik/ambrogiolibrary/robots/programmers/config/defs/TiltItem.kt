@@ -22,7 +22,7 @@ class TiltItem : ConfigDefs.ConfigItem<String> {
             val result = chunks.map {
                 "\t$it"
             }
-            ret += '\n'.toString() + result
+            ret += '\n'.toString() + result.joinToString("")
         }
         return ret
     }
@@ -53,9 +53,9 @@ class TiltItem : ConfigDefs.ConfigItem<String> {
         // An empty value encodes as 18 zero bytes.
         if (value != null && !value.isEmpty()) {
             val rows = value.split(';')
+            var i = 0
             for (r in rows) {
                 val prod = r.split(",")
-                var i = 0
                 for (c in prod) {
                     // Each entry must parse as a short. Non-numeric or out-of-range text throws.
                     temp[i++] = c.toShort()
