@@ -27,9 +27,8 @@ val Am2000Controller.task: Runnable
     get() = Runnable {
         // A pending command takes the whole tick and leaves mDirectionsIndex unmoved. A second
         // command set before the tick overwrites the first, so only one is sent.
-        mCommand?.let {
+        synchronized(this) { mCommand.also { mCommand = null } }?.let {
             command(it.toInt().toChar())
-            mCommand = null
         } ?: run {
             val direction = mDirections[mDirectionsIndex]
             // The ten-slot ring at DRIVE_PERIOD 100 ms repeats once per second, so the share of
@@ -67,6 +66,7 @@ class Am2000Controller(
     override var mPollMode = MowerPollMode.NONE
 
     internal var mCommand: Byte? = null
+        @Synchronized set
     internal var mDirectionsIndex = 0
     private var scheduler: ScheduledExecutorService? = null
     /**
