@@ -217,6 +217,7 @@ class Am2000Controller(
      */
     val mDirections = ByteArray(DIRECTIONS_COUNT)
     internal var mCommand: Byte? = null
+        @Synchronized set
     internal var mDirectionsIndex = 0
 
     override fun turn(dir: Int) {
@@ -507,9 +508,9 @@ val Am2000Controller.task: Runnable
     get() = Runnable {
         // A pending command takes precedence, and the direction index does not advance on that
         // tick.
-        if (mCommand != null) {
-            command(mCommand!!.toChar())
-            mCommand = null
+        val pending = synchronized(this) { mCommand.also { mCommand = null } }
+        if (pending != null) {
+            command(pending.toChar())
         } else {
             val direction = mDirections[mDirectionsIndex]
             // Wraps to 0 after slot 9.
