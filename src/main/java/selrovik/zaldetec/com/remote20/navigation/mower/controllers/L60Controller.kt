@@ -70,6 +70,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
 
 
     internal var mCommand: Byte? = null
+        @Synchronized set
 
     companion object {
         const val POLL_PERIOD = 1000L
@@ -299,6 +300,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
     override suspend fun readConfiguration() {
         stopPolling()
         delay(1000)
+        mClient?.setService(0x83.toByte())
         println("L60 get grass")
         val grass = mClient?.command(RemoteL60.GrassSensibilityGet(), 5) as? RemoteL60.GrassSensibilityGet
         println("L60 get grass - done")
@@ -326,7 +328,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
 
     /**
      * Polling is paused during the writes and restarted afterwards. With no configuration, or
-     * without autosetup support, only grass and lock are sent and the result is always true.
+     * without autosetup support, only grass and lock are sent, and both must be confirmed.
      * Otherwise all three writes must be confirmed, the lock only by a result of exactly 1.
      */
     override fun writeConfiguration(): Boolean {
@@ -334,6 +336,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
         var grassSet = 0
         var securitySet: Byte = 0
         stopPolling()
+        mClient?.setService(0x83.toByte())
         val res: Boolean
         val conf = mConfig
         if (conf == null || !conf.autosetupSupported) {
@@ -348,7 +351,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
                     securitySet = if (packet is RemoteL60.SecurityLockSet) packet.resultRep ?: 0 else 0
                 }
             }
-            res = true
+            res = grassSet != 0 && securitySet.compareTo(1.toByte()) == 0
         } else {
             // GRASS SENSIBILITY
             val grassSens = mConfig?.grassSensibilty
@@ -656,11 +659,9 @@ val L60Controller.task: Runnable
 
         val v = object : Runnable {
             override fun run() {
-                if (mCommand != null) {
-                    command(mCommand!!.toInt().toChar())
-                    // Cleared only after command() returns. If it throws, the command is still
-                    // pending on the next run.
-                    mCommand = null
+                val pending = synchronized(this@task) { mCommand.also { mCommand = null } }
+                if (pending != null) {
+                    command(pending.toInt().toChar())
                 } else {
                     val b = L60Controller.mDirections[mDirectionsIndex]
                     // Wraps at 10, so mDirections needs at least 10 entries. After index 9 the
