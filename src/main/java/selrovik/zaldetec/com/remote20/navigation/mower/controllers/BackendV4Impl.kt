@@ -400,12 +400,14 @@ class BackendV4Impl(
                 this.timeout = 2.0
             }
 
-            mClient?.let {
-                (it.command(SyslogServer.Abort(), 4) as? SyslogServer.Abort)
-            }
-
-            mClient?.run {
-                this.timeout = timeout ?: 2.0
+            try {
+                mClient?.let {
+                    (it.command(SyslogServer.Abort(), 4) as? SyslogServer.Abort)
+                }
+            } finally {
+                mClient?.run {
+                    this.timeout = timeout ?: 2.0
+                }
             }
         } catch (ex: Exception) {
             throw ex

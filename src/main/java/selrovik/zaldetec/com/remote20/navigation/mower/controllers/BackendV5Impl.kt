@@ -443,9 +443,12 @@ class BackendV5Impl(
         // A short 2 s timeout is used for the abort, and the previous timeout is restored
         // afterwards.
         mClient?.timeout = 2.0
-        val response: SyslogServer.Abort? =
-            mClient?.command(SyslogServer.Abort(), 4)?.let { it as? SyslogServer.Abort }
-        mClient?.timeout = oldTimeout!!
+        try {
+            val response: SyslogServer.Abort? =
+                mClient?.command(SyslogServer.Abort(), 4)?.let { it as? SyslogServer.Abort }
+        } finally {
+            mClient?.timeout = oldTimeout!!
+        }
     }
 
     override fun offMower(): Boolean {
