@@ -45,7 +45,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
     }
 
     override val isNotChargeOnly: Boolean
-        get() = status is UiMowerStatus.UiChargeOnly
+        get() = status !is UiMowerStatus.UiChargeOnly
 
     private fun decodeStatus(): UiMowerStatus {
         // The error flag wins over the state code; in error, mStatus.code is passed to the message
