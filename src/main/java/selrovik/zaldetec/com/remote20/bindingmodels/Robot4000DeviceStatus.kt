@@ -87,7 +87,7 @@ class Robot4000DeviceStatus(
     // Maps the DBM_MIN..DBM_MAX range onto one of the signal drawables
     private fun dbmToPercent(signal: Int): Int {
         if (signal == 0)
-            return 1000
+            return R.drawable.gsm_off
         // Integer division truncates toward zero. Example: -77 dBm gives (12 * 100) / 24 = 50.
         val scale = (signal - DBM_MIN) * 100 / (DBM_MAX - DBM_MIN)
         val drawables = intArrayOf(
