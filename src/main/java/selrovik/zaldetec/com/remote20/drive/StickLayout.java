@@ -89,10 +89,9 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener{
         // updateNormalizedPosition.
         if(accelerometer) return true;
 
-        // Raw screen coordinates are used, so the offset from the centre is only right while this
-        // view starts at the screen's left edge.
-        final int x = (int)event.getRawX();
-        final int y = (int)event.getRawY();
+        // View coordinates, so the offset is measured from this view's own centre.
+        final int x = (int)event.getX();
+        final int y = (int)event.getY();
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
@@ -104,6 +103,7 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 resetPosition(false);
                 break;
         }
