@@ -10,6 +10,7 @@ import com.zaldetec.valdalor.commons.definitions.TelitPortalGenericCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ class TelitHttpClientTest {
             val reply = when {
                 body.contains("\"auth\"") && refuseLogin -> """{"auth":{"success":false,"errorCodes":[-10001],"errorMessages":["bad token"]}}"""
                 body.contains("\"auth\"") -> """{"auth":{"success":true,"params":{"orgKey":"o","sessionId":"s${requests.size}"}}}"""
+                body.contains("\"thing_find\"") && !body.contains("\"111\"") -> """{"thing_find":{"success":true,"params":{"count":0,"result":[]}}}"""
                 body.contains("\"thing_find\"") -> """{"thing_find":{"success":true,"params":{"count":1,"result":[{"key":"111","connected":true}]}}}"""
                 expireNextSession -> { expireNextSession = false; """{"cmd":{"success":false,"errorCodes":[-90000]}}""" }
                 else -> """{"cmd":{"success":true}}"""
@@ -62,6 +64,21 @@ class TelitHttpClientTest {
         expireNextSession = true
         assertTrue(client.simpleCommand(workNow)!!.cmd!!.success)
         assertEquals(2, requests.count { it.contains("\"auth\"") })
+    }
+
+    @Test
+    fun aRobotThePortalDoesNotListIsOffline() = runBlocking {
+        assertFalse(client.isOnline("222"))
+        assertTrue(client.isOnline("111"))
+    }
+
+    @Test
+    fun anotherAccountLogsInAnew() = runBlocking {
+        assertTrue(client.login())
+        client.setAuthParams("app2", "user2")
+        assertTrue(client.login())
+        assertTrue(requests.last().contains("\"thingKey\":\"user2\""))
+        assertEquals("s2", client.sessionId)
     }
 
     @Test

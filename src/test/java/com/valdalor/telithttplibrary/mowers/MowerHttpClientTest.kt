@@ -3,7 +3,9 @@ package com.valdalor.telithttplibrary.mowers
 import com.sun.net.httpserver.HttpServer
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
 import com.valdalor.telithttplibrary.api.TelitHttpService
+import com.zaldetec.valdalor.commons.definitions.Point
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +27,10 @@ class MowerHttpClientTest {
             val reply = when {
                 body.contains("\"auth\"") -> """{"auth":{"success":true,"params":{"orgKey":"o","sessionId":"s"}}}"""
                 body.contains("\"thing_find\"") -> """{"thing_find":{"success":true,"params":{"count":1,"result":[{"key":"111","connected":true}]}}}"""
+                body.contains("attribute.history") && body.contains("\"offset\":0") ->
+                    """{"cmd":{"success":true,"params":{"count":2,"values":[{"value":"a","ts":"t1"},{"value":"b","ts":"t2"}]}}}"""
+                body.contains("attribute.history") -> """{"cmd":{"success":true,"params":{"count":2,"values":[]}}}"""
+                body.contains("\"point_0\"") -> """{"point_0":{"success":true},"point_1":{"success":true}}"""
                 body.contains("alarm.history") -> """{"cmd":{"success":true,"params":{"states":[1,3],"messages":["a","b"],"timestamps":["2024-05-01T10:00:00.000Z","2024-05-01T11:00:00.000Z"]}}}"""
                 else -> """{"cmd":{"success":true}}"""
             }
@@ -50,5 +56,19 @@ class MowerHttpClientTest {
         assertEquals(listOf(1, 3), timeline.map { it._statusCode })
         assertEquals("b", timeline[1].message)
         assertTrue(requests.last().contains("\"key\":\"robot_state\""))
+    }
+
+    @Test
+    fun mapUpdatesArePagedUntilAnEmptyPage() = runBlocking {
+        val updates = withTimeout(20_000) { client.loadMapUpdates("111", "2") }
+        assertEquals(listOf("a", "b"), updates.map { it.value })
+    }
+
+    @Test
+    fun eachKeepOutPointTakesItsOwnSlot() = runBlocking {
+        val spot = Point(45.0, 9.0, 5.0)
+        client.keepOut("111", 1, 0, listOf(spot, spot))
+        assertTrue(requests.last().contains("\"index\":0"))
+        assertTrue(requests.last().contains("\"index\":1"))
     }
 }

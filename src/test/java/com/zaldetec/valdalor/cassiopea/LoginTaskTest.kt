@@ -8,6 +8,7 @@ import com.zaldetec.valdalor.cassiopea.login.md5
 import com.zaldetec.valdalor.cassiopea.model.ApplicationInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,11 @@ class LoginTaskTest {
         assertTrue(task.isVoucherEnabled)
         assertTrue(request.contains("\"mytoken\":\"ann|||${md5("pw")}\""))
         assertEquals("900150983cd24fb0d6963f7d28e17f72", md5("abc"))
+        // the next account, without the permission, gets no voucher
+        reply = """{"res":{"idUtente":8}}"""
+        val next = login()
+        assertEquals(LoginResultCode.SUCCESS, next.login())
+        assertFalse(next.isVoucherEnabled)
     }
 
     @Test
