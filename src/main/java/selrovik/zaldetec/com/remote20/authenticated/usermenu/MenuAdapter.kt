@@ -74,9 +74,9 @@ open class MenuAdapter(private val onClick: (MenuItem) -> Unit) :
         }
 
         private fun addChildren(context: Context, item: MenuItem, onClick: (MenuItem) -> Unit) {
-            // Child rows are inflated at most once per holder. A rebind on a holder that already
-            // has child views adds none.
-            if (item.hasChild() && binding.childList.childCount == 0) {
+            // Clearing first keeps a rebind from appending the same child rows again.
+            binding.childList.removeAllViews()
+            if (item.hasChild()) {
                 val inflater = LayoutInflater.from(context)
                 item.child.forEach { childItem ->
                     Am4000MenuItemBinding.inflate(inflater, binding.childList, false).run {
