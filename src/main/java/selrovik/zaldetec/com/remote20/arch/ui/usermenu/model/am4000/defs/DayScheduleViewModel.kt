@@ -43,9 +43,9 @@ class DayScheduleViewModel(
                     if(it.isValid() && it.startTime <= prev.stopTime) {
                         overlaps = true
                         it.reset()
+                    } else {
+                        prev = it
                     }
-
-                    prev = it
                 }
             }
         }
