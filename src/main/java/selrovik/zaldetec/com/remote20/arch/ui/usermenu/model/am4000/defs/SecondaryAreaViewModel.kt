@@ -49,7 +49,7 @@ class SecondaryAreaViewModel(
 
     @Bindable
     fun getWireDistance(): Int {
-        return if (meters_unit) _wireDistance else (_wireDistance * CM_TO_IN_K).toInt()
+        return if (meters_unit) _wireDistance else (_wireDistance / CM_TO_IN_K).toInt()
     }
 
     fun setWireDistance(wireDistance: Int) {
@@ -157,8 +157,11 @@ class SecondaryAreaViewModel(
         return if (other == null) {
             false
         } else {
-            val otherAreaVM = other as SecondaryAreaViewModel
-            hashCode() == otherAreaVM.hashCode()
+            val otherAreaVM = other as? SecondaryAreaViewModel ?: return false
+            index == otherAreaVM.index && _dimension == otherAreaVM._dimension &&
+                _distance == otherAreaVM._distance && _wireDistance == otherAreaVM._wireDistance &&
+                _anticlockwise == otherAreaVM._anticlockwise && _ecomode == otherAreaVM._ecomode &&
+                meters_unit == otherAreaVM.meters_unit && max == otherAreaVM.max
         }
     }
 
