@@ -156,10 +156,13 @@ class TimeCycleViewModel(
     }
 
     /**
-     * Equality follows hashCode, so every field used there, updated included, takes part.
+     * Equality compares every field that hashCode uses, updated included.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as TimeCycleViewModel?)?.hashCode() ?: 0 == hashCode()
+        val cycle = other as? TimeCycleViewModel ?: return false
+        return enabled == cycle.enabled && index == cycle.index && area_mask == cycle.area_mask &&
+            border_cut == cycle.border_cut && updated == cycle.updated &&
+            start_time == cycle.start_time && stop_time == cycle.stop_time
     }
 
     /**
