@@ -59,15 +59,15 @@ class BladeHeightFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChange
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
     /**
-     * Maps 0..100 percent to min..max in whole millimetres. With min 20 and max 60, progress 50
-     * gives 50*40/100+20 = 40.
+     * Maps 0..100 percent to min..max, rounded to whole millimetres. With min 20 and max 60,
+     * progress 50 gives 50*40/100+20 = 40.
      */
-    private fun normalize(progress: Int) = (progress * (args.bladeHeight.max - args.bladeHeight.min) / 100) + args.bladeHeight.min
+    private fun normalize(progress: Int) = ((progress * (args.bladeHeight.max - args.bladeHeight.min) + 50) / 100) + args.bladeHeight.min
 
     /**
-     * Needs max > min. Integer division truncates, so 45 with min 20 and max 60 gives 62, and
-     * normalize(62) gives 44.
+     * Needs max > min. Both directions round, so 45 with min 20 and max 60 gives 63, and
+     * normalize(63) gives 45 again.
      */
-    private fun denormalize(progress: Int) = ((progress - args.bladeHeight.min) * 100) / (args.bladeHeight.max - args.bladeHeight.min)
+    private fun denormalize(progress: Int) = ((progress - args.bladeHeight.min) * 100 + (args.bladeHeight.max - args.bladeHeight.min) / 2) / (args.bladeHeight.max - args.bladeHeight.min)
 
 }
