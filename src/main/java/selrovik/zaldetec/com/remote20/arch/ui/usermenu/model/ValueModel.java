@@ -61,7 +61,7 @@ public class ValueModel extends BaseObservable {
      */
     public void incValue(View v) {
         if (this.value < this.maxValue) {
-            setValue(this.value + this.stepIncDep);
+            setValue(Math.min(this.value + this.stepIncDep, this.maxValue));
         }
         else {
             Toast.makeText(v.getContext(), R.string.max_value_reached, Toast.LENGTH_SHORT).show();
@@ -73,7 +73,7 @@ public class ValueModel extends BaseObservable {
      */
     public void decValue(View v) {
         if(this.value > this.minValue) {
-            setValue(this.value - this.stepIncDep);
+            setValue(Math.max(this.value - this.stepIncDep, this.minValue));
         }
         else {
             Toast.makeText(v.getContext(), R.string.min_value_reached, Toast.LENGTH_SHORT).show();
