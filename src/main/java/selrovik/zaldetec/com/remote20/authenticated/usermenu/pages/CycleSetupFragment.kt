@@ -178,6 +178,9 @@ class CycleSetupFragment : BottomSheetDialogFragment() {
         if (mins > 0) {
             binding.tvMins.show()
             binding.tvMinsLabel.show()
+        } else {
+            binding.tvMins.visibility = View.GONE
+            binding.tvMinsLabel.visibility = View.GONE
         }
 
     }
