@@ -66,8 +66,9 @@ class GardenSettingsFragment : BottomSheetDialogFragment() {
         // An area edited in the setup page comes back here and replaces the entry at its index
         (findNavController().currentBackStackEntry?.savedStateHandle)?.getLiveData<SecondaryAreaViewModel>(
                 "area")?.observe(viewLifecycleOwner, Observer {
-            // it.index must lie within args.areas, or this throws ArrayIndexOutOfBoundsException.
-            args.areas[it.index] = it
+            // it.index must lie within the manager's areas, or this throws IndexOutOfBoundsException.
+            mAreaManager.areas = mAreaManager.areas.toMutableList().also { areas -> areas[it.index] = it }
+            binding.areaList = mAreaManager.areas
         })
 
     }
