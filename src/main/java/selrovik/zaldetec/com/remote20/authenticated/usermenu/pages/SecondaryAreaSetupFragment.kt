@@ -212,6 +212,12 @@ class SecondaryAreaSetupFragment : BottomSheetDialogFragment() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            // When the system recreates the sheet without newInstance, the fields are unset, so it is closed.
+            if (!::mTitle.isInitialized || !::mUnit.isInitialized ||
+                !::mValidationFunc.isInitialized || !::mListener.isInitialized) {
+                dismiss()
+                return
+            }
             viewBinding.title = mTitle
             viewBinding.value = mCurrentValue
             viewBinding.unit = mUnit
