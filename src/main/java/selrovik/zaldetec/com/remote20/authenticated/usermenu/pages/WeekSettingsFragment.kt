@@ -94,6 +94,7 @@ class WeekSettingsFragment : BottomSheetDialogFragment(), ScheduleHandler, View.
     }
 
     override fun onScheduleDayLongPressed(dayScheduleViewModel: DayScheduleViewModel): Boolean {
+        mCopyMask = 0
         dayScheduleViewModel.isSelected = true
         val dialogBinding = ScheduleCopyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
         dialogBinding.clickHandler = this
