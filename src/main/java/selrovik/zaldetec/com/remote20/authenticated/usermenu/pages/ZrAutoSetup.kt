@@ -115,12 +115,12 @@ class ZrAutoSetup: BottomSheetDialogFragment() {
         var bed = bedTime.atDate(LocalDate.now())
         var wake = wakeTime.atDate(LocalDate.now())
         // When the stop is not after the bedtime, it moves to the next day. So 22:00 to 06:00
-        // shows 8 h, and equal times show 24 h.
+        // shows 8 h, and equal times show 24 h, except the 00:00 to 00:00 reset, which shows 0.
         if (bed >= wake) {
             wake = wake.plusDays(1)
         }
         val diff = Duration.between(bed,wake)
-        val hrs = if (cycle.stopTime == 0) 0L else diff.toHours()
+        val hrs = if (wholeDay) 0L else diff.toHours()
         val mins = diff.toMinutes()%60
         binding.cycleSetup.apply {
             tvHours.text = hrs.toString()
