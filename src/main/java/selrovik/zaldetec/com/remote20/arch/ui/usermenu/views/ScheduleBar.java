@@ -86,7 +86,7 @@ public class ScheduleBar extends View {
         mMargin = 4 * density;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             // Software layer so the shadow layer is drawn
-            setLayerType(LAYER_TYPE_SOFTWARE, mSchedulePaint);
+            setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }
 
