@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.slider.Slider
 import com.zaldetec.valdalor.commons.hide
 
+import java.util.WeakHashMap
 import kotlin.math.max
 
 import selrovik.zaldetec.com.remote20.R
@@ -68,8 +69,8 @@ fun MaterialButtonToggleGroup.wireSetup(model: OnWireModel?, optionsCount: Int =
 @BindingAdapter("cycle")
 fun MaterialButtonToggleGroup.setBorderCut(cycle: TimeCycleViewModel?) {
     cycle?.let { safeModel ->
-        check(if (safeModel.border_cut) R.id.enabled else R.id.disabled)
         clearOnButtonCheckedListeners()
+        check(if (safeModel.border_cut) R.id.enabled else R.id.disabled)
         addOnButtonCheckedListener { mbtg, buttonId, checked ->
             if (checked) {
                 safeModel.setBorderCut(buttonId == R.id.enabled)
@@ -182,6 +183,8 @@ fun MaterialButtonToggleGroup.setDistanceFormat(units: UnitsModel?) {
     }
 }
 
+private val langModels = WeakHashMap<RecyclerView, UnitsModel>()
+
 @BindingAdapter("language")
 fun RecyclerView.setLanguage(units: UnitsModel?) {
 
@@ -194,7 +197,8 @@ fun RecyclerView.setLanguage(units: UnitsModel?) {
                 model.selected = false
                 safeAdapter.notifyItemChanged(lastSelection)
             }
-            units?.let {
+            // The model of the latest binding, not the one the adapter was created with.
+            langModels[this]?.let {
                 it.langIndex = index
             }
             safeAdapter.langIndex = index
@@ -202,6 +206,7 @@ fun RecyclerView.setLanguage(units: UnitsModel?) {
     }
 
     units?.let { safeModel ->
+        langModels[this] = safeModel
         if (adapter == null) {
             adapter = LangAdapter(context) { lang, index ->
                 updateSelection(lang, index)
