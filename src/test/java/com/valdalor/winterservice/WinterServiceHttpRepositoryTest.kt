@@ -13,6 +13,7 @@ import com.valdalor.winterservice.ui.WarrantiesListActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.time.Duration
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 
@@ -99,6 +101,8 @@ class WinterServiceHttpRepositoryTest {
         // the page buttons have their words, and the no-records line stays hidden beside the reports
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Previous", activity.getString(R.string.next))))
         assertTrue(activity.getString(R.string.not_records_to_show) !in texts(activity.window.decorView))
+        // both reports fit on the first page, so there is no next page to go to
+        assertFalse(find(activity.window.decorView, activity.getString(R.string.next))!!.isEnabled)
 
         // a tap on the report, laid out in its window, opens its detail pager, its header page first
         list.requestLayout()
