@@ -33,6 +33,8 @@ import com.valdalor.usermenulibrary.databinding.ChangePasswordLayoutBinding
 import com.valdalor.usermenulibrary.databinding.RobotDatetimeSetupBinding
 import com.valdalor.usermenulibrary.definitions.MenuItem
 import com.valdalor.usermenulibrary.definitions.PdbMenuModel
+import com.valdalor.usermenulibrary.definitions.am4000.defs.DayScheduleViewModel
+import com.valdalor.usermenulibrary.definitions.am4000.defs.TimeCycleViewModel
 import com.valdalor.usermenulibrary.ui.advanced.MenuFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.BladeHeightFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.ChangePasswordFragment
@@ -187,6 +189,35 @@ class RobotMenusTest {
         saveCycle(activity)
 
         assertEquals(listOf<Byte>(9, 0, 24, 0), firstCycle(robot, 0))
+    }
+
+    @Test
+    fun theRobot4000CopyDialogCancelledLeavesNoDayForTheNextCopy() {
+        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0005", uid, "L250", 1234)
+        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
+
+        // Monday all day long, saved; on the week page Monday held down, Saturday tapped, then Cancel; Monday held
+        // down again, Sunday tapped, then OK
+        cycleSheet(activity).findViewById<View>(R.id.h24_btn).performClick()
+        saveCycle(activity) { week ->
+            for (days in listOf(listOf("Sat", "Cancel"), listOf("Sun", "OK"))) {
+                longPress(clickables(week).first { it !is ImageButton })
+                val copy = ShadowDialog.getLatestDialog().window!!.decorView
+                days.forEach { tap(find(copy, it)!!) }
+            }
+        }
+
+        assertEquals(listOf<Byte>(9, 0, 12, 0), firstCycle(robot, 5)) // Saturday as it was
+        assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 6))
+    }
+
+    @Test
+    fun aCycleOverlappingTheFirstPastAResetOneIsResetToo() {
+        // 8:00-18:00, 9:00-10:00 inside it, 12:00-14:00 starting before the first ends
+        val day = DayScheduleViewModel(R.string.monday, 8, false, true, 0, true, listOf(8 to 18, 9 to 10, 12 to 14)
+            .mapIndexed { i, (start, stop) -> TimeCycleViewModel(true, i, start * 3600, stop * 3600, 1, false) })
+        assertEquals(DayScheduleViewModel.ScheduleStatus.OVERLAPS, day.updateCycle(2, day.getCycle(2)))
+        assertEquals(1, day.getValidCycleCount())
     }
 
     /** The sheet of Monday's first cycle, opened from the menu's week schedule. */
