@@ -164,16 +164,19 @@ class RobotMenusTest {
         val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
 
         // robot settings, the week, Monday, its first cycle: all day long, saved; on the week page Monday held down,
-        // Saturday and Sunday tapped in the copy dialog, then OK; back to the menu, saved to the robot
+        // Friday tapped in the copy dialog, then Cancel; Monday held down again, Saturday and Sunday tapped, then OK;
+        // back to the menu, saved to the robot
         cycleSheet(activity).findViewById<View>(R.id.h24_btn).performClick()
         saveCycle(activity) { week ->
-            longPress(clickables(week).first { it !is ImageButton })
-            val copy = ShadowDialog.getLatestDialog().window!!.decorView
-            listOf("Sat", "Sun", "OK").forEach { tap(find(copy, it)!!) }
+            for (taps in listOf(listOf("Fri", "Cancel"), listOf("Sat", "Sun", "OK"))) {
+                longPress(clickables(week).first { it !is ImageButton })
+                val copy = ShadowDialog.getLatestDialog().window!!.decorView
+                taps.forEach { tap(find(copy, it)!!) }
+            }
         }
 
         assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 0))
-        assertEquals(listOf<Byte>(9, 0, 12, 0), firstCycle(robot, 4)) // Friday as it was
+        assertEquals(listOf<Byte>(9, 0, 12, 0), firstCycle(robot, 4)) // Friday as it was, its copy cancelled
         assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 5))
         assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 6))
         assertEquals(app.getString(R.string.configuration_updated), ShadowToast.getTextOfLatestToast())
@@ -189,26 +192,6 @@ class RobotMenusTest {
         saveCycle(activity)
 
         assertEquals(listOf<Byte>(9, 0, 24, 0), firstCycle(robot, 0))
-    }
-
-    @Test
-    fun theRobot4000CopyDialogCancelledLeavesNoDayForTheNextCopy() {
-        val robot = Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0005", uid, "L250", 1234)
-        val activity = openMenu(MowerFb(programId = ProgramID.AMBROGIO_7250EL0, password = "1234"), robot)
-
-        // Monday all day long, saved; on the week page Monday held down, Saturday tapped, then Cancel; Monday held
-        // down again, Sunday tapped, then OK
-        cycleSheet(activity).findViewById<View>(R.id.h24_btn).performClick()
-        saveCycle(activity) { week ->
-            for (days in listOf(listOf("Sat", "Cancel"), listOf("Sun", "OK"))) {
-                longPress(clickables(week).first { it !is ImageButton })
-                val copy = ShadowDialog.getLatestDialog().window!!.decorView
-                days.forEach { tap(find(copy, it)!!) }
-            }
-        }
-
-        assertEquals(listOf<Byte>(9, 0, 12, 0), firstCycle(robot, 5)) // Saturday as it was
-        assertEquals(listOf<Byte>(0, 0, 24, 0), firstCycle(robot, 6))
     }
 
     @Test
