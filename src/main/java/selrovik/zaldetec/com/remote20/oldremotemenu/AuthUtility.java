@@ -76,7 +76,6 @@ public class AuthUtility {
     }
 
     private void showFailureDialog() {
-        startScheduledPairCommand();
         retryAlert = ProgressDialog.show(activity,activity.getResources().getString(R.string.authentication_required),activity.getResources().getString(R.string.not_authenticated), true, true, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -84,6 +83,7 @@ public class AuthUtility {
                 if (delegate!=null) delegate.authenticationCancelled();
             }
         });
+        startScheduledPairCommand();
     }
 
     private void showUnsupportedProtocolDialog() {
@@ -140,8 +140,11 @@ public class AuthUtility {
                 Remote.PairRequest response = sendPairCommand();
                 if (response != null) {
                     if (response.resultRep.equals((byte) 1)) {
-                        retryAlert.dismiss();
-                        stopScheduledPairCommand();
+                        synchronized (AuthUtility.this) {
+                            if (pairScheduler != this) return;
+                            retryAlert.dismiss();
+                            stopScheduledPairCommand();
+                        }
                         showSuccessDialog(response.resultRep);
                     }
                 }
@@ -154,7 +157,7 @@ public class AuthUtility {
     /**
      * Called both on cancel and on success. Once pairTimer is null, further calls do nothing.
      */
-    private void stopScheduledPairCommand() {
+    private synchronized void stopScheduledPairCommand() {
         if (pairTimer != null){
             pairScheduler.cancel();
             pairTimer.cancel();
