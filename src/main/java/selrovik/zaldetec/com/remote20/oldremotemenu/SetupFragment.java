@@ -53,7 +53,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        entered = false;
+        entered = savedInstanceState != null && savedInstanceState.getBoolean("entered");
         back = false;
         delegate = null;
         client = client_argument;
@@ -70,6 +70,8 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
                 }
             }
         });
+        // A recreated fragment whose menu was entered finds its elements restored.
+        if (entered) return;
         // L400 programs must pair before the menu is entered; others enter it after 100 ms.
         try {
             if (ProgramID.contain(ProgramID.L400_ids,(byte) robot.getProgramId())) {
@@ -81,6 +83,12 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
             getActivity().setResult(Activity.RESULT_CANCELED);
             getActivity().finish();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("entered", entered);
     }
 
     public void authenticate(){
