@@ -1,7 +1,9 @@
 package it.valsavik.ambrogiocore;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.controller.fragment.ManualSearchFragment;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
@@ -117,6 +120,26 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void theKeysStopOnceTheStickIsLetGo() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
+        final BluetoothSPP client = connect(robot);
+        DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
+                new Robot("Garden", ADDRESS, 0x01, 12));
+        DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        View stick = drive.findViewById(R.id.ac_joystick_stick);
+        stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stick.getWidth(), 10, 0));
+        waitFor(() -> robot.keysPressed.contains((byte) 82));
+        // the system takes the gesture away (a call, a dialog): the stick is let go
+        stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, stick.getWidth(), 10, 0));
+        Thread.sleep(500);
+        int sent = robot.keysPressed.size();
+        Thread.sleep(1000);
+        assertEquals(sent, robot.keysPressed.size());
+        drive.finish();
+        client.disconnect();
+    }
+
+    @Test
     public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);
@@ -164,6 +187,21 @@ public class RobotJobsTest {
         ListView list = (ListView) activity.getActiveFragment().getView().findViewById(R.id.ac_list_view);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
+    }
+
+    @Test
+    public void theManualsOpenedWithoutARobotOfferTheModelsAfterARobotsManualWasRead() throws Exception {
+        updateFromServer();
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ManualActivity.startActivityForResult(home, new Robot("Garden", ADDRESS, 0x01, 12));
+        // the robot's manuals: left for a PDF viewer and back, then closed
+        Robolectric.buildActivity(ManualActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup()
+                .pause().stop().saveInstanceState(new Bundle()).restart().start().resume().pause().stop().destroy();
+        ManualActivity.startActivityForResult(home);
+        ManualActivity manuals = Robolectric.buildActivity(ManualActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manuals.getActiveFragment() instanceof ManualSearchFragment);
     }
 
     /** Runs the app's update from the update server to its end. */
