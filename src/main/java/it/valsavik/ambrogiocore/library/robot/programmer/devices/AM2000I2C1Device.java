@@ -66,8 +66,10 @@ public class AM2000I2C1Device extends Programmer {
         log("bridge slave service");
         loadKernel(new SRecordImage("kernels/modules/eraseh83694.a37", context));
         log("erase kernel loaded");
-        if (!eraseFlash(Arrays.asList(2,3,4)))
+        if (!eraseFlash(Arrays.asList(2,3,4))) {
+            delegate.programmerEraseError();
             return;
+        }
         log("erase completed");
         reset(5);
         log("reset ok");
