@@ -39,7 +39,7 @@ public class ImageManager {
 	private String localPacketPath;
 	private String localTempPath;
 	private Document onlineImageDocument;
-	private boolean working;
+	private volatile boolean working;
 	private int lastP;
 	
 	/**
@@ -204,7 +204,6 @@ public class ImageManager {
 			synchronized(this) {
 				availableUpdates = updates;
 			}
-			working = false;
 		}
 		
 		// Callbacks run on a background thread. If the index could not be read, the previous list
