@@ -98,6 +98,12 @@ public class ThreeChoicesWidget extends RelativeLayout {
         this.value0 = value0;
         this.value1 = value1;
         this.value2 = value2;
+
+        titleView.setText(title);
+        titleView.setVisibility(title != null ? VISIBLE : GONE);
+        value0View.setText(value0);
+        value1View.setText(value1);
+        value2View.setText(value2);
     }
 
     private void layout() {
