@@ -40,7 +40,7 @@ public class IntelHexImage extends RomImage {
                             break;
 
                             case "04":
-                                address_hi = Integer.parseInt(line.substring(9, 13), 16) << 16;
+                                address_hi = ((long) Integer.parseInt(line.substring(9, 13), 16)) << 16;
                             break;
 
                         }
