@@ -141,15 +141,16 @@ public class RomImage {
 	}
 
     /**
-     * With sort, data overlapping stored blocks is spliced in at their index. Data overlapping
-     * nothing is always appended at the tail, so address order, which the binary searches rely on,
-     * holds only when records arrive in ascending address order.
+     * With sort, data overlapping stored blocks is spliced in at their index, and the rest is
+     * inserted in address order, which the binary searches rely on. Without sort it is appended at
+     * the tail.
      */
     protected void putBytes(ArrayList<Byte> data, long address, boolean sort) {
+        long insertAt = blockList.size();
         if (sort) {
             PSStruct ps = findLastPredecessorAndFirstSuccessor(address, data.size());
 
-            long insertAt = ps.predecessor;
+            insertAt = ps.predecessor;
             if (ps.successor - ps.predecessor > 0) {
                 for (int i = (int) ps.predecessor; i < ps.successor; i++) {
                     Block block = listAt(insertAt);
@@ -178,7 +179,7 @@ public class RomImage {
                         updatedBlock.addAll(block.subList((int) (offset + size), block.size()));
                         blockList.remove((int) insertAt);
                         listInsert(updatedBlock, (int) insertAt++);
-                        // Consumed bytes are dropped from data; any remainder is appended as a new
+                        // Consumed bytes are dropped from data; any remainder is inserted as a new
                         // block after the loop.
                         data = new ArrayList<Byte>(data.subList((int) size, data.size()));
                         address += size;
@@ -188,7 +189,7 @@ public class RomImage {
         }
 
         if (data.size() > 0) {
-            listAdd(new Block(data, address));
+            listInsert(new Block(data, address), (int) insertAt);
         }
     }
 
