@@ -51,6 +51,8 @@ import standin.robot.ShadowRobotDevice;
 import standin.robot.StandInRobots;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +176,35 @@ public class RobotJobsTest {
                 (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
                 (byte) 0xFF), read.subList(0, 17));
         client.disconnect();
+    }
+
+    @Test
+    public void anImageHoldsTheLastValueOfEachByteInBlocksInAddressOrder() throws Exception {
+        File file = File.createTempFile("main", ".a37");
+        // a record inside the next one, which another record then changes in its second half
+        Files.write(file.toPath(), ("S1070404AABBCCDDE2\nS1130400101112131415161718191A1B1C1D1E1F70\nS105040AEEFFFF\n"
+                + "S9030400F8\n").getBytes(StandardCharsets.US_ASCII));
+        SRecordImage image = new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication());
+        assertEquals(Arrays.<Byte>asList((byte) 0x10, (byte) 0x11, (byte) 0x12, (byte) 0x13, (byte) 0x14, (byte) 0x15, (byte) 0x16,
+                (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0xEE, (byte) 0xFF, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
+                (byte) 0xFF), image.getBytes(17, 0x400));
+        // records in descending order: the programmer writes from the first block to the last
+        Files.write(file.toPath(), "S1070480AABBCCDD66\nS107040010111213AE\n".getBytes(StandardCharsets.US_ASCII));
+        image = new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication());
+        assertEquals(0x400, image.listAt(0).getAddress());
+        assertEquals(0x480, image.listLast().getAddress());
+    }
+
+    @Test
+    public void anUpdateWhosePackageIsMissingKeepsTheInstalledFirmware() throws Exception {
+        updateFromServer();
+        FirmwareManager firmwares = FirmwareManager.getInstance(RuntimeEnvironment.getApplication());
+        String main = firmwares.getMainFirmwarePathByRobotId((byte) 0x01);
+        assertFalse(firmwares.updateFirmwaresForRobot((byte) 0x01, main + ".zip", 14));
+        assertEquals(13, firmwares.getFirmwareRevision((byte) 0x01));
+        assertEquals(main, firmwares.getMainFirmwarePathByRobotId((byte) 0x01));
+        // a robot with no package installed has no main firmware
+        assertNull(firmwares.getMainFirmwarePathByRobotId((byte) 0x02));
     }
 
     @Test
