@@ -21,7 +21,7 @@ import selrovik.zaldetec.com.remote20.oldremotemenu.widget.BaseMediumTextView;
 
 /**
  * Setup row with a slider that maps a short range from min to max onto 0 to SLIDER_MAX and snaps
- * the value to multiples of step.
+ * the value to steps counted from min.
  */
 public class ValueElement extends ElementFragment {
     /**
@@ -111,9 +111,9 @@ public class ValueElement extends ElementFragment {
             // from re-entering itself.
             if (!fromUser)
                 return;
-            // Snapping rounds to multiples of step counted from zero, not from min. For example,
-            // min 10, max 30, step 5 and progress 333 give 16.66, then 3.33 steps, rounded to 15.
-            lastRealValue = Math.round(((min + (max - min) * (normalize(progress))) / step)) * step;
+            // Snapping rounds to steps counted from min, capped at max. For example, min 10, max
+            // 30, step 5 and progress 333 give 16.66, then 1.33 steps, rounded to 15.
+            lastRealValue = Math.min(max, min + Math.round((max - min) * normalize(progress) / step) * step);
             // This moves the thumb onto the snapped value.
             sliderSetNormalized((float) ((1.0 * lastRealValue - min) / (max - min)));
             text.setText((short) lastRealValue + " " + desc);
