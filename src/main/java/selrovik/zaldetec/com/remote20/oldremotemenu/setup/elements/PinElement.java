@@ -97,8 +97,8 @@ public class PinElement extends ElementFragment {
         // Resets the position to 0 so the buffer is read from its first byte.
         buf.rewind();
         try {
-            // The length passed is the typed length, not the padded 6.
-            if (MenuManager.menuPinCheck(id, buf, (byte)en.length())) {
+            // The length passed is the number of digits sent, at most 6.
+            if (MenuManager.menuPinCheck(id, buf, (byte)Math.min(en.length(), 6))) {
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(pin.getWindowToken(), 0);
