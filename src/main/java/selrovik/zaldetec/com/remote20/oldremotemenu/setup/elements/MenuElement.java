@@ -164,8 +164,8 @@ public class MenuElement extends ElementFragment {
                 if (fragment2 != null) {
                     fragment2.setElementInfo(getItem(position));
                     // The transaction is committed asynchronously. When it runs, the container is
-                    // found through containerId.
-                    getFragmentManager().beginTransaction().add(containerId, fragment2).commit();
+                    // found through containerId, and the fragment held for it is replaced.
+                    getFragmentManager().beginTransaction().replace(containerId, fragment2).commit();
                 }
 
                 return base;
