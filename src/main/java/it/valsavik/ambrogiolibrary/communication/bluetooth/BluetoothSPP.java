@@ -40,6 +40,7 @@ public class BluetoothSPP extends Client {
     private volatile BluetoothSocket mSocket;
     private volatile OutputStream mOutput;
     private volatile boolean mConnected = false;
+    private volatile Thread mConnecting;
     private String mDeviceName;
     private String mDeviceAddress;
 
@@ -84,7 +85,11 @@ public class BluetoothSPP extends Client {
             return;
         }
         disconnect();
-        new Thread(() -> open(mAdapter.getRemoteDevice(address)), "BluetoothSPP-connect").start();
+        Thread connecting = new Thread(() -> open(mAdapter.getRemoteDevice(address)), "BluetoothSPP-connect");
+        synchronized (this) {
+            mConnecting = connecting;
+        }
+        connecting.start();
     }
 
     private void open(BluetoothDevice device) {
@@ -95,6 +100,11 @@ public class BluetoothSPP extends Client {
             socket.connect();
             InputStream input = socket.getInputStream();
             synchronized (this) {
+                if (mConnecting != Thread.currentThread()) {
+                    close(socket);
+                    return;
+                }
+                mConnecting = null;
                 mSocket = socket;
                 mOutput = socket.getOutputStream();
                 mDeviceName = device.getName();
@@ -106,7 +116,7 @@ public class BluetoothSPP extends Client {
         } catch (IOException e) {
             e.printStackTrace();
             close(socket);
-            notifyDeviceConnectionFailed();
+            if (mConnecting == Thread.currentThread()) notifyDeviceConnectionFailed();
         }
     }
 
@@ -142,6 +152,7 @@ public class BluetoothSPP extends Client {
     public void disconnect() {
         BluetoothSocket socket;
         synchronized (this) {
+            mConnecting = null;
             socket = mSocket;
             mSocket = null;
             mOutput = null;
