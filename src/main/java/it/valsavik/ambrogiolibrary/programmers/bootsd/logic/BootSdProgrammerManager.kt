@@ -257,7 +257,10 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
                 // right after it makes the board report file statuses.
                 if (!isSubscribed) {
                     client.addSubscription(subscription, bootSdNtf)
-                    autoUpdate()
+                    if (autoUpdate() !in 0..1) {
+                        updateStatus = SdUpdateStatus.UpdateError
+                        isPending = false
+                    }
                     isSubscribed = true
                 }
             }
