@@ -1,6 +1,7 @@
 package it.valsavik.ambrogiolibrary.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import it.valsavik.ambrogiolibrary.database.model.syslog.State
 import it.valsavik.ambrogiolibrary.database.model.syslog.SyslogNotificationParser
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.Syslog
@@ -51,5 +52,49 @@ class AmbrogioDbHelperTest {
         }
         val errors = SyslogNotificationParser.getErrorLogsRecords(db, "rec-3")
         assertEquals(listOf(5), errors.map { it.code })
+    }
+
+    @Test
+    fun consecutiveStatesAreStoredUnlessInvalidOrRepeated() {
+        val db = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
+        AmbrogioDbManager.insert(db, AmbrogioDbManager.buildRecordId("rec-4"))
+        val notifications = listOf(10, 4, 4, 1).mapIndexed { i, code ->
+            Syslog.State().apply { timestampArg = 1_000L * i; state_codeArg = code.toByte() }
+        }
+        SyslogNotificationParser(db, "rec-4").parseAndInsert(notifications)
+
+        val codes = mutableListOf<Int>()
+        db.rawQuery("SELECT * FROM syslog_state WHERE record_id=? ORDER BY progress_id", arrayOf("rec-4")).use {
+            while (it.moveToNext()) codes.add(State.fromCursor(it).code)
+        }
+        assertEquals(listOf(4, 1), codes)
+    }
+
+    @Test
+    fun upgradeFromVersion28CommitsAndKeepsTheRows() {
+        val helper = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication())
+        val db = SQLiteDatabase.create(null)
+        helper.createAllTables(db)
+        // the unique indexes came with version 35
+        db.execSQL("DROP INDEX config_index")
+        db.execSQL("DROP INDEX IF EXISTS garage_index")
+        db.execSQL("INSERT INTO customer(robot_id, customer_name) VALUES ('r1', 'Ann')")
+        db.execSQL("INSERT INTO component(record_id, component_type) VALUES ('rec-5', 'am4000')")
+        db.version = 28
+        // as SQLiteOpenHelper runs it: one transaction around the steps and the new version
+        db.beginTransaction()
+        try {
+            helper.onUpgrade(db, 28, 41)
+            db.version = 41
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+
+        assertEquals(41, db.version)
+        db.rawQuery("SELECT customer_name FROM customer WHERE robot_id='r1'", null).use {
+            it.moveToFirst()
+            assertEquals("Ann", it.getString(0))
+        }
     }
 }
