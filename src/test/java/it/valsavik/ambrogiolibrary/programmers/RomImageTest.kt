@@ -39,4 +39,19 @@ class RomImageTest {
         assertEquals(0x030000L, image.listLast().address)
         assertEquals("S9030000FC", image.startAddress)
     }
+
+    @Test
+    fun intelHexRecordsThatOverlapOverwriteTheEarlierBytes() {
+        val hex = """
+            :0400100001020304E2
+            :04000E000A0B0C0DC0
+            :040012001A1B1C1D7C
+            :00000001FF
+        """.trimIndent()
+        val image = IntelHexImage(hex.byteInputStream())
+
+        assertEquals(listOf(0x0A, 0x0B, 0x0C, 0x0D, 0x1A, 0x1B, 0x1C, 0x1D), bytes(image.getBytes(8, 0x0E)))
+        // blocks stay in address order
+        assertEquals(0x0EL, image.listAt(0).address)
+    }
 }
