@@ -134,7 +134,8 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         testWheel?.let {
             val label = if(motorIndex==BackendMower.MotorIndex.BACK_RIGHT) R.string.right_motor else R.string.left_motor
             val info = MotorInfo(label)
-            info.update(it.lstatusRep.speedArg.toInt(), it.lstatusRep.currentArg.toInt(), it.lstatusRep.motor_temperatureArg.toInt(), it.lstatusRep.driver_temperatureArg.toInt(), it.lstatusRep.pwmArg.toInt(), it.lstatusRep.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
+            val status = if(motorIndex==BackendMower.MotorIndex.BACK_RIGHT) it.rstatusRep else it.lstatusRep
+            info.update(status.speedArg.toInt(), status.currentArg.toInt(), status.motor_temperatureArg.toInt(), status.driver_temperatureArg.toInt(), status.pwmArg.toInt(), status.stopArg.toInt(), AMPERE_MUL, RPM_MUL)// moltiplicatore ampere
             info.showMotorTemp(true)
             info.hasDrv = true
             return info
