@@ -188,11 +188,14 @@ object Pdb4Impl {
                 (command0 as? Pdb.GetFactory)?.let { pdb ->
                     val size = pdb.factoryRep.robot_serialArg.capacity()
                     // clear() only rewinds the write position, so bytes past the end of a shorter
-                    // new serial keep their previous contents.
+                    // new serial are zeroed below.
                     pdb.factoryRep.robot_serialArg.clear()
                     val newSerial = serial.toByteArray(Charsets.UTF_8)
                     for (i in 0 until min(size, newSerial.count())) {
                         pdb.factoryRep.robot_serialArg.put(newSerial[i])
+                    }
+                    for (i in min(size, newSerial.count()) until size) {
+                        pdb.factoryRep.robot_serialArg.put(i, 0.toByte())
                     }
 
                     val command =
