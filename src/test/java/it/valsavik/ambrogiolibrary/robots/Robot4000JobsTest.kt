@@ -28,7 +28,20 @@ import it.valsavik.ambrogiolibrary.communication.CRC8
 import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.communication.Frame
 import it.valsavik.ambrogiolibrary.communication.bluetooth.BluetoothSPP
+import it.valsavik.ambrogiolibrary.robots.helper.BackendV2Impl
+import it.valsavik.ambrogiolibrary.robots.helper.BackendV3Impl
+import it.valsavik.ambrogiolibrary.robots.helper.BackendV4Impl
+import it.valsavik.ambrogiolibrary.robots.helper.Pdb2Impl
+import it.valsavik.ambrogiolibrary.robots.helper.Pdb3Impl
+import it.valsavik.ambrogiolibrary.robots.helper.Pdb4Impl
 import it.valsavik.ambrogiolibrary.robots.helper.Pdb5Impl
+import it.valsavik.ambrogiolibrary.robots.interfaces.BackendMower
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v2.Backend as Backend2
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v2.structs.Settings as Settings2
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb3.Factory as Factory3
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb4.Factory as Factory4
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Factory as Factory5
+import java.nio.ByteBuffer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -105,6 +118,45 @@ class Robot4000JobsTest {
         assertEquals(4321.toShort(), written.pinArg)
         stored.pinArg = 4321
         assertArrayEquals(stored.encode(), written.encode())
+    }
+
+    @Test
+    fun pdb2PasswordChangeAcknowledgedByTheRobotSucceeds() {
+        // the robot acknowledges SetMiscSettings with ok 0xFF, as setSignalChannel reads it
+        serve { p -> when (p[0].toInt()) { 0x51 -> Settings2.SettingsMisc().encode(); 0x52 -> byteArrayOf(-1); else -> null } }
+        assertTrue(Pdb2Impl.changePassword(spp, "4321"))
+    }
+
+    @Test
+    fun aShorterFactorySerialLeavesNothingOfTheOldOne() {
+        var factory: ProtocolObj = Factory3.FactoryV3()
+        serve { p ->
+            when (p[0].toInt()) {
+                0x5C -> factory.encode()
+                0x5D -> { factory.decode(p.copyOfRange(1, p.size)); byteArrayOf(1) }
+                else -> null
+            }
+        }
+        fun serial() = (factory.javaClass.getField("robot_serialArg").get(factory) as ByteBuffer).array()
+        listOf<Pair<ProtocolObj, (String) -> Boolean>>(
+            Factory3.FactoryV3() to { Pdb3Impl.setFactorySerial(spp, it) },
+            Factory4.FactoryV4() to { Pdb4Impl.setFactorySerial(spp, it) },
+            Factory5() to { Pdb5Impl.setFactorySerial(spp, it) },
+        ).forEach { (stored, setSerial) ->
+            factory = stored
+            "R4000-0123456789".toByteArray().copyInto(serial())
+            assertTrue(setSerial("R4000-7"))
+            assertArrayEquals("R4000-7".toByteArray().copyOf(serial().size), serial())
+        }
+    }
+
+    @Test
+    fun rightWheelTestShowsTheRightWheelsStatus() {
+        val left = Backend2.MotorStatus().apply { speedArg = 10 }
+        val right = Backend2.MotorStatus().apply { speedArg = 90 }
+        serve { p -> if (p[0].toInt() == 0x17) left.encode() + right.encode() else null }
+        for (backend in listOf(BackendV2Impl(spp), BackendV3Impl(spp), BackendV4Impl(spp)))
+            assertEquals(90, backend.pollMotor(BackendMower.MotorIndex.BACK_RIGHT, 90)!!.motorRpm)
     }
 
     @Test
