@@ -169,7 +169,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
 
         client.timeout = st
 
-        return version.toInt()
+        return version.toInt() and 0xFFFF
     }
 
     private fun resetReceiver(client: Client): Short? {
