@@ -2,6 +2,7 @@ package it.valsavik.ambrogiolibrary.robots.programmers.config
 
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigsAreaDefs
+import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.TiltItem
 import it.valsavik.ambrogiolibrary.robots.programmers.config.l200.L200Config
 import java.nio.ByteBuffer
 import org.junit.Assert.assertArrayEquals
@@ -55,5 +56,15 @@ class Am2000LineConfigTest {
 
         item.value = 0
         assertEquals(setOf("0"), item.toDb().values.map { it.second }.toSet())
+    }
+
+    @Test
+    fun aTiltCalibrationReadsAsRowsAndIsEncodedRowAfterRow() {
+        // a robot 4000's tilt_zero: three rows of x, y, z
+        val tilt = TiltItem(5, "tilt_zero", "1,2,3;4,5,6;7,8,-9")
+        assertEquals("\tx\ty\tz\n\t1\t2\t3\n\t4\t5\t6\n\t7\t8\t-9", tilt.toHuman(null, 0))
+        val expected = ByteBuffer.allocate(TiltItem.COUNT)
+        listOf(1, 2, 3, 4, 5, 6, 7, 8, -9).forEach { expected.putShort(it.toShort()) }
+        assertArrayEquals(expected.array(), tilt.toRaw())
     }
 }
