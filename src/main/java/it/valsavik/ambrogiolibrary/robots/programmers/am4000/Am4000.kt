@@ -163,8 +163,8 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
     }
 
     /**
-     * Lighter than autodetect: no poll and no configuration read. It always returns true,
-     * exceptions from getVersionInfo propagate, and detecting is left set.
+     * Lighter than autodetect: no poll and no configuration read. It always returns true, and
+     * exceptions from getVersionInfo propagate.
      */
     fun fastAutodetect(): Boolean
     {
@@ -192,6 +192,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
 
             boardData.setProgramId(info.programId)
 
+            boardData.detecting = false
             client.timeout = timeout
         }
 
