@@ -73,6 +73,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
 
     override fun update(): Boolean {
         val initialService = mClient?.service ?: 0.toByte()
+        val initialTimeout = mClient?.timeout ?: 0.0
         mClient?.timeout = 2.0
         mClient?.service = (-128).toByte()
         updateStarted()
@@ -93,6 +94,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             e.printStackTrace()
             updateCompleted(false)
             mClient?.service = initialService
+            mClient?.timeout = initialTimeout
             return false
         }
         // Short-circuit: the application is not touched when the bootloader update fails.
@@ -107,6 +109,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         updateCompleted(result)
 
         mClient?.service = initialService
+        mClient?.timeout = initialTimeout
 
         return result
 
