@@ -117,10 +117,8 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener 
         // Always returns true so that MOVE and UP for the gesture keep arriving. In accelerometer
         // mode they are consumed without effect.
         if(!accelerometer) {
-            // The raw screen X is compared with half this view's width. The offset is only right
-            // when the view's left edge is at screen x 0.
-            final int x = (int)event.getRawX();
-            final int y = (int) event.getRawY();
+            final int x = (int)event.getX();
+            final int y = (int) event.getY();
 
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
