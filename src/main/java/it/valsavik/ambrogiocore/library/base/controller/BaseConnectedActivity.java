@@ -18,7 +18,8 @@ public class BaseConnectedActivity extends BaseActivity implements ConnectionLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		client.removeConnectionListener(this);
+		if (client != null)
+			client.removeConnectionListener(this);
 	}
 
 	@Override
