@@ -1,7 +1,9 @@
 package it.valsavik.ambrogiocore;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
+import it.valsavik.ambrogiocore.application.controller.fragment.ManualSearchFragment;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
@@ -48,6 +51,8 @@ import standin.robot.ShadowRobotDevice;
 import standin.robot.StandInRobots;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +122,26 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void theKeysStopOnceTheStickIsLetGo() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
+        final BluetoothSPP client = connect(robot);
+        DriveActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
+                new Robot("Garden", ADDRESS, 0x01, 12));
+        DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        View stick = drive.findViewById(R.id.ac_joystick_stick);
+        stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stick.getWidth(), 10, 0));
+        waitFor(() -> robot.keysPressed.contains((byte) 82));
+        // the system takes the gesture away (a call, a dialog): the stick is let go
+        stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, stick.getWidth(), 10, 0));
+        Thread.sleep(500);
+        int sent = robot.keysPressed.size();
+        Thread.sleep(1000);
+        assertEquals(sent, robot.keysPressed.size());
+        drive.finish();
+        client.disconnect();
+    }
+
+    @Test
     public void theSetupMenuShowsAndChangesTheRobotsValue() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);
@@ -154,6 +179,35 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void anImageHoldsTheLastValueOfEachByteInBlocksInAddressOrder() throws Exception {
+        File file = File.createTempFile("main", ".a37");
+        // a record inside the next one, which another record then changes in its second half
+        Files.write(file.toPath(), ("S1070404AABBCCDDE2\nS1130400101112131415161718191A1B1C1D1E1F70\nS105040AEEFFFF\n"
+                + "S9030400F8\n").getBytes(StandardCharsets.US_ASCII));
+        SRecordImage image = new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication());
+        assertEquals(Arrays.<Byte>asList((byte) 0x10, (byte) 0x11, (byte) 0x12, (byte) 0x13, (byte) 0x14, (byte) 0x15, (byte) 0x16,
+                (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0xEE, (byte) 0xFF, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
+                (byte) 0xFF), image.getBytes(17, 0x400));
+        // records in descending order: the programmer writes from the first block to the last
+        Files.write(file.toPath(), "S1070480AABBCCDD66\nS107040010111213AE\n".getBytes(StandardCharsets.US_ASCII));
+        image = new SRecordImage(file.getPath(), RuntimeEnvironment.getApplication());
+        assertEquals(0x400, image.listAt(0).getAddress());
+        assertEquals(0x480, image.listLast().getAddress());
+    }
+
+    @Test
+    public void anUpdateWhosePackageIsMissingKeepsTheInstalledFirmware() throws Exception {
+        updateFromServer();
+        FirmwareManager firmwares = FirmwareManager.getInstance(RuntimeEnvironment.getApplication());
+        String main = firmwares.getMainFirmwarePathByRobotId((byte) 0x01);
+        assertFalse(firmwares.updateFirmwaresForRobot((byte) 0x01, main + ".zip", 14));
+        assertEquals(13, firmwares.getFirmwareRevision((byte) 0x01));
+        assertEquals(main, firmwares.getMainFirmwarePathByRobotId((byte) 0x01));
+        // a robot with no package installed has no main firmware
+        assertNull(firmwares.getMainFirmwarePathByRobotId((byte) 0x02));
+    }
+
+    @Test
     public void theRobotsManualsAreListedFromTheUpdateServer() throws Exception {
         updateFromServer();
         assertEquals(13, FirmwareManager.getInstance(RuntimeEnvironment.getApplication()).getFirmwareRevision((byte) 0x01));
@@ -164,6 +218,21 @@ public class RobotJobsTest {
         ListView list = (ListView) activity.getActiveFragment().getView().findViewById(R.id.ac_list_view);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("de", ((Manual) list.getAdapter().getItem(2)).lang);
+    }
+
+    @Test
+    public void theManualsOpenedWithoutARobotOfferTheModelsAfterARobotsManualWasRead() throws Exception {
+        updateFromServer();
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ManualActivity.startActivityForResult(home, new Robot("Garden", ADDRESS, 0x01, 12));
+        // the robot's manuals: left for a PDF viewer and back, then closed
+        Robolectric.buildActivity(ManualActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup()
+                .pause().stop().saveInstanceState(new Bundle()).restart().start().resume().pause().stop().destroy();
+        ManualActivity.startActivityForResult(home);
+        ManualActivity manuals = Robolectric.buildActivity(ManualActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manuals.getActiveFragment() instanceof ManualSearchFragment);
     }
 
     /** Runs the app's update from the update server to its end. */

@@ -82,6 +82,7 @@ public class ThreeChoicesWidget extends RelativeLayout {
         this.value0 = getContext().getResources().getString(a.getResourceId(1, android.R.string.ok));
         this.value1 = getContext().getResources().getString(a.getResourceId(2, android.R.string.ok));
         this.value2 = getContext().getResources().getString(a.getResourceId(3, android.R.string.ok));
+        a.recycle();
 
         this.layout();
 
@@ -97,6 +98,12 @@ public class ThreeChoicesWidget extends RelativeLayout {
         this.value0 = value0;
         this.value1 = value1;
         this.value2 = value2;
+
+        titleView.setText(title);
+        titleView.setVisibility(title != null ? VISIBLE : GONE);
+        value0View.setText(value0);
+        value1View.setText(value1);
+        value2View.setText(value2);
     }
 
     private void layout() {

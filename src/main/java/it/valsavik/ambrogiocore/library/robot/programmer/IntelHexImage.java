@@ -40,7 +40,7 @@ public class IntelHexImage extends RomImage {
                             break;
 
                             case "04":
-                                address_hi = Integer.parseInt(line.substring(9, 13), 16) << 16;
+                                address_hi = ((long) Integer.parseInt(line.substring(9, 13), 16)) << 16;
                             break;
 
                         }
@@ -49,7 +49,11 @@ public class IntelHexImage extends RomImage {
             } while (line != null);
         }
 
-        catch (NumberFormatException e1) {e1.printStackTrace();}
+        catch (NumberFormatException e1) {
+            e1.printStackTrace();
+            super.analyzeResourceAndClose(file);
+            return false;
+        }
         catch (IOException e1) {
             e1.printStackTrace();
             super.analyzeResourceAndClose(file);

@@ -73,6 +73,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
 
     override fun update(): Boolean {
         val initialService = mClient?.service ?: 0.toByte()
+        val initialTimeout = mClient?.timeout ?: 0.0
         mClient?.timeout = 2.0
         mClient?.service = (-128).toByte()
         updateStarted()
@@ -91,6 +92,9 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             boardData.setBootVersion(info.revision)
         } catch (e: Exception) {
             e.printStackTrace()
+            updateCompleted(false)
+            mClient?.service = initialService
+            mClient?.timeout = initialTimeout
             return false
         }
         // Short-circuit: the application is not touched when the bootloader update fails.
@@ -105,6 +109,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         updateCompleted(result)
 
         mClient?.service = initialService
+        mClient?.timeout = initialTimeout
 
         return result
 
@@ -161,8 +166,8 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
     }
 
     /**
-     * Lighter than autodetect: no poll and no configuration read. It always returns true,
-     * exceptions from getVersionInfo propagate, and detecting is left set.
+     * Lighter than autodetect: no poll and no configuration read. It always returns true, and
+     * exceptions from getVersionInfo propagate.
      */
     fun fastAutodetect(): Boolean
     {
@@ -190,6 +195,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
 
             boardData.setProgramId(info.programId)
 
+            boardData.detecting = false
             client.timeout = timeout
         }
 
@@ -337,7 +343,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         return if (run) {
             run(5)
             SystemClock.sleep(500)
-            poll(10) && reset(5)
+            poll(10) && reset(5) && result
         } else
             result
     }
@@ -369,21 +375,25 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         }
 
         var result = true
-        // If the board does not enter boot mode, this step is skipped and counts as success.
-        if (bootMode()) {
-            val info = getVersionInfo(5)
-            boardData.hardwareVariant = info.hardwareId
-            // Any difference in program id or revision triggers reprogramming, including a
-            // downgrade.
-            val needUpdate = info.programId != firmware.programId || info.revision != firmware.revision
-            if (needUpdate) {
-                // Set before programming so updateApplication reprograms the application
-                // afterwards even when its revision already matches the firmware.
-                mBootLoaderUpdated = true
-                // The bootloader image is written at offset 16384, while the application goes at
-                // offset 0.
-                result = program(IntelHexImage(inputStream), 16384, true, false, false)
+        try {
+            // If the board does not enter boot mode, this step is skipped and counts as success.
+            if (bootMode()) {
+                val info = getVersionInfo(5)
+                boardData.hardwareVariant = info.hardwareId
+                // Any difference in program id or revision triggers reprogramming, including a
+                // downgrade.
+                val needUpdate = info.programId != firmware.programId || info.revision != firmware.revision
+                if (needUpdate) {
+                    // Set before programming so updateApplication reprograms the application
+                    // afterwards even when its revision already matches the firmware.
+                    mBootLoaderUpdated = true
+                    // The bootloader image is written at offset 16384, while the application goes at
+                    // offset 0.
+                    result = program(IntelHexImage(inputStream), 16384, true, false, false)
+                }
             }
+        } finally {
+            inputStream.close()
         }
         Timber.d("AM4000 ", "bootload update $result")
         return result
@@ -402,7 +412,11 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         // bootloader was written in this session. Otherwise it is reprogrammed at offset 0 with a
         // config update.
         var result = mFirmware != null && boardData.revision == mFirmware!!.revision && !mBootLoaderUpdated
-        if (!result) result = program(IntelHexImage(inputStream), 0, false, true, false)
+        try {
+            if (!result) result = program(IntelHexImage(inputStream), 0, false, true, false)
+        } finally {
+            inputStream.close()
+        }
         Timber.d("AM4000 ", "application update $result")
         return result
     }
@@ -439,6 +453,8 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                boardData.updated = true
+                client.service = service
                 return false
             }
 

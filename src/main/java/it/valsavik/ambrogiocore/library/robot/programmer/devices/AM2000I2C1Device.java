@@ -66,8 +66,10 @@ public class AM2000I2C1Device extends Programmer {
         log("bridge slave service");
         loadKernel(new SRecordImage("kernels/modules/eraseh83694.a37", context));
         log("erase kernel loaded");
-        if (!eraseFlash(Arrays.asList(2,3,4)))
+        if (!eraseFlash(Arrays.asList(2,3,4))) {
+            delegate.programmerEraseError();
             return;
+        }
         log("erase completed");
         reset(5);
         log("reset ok");
@@ -183,11 +185,15 @@ public class AM2000I2C1Device extends Programmer {
                 return;
             }
             checkKernel();
-            selectBridge(setup.get("deviceCodes"));
+            if (!selectBridge(setup.get("deviceCodes"))) {
+                delegate.programmerUploadError();
+                return;
+            }
             eraseFlash(Arrays.asList(1));
             reset(5);
             if (!poll(5)) {
                 delegate.programmerUploadError();
+                return;
             }
 
             writeProgramM32c(new SRecordImage(application, context));
