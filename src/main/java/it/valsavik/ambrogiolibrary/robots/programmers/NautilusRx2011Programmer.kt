@@ -299,6 +299,16 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
         mClient!!.setService(0x81.toByte())
         val ctimeout = mClient!!.timeout
         mClient!!.timeout = 0.5
+        // Every end of the run gives the client its timeout back and closes the firmware stream.
+        fun finish(result: Boolean): Boolean {
+            mClient!!.timeout = ctimeout
+            try {
+                progfile.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            return result
+        }
 
         //Program ISP
         val max_percentage = (size / 120).toInt()
@@ -322,13 +332,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
                 e.printStackTrace()
             }
             if (bytesRead < bytesToSend) {
-                mClient!!.timeout = ctimeout
-                try {
-                    progfile.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-                return false
+                return finish(false)
             }
 
             // Header layout: 00 00 03 01, then data length + 1, then offset.
@@ -351,13 +355,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
             // When the retry budget runs out, the whole programming run aborts.
             if (retry < 0) {
                 Timber.tag("SRV: ").d(" ReceiverError")
-                mClient!!.timeout = ctimeout
-                try {
-                    progfile.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-                return false
+                return finish(false)
             }
 
             size -= bytesToSend
@@ -374,15 +372,7 @@ class NautilusRx2011Programmer @JvmOverloads constructor(client: Client? = null,
         write2.add(this.checksum(write2.subList(4, write2.size)))
         val expected = mutableListOf<Byte>(0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 1, offset.toByte())
         expected.add((this.checksum(expected.subList(4, expected.size)) + 1).toByte())
-        val terminated = rx2011Write(write2, expected, 5)
-        mClient!!.timeout = ctimeout
-        try {
-            progfile.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-
-        return terminated
+        return finish(rx2011Write(write2, expected, 5))
     }
 
     private fun checkRx2011Status(): Boolean {
