@@ -65,9 +65,6 @@ public class Downloader {
 
 					fileTo.flush();
 
-					fileTo.close();
-					fileFrom.close();
-
 					return true;
 				} finally {
 					try {
