@@ -795,6 +795,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 fun Config4.setAutoManual(auto: Boolean, client: Client?): Boolean {
     client ?: return false
     val misc = settings.settingsArg.miscArg
+    val previousFlags = misc.flagsArg
     if (auto) {
         // Clears only bit 31 and keeps the other 31 flag bits.
         misc.flagsArg = misc.flagsArg.and(0x7FFFFFFF)
@@ -808,6 +809,8 @@ fun Config4.setAutoManual(auto: Boolean, client: Client?): Boolean {
     val res = resCmd?.resultRep?.toInt() == 1
     if (res) {
         settings.settingsArg.miscArg = misc
+    } else {
+        misc.flagsArg = previousFlags
     }
     return res
 }
