@@ -888,10 +888,10 @@ var Config5.hasBaseStationConfigured: Boolean
     }
     set(value) {
         if(value) {
-            // 0xfdffffff is the inverse of 0x2000000, so this clears only that bit in flagsArg.
-            settings.settingsArg.miscArg.flagsArg = settings.settingsArg.miscArg.flagsArg and 0xfdffffff.toInt()
+            // 0xfdffffff is the inverse of 0x2000000, so this clears only that bit in flags1Arg.
+            settings.settingsArg.miscArg.flags1Arg = settings.settingsArg.miscArg.flags1Arg and 0xfdffffff.toInt()
         }else {
-            settings.settingsArg.miscArg.flagsArg = settings.settingsArg.miscArg.flagsArg or 0x2000000
+            settings.settingsArg.miscArg.flags1Arg = settings.settingsArg.miscArg.flags1Arg or 0x2000000
         }
     }
 
