@@ -54,8 +54,8 @@ interface Devices {
             const val TURBINEFRONT_MOTOR = "motorturbine front"
             const val TURBINEBACK_MOTOR = "motorturbine back"
             const val BLADE_MOTOR = "motorblade"
-            const val LEFTTBLADE_MOTOR = "motorrightblade"
-            const val CENTERBLADE_MOTOR = "motorleftblade"
+            const val LEFTTBLADE_MOTOR = "motorleftblade"
+            const val CENTERBLADE_MOTOR = "motorcenterblade"
             const val RIGHTBLADE_MOTOR = "motorrightblade"
         }
     }
