@@ -33,12 +33,11 @@ abstract class BackendMowerStatus<T>(protected val context: Context, private var
     protected val mHasBaseStation: Boolean get() = infoFlags.isSet(512).not()
     // flag 512 marks a robot without a base station; program 171 starts with it set
     protected var infoFlags = if (programId == 171) 512 else 0
-    // only replaced (and notified) when the state class or the number of commands changes
+    // only replaced (and notified) when the new state differs from the current one
     protected var mUiState: UiMowerStatus = UiUnknown(R.string.unknown)
         set(value) {
-            // Same class and same command count count as no change. The earlier object is kept
-            // even if its other fields, such as an error code, differ.
-            if (field::class.java == value::class.java && field.commands.size == value.commands.size) return
+            // An equal state counts as no change.
+            if (field == value) return
             field = value
             notifyChange()
         }
@@ -57,17 +56,18 @@ abstract class BackendMowerStatus<T>(protected val context: Context, private var
     override fun hasCommands() = status.commands.isNotEmpty()
 
     /**
-     * Any program change drops the current state. infoFlags keeps the value chosen at
-     * construction.
+     * Any program change drops the current state. infoFlags is recomputed from the new
+     * program id.
      */
     fun setProgramId(programId: Int) {
         this@BackendMowerStatus.programId = programId
+        infoFlags = if (programId == 171) 512 else 0
         resetStatus()
     }
 
     fun resetStatus() {
         mStateCode = -1
-        // If the state is already UiUnknown, the setter skips this assignment and does not notify.
+        // If the state already equals this UiUnknown, the setter skips this assignment and does not notify.
         mUiState = UiUnknown(R.string.unknown)
     }
 
