@@ -55,6 +55,10 @@ class SyslogTimelineAdapter(
                         // currently at that row.
                         helper.owner.onSyslogHelperClick(data[adapterPosition])
                     }
+                } else {
+                    binding.main.background = null
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
 
                 binding.executePendingBindings()
