@@ -24,7 +24,13 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                startIfReady()
+                try {
+                    startIfReady()
+                } catch (e: IOException) {
+                    Log.e(TAG, "Could not start the camera source.", e)
+                } catch (e: SecurityException) {
+                    Log.e(TAG, "No permission to start the camera.", e)
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
