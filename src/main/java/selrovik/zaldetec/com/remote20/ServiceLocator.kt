@@ -10,7 +10,7 @@ object ServiceLocator {
     var configurator: ApplicationConfigurator? = null
 
     fun provideAppConfigurator(): ApplicationConfigurator {
-        synchronized(this) {
+        synchronized(lock) {
             // A configurator set from outside is kept, not replaced.
             return configurator ?: createAppConfigurator()
         }
