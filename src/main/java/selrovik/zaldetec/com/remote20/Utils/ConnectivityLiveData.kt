@@ -47,10 +47,9 @@ class ConnectivityLiveData constructor(private val application: Application) : L
 
             override fun onLosing(network: Network, maxMsToLive: Int) {
                 super.onLosing(network, maxMsToLive)
-                // Removing the network here, before onLost, reports loss as soon as the system
-                // warns of it.
-                activeConnectionIds.remove(network.toString())
-                if(activeConnectionIds.size==0) {
+                // Checking the set without this network, before onLost, reports loss as soon as
+                // the system warns of it. The network stays in the set until onLost.
+                if((activeConnectionIds - network.toString()).isEmpty()) {
                     postValue(false)
                     mNetworkListener?.onNetworkNotAvailable()
                 }
