@@ -48,10 +48,10 @@ class AmicoBleScanner(val adapter: BluetoothAdapter?) {
             super.onScanResult(callbackType, result)
             if (result == null) return
 
-            // Matches on exact address string, so the stored case must equal what the scan
-            // reports.
+            // Matches on address string ignoring case, as the scan may report a different case
+            // than the stored one.
             friendsToFind.keys.firstOrNull {
-                it.address == result.device.address
+                it.address.equals(result.device.address, ignoreCase = true)
             }?.let {
                 try {
                     // Name is expected as "Amico" plus digits, e.g. "Amico87" gives battery 87. A
@@ -91,7 +91,7 @@ class AmicoBleScanner(val adapter: BluetoothAdapter?) {
                     }
                     val settings =
                         ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
-                    adapter.bluetoothLeScanner.startScan(filters, settings, scanCb)
+                    adapter.bluetoothLeScanner?.startScan(filters, settings, scanCb)
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                     _scanStatus.postValue(Event(FriendScanStatus.INVALID_ADDRESS))
