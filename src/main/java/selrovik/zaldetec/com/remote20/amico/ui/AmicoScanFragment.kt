@@ -55,10 +55,10 @@ class AmicoScanFragment : Fragment() {
 
     private val btEnableResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // A refused request leaves mResumed false, so the next onResume calls startScan again.
-            mResumed = it.resultCode == Activity.RESULT_OK
+            // A refused request sets mResumed too, so the next onResume does not ask again.
+            mResumed = true
 
-            if (mResumed)
+            if (it.resultCode == Activity.RESULT_OK)
                 viewModel.startScan()
         }
 
@@ -302,7 +302,7 @@ class AmicoScanFragment : Fragment() {
             savedInstanceState: Bundle?
         ): View {
             viewDataBinding = AmicoListItemBinding.inflate(inflater, container, false)
-            viewDataBinding.amico = amico
+            if (::amico.isInitialized) viewDataBinding.amico = amico else dismiss()
             viewDataBinding.showDetail = true
 
             return viewDataBinding.root
@@ -313,7 +313,7 @@ class AmicoScanFragment : Fragment() {
 
     class AmicoGpsAlert : BottomSheetDialogFragment() {
         /**
-         * Set only by show(); onDismiss calls it unconditionally.
+         * Set only by show(); onDismiss calls it when it is set.
          */
         private lateinit var action: () -> Unit
         private var rae: ResolvableApiException? = null
@@ -371,6 +371,7 @@ class AmicoScanFragment : Fragment() {
                 // With no resolvable exception, the button only dismisses. The resolution result
                 // goes to the activity, not to this fragment.
                 rae?.startResolutionForResult(requireActivity(), 1001)
+                if (rae != null) action = {}
                 dismiss()
             }
 
@@ -378,12 +379,12 @@ class AmicoScanFragment : Fragment() {
         }
 
         /**
-         * The action runs on every dismissal, both after the Allow button and when the user closes
-         * the sheet.
+         * The action runs when the user closes the sheet, and after the Allow button only when no
+         * resolution was started.
          */
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
-            action()
+            if (::action.isInitialized) action()
         }
     }
 }
