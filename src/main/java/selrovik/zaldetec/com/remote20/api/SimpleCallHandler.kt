@@ -23,7 +23,11 @@ class SimpleCallHandler<RESPONSE, DATA> {
                     println("SIMPLE NETWORK $result")
 
                     // The body is cast unchecked to DATA.
-                    data.postValue(Resource.success(result.body() as DATA))
+                    if (result.isSuccessful) {
+                        data.postValue(Resource.success(result.body() as DATA))
+                    } else {
+                        data.postValue(Resource.error(null))
+                    }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
