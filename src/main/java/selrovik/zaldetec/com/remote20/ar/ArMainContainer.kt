@@ -90,8 +90,7 @@ class ArMainContainer : Fragment() {
             setPositiveButton(android.R.string.ok) { di, _ ->
                 di.dismiss()
                 // Closing the dialog also leaves this screen, because the error ends the AR flow.
-                findNavController().popBackStack()
-                findNavController().navigateUp()
+                if (!findNavController().popBackStack()) findNavController().navigateUp()
             }
         }.show()
     }
