@@ -221,7 +221,7 @@ class ArVideoFragment: ArFragment() {
         val augmentedImageMetadata = viewModel.getImageMetadata(augmentedImage)
 
         augmentedImageMetadata?.width
-        val videoUri = viewModel.getVideoUrl(augmentedImage)
+        val videoUri = viewModel.getVideoUrl(augmentedImage) ?: return
 
         if (videoUri != null) {
             val videoMetadata = viewModel.getVideoMetadata(augmentedImage)
