@@ -76,7 +76,7 @@ class ArViewModel( application: Application, private val repo: ArRepository  ) :
         return try {
             val path = "${getApplication<Application>().filesDir.absolutePath}/$dbName"
             val dbFile = File(path)
-            imageDatabase.serialize(FileOutputStream(dbFile))
+            FileOutputStream(dbFile).use { imageDatabase.serialize(it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
