@@ -27,4 +27,18 @@ public class Quaternion {
         float s = (float) Math.sin(half);
         return new Quaternion(axis.x * s, axis.y * s, axis.z * s, (float) Math.cos(half));
     }
+
+    /** The rotation of angles.z, then angles.y, then angles.x degrees about those axes. */
+    public static Quaternion eulerAngles(Vector3 angles) {
+        Quaternion q = multiply(axisAngle(new Vector3(1f, 0f, 0f), angles.x), axisAngle(Vector3.up(), angles.y));
+        return multiply(q, axisAngle(new Vector3(0f, 0f, 1f), angles.z));
+    }
+
+    /** The Hamilton product a * b: b's rotation first, then a's. */
+    private static Quaternion multiply(Quaternion a, Quaternion b) {
+        return new Quaternion(a.w * b.x + a.x * b.w + a.y * b.z - a.z * b.y,
+                a.w * b.y - a.x * b.z + a.y * b.w + a.z * b.x,
+                a.w * b.z + a.x * b.y - a.y * b.x + a.z * b.w,
+                a.w * b.w - a.x * b.x - a.y * b.y - a.z * b.z);
+    }
 }

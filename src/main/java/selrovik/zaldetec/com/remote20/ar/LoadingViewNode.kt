@@ -7,11 +7,13 @@ import com.google.ar.core.Pose
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.DpToMetersViewSizer
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.google.ar.sceneform.ux.ArFragment
 import com.google.ar.sceneform.ux.TransformableNode
 import com.google.ar.sceneform.ux.TransformationSystem
+import selrovik.zaldetec.com.remote20.R
 
 /**
  * Shows progress_layout on a child node, placed in the scene through an AnchorNode parent.
@@ -50,6 +52,7 @@ class LoadingViewNode(
     fun removeFromScene(arFragment: ArFragment) {
         // Removing the anchor parent takes this node out of the scene with it.
         if (parent != null) {
+            (parent as? AnchorNode)?.anchor?.detach()
             arFragment.arSceneView.scene.removeChild(parent as Node)
         }
 
@@ -64,7 +67,7 @@ class LoadingViewNode(
 
         // A pure translation has identity rotation, so qx is 0 and qw is 1.
         val pose = Pose.makeTranslation(0f, 0f, 0f)
-        uiElement.localRotation = Quaternion(pose.qx(), 90f, -90f, pose.qw())
+        uiElement.localRotation = Quaternion.eulerAngles(Vector3(pose.qx(), 90f, -90f))
     }
 
     /**
@@ -95,7 +98,7 @@ class LoadingViewNode(
         val scale = sourceImageWidth / imageWidth
         // Does nothing until the renderable has been built.
         val renderable = uiElement.renderable as ViewRenderable? ?: return
-        renderable.sizer = DpToMetersViewSizer(scale.toInt() / 10)
+        renderable.sizer = DpToMetersViewSizer((scale.toInt() / 10).coerceAtLeast(1))
     }
 
 }
