@@ -1201,7 +1201,7 @@ public final class GarageDao_Impl implements GarageDao {
 
   @Override
   public Mower loadMowerById(final String id) {
-    final String _sql = "SELECT * FROM garage WHERE factory_serial = ?";
+    final String _sql = "SELECT * FROM garage WHERE robot_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
