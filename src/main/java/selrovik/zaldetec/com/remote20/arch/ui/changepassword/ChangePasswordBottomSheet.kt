@@ -59,6 +59,10 @@ class ChangePasswordBottomSheet : BottomSheetDialogFragment() {
         viewDataBinding.password = model
         viewDataBinding.save.setOnClickListener(saveListener)
         viewDataBinding.securityLock.setOnCheckedChangeListener { _, checked -> model.securityLock = checked }
+        // A freshly opened sheet starts from a clear command status, whatever an earlier sheet left.
+        if (savedInstanceState == null) {
+            viewmodel.resetCommandStatus()
+        }
         // Only SUCCESS closes the sheet; after FAIL it stays open for another try.
         viewmodel.commandStatus.observe(viewLifecycleOwner) {
             when (it) {
@@ -125,6 +129,11 @@ class ChangePasswordBottomSheet : BottomSheetDialogFragment() {
             it.dismiss()
             mDialog = null
         }
+    }
+
+    override fun onDestroyView() {
+        dismissDialog()
+        super.onDestroyView()
     }
 
     override fun dismiss() {
