@@ -96,6 +96,7 @@ abstract class ConnectViewModel(application: Application,
     private val _connectInfo = MutableLiveData<ConnectInfo?>()
     val connectInfo: LiveData<ConnectInfo?> = _connectInfo
 
+    @Volatile
     internal var mImei = imei
 
     val imei: String?
@@ -213,7 +214,9 @@ abstract class ConnectViewModel(application: Application,
             findThing(arrayOf(imei))?.let { ctn ->
                 if (ctn.params.count > 0) {
                     val thing = ctn.params.result[0]
-                    mThing = MqttThing(imei, thing)
+                    val loaded = MqttThing(imei, thing)
+                    if (mImei != imei) return@job
+                    mThing = loaded
 
                     val clientId = thingKey ?: ""
                     // Duplicates are removed before the authorization check, so the check sees the
@@ -225,15 +228,16 @@ abstract class ConnectViewModel(application: Application,
                     }
 
                     val simInfoRsp = simInfo(imei)
-                    mThing!!.simInfo = simInfoRsp
+                    loaded.simInfo = simInfoRsp
                     // Launches its own job and is not awaited. It posts PROCESSING again and runs
                     // alongside the rest of this load.
                     findMyRobot()
                     val summaryRsp = summary(imei,"robot_state", "7d")
                     val summaryList = if (summaryRsp != null) summaryRsp else emptyList()
-                    mThing?.summary = summaryList
+                    loaded.summary = summaryList
+                    if (mImei != imei) return@job
                     _summary.postValue(summaryList)
-                    val status = mThing!!.thingDef.alarms?.robot_state?.let {
+                    val status = loaded.thingDef.alarms?.robot_state?.let {
                         // A missing or non-numeric msg becomes 0.
                         RobotEntities.Status(it.state, it.ts, it.msg?.toIntOrNull() ?: 0)
                     }
@@ -243,7 +247,7 @@ abstract class ConnectViewModel(application: Application,
                         _expired.postValue(it.status == 9)
                     }
 
-                    val attrs = mThing!!.thingDef.attrs
+                    val attrs = loaded.thingDef.attrs
                     loadAuthorizedClientInfo(attrs)
 
                     val connectInfo = ConnectInfo("", "", "", 0.0).apply {
@@ -255,21 +259,22 @@ abstract class ConnectViewModel(application: Application,
                         }
 
                         used = simInfoRsp?.dataUsage ?: 0.0
-                        expirationDate = mThing?.thingDef?.attrs?.expiration_date?.value ?: ""
-                        infinityExpirationDate = mThing?.thingDef?.attrs?.infinity_expiration_date?.value ?: ""
-                        expired = mThing?.thingDef?.alarms?.robot_state?.let {
+                        expirationDate = loaded.thingDef.attrs?.expiration_date?.value ?: ""
+                        infinityExpirationDate = loaded.thingDef.attrs?.infinity_expiration_date?.value ?: ""
+                        expired = loaded.thingDef.alarms?.robot_state?.let {
                             getExpired(it)
                         } ?: false
                         threshold =
-                            if (mThing?.thingDef?.alarms?.isInfinityPlan() == true && isInfinityEnabled()){
+                            if (loaded.thingDef.alarms?.isInfinityPlan() == true && isInfinityEnabled()){
                                 ConnectInfo.DataPlanTh.MB_50
                             }else {
                                 ConnectInfo.DataPlanTh.MB_5
                             }
                     }
 
+                    if (mImei != imei) return@job
                     _connectInfo.postValue(connectInfo)
-                    _thing.postValue(mThing)
+                    _thing.postValue(loaded)
                     commandResult.postValue(CommandResult.SUCCESS)
                 }
             }
