@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.arch.ui.datetime
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,6 +56,11 @@ class DateTimeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        // A sheet recreated by the system was not given a mower, so it closes.
+        if (!::mower.isInitialized) {
+            dismiss()
+            return
+        }
         // Connect only when neither connected nor connecting, so resuming during an attempt does
         // not start a second one.
         if (!viewmodel.isConnected && !viewmodel.isConnecting) {
@@ -100,5 +106,11 @@ class DateTimeBottomSheet : BottomSheetDialogFragment() {
         // observers; resetting it stops the next sheet from acting on this result.
         viewmodel.resetCommandStatus()
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Closing by back or an outside tap does not pass through dismiss(), so reset here too.
+        viewmodel.resetCommandStatus()
+        super.onCancel(dialog)
     }
 }
