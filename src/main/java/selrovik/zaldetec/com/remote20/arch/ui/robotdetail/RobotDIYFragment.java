@@ -124,13 +124,13 @@ public class RobotDIYFragment extends BaseDIYFragment<DiyViewModel, RobotDiyhome
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getStatus().observe(this, new EventObserver<Integer>(status -> {
+        viewModel.getStatus().observe(getViewLifecycleOwner(), new EventObserver<Integer>(status -> {
             updateUi(status);
             return null;
         }));
-        viewModel.getConnectionStatus().observe(this, this::updateConnectionUi);
+        viewModel.getConnectionStatus().observe(getViewLifecycleOwner(), this::updateConnectionUi);
 
-        viewModel.liveMower.observe(this, mower -> {
+        viewModel.liveMower.observe(getViewLifecycleOwner(), mower -> {
             // Every non-null mower update rebuilds the binding model and connects again.
             if (mower != null) {
                 mMower = new MowerBindingModel(mower);
@@ -140,7 +140,7 @@ public class RobotDIYFragment extends BaseDIYFragment<DiyViewModel, RobotDiyhome
         });
 
         // Robot status
-        viewModel.getRobotStatus().observe(this, status -> {
+        viewModel.getRobotStatus().observe(getViewLifecycleOwner(), status -> {
             // Display the robot status in the UI
             mStatus.setStatus(status);
         });
