@@ -83,6 +83,11 @@ class UpdateActivity : BaseActivity()  {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RobotIdKey, mRobotId)
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(viewDataBinding.toolbar)
 
