@@ -106,7 +106,7 @@ class UpdateHomeFragment : Fragment() {
             stepList.append(string)
             stepList.setSpan(updateStepsEnlarged[i], start, start + string.length, 0)
             stepList.append("\n")
-            start += string.length
+            start += string.length + 1
         }
 
 
