@@ -74,6 +74,8 @@ class UpdateViewModel(
     private var mOldRevision = 0
     private var mFixMotorNeeded = false
 
+    private var mDetectedBoards: List<BaseBoard>? = null
+
     init {
         initialize()
     }
@@ -142,6 +144,7 @@ class UpdateViewModel(
     }
 
     private fun initBoardList() {
+        mDetectedBoards = null
         mBoardList.postValue(null)
     }
 
@@ -299,7 +302,6 @@ class UpdateViewModel(
 
             if (updateDone) {
                 save()
-                postStatus(DetectStatus.COMPLETED)
 
             } else {
                 _update()
@@ -317,10 +319,11 @@ class UpdateViewModel(
         board!!.updateWithContext(getApplication())
 
         val current = mutableListOf<BaseBoard>().apply {
-            mBoardList.value?.let { addAll(it) }
+            mDetectedBoards?.let { addAll(it) }
             add(board)
         }
 
+        mDetectedBoards = current
         mBoardList.postValue(current)
     }
 
@@ -402,7 +405,7 @@ class UpdateViewModel(
                 return false
             }
 
-            if (!serial.equals(serial)) {
+            if (!serial.equals(btAddress)) {
                 postStatus(DetectStatus.UPDATE_ERROR)
                 return false
             }
@@ -417,6 +420,7 @@ class UpdateViewModel(
         val mower: MowerFb? = mowerLive.value
 
         // Uses setValue, so update() must be called on the main thread.
+        mDetectedBoards = null
         mBoardList.value = null
 
         btClient.permissionGranted()
@@ -429,6 +433,7 @@ class UpdateViewModel(
         mBoardType = mRobot!!.motherboardType
         mFirmwares = profileRepository.getDefaultFirmware(mower!!.programId, mBoardType!!)
 
+        mDetectedBoards = null
         mBoardList.postValue(null)
 
         if (mFirmwares == null) {
