@@ -99,7 +99,7 @@ abstract class BaseMenuViewmodel<T : RemoteController.Slave<*>>(
                 return@execute
             }
 
-            if (robot!!.programId != id) {
+            if (robot == null || robot.programId != id) {
                 robotMismatch()
                 return@execute
             }
