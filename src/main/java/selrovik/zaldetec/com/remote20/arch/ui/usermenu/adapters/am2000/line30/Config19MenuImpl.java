@@ -28,7 +28,7 @@ public class Config19MenuImpl extends ConfigMenuBaseImpl<Config19> {
 
         // Only the low byte of the program id is compared; for example, 0x160 masks to 0x60.
         boolean is_single_zone = ((byte)(mProgramId & (0xFF)))==0x60;
-        boolean substrate = ((mProgramId % 255)==0xE9 || (mProgramId % 255)==0x48);
+        boolean substrate = ((mProgramId & (0xFF))==0xE9 || (mProgramId & (0xFF))==0x48);
         // The stored value is set to 0 before the menu is built, and the item is also passed as
         // null below. The result is that the config holds 0 for a setting the user cannot see.
         if(is_single_zone || substrate){
@@ -54,19 +54,19 @@ public class Config19MenuImpl extends ConfigMenuBaseImpl<Config19> {
     @Override
     public CustomRecyclerAdapter<Defs.MenuModel, BaseHolder> getSecondaryArea() {
         boolean basic = (byte) (mProgramId & (0xFF)) == 0x60
-                || (byte) (mProgramId % 255) == 0x74
-                || (byte) (mProgramId % 255) == 0x8C;
+                || (mProgramId & (0xFF)) == 0x74
+                || (mProgramId & (0xFF)) == 0x8C;
 
         // Three areas unless the program id selects fewer. For example, low byte 0x74 gives 1 and
         // 0x75 gives 2, which are read from keys "Secondary Area 0" up to "Secondary Area n-1".
         int sec_areas = 3;
         if((byte) (mProgramId & (0xFF)) == 0x74
-                || (byte) (mProgramId & (0xFF)) == 0xE9
+                || (mProgramId & (0xFF)) == 0xE9
                 || (byte) (mProgramId & (0xFF)) == 0x48)
             sec_areas = 1;
         if((byte) (mProgramId & (0xFF)) == 0x75
-                || (byte) (mProgramId & (0xFF)) == 0xEA
-                || (byte) (mProgramId & (0xFF)) == 0x8C)
+                || (mProgramId & (0xFF)) == 0xEA
+                || (mProgramId & (0xFF)) == 0x8C)
             sec_areas = 2;
         final ConfigsAreaDefs.SecondaryAreaItemInterface[] saiis = new ConfigsAreaDefs.SecondaryAreaItemInterface[sec_areas];
         for(int i = 0; i < sec_areas; i++){
