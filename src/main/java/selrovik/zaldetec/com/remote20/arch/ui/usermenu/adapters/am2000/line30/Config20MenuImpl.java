@@ -64,17 +64,17 @@ public class Config20MenuImpl extends ConfigMenuBaseImpl<Config20> {
     public CustomRecyclerAdapter<Defs.MenuModel, BaseHolder> getSecondaryArea() {
         // Here is_line_200 also tests 116 and 140 besides 96, so it can differ from the flag of
         // the same name in getSetup.
-        boolean is_line_200 = ((mProgramId & 0xFF) == 96) || ((byte) (mProgramId % 255) == 116) ||((byte) (mProgramId % 255) == 140);
+        boolean is_line_200 = ((mProgramId & 0xFF) == 96) || ((mProgramId & 0xFF) == 116) ||((mProgramId & 0xFF) == 140);
 
         // The default is three secondary areas, and some program ids lower it to one or two. Every
         // "Secondary Area N" key below that count must exist in the config.
         int num_sec_area = 3;
 
-        if(((byte)(mProgramId & 0xFF) == 116) || ((byte)(mProgramId & 0xFF) == 233) || ((byte)(mProgramId & 0xFF) == 72)) {
+        if(((mProgramId & 0xFF) == 116) || ((mProgramId & 0xFF) == 233) || ((mProgramId & 0xFF) == 72)) {
             num_sec_area=1;
         }
 
-        if(((byte)(mProgramId & 0xFF) == 117) || ((byte)(mProgramId & 0xFF) == 234) || ((byte)(mProgramId & 0xFF) == 140)) {
+        if(((mProgramId & 0xFF) == 117) || ((mProgramId & 0xFF) == 234) || ((mProgramId & 0xFF) == 140)) {
             num_sec_area=2;
         }
 
