@@ -1,5 +1,7 @@
 package selrovik.zaldetec.com.remote20.arch.ui.usermenu.diy
 
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 
 import androidx.lifecycle.LiveData
@@ -151,7 +153,11 @@ open class DiyViewModel(
         // POLLING must be set before the first poll, because onRobotStatus re-queues a poll only
         // while the status is POLLING.
         postStatus(Status.POLLING.code)
-        mController!!.pollStatus()
+        Handler(Looper.getMainLooper()).post {
+            btExecutor.execute {
+                mController!!.pollStatus()
+            }
+        }
     }
 
     override fun onRobotStatus(bytes: ByteArray) {
