@@ -1129,7 +1129,9 @@ public class Defs {
             mArea.setPercentage(mAreaBackup.getPercentage());
             mArea.setMeters(mAreaBackup.getMeters());
             mArea.setAnticlockwise(mAreaBackup.isAnticlockwise());
-            setSelected(false);
+            mDirection.setValue(mAreaBackup.isAnticlockwise() ? 1 : 0);
+            mFollowire.setValue(mAreaBackup.isFollow_wire_to_area() ? 1 : 0);
+            setEdited(false);
             setSelected(false);
             notifyChange();
         }
@@ -1142,7 +1144,7 @@ public class Defs {
             mArea.setAnticlockwise(mDirection.getValue() != 0);
             mArea.setFollowWire(mFollowire.getValue() != 0);
             mAreaBackup = (ConfigsAreaDefs.SecondaryAreaItemInterface) mArea.clone();
-            setSelected(false);
+            setEdited(false);
             setSelected(false);
             notifyChange();
         }
@@ -1235,11 +1237,15 @@ public class Defs {
                 List<LangModel.LanguageItemModel> list = new ArrayList<>();
                 String[] names = res.getStringArray(mValuesStringArrayResId);
                 TypedArray flags = res.obtainTypedArray(mDrawableArrayResId);
-                if (names.length != flags.length()) {
-                    throw new Exception("Counter Exception: the resources amount is not equal!");
-                }
-                for (int i = 0; i < names.length; i++) {
-                    list.add(new LangModel.LanguageItemModel(names[i], flags.getDrawable(i), i == getSelectionIndex()));
+                try {
+                    if (names.length != flags.length()) {
+                        throw new Exception("Counter Exception: the resources amount is not equal!");
+                    }
+                    for (int i = 0; i < names.length; i++) {
+                        list.add(new LangModel.LanguageItemModel(names[i], flags.getDrawable(i), i == getSelectionIndex()));
+                    }
+                } finally {
+                    flags.recycle();
                 }
                 return new LanguageAdapter(list);
             } catch (Resources.NotFoundException e) {
