@@ -22,6 +22,8 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb;
  */
 public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000WizardViewModel> {
 
+    private boolean mStatusObserved;
+
     @Override
     public void initViewModel() {
         Application app = (Application) getApplication();
@@ -37,10 +39,10 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation the robot id comes from the saved state; otherwise it comes from the
-        // launching intent. Either yields null if the key is absent.
+        // After recreation the robot id comes from the saved state, falling back to the launching
+        // intent; otherwise it comes from the launching intent. Either yields null if the key is absent.
         if (savedInstanceState != null) {
-            mRobotId = savedInstanceState.getString(RobotIdKey);
+            mRobotId = savedInstanceState.getString(RobotIdKey, getIntent().getStringExtra(RobotIdKey));
         } else {
             mRobotId = getIntent().getStringExtra(RobotIdKey);
         }
@@ -52,13 +54,17 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
             if (mowerFb != null) {
                 mMower = new MowerBindingModel(mowerFb);
                 ((Am2000WizardViewModel) viewModel).update();
-                ((Am2000WizardViewModel) viewModel).getWizardStatus().observe(this, this::updateWizardUi);
-                ((Am2000WizardViewModel) viewModel).getStatus().observe(this, new EventObserver<>(status -> {
-                    // The handler passed to EventObserver must return a value, hence the null.
-                    updateUi(status);
-                    return null;
-                }));
+                if (!mStatusObserved) {
+                    mStatusObserved = true;
+                    ((Am2000WizardViewModel) viewModel).getWizardStatus().observe(this, this::updateWizardUi);
+                    ((Am2000WizardViewModel) viewModel).getStatus().observe(this, new EventObserver<>(status -> {
+                        // The handler passed to EventObserver must return a value, hence the null.
+                        updateUi(status);
+                        return null;
+                    }));
+                }
             } else {
+                mStatusObserved = false;
                 ((Am2000WizardViewModel) viewModel).getWizardStatus().removeObservers(this);
                 ((Am2000WizardViewModel) viewModel).getStatus().removeObservers(this);
             }
