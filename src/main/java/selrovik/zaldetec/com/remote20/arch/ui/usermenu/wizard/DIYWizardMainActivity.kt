@@ -131,6 +131,8 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
         viewModel = ViewModelProvider(this, factory).get(DIYWizardViewModel::class.java)
     }
 
+    private var statusObserved = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -151,14 +153,18 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
                 mMower = MowerBindingModel(firebaseMower)
                 viewModel.update()
 
-                viewModel.wizardStatus.observe(this) {
-                    updateWizardUi(it)
-                }
+                if (!statusObserved) {
+                    statusObserved = true
+                    viewModel.wizardStatus.observe(this) {
+                        updateWizardUi(it)
+                    }
 
-                viewModel.status.observe(this, EventObserver {
-                    updateUi(it)
-                })
+                    viewModel.status.observe(this, EventObserver {
+                        updateUi(it)
+                    })
+                }
             } else {
+                statusObserved = false
                 // A null mower detaches both status observers, so the wizard UI stops updating
                 // until a mower arrives again.
                 viewModel.wizardStatus.removeObservers(this)
