@@ -58,6 +58,15 @@ public class InputSheetDialog extends BottomSheetDialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A sheet recreated by the system was not given its model or listener, so it closes.
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     interface OnInputSheet {
         void onNewInputValue(int newValue);
     }
