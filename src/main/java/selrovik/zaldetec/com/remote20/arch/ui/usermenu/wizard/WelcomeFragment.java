@@ -33,6 +33,9 @@ public abstract class WelcomeFragment<T extends WizardViewModel> extends Binding
         // The superclass inflates the layout first, so binding exists before the listeners are
         // set.
         View v = super.onCreateView(inflater, container, savedInstanceState);
+        if (listener == null && getActivity() instanceof IManual) {
+            listener = (IManual) getActivity();
+        }
         binding.viewManual.setOnClickListener(view -> listener.showManual());
         binding.next.setOnClickListener(view -> viewModel.next());
         return v;
