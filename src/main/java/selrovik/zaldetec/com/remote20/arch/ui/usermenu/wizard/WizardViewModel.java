@@ -339,9 +339,11 @@ public abstract class WizardViewModel<T extends RemoteController.Slave<?>> exten
     void setupAreas(){
         int maxSize = timeTable.getMaxGargenSize();
         int curMainSize = mMainAreaSize.getValue();
-        if(curMainSize == maxSize) {
-            mMainAreaSize.setValue(curMainSize - AREA_STEP);
-            mArea1Size.setValue(AREA_STEP);
+        int over = getTotGardenArea() - maxSize;
+        if(over > 0) {
+            int fromMain = Math.min(over, curMainSize);
+            mMainAreaSize.setValue(curMainSize - fromMain);
+            mArea2Size.setValue(mArea2Size.getValue() - (over - fromMain));
         }
     }
 
