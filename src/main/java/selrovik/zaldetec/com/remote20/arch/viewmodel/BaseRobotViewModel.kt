@@ -69,6 +69,8 @@ abstract class BaseRobotViewModel(
 
     private val mBoardList: MutableLiveData<List<BaseBoard>> = MutableLiveData()
 
+    private var mPendingBoards: List<BaseBoard>? = null
+
     val boards: LiveData<List<BaseBoard>> = mBoardList
 
     protected var mSavePassword = true
@@ -118,7 +120,9 @@ abstract class BaseRobotViewModel(
         mStatus.value = MowerConnectionStatus.IDLE
     }
 
+    @Synchronized
     fun initBoardList() {
+        mPendingBoards = null
         mBoardList.postValue(null)
     }
 
@@ -198,6 +202,7 @@ abstract class BaseRobotViewModel(
                 if (isRobotInGarage()) {
                     postStatus(MowerConnectionStatus.DETECTED)
                 } else {
+                    if (!mSavePassword) _mower.password = null
                     postStatus(MowerConnectionStatus.ROBOT_REGISTRATION)
                 }
             }
@@ -294,12 +299,6 @@ abstract class BaseRobotViewModel(
                 postStatus(MowerConnectionStatus.NOT_SUPPORTED)
                 return
             } else {
-                // Models that support login are asked for credentials before registration, so the
-                // password is known before saving.
-                if (robotNeedsLogin()) {
-                    postStatus(MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
-                    return
-                }
                 _mower.apply {
                     name = modelNameString
                     programId = mProgramId
@@ -311,6 +310,12 @@ abstract class BaseRobotViewModel(
                     if (mRobot is Robot4000) {
                         boardserial = (mRobot as Robot4000).factorySerial
                     }
+                }
+                // Models that support login are asked for credentials before registration, so the
+                // password is known before saving.
+                if (robotNeedsLogin()) {
+                    postStatus(MowerConnectionStatus.ROBOT_NEED_AUTHENTICATION)
+                    return
                 }
                 postStatus(MowerConnectionStatus.ROBOT_REGISTRATION)
             }
@@ -336,8 +341,9 @@ abstract class BaseRobotViewModel(
         board ?: return
         board.updateWithContext(getApplication())
         val newList: MutableList<BaseBoard> = ArrayList()
-        if (mBoardList.value != null) newList.addAll(mBoardList.value!!)
+        if (mPendingBoards != null) newList.addAll(mPendingBoards!!)
         newList.add(board)
+        mPendingBoards = newList
         mBoardList.postValue(newList)
     }
 
@@ -487,7 +493,7 @@ abstract class BaseRobotViewModel(
 
     /**
      * A null or empty password fails without sending anything. The password must parse as a Short
-     * (for example "1234"), otherwise toShort throws. Robot4000 and AM50F4 families share the same
+     * (for example "1234"), otherwise the login fails. Robot4000 and AM50F4 families share the same
      * login command.
      */
     private fun login(password: String?): Boolean {
@@ -517,7 +523,7 @@ abstract class BaseRobotViewModel(
 
     private fun loginRobot4000(password: String): Boolean {
         val command: ProtocolObj.ProtocolCommand =
-            Backend.Login(password.toShort())
+            Backend.Login(password.toShortOrNull() ?: return false)
         // A missing channel or a reply of another type yields null, which counts as a failed
         // login. Only a result of 1 is success.
         val response = btClient.communicationChannel?.command(command, MAX_TRY) as? Backend.Login
@@ -526,7 +532,7 @@ abstract class BaseRobotViewModel(
     }
 
     private fun loginDIY(password: String): Boolean {
-        val command: ProtocolObj.ProtocolCommand = RemoteDIY.Login(password.toShort())
+        val command: ProtocolObj.ProtocolCommand = RemoteDIY.Login(password.toShortOrNull() ?: return false)
         val response = btClient.communicationChannel?.command(command, MAX_TRY) as? RemoteDIY.Login
         val result = response?.resultRep
         return result != null && result.toInt() == 1
@@ -535,7 +541,7 @@ abstract class BaseRobotViewModel(
     private fun loginL60(password: String): Boolean {
         // L60 login goes through the client returned by setService, not through btClient directly.
         val client = btClient.setService((-125).toByte())
-        val command: ProtocolObj.ProtocolCommand = RemoteL60.Login(password.toShort())
+        val command: ProtocolObj.ProtocolCommand = RemoteL60.Login(password.toShortOrNull() ?: return false)
 
         val response = client.communicationChannel?.command(command, MAX_TRY) as? RemoteL60.Login
         val result = response?.resultRep
