@@ -71,11 +71,11 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     public boolean login(final String password) {
         boolean success = false;
         if (password != null && !password.isEmpty()) {
-            // Stored before the robot answers, so even a failed login replaces the password that
-            // later commands send.
-            mRobotPassword = Short.valueOf(password);
             RemoteDIY.Login loginCom = null;
             try {
+                // Stored before the robot answers, so even a failed login replaces the password that
+                // later commands send.
+                mRobotPassword = Short.valueOf(password);
                 loginCom = (RemoteDIY.Login) mClient.command(new RemoteDIY.Login(Short.valueOf(password)));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -184,7 +184,9 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     @Override
     public boolean readConfiguration() {
         try {
-            openConfig();
+            if (!openConfig()) {
+                return false;
+            }
             ByteBuffer configBuffer = ByteBuffer.allocate(REMOTE_CONFIG_SIZE);
             // A byte index is enough because indexes only run from 0 to 31.
             for (byte i = 0; i < REMOTE_MAX_BLOCK_COUNT; i++) {
@@ -312,7 +314,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
             result =
                     changePassword != null &&
                             changePassword.resultRep.equals((byte) 0x01);
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         } finally {
             mClient.timeout = oldDelay;
