@@ -138,10 +138,10 @@ abstract class BaseHistoryFragment : Fragment() {
                             // falls before the current start or a full range already exists.
                             // Otherwise it becomes the end, so tapping the start day again gives a
                             // one-day range.
-                            if (date >= rangeStartDate && (date < startDate || endDate != null)) {
+                            if (date >= rangeStartDate && date <= rangeDateEnd && (date < startDate || endDate != null)) {
                                 startDate = date
                                 endDate = null // Clear the end date as we start a new selection
-                            } else if (date <= rangeDateEnd && date.isAfter(rangeStartDate)) {
+                            } else if (date <= rangeDateEnd && date >= rangeStartDate) {
                                 endDate = date // This is the final selection date
                             } else {
                                 startDate = null // Clear the start date and selection
@@ -149,7 +149,7 @@ abstract class BaseHistoryFragment : Fragment() {
                             }
                         } else {
                             // No start date yet, so this day becomes the start.
-                            if (date >= rangeStartDate && date < rangeDateEnd) {
+                            if (date >= rangeStartDate && date <= rangeDateEnd) {
                                 startDate = date
                             }
                         }
