@@ -158,6 +158,9 @@ class HistoryFragment : Fragment() {
                 // The reference is kept so onPause can dismiss the snackbar and onResume can show
                 // it again.
                 mSnackBar = snackbar
+            } else if (status is ConnectionStatus.Connected) {
+                mSnackBar?.dismiss()
+                mSnackBar = null
             }
         }
 
@@ -241,16 +244,24 @@ class HistoryFragment : Fragment() {
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = 1000
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var reported = false
+
             // A cancel also reports completion, because onPause cancels mid-flight and the
             // observer would otherwise never get the signal.
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                viewModel.setAnimationDone()
+                if (!reported) {
+                    reported = true
+                    viewModel.setAnimationDone()
+                }
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                viewModel.setAnimationDone()
+                if (!reported) {
+                    reported = true
+                    viewModel.setAnimationDone()
+                }
             }
         })
         mAnimation = animator
