@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.authenticated.connect
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -38,6 +39,10 @@ class LocalTimelineFragment: BaseHistoryFragment()
     private lateinit var shareLayout: View
     private lateinit var connectionLayout: View
 
+    private lateinit var datePeriodColors: ColorStateList
+
+    private val expandHandler = Handler()
+
     private val mowerViewModel : MowerViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         // Scoped to the activity, so every fragment using the same owner shares this view model
         // and its syslog data.
@@ -61,7 +66,14 @@ class LocalTimelineFragment: BaseHistoryFragment()
     {
         // Not attached here; the fragment manager adds the root view itself.
         binding = LocalTimelineFragmentBinding.inflate(inflater, container, false)
+        datePeriodColors = binding.datePeriod.textColors
         return binding.root
+    }
+
+    override fun onDestroyView()
+    {
+        expandHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -96,7 +108,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
         subscribe(view)
 
         // Expands the panel 500 ms after the view is created.
-        Handler().postDelayed({
+        expandHandler.postDelayed({
             mExpanded = true
             createPathAnimation2(view)
         }, 500)
@@ -157,6 +169,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
             val startDate = startDate!!
             val endDate = endDate!!
             binding.datePeriod.text = "${startDateFormatter.format(startDate)} - ${endDateFormatter.format(endDate)}"
+            binding.datePeriod.setTextColor(datePeriodColors)
             // Both ends use startDateFormatter here, unlike datePeriod above.
             binding.dateRange.text = "${startDateFormatter.format(startDate)} - ${startDateFormatter.format(endDate)}"
         }
@@ -176,9 +189,9 @@ class LocalTimelineFragment: BaseHistoryFragment()
         if (startDate != null && endDate != null)
         {
             val startDate = startDate!!.atStartOfDay().asDate().time
-            // The end day is widened to 23:59 so that events from the last selected day fall
+            // The end day is widened to the end of the day so that events from the last selected day fall
             // inside the range.
-            val endDate = endDate!!.atTime(23, 59).asDate().time
+            val endDate = endDate!!.atTime(23, 59, 59, 999_999_999).asDate().time
             mowerViewModel.downloadSyslogData(startDate, endDate)
 
             binding.mainAnimation.playAnimation()
