@@ -10,6 +10,7 @@ import selrovik.zaldetec.com.remote20.databinding.ProgressDialogFragmentLayoutBi
 class ProgressDialogFragment : Fragment() {
     companion object {
         const val TAG = "ProgressDialogFragment"
+        private const val STATE_MESSAGE = "message"
 
         /**
          * Use this factory: message is lateinit and is read in onViewCreated.
@@ -26,6 +27,16 @@ class ProgressDialogFragment : Fragment() {
      */
     lateinit var message: String
     protected lateinit var binding: ProgressDialogFragmentLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_MESSAGE)?.let { message = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::message.isInitialized) outState.putString(STATE_MESSAGE, message)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
