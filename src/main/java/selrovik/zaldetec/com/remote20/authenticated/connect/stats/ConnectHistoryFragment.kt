@@ -332,6 +332,7 @@ class ConnectHistoryFragment : Fragment() {
                     )
                 }
             }
+            backgroundColors.recycle()
             BarDataSet(entries, "").apply {
                 setDrawValues(true)
                 // This overload takes colour resource ids and resolves them against the context.
