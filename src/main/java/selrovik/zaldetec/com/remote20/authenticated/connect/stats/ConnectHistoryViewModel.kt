@@ -70,7 +70,13 @@ class ConnectHistoryViewModel(
         liveData {
             _isMainAnimationVisible.postValue(true)
             delay(1000)
-            val history = client.timeline(imei, "robot_state", it)
+            val history = try {
+                client.timeline(imei, "robot_state", it)
+            } catch (exception: Exception) {
+                // Report the failure and fall back to an empty list
+                _error.postValue(Event(Pair(true, exception)))
+                null
+            }
             emit(history ?: emptyList())
             _isMainAnimationVisible.postValue(false)
         }
