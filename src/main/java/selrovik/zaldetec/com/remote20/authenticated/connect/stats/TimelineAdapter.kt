@@ -59,6 +59,7 @@ class TimelineAdapter(
                         current.startTime,
                         DateUtils.ConvertDateToISO(Date(), false),
                         current.message,
+                        errorCode
                     )
                 )
             }
