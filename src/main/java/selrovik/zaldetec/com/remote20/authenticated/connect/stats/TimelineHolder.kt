@@ -47,7 +47,10 @@ class TimelineHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
                 // An index the array cannot resolve throws, and the row keeps the red fallback.
                 try {
                     color = colors.value.getColor(info.status, 0)
-                } catch(exc: Exception){ }
+                } catch(exc: Exception){
+                } finally {
+                    if (colors.isInitialized()) colors.value.recycle()
+                }
                 binding.container.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             }
         }
