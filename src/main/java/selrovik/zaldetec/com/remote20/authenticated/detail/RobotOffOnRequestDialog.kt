@@ -49,6 +49,7 @@ class RobotOffOnRequestDialog : BottomSheetDialogFragment() {
                     binding.passwd.isEnabled = true
                     binding.passwd.error = getString(R.string.wrong_password)
                     binding.textInput.show()
+                    binding.progress.hide()
                 }
                 CommandResult.SUCCESS -> {
                     binding.okBtn.show()
