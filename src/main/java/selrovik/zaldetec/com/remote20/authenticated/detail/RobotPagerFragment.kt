@@ -159,7 +159,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
         val callback = requireActivity().onBackPressedDispatcher
 
         backCallback.isEnabled = true
-        callback.addCallback(backCallback)
+        callback.addCallback(viewLifecycleOwner, backCallback)
 
         setupViews()
         setupNavigation()
