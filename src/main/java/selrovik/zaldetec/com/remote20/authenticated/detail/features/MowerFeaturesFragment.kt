@@ -207,6 +207,7 @@ fun AppCompatImageView.setBackgroundMower(mower: MowerBindingModel?) {
     this.setImageBitmap(bitmap)
     // Once measured, scale the image to 80% of the view width and shift it right
     OneShotPreDrawListener.add(this) {
+        if (drawable == null) return@add
         // Works on a copy of the current matrix, then assigns it back as a whole.
         val firstMatrix = Matrix(imageMatrix)
         // Example: a 1000 px wide view and a 500 px image give firstScale 2 and secondScale 1.6,
