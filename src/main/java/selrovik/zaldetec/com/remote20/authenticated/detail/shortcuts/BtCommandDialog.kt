@@ -25,7 +25,7 @@ import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 class BtCommandDialog : DialogFragment()
 {
     /**
-     * Assigned only by show(), and it must be set before onViewCreated reads it.
+     * Assigned only by show(). An instance recreated by the system has no status and closes itself.
      */
     private lateinit var mStatus : BaseRobotStatus
 
@@ -84,6 +84,12 @@ class BtCommandDialog : DialogFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::mStatus.isInitialized)
+        {
+            dismiss()
+            return
+        }
 
         // The adapter starts with no items. setShortcutsMenu casts it to ShortcutAdapter, so it
         // must be this type.
