@@ -264,6 +264,7 @@ class DiscoveryFragment : Fragment() {
     override fun onPause() {
         requireContext().unregisterReceiver(mReceiver)
         mDiscovering = false
+        mResumed = false
         super.onPause()
     }
 
