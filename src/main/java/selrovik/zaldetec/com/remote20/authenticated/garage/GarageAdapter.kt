@@ -22,8 +22,8 @@ class GarageAdapter(
 ) : ListAdapter<MowerBindingModel, GarageAdapter.ViewHolder>(MowerDiffCallback()) {
 
     /**
-     * Keyed by adapter position, not robot id. It is cleared on every submitList, so a new list
-     * starts with no cached things.
+     * Keyed by adapter position, not robot id. It is cleared when each submitted list is committed,
+     * so a new list starts with no cached things.
      */
     val connectInfo = SparseArray<MqttThing>()
 
@@ -32,8 +32,7 @@ class GarageAdapter(
     }
 
     override fun submitList(list: MutableList<MowerBindingModel>?) {
-        super.submitList(list)
-        connectInfo.clear()
+        super.submitList(list) { connectInfo.clear() }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -44,13 +43,15 @@ class GarageAdapter(
         // A load is requested only for rows with validConnect and no cached thing. A null result
         // leaves the entry empty, so the next bind asks again.
         if (item.validConnect && connect == null) {
+            val boundList = currentList
             viewmodel.loadThingData(item.imeiAddress) { data ->
                 //Only update if there's a valid data
                 data ?: return@loadThingData
 
-                connectInfo.put(position, data)
                 //Submit to UI thread
                 handler.post {
+                    if (currentList !== boundList) return@post
+                    connectInfo.put(position, data)
                     // The rebind finds a cached thing, so it does not start another load.
                     notifyItemChanged(position)
                 }
