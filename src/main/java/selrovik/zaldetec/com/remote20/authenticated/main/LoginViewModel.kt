@@ -254,7 +254,7 @@ class LoginViewModel(
     /**
      * Only a Logged status runs post-login setup. Any exception in the setup block is printed and
      * swallowed, for example a failed FirebaseGarageRepo cast or a null user id hitting the !!
-     * operators. The rest of the block is then skipped, but a migration or download event is still
+     * operators. The rest of the block is then skipped, and no migration or download event is
      * posted.
      */
     private suspend fun checkLoginStatus(userLoginStatus: UserLoginStatus?) {
@@ -275,6 +275,7 @@ class LoginViewModel(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         // resetApplication sets this flag to true, so the first login after a logout always posts
@@ -605,7 +606,7 @@ class LoginViewModel(
     fun showTerms(view: View) {
             // open link url in your browser
             val webIntent = Intent(Intent.ACTION_VIEW)
-            webIntent.data = Uri.parse(mTermUrl)
+            webIntent.data = Uri.parse(mTermUrl ?: return)
             // Verify that the intent will resolve to an activity
             if (webIntent.resolveActivity(view.context.packageManager) != null) {
                 view.context.startActivity(webIntent)
