@@ -262,9 +262,12 @@ class MainViewModel(
         _registrationStatus.postValue(Event(RegistrationStatus.DONE))
     }
 
-    // Assigning an observer starts observing connectivity changes until the view model is cleared
+    // Assigning an observer starts observing connectivity changes until it is replaced or the view model is cleared
     var connectivityObserver: Observer<Boolean>? = null
         set(value) {
+            field?.let {
+                mConnectivity.removeObserver(it)
+            }
             field = value
             value?.let {
                 mConnectivity.observeForever(it)
@@ -273,7 +276,7 @@ class MainViewModel(
 
     override fun onCleared() {
         // Only the observer currently held is removed. Any observer replaced earlier through the
-        // setter stays registered on mConnectivity.
+        // setter was already removed by the setter.
         this.connectivityObserver?.let {
             mConnectivity.removeObserver(it)
         }
@@ -353,6 +356,7 @@ class MainViewModel(
                     // per mower until the preference is set back.
                     prefMng.setShowEnableConnectPopupForMowerId(robotId, false)
                     _registrationStatus.postValue(Event(RegistrationStatus.CHECK_CONNECT))
+                    return@launch
                 } else {
                     currentStatus = RegistrationStatus.CHECK_CONNECT
                 }
