@@ -109,13 +109,13 @@ class ManualListFragment : BindingFragment<ManualsSelectionLayoutBinding>(),
         var selection: String? = null
         var arg: Array<String>? = null
 
-        val m = mMower
+        val programId = mMower?.programId?.toString() ?: arguments?.getString(ProgramIdKey)
 
         // With no mower there is no selection, so every manual of every model is loaded. With a
         // mower, its program id is bound as a query argument.
-        if (m != null) {
+        if (programId != null) {
             selection = "models.programid=?"
-            arg = arrayOf(m.programId.toString())
+            arg = arrayOf(programId)
         }
 
         return CursorLoader(
@@ -211,8 +211,8 @@ class ManualListFragment : BindingFragment<ManualsSelectionLayoutBinding>(),
         private const val ShowAllKey = "_ShowAllKey_"
 
         /**
-         * Only the fields are set. The bundle stays empty, so mower and showAll are not saved in
-         * the arguments.
+         * The fields are set, and the mower's program id is kept in the arguments; showAll is not
+         * saved in the arguments.
          */
         fun newInstance(mower: MowerBindingModel?, showAll: Boolean): ManualListFragment {
             val fragment = ManualListFragment()
@@ -222,6 +222,9 @@ class ManualListFragment : BindingFragment<ManualsSelectionLayoutBinding>(),
 
 
             val args = Bundle()
+            if (mower != null) {
+                args.putString(ProgramIdKey, mower.programId.toString())
+            }
 
             fragment.arguments = args
             return fragment
