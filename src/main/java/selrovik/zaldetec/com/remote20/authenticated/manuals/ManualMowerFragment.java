@@ -78,8 +78,10 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setProgramId(mMower.getProgramId());
-        binding.setModel(mMower.getModel());
+        if(mMower != null){
+            binding.setProgramId(mMower.getProgramId());
+            binding.setModel(mMower.getModel());
+        }
     }
 
     @NonNull
