@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.authenticated.rinnovo
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,9 +102,13 @@ class CreditCardPayment : Fragment() {
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                // Any HTTP auth challenge from the page is answered with the view model's
-                // credentials; a null handler is ignored.
-                handler?.proceed(renewalViewModel.creditCardUser, renewalViewModel.creditCardPassword)
+                // Only an HTTP auth challenge from the payment page's host is answered with the
+                // view model's credentials; others are cancelled, and a null handler is ignored.
+                if (host != null && host.equals(Uri.parse(renewalViewModel.creditCardUrl).host, ignoreCase = true)) {
+                    handler?.proceed(renewalViewModel.creditCardUser, renewalViewModel.creditCardPassword)
+                } else {
+                    handler?.cancel()
+                }
             }
         }
 
