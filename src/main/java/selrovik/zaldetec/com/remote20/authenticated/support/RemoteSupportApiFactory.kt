@@ -23,9 +23,9 @@ object RemoteSupportApiFactory {
     }
 
     /**
-     * BODY level prints the headers and bodies of every request and response to stdout.
+     * BASIC level prints only the request line and response status of every call to stdout.
      */
-    private val loggingInterceptor = HttpLoggingInterceptor(logger).apply { level = HttpLoggingInterceptor.Level.BODY }
+    private val loggingInterceptor = HttpLoggingInterceptor(logger).apply { level = HttpLoggingInterceptor.Level.BASIC }
 
     /**
      * One client is shared by every Retrofit instance built here. callTimeout bounds the whole
