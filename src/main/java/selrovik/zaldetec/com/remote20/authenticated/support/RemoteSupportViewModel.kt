@@ -73,7 +73,7 @@ class RemoteSupportViewModel(private val api: RemoteSupportHttpApiClient) : View
             _uiState.postValue(Event(UiState.Loading))
             delay(1_000)
             try {
-                val success = api.setRemoteSupportEmail(mImei, email)
+                val success = api.setRemoteSupportEmail(mImei, email.trim())
                 // A false reply is raised as an exception so the catch below turns it into an
                 // Error state.
                 if (!success) throw Exception("An Error Occur while setup support email")
