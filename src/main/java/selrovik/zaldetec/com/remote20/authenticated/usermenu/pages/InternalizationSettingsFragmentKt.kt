@@ -65,7 +65,7 @@ fun RecyclerView.setLanguage(units: UnitsModel?) {
   units?.apply {
     // The adapter is created once; later binds only push the model's index into it.
     if(adapter==null){
-      adapter = LangAdapter(context = context,onSelect=updateSelection)
+      adapter = LangAdapter(context = context,click=updateSelection)
     }
     (adapter as LangAdapter).langIndex=langIndex
   }
