@@ -20,7 +20,7 @@ class VoiceAccountDisconnectFragment : BottomSheetDialogFragment() {
     var mListener: VoiceAssistantListener? = null
     /**
      * Set only by show(); reading it before then throws, and a sheet recreated without show()
-     * would fail in onViewCreated.
+     * is dismissed in onViewCreated.
      */
     lateinit var mVoiceAssistantType: VoiceAssistantType
     private lateinit var binding: VoiceAssistantDisconnectFragmentBinding
@@ -48,6 +48,10 @@ class VoiceAccountDisconnectFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::mVoiceAssistantType.isInitialized) {
+            dismiss()
+            return
+        }
         // Types other than ALEXA and GOOGLE keep the layout's default title, icon and message, but
         // the button still disables that type.
         when (mVoiceAssistantType) {
