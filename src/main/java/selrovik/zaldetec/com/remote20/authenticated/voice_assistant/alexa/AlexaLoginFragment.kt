@@ -133,7 +133,8 @@ class AlexaLoginFragment : Fragment() {
                 }
             })
         } catch (e: Exception) {
-            /* errors are ignored */
+            /* a synchronous failure is reported like a failed fetch */
+            viewmodel.loginFailed()
         }
     }
 
