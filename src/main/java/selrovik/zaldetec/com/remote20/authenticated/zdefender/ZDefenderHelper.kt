@@ -20,8 +20,10 @@ internal class ZDefenderHelper(private val controller: Robot4000Controller) : ZD
      * Bit 0x01 is the left atomizer and 0x02 the right; both may be set. The polling task reads it
      * on every tick, so changes apply from the next poll.
      */
+    @Volatile
     private var atomizerMask = 0x00
 
+    @Volatile
     private var owner: ZDefenderOwner? = null
     private var scheduleExecutor: ScheduledExecutorService? = null
 
