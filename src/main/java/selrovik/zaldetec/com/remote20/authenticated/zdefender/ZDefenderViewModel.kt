@@ -15,6 +15,7 @@ class ZDefenderViewModel : ViewModel() {
         get() = _data
 
     private val _level = MutableLiveData<Int>(0)
+    private var _mPostedLevel = 0
     val level: LiveData<Int>
         get() = _level
 
@@ -32,11 +33,11 @@ class ZDefenderViewModel : ViewModel() {
      */
     fun update(data: AtomizerTestData) {
         _data.postValue(data)
-        // The level is only re-posted when it differs from the current value, or when none is set
-        // yet.
-        _level.value?.let{
-            if(it!=data.level) _level.postValue(data.level)
-        } ?: _level.postValue(data.level)
+        // The level is only re-posted when it differs from the last posted value.
+        if (_mPostedLevel != data.level) {
+            _mPostedLevel = data.level
+            _level.postValue(data.level)
+        }
     }
 
     fun leftToggleOnOff() {
