@@ -290,8 +290,8 @@ public class AnimationBindingAdapter {
 
   /**
    * Loops the background colour forever, starting after offset ms, and only for
-   * R.id.color_animator. This method never sets the tag, so every bind with no tag starts another
-   * animator.
+   * R.id.color_animator. This method never sets the tag, so every bind with no tag starts a new
+   * animator in place of the previous one.
    */
   @BindingAdapter(value = {"colorAnimation", "color", "offset"})
   public static void setColorAnimation(final View view,
@@ -309,7 +309,7 @@ public class AnimationBindingAdapter {
         // transparent.
         animator.setRepeatCount(Animation.INFINITE);
         animator.setStartDelay(offset);
-        animator.start();
+        startLoop(view, R.id.color_animator, animator);
       }
     }
     else {
@@ -339,7 +339,7 @@ public class AnimationBindingAdapter {
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(Animation.INFINITE);
         animator.setStartDelay(offset);
-        animator.start();
+        startLoop(view, R.id.alpha_animator, animator);
       }
     }
     else {
@@ -349,5 +349,31 @@ public class AnimationBindingAdapter {
 
       view.setAnimation(null);
     }
+  }
+
+  // Replaces the looping animator kept under key, and pauses it while the view is detached.
+  private static void startLoop(final View view, final int key, final Animator animator) {
+    Object previous = view.getTag(key);
+    view.setTag(key, animator);
+    if (previous instanceof Animator) {
+      ((Animator) previous).cancel();
+    } else {
+      // Added once per view and key: it acts on whichever animator the tag holds at the time.
+      view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+          Animator loop = (Animator) view.getTag(key);
+          if (!loop.isStarted()) {
+            loop.start();
+          }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+          ((Animator) view.getTag(key)).cancel();
+        }
+      });
+    }
+    animator.start();
   }
 }
