@@ -64,6 +64,7 @@ public class BRAppResourceStatus extends BaseObservable {
     IDownloadManagerService mDownService;
     FtpFileManagerRetain mFileManager;
     private Handler mHandler;
+    private boolean mBound = false;
 
     /**
      * The int product is 604,800,000 ms, which fits below Integer.MAX_VALUE (about 2.147e9), so
@@ -93,7 +94,9 @@ public class BRAppResourceStatus extends BaseObservable {
             if( context != null ) {
                 Intent intent = new Intent(context, FtpDownloadManager.class);
                 // Bind the service to receive notifications on download progress
-                context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+                if( context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE) ) {
+                    mBound = true;
+                }
 
                 ErrorLogXmlParser.Companion.getInstance()
                         .setListener(null)
@@ -127,19 +130,23 @@ public class BRAppResourceStatus extends BaseObservable {
     }
 
     /**
-     * Does nothing unless the service is connected and the context is still alive. Callbacks are
-     * unregistered before unbinding, and mDownService is cleared, so a second call is a no-op.
+     * Does nothing unless the service is bound and the context is still alive. Callbacks are
+     * unregistered before unbinding when connected, and the bound flag is cleared, so a second
+     * call is a no-op.
      */
     public void destroy() {
-        if( mDownService != null && mContext.get() != null ) {
+        if( mBound && mContext.get() != null ) {
             Context context = mContext.get();
 
-            try {
-                mDownService.unregisterCallbacks(mCallbacks);
-            } catch (RemoteException e) {
-                e.printStackTrace();
+            if( mDownService != null ) {
+                try {
+                    mDownService.unregisterCallbacks(mCallbacks);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             context.unbindService(mConnection);
+            mBound = false;
             mDownService = null;
 
             // stop the service if it is still running, we don't need it anymore
@@ -158,7 +165,7 @@ public class BRAppResourceStatus extends BaseObservable {
 
     /* Service connection interface */
     private final ServiceConnection mConnection = new ServiceConnection() {
-        // Until this runs mDownService is null, so destroy() neither unbinds nor stops the
+        // Until this runs mDownService is null, so destroy() only unbinds and stops the
         // service.
         @Override
         public void onServiceConnected(ComponentName name, IBinder iService) {
@@ -180,7 +187,7 @@ public class BRAppResourceStatus extends BaseObservable {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Only clears the reference, so a later destroy() skips unregistering and unbinding.
+            // Only clears the reference, so a later destroy() skips unregistering but still unbinds.
             mDownService = null;
         }
     };
