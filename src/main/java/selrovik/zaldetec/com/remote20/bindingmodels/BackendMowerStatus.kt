@@ -493,7 +493,7 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
                     Command(
                         mower,
                         R.drawable.play_pause_work,
-                        R.string.pause,
+                        R.string.work_now,
                         21
                     )
                 )).apply { addBorderCutCommand() }
@@ -577,15 +577,15 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
                     ),
                     Command(
                         mower,
-                        R.drawable.charge,
-                        R.string.charge,
+                        R.drawable.work,
+                        R.string.work,
                         23,
                         defaultMapChoices = mWorkingCommands
                     ),
                     Command(
                         mower,
-                        R.drawable.charge,
-                        R.string.charge,
+                        R.drawable.play_pause_work,
+                        R.string.pause,
                         22
                     )
                 )
@@ -1332,13 +1332,11 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
     }
 
     /**
-     * Every UiError built here has the same single pause command. A later call with another
-     * errorCode, while the state is already UiError, matches in class and command count, so
-     * setMUiState keeps the earlier code and message. The new code shows only after some other
-     * state has been set in between.
+     * Every UiError built here has the same single pause command. The state is replaced on every
+     * call, so a later call with another errorCode shows the new code and message.
      */
     private fun updateError(mower: MowerBindingModel, errorCode: Int) {
-        setMUiState(
+        mUiState = (
             UiMowerStatus.UiError(
                 R.string.error,
                 errorCode,
@@ -1353,7 +1351,7 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
                 )
             )
         )
-        // Listeners are notified here even when setMUiState kept the previous state.
+        // Listeners are notified here after every error.
         notifyChange()
     }
 
