@@ -84,8 +84,8 @@ object BackendV3StatusHelper :
                 ),
                 IMowerMethodInterface.Command(
                     mower,
-                    R.drawable.charge,
-                    R.string.charge,
+                    R.drawable.work,
+                    R.string.work,
                     23,
                     workSubCommand
                 ),
