@@ -71,7 +71,7 @@ private fun setFullscreenMode(view: View) {
 }
 
 /**
- * Below R the system bars are shown again. From R on, only the decor fitting is set.
+ * The system bars are shown again on every API level; the decor fitting is set as well.
  */
 private fun setNormalScreenMode(view: View) {
     val activity = view.context as FragmentActivity
@@ -80,22 +80,22 @@ private fun setNormalScreenMode(view: View) {
 
     view.postDelayed({
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             WindowCompat.setDecorFitsSystemWindows(window, true)
-            WindowInsetsControllerCompat(window!!, window.decorView)
-                .show(WindowInsetsCompat.Type.systemBars()) // navigation and status bar both come back
-        } else
+        else
             window.setDecorFitsSystemWindows(true)
+        WindowInsetsControllerCompat(window!!, window.decorView)
+            .show(WindowInsetsCompat.Type.systemBars()) // navigation and status bar both come back
     }, 500)
 }
 
 /**
- * Data binding passes the old value first, then the new one. Fullscreen is entered only when the
- * value changes to true. Every other call, including an unchanged true, goes to normal mode.
+ * Data binding passes the old value first, then the new one. Fullscreen is entered whenever the
+ * new value is true. A false value goes to normal mode.
  */
 @BindingAdapter("layoutFullscreen")
 fun View.bindLayoutFullscreen(previousFullscreen: Boolean, fullscreen: Boolean) {
-    if (previousFullscreen != fullscreen && fullscreen)
+    if (fullscreen)
         setFullscreenMode(this)
     else
         setNormalScreenMode(this)
