@@ -23,7 +23,7 @@ class ConnectInfo(created_on: String,
     @Bindable var expired: Boolean = false
         set(value) {field = value;notifyPropertyChanged(108)}
     @Bindable var infinityExpirationDate: String = infinityExpirationDate
-        set(value) {field = value;notifyPropertyChanged(107)}
+        set(value) {field = value;notifyChange()}
 
     @Bindable var expirationDate: String = expiration_date
     set(value) {field= value; notifyPropertyChanged(107)}
