@@ -23,7 +23,7 @@ import selrovik.zaldetec.com.remote20.R
 class DIYStatus(private var mStatus: RemoteDIY.Status? = null) : BaseRobotStatus() {
 
     /**
-     * Decoded once from the constructor argument when the object is built.
+     * Decoded from the constructor argument when the object is built, and again on each setStatus.
      */
     @Bindable
     override var status: UiMowerStatus = decodeStatus()
@@ -38,6 +38,7 @@ class DIYStatus(private var mStatus: RemoteDIY.Status? = null) : BaseRobotStatus
 
     fun setStatus(newStatus: RemoteDIY.Status?) {
         mStatus = newStatus
+        status = decodeStatus()
         notifyChange()
     }
 
