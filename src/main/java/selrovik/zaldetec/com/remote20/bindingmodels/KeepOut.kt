@@ -59,6 +59,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
 
     fun remove() {
         if (_points.size > 0) {
+            selectedIndex = selectedIndex.coerceIn(0, _points.size - 1)
             remove(selectedIndex)
             // Selection moves to the previous point. For example, removing selected index 2 leaves
             // index 1 selected.
