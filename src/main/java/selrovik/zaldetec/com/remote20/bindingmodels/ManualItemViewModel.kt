@@ -67,6 +67,7 @@ class ManualItemViewModel(
                 // Resetting the flag makes the next tap try a download instead of opening the same
                 // file again.
                 downloaded = false
+                notifyChange()
                 AlertDialog.Builder(v.context)
                         .setTitle(R.string.error_opening_file)
                         .setIcon(R.drawable.cancel2)
@@ -94,6 +95,7 @@ class ManualItemViewModel(
         manualManager.deleteManual(file)
         // The next tap on the item will download again.
         downloaded = false
+        notifyChange()
     }
 
 }
