@@ -18,7 +18,7 @@ public class ObservableString extends BaseObservable {
 
   public void setString(String text) {
     // A null held value always counts as changed, so construction always notifies once.
-    if (this.text == null || !this.text.contentEquals(text)) {
+    if (this.text == null || !this.text.equals(text)) {
       this.text = text;
       notifyPropertyChanged(322);
     }
