@@ -37,7 +37,7 @@ fun photoUrl(imageView: ImageView, imageUrl: Uri?) {
 
     // Shows the fallback drawable while the image loads and again if the load fails; the result is
     // cropped to a circle and cross-faded in.
-    Glide.with(imageView)
+    else Glide.with(imageView)
         .load(imageUrl)
         .apply(
             RequestOptions()
