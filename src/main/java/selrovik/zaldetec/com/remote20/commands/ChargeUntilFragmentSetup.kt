@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.valdalor.mowercontrollerlibrary.mower.model.ChargeUntil
+import java.util.Calendar
 import java.util.Date
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
@@ -55,8 +56,7 @@ class ChargeUntilFragmentSetup : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _charge = ChargeUntil()
-        // Restores day and time from the saved bundle; a missing key reads as 0, giving day 0 and
-        // the epoch as the time.
+        // Restores the day and time that onSaveInstanceState stored.
         savedInstanceState?.let {
             with(_charge) {
                 day = savedInstanceState.getInt(DayKey)
@@ -69,6 +69,18 @@ class ChargeUntilFragmentSetup : BottomSheetDialogFragment() {
             day = 0
             setTime(Date())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(DayKey, _charge.day)
+        val time = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, _charge.hour)
+            set(Calendar.MINUTE, _charge.minute)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        outState.putLong(TimeKey, time.timeInMillis)
     }
 
     override fun onCreateView(
