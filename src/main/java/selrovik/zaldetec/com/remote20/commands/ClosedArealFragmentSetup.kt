@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.util.Calendar
 import java.util.Date
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
@@ -49,7 +50,7 @@ class ClosedArealFragmentSetup : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _closedArea = ClosedArea()
-        // A missing time key reads as 0, so the restored time becomes the epoch.
+        // Restores the time that onSaveInstanceState stored.
         savedInstanceState?.let { // restore a saved object
             with(_closedArea) {
                 setTime(Date(savedInstanceState.getLong(TimeKey)))
@@ -59,6 +60,13 @@ class ClosedArealFragmentSetup : BottomSheetDialogFragment() {
             // A new dialog starts at the current time.
             setTime(Date())
         }
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(TimeKey, Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, _closedArea.hour)
+            set(Calendar.MINUTE, _closedArea.minute)
+        }.timeInMillis)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
