@@ -76,8 +76,8 @@ class L60WorkFragmentSetup :  BottomSheetDialogFragment() {
                     this@L60WorkFragmentSetup.context,
                     R.style.BaseDialog,
                     startTime,
-                    mCalendar.get(Calendar.HOUR_OF_DAY) + delayTime / 60,
-                    mCalendar.get(Calendar.MINUTE) + delayTime % 60,
+                    ((mCalendar.get(Calendar.HOUR_OF_DAY) * 60 + mCalendar.get(Calendar.MINUTE) + delayTime) / 60) % 24,
+                    (mCalendar.get(Calendar.MINUTE) + delayTime) % 60,
                     android.text.format.DateFormat.is24HourFormat(context)
             ).show()
         })
