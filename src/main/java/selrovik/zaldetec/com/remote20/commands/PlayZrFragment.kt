@@ -50,6 +50,9 @@ class PlayZrFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setSettings(mModel)
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getInt(KEY_TITLE, mTitle)
+        }
         binding.setTitle(getString(mTitle))
 
         binding.okBtn.setOnClickListener {
@@ -62,6 +65,11 @@ class PlayZrFragment : BottomSheetDialogFragment() {
             mListener.onPlayZrCancel()
             dismiss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TITLE, mTitle)
     }
 
 
@@ -107,5 +115,6 @@ class PlayZrFragment : BottomSheetDialogFragment() {
         }
 
         const val TAG =  "PlayZrFragment"
+        private const val KEY_TITLE = "title"
     }
 }
