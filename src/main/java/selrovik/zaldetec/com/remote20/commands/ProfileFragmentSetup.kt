@@ -68,6 +68,11 @@ class ProfileFragmentSetup : BottomSheetDialogFragment() {
         profile.profileIndex = profileIndex
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(ProfileKey, profile.profileIndex)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
