@@ -13,6 +13,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.valdalor.mowercontrollerlibrary.mower.model.WorkUntil
 
+import java.util.Calendar
 import java.util.Date
 
 import selrovik.zaldetec.com.remote20.R
@@ -79,6 +80,15 @@ class WorkUntilFragmentSetup : BottomSheetDialogFragment() {
             work.area = if (charging) 0 else 255
             work.setTime(Date())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(TimeKey, Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, work.hour)
+            set(Calendar.MINUTE, work.minute)
+        }.timeInMillis)
+        outState.putInt(AreaKey, work.area)
     }
 
     fun isCharging(charging:Boolean){
