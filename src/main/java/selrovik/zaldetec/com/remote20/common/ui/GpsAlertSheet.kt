@@ -12,14 +12,14 @@ import selrovik.zaldetec.com.remote20.databinding.MowersGpsPermissionRationaleBi
 
 /**
  * Bottom sheet asking the user to turn on location. The action passed to show() runs on every
- * dismissal, however the sheet is closed.
+ * dismissal, however the sheet is closed, unless the framework has recreated the sheet.
  */
 class GpsAlertSheet : BottomSheetDialogFragment() {
     private lateinit var viewDataBinding: MowersGpsPermissionRationaleBinding
     private var rae: ResolvableApiException? = null
     /**
-     * Must be set before the sheet is dismissed, because onDismiss calls it. show() always sets
-     * it.
+     * show() always sets it. A sheet recreated by the framework has none, and onDismiss then
+     * skips it.
      */
     private lateinit var action: () -> Unit
 
@@ -45,7 +45,7 @@ class GpsAlertSheet : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        action()
+        if (::action.isInitialized) action()
     }
 
     companion object {
