@@ -97,6 +97,7 @@ class MqttCommandDialog<T> : DialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt(MqttCommand, mode)
+        outState.putString(MqttImei, mImei)
     }
 
     override fun onCreateView(
@@ -120,7 +121,9 @@ class MqttCommandDialog<T> : DialogFragment() {
         mqttViewModel.commandResult.observe(viewLifecycleOwner) {
             updateUi(it)
         }
-        sendCommand()
+        // A dialog recreated with saved state shows the command already sent, without sending it
+        // again.
+        if (savedInstanceState == null) sendCommand()
     }
 
     /**
