@@ -74,6 +74,7 @@ fun <R> DatabaseReference.toObjects(bind: (DatabaseReference, DataSnapshot) -> R
             try {
                 if (dataSnapshot.exists()) {
                     trySendBlocking(bind(this@toObjects, dataSnapshot))
+                    close()
                 } else {
                     close(NoSuchElementException("Snap Not Exists"))
                 }
