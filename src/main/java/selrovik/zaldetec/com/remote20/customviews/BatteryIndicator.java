@@ -85,7 +85,7 @@ public class BatteryIndicator extends View {
         edgetPaint.setStyle(Paint.Style.FILL);
 
         decoratoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        decoratoPaint.setColor(mEdgeColor);
+        decoratoPaint.setColor(mDecoratorColor);
         decoratoPaint.setStyle(Paint.Style.FILL);
     }
     private void setupMeasure(int w, int h){
@@ -144,6 +144,7 @@ public class BatteryIndicator extends View {
     }
     public void setChargePercent(float charge){
         this.chargePercent = charge;
+        setupMeasure(getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
