@@ -241,7 +241,7 @@ public class CircularProgressBar extends View {
         // Spreads the leftover perimeter across all dashes. Example at 1 px per dp: radius 100
         // gives a perimeter of 628.3. With spacing 2 and rectW 4, rowSpace is 6, num is 104, the
         // remainder is 4.3 and mSpacing is about 2.04.
-        mSpacing=(float)(spacing+optimalSpace/num);
+        mSpacing=(float)(spacePixel+(num>0?optimalSpace/num:0));
         mPhase=dpToPx(phase);
         mStrokeWidht=dpToPx(strokeWidht);
         mRectW=(float)pixelRectW;
