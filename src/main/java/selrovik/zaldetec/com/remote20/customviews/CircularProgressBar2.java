@@ -85,11 +85,13 @@ public class CircularProgressBar2 extends View {
     }
     public void setTextSize(float textSize){
         this.mTextSize=textSize;
+        this.mTextPaint.setTextSize(mTextSize);
         invalidate();
 
     }
     public void setTextSize(int textRes){
         this.mTextSize=getResources().getDimensionPixelSize(textRes);
+        this.mTextPaint.setTextSize(mTextSize);
         invalidate();
     }
     public int getProgressColor(){
@@ -104,6 +106,7 @@ public class CircularProgressBar2 extends View {
     }
     public void setTextColor(int textColor){
         this.mTextColor=textColor;
+        this.mTextPaint.setColor(mTextColor);
         invalidate();
     }
     public void setOnProgressChangeListener(OnProgressChangeListener l){
@@ -127,11 +130,13 @@ public class CircularProgressBar2 extends View {
 
     public void setProgressWidht(float widht){
             this.mProgressWidht=widht;
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
             invalidate();
     }
 
     public void setProgressWidht(int widht){
         this.mProgressWidht=getResources().getDimensionPixelOffset(widht);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
     private float pxToDp(int dif){
@@ -190,7 +195,7 @@ public class CircularProgressBar2 extends View {
         int w=Math.max(minWidht, MeasureSpec.getSize(widthMeasureSpec));
         //height of circle
         int h= w+getPaddingBottom()+getPaddingTop();
-        setMeasuredDimension(w, Math.min(MeasureSpec.getSize(heightMeasureSpec), h));
+        setMeasuredDimension(w, MeasureSpec.getMode(heightMeasureSpec)==MeasureSpec.UNSPECIFIED ? h : Math.min(MeasureSpec.getSize(heightMeasureSpec), h));
     }
 
     @Override
@@ -203,7 +208,7 @@ public class CircularProgressBar2 extends View {
         //align text with the circle
         this.mTextY=mCenterY;
         //shift text vertically using the font metrics
-        mTextY+=Math.abs(mTextPaint.descent()+mTextPaint.ascent()/2);
+        mTextY+=Math.abs((mTextPaint.descent()+mTextPaint.ascent())/2);
         // Bounds are inset by twice the progress width so the track, drawn at twice that width,
         // stays inside the view. Example: a 200x200 view with width 8 gives bounds 16..184, and
         // the track spans radii 76..92, within 100.
