@@ -198,7 +198,7 @@ public class JoystickView extends View {
     private int power;
     private OnPositionChangeThread mNotificationThread;
     /**
-     * Consumes only down, move and up; every other action returns false.
+     * Consumes only down, move, up and cancel; every other action returns false.
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
@@ -237,11 +237,14 @@ public class JoystickView extends View {
                 dX=(float) (distance*Math.cos(angle));
                 buttonPosition.setX(mX+dX);
                 buttonPosition.setY(mY-dY);
-                this.power= (int) (distance*100/max_power);
-                this.angle=(float) Math.toDegrees(angle);
+                synchronized (this) {
+                    this.power= (int) (distance*100/max_power);
+                    this.angle=(float) Math.toDegrees(angle);
+                }
                 // Redraws at most about every 20 ms.
                 postInvalidateDelayed(20);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Stops the polling; the interrupt is only checked at the loop head, so a report
                 // already under way still completes.
