@@ -245,7 +245,7 @@ public class Am2000MenuItemBindingImpl extends Am2000MenuItemBinding implements 
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.setDrawableStart(this.title, androidx.databinding.adapters.Converters.convertColorToDrawable(menuIconResId));
+            TextViewBindingAdapter.setDrawableStart(this.title, menuIconResId != 0 ? AppCompatResources.getDrawable(this.title.getContext(), menuIconResId) : null);
         }
     }
     @Override
