@@ -326,7 +326,7 @@ public class Am2000SecondaryAreaMenuItemBindingImpl extends Am2000SecondaryAreaM
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.title, androidx.databinding.adapters.Converters.convertColorToDrawable(menuIconResId));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.title, menuIconResId != 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.title.getContext(), menuIconResId) : null);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
