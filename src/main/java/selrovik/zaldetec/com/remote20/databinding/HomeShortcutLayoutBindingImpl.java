@@ -119,15 +119,15 @@ public class HomeShortcutLayoutBindingImpl extends HomeShortcutLayoutBinding {
         selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.util.List<it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command<?>>> viewModelMainMenu = null;
 
-        if ((dirtyFlags & 0xEL) != 0) {
+        if ((dirtyFlags & 0xFL) != 0) {
             if (viewModel != null) {
                 // read viewModel.mainMenu
                 viewModelMainMenu = viewModel.getMainMenu();
             }
             updateLiveDataRegistration(0, viewModelMainMenu);
-            // The view model handles the chosen command, as the dialog's adapter is given it.
+            // The handler handles the chosen command, as the dialog's adapter is given it.
             selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialogKt.setShortcutsMenu(this.mainMenu,
-                    viewModelMainMenu != null ? viewModelMainMenu.getValue() : null, viewModel);
+                    viewModelMainMenu != null ? viewModelMainMenu.getValue() : null, handler);
         }
     }
     // dirty flag
