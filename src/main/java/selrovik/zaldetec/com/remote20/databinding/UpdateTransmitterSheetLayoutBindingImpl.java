@@ -118,9 +118,14 @@ public class UpdateTransmitterSheetLayoutBindingImpl extends UpdateTransmitterSh
         selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel mowerViewModel = mMowerViewModel;
         com.valdalor.mowercontrollerlibrary.mower.transmitterhelper.TransmitterUiState status = mStatus;
         // the state's title and message
-        if ((dirtyFlags & 0x6L) != 0 && status != null) {
-            this.title.setText(status.getTitle());
-            this.message.setText(status.getMessage());
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (status != null) {
+                this.title.setText(status.getTitle());
+                this.message.setText(status.getMessage());
+            } else {
+                this.title.setText((CharSequence) null);
+                this.message.setText((CharSequence) null);
+            }
         }
     }
     // dirty flag
