@@ -12,6 +12,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.valdalor.dealarsmodule.model.DealerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,8 @@ class DealersFinder(context: Context, val map : GoogleMap , private val scope : 
     var dealers = listOf<DealerInfo>()
 
     var markers = mutableListOf<Marker>()
+
+    private var updateJob : Job? = null
 
     fun setCurrentLocation(loc : LatLng){
         lastKnowLocation = loc
@@ -54,8 +57,9 @@ class DealersFinder(context: Context, val map : GoogleMap , private val scope : 
     fun updateDealers(new_dealers : List<DealerInfo>){
         dealers = new_dealers
         clusterManager.clearItems()
+        updateJob?.cancel()
         // Items are added first, then clustered with animation after short pauses
-        scope.launch {
+        updateJob = scope.launch {
             // Items were already cleared above; an empty list is clustered at once, which takes the
             // earlier markers off the map.
             if(dealers.isEmpty()){
