@@ -146,7 +146,6 @@ class DealersFragment : Fragment(), OnMapReadyCallback {
         // then a plain request.
         if (mLocationPermissionGranted) {
             initMap()
-            this.subscribe()
         } else if (shouldShowRequestPermissionRationale(LOC_PERMISSION)) {
             showLocationRationale()
         } else {
