@@ -84,8 +84,7 @@ class DealersViewModel(application: Application, val repository: DealersReposist
                         if (mLastPosition?.lessThan(100.0, latLng) == true) return@run
 
                         val bounds = latLng.toBounds(50_000.0)
-                        // Stored before the request so the sort below measures distance from this
-                        // point.
+                        // Stored before the request so later calls near this point are skipped.
                         mLastPosition = latLng
 
                         // Bounds center equals latLng, because the corners are symmetric offsets
@@ -93,7 +92,7 @@ class DealersViewModel(application: Application, val repository: DealersReposist
                         val dealers = repository.getDealers(bounds.center, mCountryCode.uppercase(Locale.ROOT))
 
                         _dealers.postValue(dealers.sortedBy {
-                            SphericalUtil.computeLength(listOf(it.position, mLastPosition))
+                            SphericalUtil.computeLength(listOf(it.position, latLng))
                         })
                     }
                     mGpsStatus.postValue(GPS_STATUS.SUCCESS)
