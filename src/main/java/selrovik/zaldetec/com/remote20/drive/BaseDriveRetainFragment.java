@@ -135,6 +135,7 @@ public abstract class BaseDriveRetainFragment<T extends DriveClientBase> extends
     {
         // With a retained instance this runs only when the fragment is really removed, not on
         // configuration change.
+        mHandler.removeCallbacksAndMessages(null);
         if (mDriveClient != null)
         {
             mDriveClient.destroy();
