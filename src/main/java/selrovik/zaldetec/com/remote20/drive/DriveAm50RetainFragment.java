@@ -31,7 +31,7 @@ public class DriveAm50RetainFragment extends BaseDriveRetainFragment<DriveClient
         super.onViewCreated(view, savedInstanceState);
         // Runs on every mower emission. The mower model is replaced each time, but the Bluetooth
         // and drive clients are built only once, from the first non-null mower's address.
-        viewModel.getMower().observe(this, mower ->
+        viewModel.getMower().observe(getViewLifecycleOwner(), mower ->
         {
             if (mower != null)
             {
