@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.drive;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.valdalor.mowercontrollerlibrary.mower.drive.DriveProtocolImpl;
 import com.valdalor.mowercontrollerlibrary.mower.drive.StickDelegate;
@@ -53,26 +54,36 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
     private final Runnable sendTask = new Runnable() {
         @Override
         public void run() {
+            Byte command;
+            byte c = '-';
+            // The lock covers the shared fields only: the exchange with the robot runs outside it,
+            // so the stick and the buttons on the UI thread never wait for a reply.
+            synchronized (DriveClientBase.this) {
+                command = mCommand;
+                mCommand = null;
+                if (command == null) {
+                    c = mDirections[mDirectionsIndex];
+                    ++mDirectionsIndex;
+                    // Keeps the index within 0..DIRECTIONS_COUNT-1 so the pattern repeats.
+                    mDirectionsIndex %= DIRECTIONS_COUNT;
+                }
+            }
             // A pending command uses up the whole tick, and the pattern index does not move on
             // that tick.
-            if (mCommand != null) {
-                mDriveImpl.command((char) mCommand.byteValue());
-                mCommand = null;
-            } else {
-                byte c = mDirections[mDirectionsIndex];
-                ++mDirectionsIndex;
-                // Keeps the index within 0..DIRECTIONS_COUNT-1 so the pattern repeats.
-                mDirectionsIndex %= DIRECTIONS_COUNT;
-                if (c == 'R')
-                    mDriveImpl.turn(1);
-                else if (c == 'L')
-                    mDriveImpl.turn(-1);
-                else
-                    mDriveImpl.turn(0);
+            if (command != null)
+                mDriveImpl.command((char) command.byteValue());
+            else if (c == 'R')
+                mDriveImpl.turn(1);
+            else if (c == 'L')
+                mDriveImpl.turn(-1);
+            else
+                mDriveImpl.turn(0);
+            synchronized (DriveClientBase.this) {
+                // stopSendTimer sets mHandler to null, and that is what ends the repost loop. A
+                // timer started again meanwhile runs its own loop on its own looper.
+                if (mHandler != null && mHandler.getLooper() == Looper.myLooper())
+                    mHandler.postDelayed(sendTask, PERIOD);
             }
-            // stopSendTimer sets mHandler to null, and that is what ends the repost loop.
-            if (mHandler != null)
-                mHandler.postDelayed(sendTask, PERIOD);
         }
     };
     private Runnable mPendingAction;
@@ -107,6 +118,11 @@ public abstract class DriveClientBase<T extends DriveProtocolImpl> implements Dr
 
     public void attachViewPresenter(DriveViewPresenter view) {
         this.mView = view;
+        if (null != view && null != this.mPendingAction) {
+            Runnable action = this.mPendingAction;
+            this.mPendingAction = null;
+            action.run();
+        }
     }
 
     public void detachViewPresenter() {
