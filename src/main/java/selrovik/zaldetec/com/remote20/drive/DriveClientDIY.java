@@ -53,9 +53,9 @@ public class DriveClientDIY extends DriveClientBase<DIYDriveImpl> {
         RemoteDIY.Login login = null;
         try {
             // The password must parse as a short. Otherwise Short.valueOf throws
-            // NumberFormatException, which is not caught here.
+            // NumberFormatException, which is caught here and counts as a failed login.
             login = mClient.command(new RemoteDIY.Login(Short.valueOf(password)));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         }
         if (null != login) {
