@@ -42,8 +42,9 @@ class FirebaseConfigManager private constructor(val application: Application) {
             // returned. check runs only on success.
             remoteConfig.fetch(FETCH_TIME).addOnCompleteListener {
                 if (it.isSuccessful) {
-                    remoteConfig.activate()
-                    check()
+                    remoteConfig.activate().addOnCompleteListener {
+                        check()
+                    }
                 }
 
             }
