@@ -266,8 +266,7 @@ class NotificationService : FirebaseMessagingService() {
             imeiAddress?.let { imei ->
                 LANGUAGES.forEach {
                     (1..5).forEach { n ->
-                        var topic = "${"attribute_${it}_client${n}_${imei}"}"
-                        topic = topic.lowercase()
+                        val topic = "${"attribute_${it}_robot_client${n}_${imei}"}"
                         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { task ->
                             if (!task.isSuccessful) {
                                 task.exception?.printStackTrace()
@@ -288,7 +287,7 @@ class NotificationService : FirebaseMessagingService() {
                         }
                     }
 
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("${"${ANDROID_ERROR_TOPIC}_${it}_${imei}"}".lowercase()).addOnCompleteListener { task ->
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("${"${ANDROID_STATE_TOPIC}_${it}_${imei}"}".lowercase()).addOnCompleteListener { task ->
                         if (!task.isSuccessful) {
                             task.exception?.printStackTrace()
                         }
