@@ -65,7 +65,10 @@ fun processMessage(message: RemoteMessage, application: Application, context: Co
         val link = data["link"]
         val title = data["title"]
         val body = data["body"]
-        build_promo_notification(application, link, title, body)
+        if (link != null)
+            build_promo_notification(application, link, title, body)
+        else
+            build_promo_notification(application, title = title, message = body)
 
     } else {
         val firebaseListener = object : ValueEventListener {
@@ -483,7 +486,7 @@ fun buildDataPlanNotification(
         .build()
 
     NotificationManagerCompat.from(context)
-        .notify(cks(mower.btAddress!!) + 3100, notification)
+        .notify(cks(mower.btAddress!!) + 5000, notification)
 }
 
 
