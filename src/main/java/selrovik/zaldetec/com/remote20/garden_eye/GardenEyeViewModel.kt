@@ -119,10 +119,10 @@ class GardenEyeViewModel(
 
         println("GardenEyeViewModel -> Stop Recording: $outputFileName.mp4")
 
-        _isSaving.postValue(Event(true))
+        viewModelScope.launch { _isSaving.value = Event(true) }
         fileWriter.closeTraceFile()
         lastRecordedFile = "$outputFileName.zip"
-        _isSaving.postValue(Event(false))
+        viewModelScope.launch { _isSaving.value = Event(false) }
         disconnectClient()
     }
 
