@@ -58,6 +58,12 @@ class VideoViewerFragment : Fragment() {
         saveVideoFile()
     }
 
+    override fun onDestroyView() {
+        mDialog?.dismiss()
+        mDialog = null
+        super.onDestroyView()
+    }
+
     private fun saveVideoFile() {
         if (!viewModel.videoAlreadyExists(args.videoUri)) {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
@@ -96,6 +102,8 @@ class VideoViewerFragment : Fragment() {
     }
 
     private fun showError(throwable: Throwable) {
+        mDialog?.dismiss()
+        mDialog = null
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.error)
             .setMessage(R.string.save_zr_video_error)
