@@ -82,7 +82,7 @@ class TouchableJoystick(
                     turnInterpolator.start()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mHandler.post {
                     view.alpha = 0.3f
                     mPercentage = 0.0f
@@ -110,7 +110,7 @@ class TouchableJoystick(
                     turnInterpolator.start()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mHandler.post {
                     view.alpha = 0.3f
                     mPercentage = 0.0f
