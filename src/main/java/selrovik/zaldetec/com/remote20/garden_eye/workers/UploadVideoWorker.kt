@@ -44,7 +44,9 @@ class UploadVideoWorker(context: Context, params: WorkerParameters) : CoroutineW
         val storage = Firebase.storage(storageRef!!)
         val storageReference = storage.reference.child("ZR-videos")
 
-        videoFilesNames.map {videoFile ->
+        val uploadResults = videoFilesNames.map {videoFile ->
+            // A name whose file is gone was uploaded (and deleted) by an earlier run of this work.
+            if (!fileWriter.exists(videoFile)) return@map null
             val fileRef = storageReference.child(videoFile)
             val file = getUriForFile(videoFile) ?: return@map null
 
@@ -73,7 +75,10 @@ class UploadVideoWorker(context: Context, params: WorkerParameters) : CoroutineW
                 Result.retry()
             }
         }
-        // This is reached once every name has been attempted, including the ones that failed.
+        // Once every name has been attempted, any failed upload makes the work retry.
+        if (uploadResults.any { it is Result.Retry }) {
+            return@coroutineScope Result.retry()
+        }
         buildUploadNotification(
             "ZR Upload",
             "Upload Completed",
