@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.ktx
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Only prints the message, so the stack trace and exception type are not kept.
@@ -13,6 +14,6 @@ val LoggingExceptionHandler: CoroutineExceptionHandler =
   }
 
 /**
- * The scope gets a plain Job, so one failed launch cancels it for all later launches.
+ * The scope gets a SupervisorJob, so one failed launch does not cancel later launches.
  */
-val ViewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main + LoggingExceptionHandler)
+val ViewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler)
