@@ -28,6 +28,7 @@ class TrackLayer(private val context: Context, private val googleMap: GoogleMap)
         mEnable = true
         // This clears everything on the map, not only this layer, and then redraws from the stored
         // trace.
+        destroy()
         googleMap.clear()
         initMapIfNeeded()
     }
