@@ -49,6 +49,7 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
     private  val mainViewModel: MainViewModel by sharedViewModel()
 
     private var mConnectionStatus: Boolean? = null
+    private var subscribedOwner: LifecycleOwner? = null
     private lateinit var binding: TrackerFragmentLayoutBinding
 
     override fun onCreateView(
@@ -116,7 +117,7 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
         // view is already set in onViewCreated, so the snackbar is wired here.
         view?.let {
             it.setupSnackbar(
-                this,
+                viewLifecycleOwner,
                 trackerViewModel.snackbarMessage,
                 Snackbar.LENGTH_SHORT
             )
@@ -197,15 +198,18 @@ class TrackerFragment : Fragment(), OnMapReadyCallback {
     }
 
     /**
-     * Called after every getMapAsync, which onResume issues on each resume, so mode and
-     * subscriptions are set up from here each time.
+     * Called after every getMapAsync, which onResume issues on each resume, so mode is set up
+     * from here each time and subscriptions once per view.
      */
     override fun onMapReady(googleMap: GoogleMap) {
         setupMapUiSettings(googleMap)
         googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
         trackerViewModel.setMap(googleMap)
         setupMode()
-        subscribe()
+        if (subscribedOwner != viewLifecycleOwner) {
+            subscribedOwner = viewLifecycleOwner
+            subscribe()
+        }
     }
 
     private fun setupMode() {
