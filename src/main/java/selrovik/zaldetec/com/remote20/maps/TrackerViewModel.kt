@@ -191,6 +191,7 @@ class TrackerViewModel(val application: Application,
                                             max(mp.pointsCount, 1.0f)
                                         )
                                     )
+                                    mMapHelper = mp
                                     mapLayer = MapLayer(
                                         mp
                                     )
@@ -259,7 +260,7 @@ class TrackerViewModel(val application: Application,
                     if (iotController.supportCloudMap && iotController.cloudMapActive){
 
                         if (mMapHelper?.let {
-                                it.pointsCount == 0.0f } == false) {
+                                it.pointsCount == 0.0f } == true) {
                             // This returns early, so the substitute mode is published instead of
                             // newMode.
                             _mode.value = Event(TrackerMode.INFINITY_NO_MAP_DATA)
@@ -282,6 +283,7 @@ class TrackerViewModel(val application: Application,
                         iotController.isInfinityActive)
                     {
                         _mode.value = Event(TrackerMode.CLOUD_MAP_NOT_YET_ACTIVE)
+                        return
                     }
                     else{
                         // Without infinity support or activation, the substitute mode is published
