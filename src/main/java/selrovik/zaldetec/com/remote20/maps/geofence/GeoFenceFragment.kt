@@ -62,12 +62,12 @@ class GeoFenceFragment : Fragment(), OnMapReadyCallback {
     }
 
     /**
-     * The result is not checked here. start() runs again and checks the permission itself, so a
-     * denial brings back the wait message and a new request.
+     * start() runs again only when the permission is granted. A denial leaves the wait message
+     * shown by start() in place.
      */
     private val permissionHandler =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            start()
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) start()
         }
 
     private val args: GeoFenceFragmentArgs by navArgs()
