@@ -166,7 +166,7 @@ class GeoFencePresenter constructor(
         // overlay.
         this.mapOverlay?.geoFenceModel = mGeofenceModel
 
-        if (enable) this.mapOverlay?.disable() else this.mapOverlay?.enable()
+        if (enable) this.mapOverlay?.enable() else this.mapOverlay?.disable()
     }
 
     fun setRobotFinder(robotFinder: RobotFinder, enable: Boolean) {
