@@ -74,7 +74,7 @@ class RobotFinder(
             field = value?.let {
                 val filtered = mutableListOf<LocationItem>()
 
-                if (it.size > 1) {
+                if (it.isNotEmpty()) {
                     val latLngs = it.map { LatLng(it.lat, it.lng) }
                     var lastIndex = 0
 
@@ -141,8 +141,11 @@ class RobotFinder(
     }
 
     private fun clearMarkers() {
+        markers.forEach { it.remove() }
         markers.clear()
         selectedMarker = null
+        mSelectedIndex = 0
+        mPolyline?.remove()
         mPolyline = null
     }
 
@@ -150,14 +153,14 @@ class RobotFinder(
         val size = robotTrace?.size ?: 1
 
         robotTrace?.let { trace ->
+            fromGeoFenceLocation(MarkerOptions(), trace.first(), R.drawable.marker_on)
             trace.forEachIndexed { index, location ->
                 if (index == 0) return@forEachIndexed
                 if (index >= size -1) return@forEachIndexed
-                // The markers list ends up holding the middle points in trace order, then the
-                // start point, then the end point.
+                // The markers list ends up holding the start point, then the middle points in
+                // trace order, then the end point.
                 fromGeoFenceLocation(MarkerOptions(), location, R.drawable.marker_off)
             }
-            fromGeoFenceLocation(MarkerOptions(), trace.first(), R.drawable.marker_on)
             fromGeoFenceLocation(MarkerOptions(), trace.last(), R.drawable.stolen)
         }
     }
@@ -200,7 +203,7 @@ class RobotFinder(
     fun startAnimation(showPolyline: Boolean = false) {
         handler.post {
             if (markers.size > 2) {
-                initialize(false)
+                initialize(showPolyline)
             }
         }
     }
@@ -213,6 +216,8 @@ class RobotFinder(
     }
 
     fun initialize(showPolyline: Boolean) {
+        stopAnimation()
+        mShowPolyline = showPolyline
         reset()
 
         hightlight(markers[mSelectedIndex])
@@ -286,7 +291,7 @@ class RobotFinder(
                         LOG("animator before reset ${this@RobotFinder}")
                         // Restarts the timer once the camera has settled, so the first segment
                         // starts at t = 0 instead of already being a second in.
-                        reset()
+                        mStart = SystemClock.uptimeMillis()
                         Handler(Looper.getMainLooper()).post { this@RobotFinder.run() }
                     }
 
@@ -433,7 +438,7 @@ class RobotFinder(
             hightlight(marker)
             centerCameraPositionTo(marker.position)
         } else {
-            delight(markers[mSelectedIndex])
+            markers.getOrNull(mSelectedIndex)?.let { delight(it) }
             stopAnimation()
         }
     }
