@@ -148,14 +148,14 @@ class FirebaseGarageRepo(
         val robot = this.getRobot(robotId)
         val connectInfo = ConnectInfo()
         connectInfo.imeiAddress = robot?.imei ?: ""
-        connectInfo.enabled = connectInfo.imeiAddress.isNullOrEmpty()
+        connectInfo.enabled = connectInfo.imeiAddress.isNullOrEmpty().not()
         data.postValue(connectInfo)
         return data
     }
 
     override fun getAllRobotImei(): List<MowerFb> {
         // Reads only the current cached value, which is empty until the garage has loaded.
-        return mowerWithImei.value ?: emptyList()
+        return garage.value.orEmpty().filter { it.imei.isNullOrEmpty().not() }
     }
 
     override fun findMowerByName(name: String): MowerFb? {
