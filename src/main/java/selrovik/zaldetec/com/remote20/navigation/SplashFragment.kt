@@ -77,6 +77,8 @@ class SplashFragment : BaseLifecycleFragment() {
         override fun onError(error: FacebookException) {
             println("Error while login with facebook")
             error.printStackTrace()
+            viewmodel.loginCancelled()
+            toast(R.string.sync_in_error)
         }
     }
     ////////////////END OF LOGIN WITH FACEBOOK RELATED STUFFS
