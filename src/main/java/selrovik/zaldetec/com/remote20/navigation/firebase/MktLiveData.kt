@@ -25,7 +25,7 @@ class MktLiveData(private val ref: DatabaseReference): LiveData<List<MktItem>?>(
                 dataSnapshot.children.forEach { snapshot ->
                     snapshot.getValue(MktItem::class.java)?.let { news.add(it) }
                 }
-                postValue(news)
+                postValue(news.toList())
             }catch (e:Exception) {
                 println("thingError: ${ref.key} - ${e.localizedMessage}")
                 postValue(emptyList())
