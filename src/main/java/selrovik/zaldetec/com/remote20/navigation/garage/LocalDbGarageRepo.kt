@@ -115,7 +115,7 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo {
 
     override fun getRobotList(): LiveData<List<MowerFb>> = MutableLiveData(_garage)
 
-    override suspend fun deleteRobots(robotIds: Array<String>) {
+    override suspend fun deleteRobots(vararg robotIds: String) {
         for (robot in robotIds) {
             val mower = db.mowerDao().getById(robot)
             // Unknown ids are skipped, and a single reload follows the whole batch.
