@@ -55,6 +55,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
         // destroyed.
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
 
+        currentStatus = MigrationViewModel.MigrationStatus.IDLE
         viewmodel.status.observe(viewLifecycleOwner){status->
             if(currentStatus != status) {
                 currentStatus = status
@@ -68,8 +69,8 @@ class MigrationDbFragment : BaseLifecycleFragment() {
                     }
 
                     MigrationViewModel.MigrationStatus.UPLOAD_INCOMPLETE -> {
-                        showIncomplete()
                         viewDataBinding.progressText.hide()
+                        showIncomplete()
                     }
                     MigrationViewModel.MigrationStatus.DBDONE -> {
                         // DBDONE changes no view; it only ends the view model's subscription.
@@ -101,6 +102,7 @@ class MigrationDbFragment : BaseLifecycleFragment() {
         viewDataBinding.progressText.show()
 
         viewDataBinding.syncBtn.text = getString(R.string.continue_label)
+        viewDataBinding.syncBtn.show()
         // Continue resumes by migrating friends.
         viewDataBinding.syncBtn.setOnClickListener {
             viewmodel.migrateFriends()
