@@ -194,10 +194,13 @@ class MigrationViewModel(
     private fun migrateCloudData() {
         viewModelScope.launch(Dispatchers.IO) {
             telitHttpClient.createThing(userManager.currentUserName, userId).let { reply ->
-                if (reply == null)
+                if (reply == null) {
+                    mStatus.postValue(MigrationStatus.ERROR)
                     return@launch
+                }
 
                 if (!isThingCreated(reply)) {
+                    mStatus.postValue(MigrationStatus.ERROR)
                 } else if (mImeis.isEmpty()) {
                     mStatus.postValue(MigrationStatus.DONE)
                     preferences.dbMigration = false
@@ -212,17 +215,18 @@ class MigrationViewModel(
                                 // The app's slot number becomes the attribute name, e.g. slot 3
                                 // gives "robot_client3". "robot_client0" means the app's client id
                                 // is in no slot, so setClient is skipped.
-                                val clientToSet = "robot_client" + getClientPosition(
+                                val clientPosition = getClientPosition(
                                     thing,
                                     clientId
                                 )
+                                val clientToSet = "robot_client" + clientPosition
                                 // Slot 1–5 means the user id is already registered on the thing,
                                 // so no client needs to be set. For example, a user id in
                                 // robot_client2 makes this 2 and the thing counts as done.
                                 val originalClientPosition = getClientPosition(thing, userId)
                                 // position 0 means this app's client id is not registered on the thing
                                 val done =
-                                    originalClientPosition > 0 || (clientToSet != "robot_client0" && telitHttpClient.setClient(
+                                    originalClientPosition > 0 || (clientPosition > 0 && telitHttpClient.setClient(
                                         imei,
                                         userId,
                                         clientToSet
@@ -230,6 +234,8 @@ class MigrationViewModel(
 
                                 if (!done)
                                     thingsWithError.add(imei)
+                            } else {
+                                thingsWithError.add(imei)
                             }
 
 
