@@ -187,6 +187,9 @@ class MowerPresenter(val activity: AppCompatActivity,
         println("ConnectionStatus - MV - remove")
 
         val t = fragmentManager.beginTransaction()
+        if (pleaseWaitFragmentAdded) {
+            fragmentManager.executePendingTransactions()
+        }
         val pwf = fragmentManager.findFragmentByTag("PleaseWait")
         if (pwf != null) {
             pleaseWaitFragmentAdded = false
