@@ -49,7 +49,7 @@ import it.valsavik.ambrogiolibrary.syslog.SyslogUiHelper
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -307,10 +307,10 @@ open class MowerViewModel(
 
   /**
    * The parser gets the program id before it is registered as a listener, so notifications are
-   * parsed with the current id from the start. Polling starts, and the final login uses the stored
+   * parsed with the current id from the start. Polling starts, and the final login uses the given
    * password, only after the info, menu and helpers have been rebuilt.
    */
-  private suspend fun logged() {
+  private suspend fun logged(password: String) {
     mController?.let {
       if (it.isRemoteDisplaySupported()) {
         it.checkInvalidTime()
@@ -368,9 +368,8 @@ open class MowerViewModel(
     }
 
     mController?.startPolling(this@MowerViewModel)
-    // detect() reaches logged() only when the stored password is non-empty. The !! throws if the
-    // mower or its password is null.
-    mController?.login(mMower!!.password!!)
+    // The final login uses the password this login was made with, saved or not.
+    mController?.login(password)
   }
 
   internal suspend fun login(password: String): Boolean {
@@ -379,7 +378,7 @@ open class MowerViewModel(
       return false
     }
 
-    logged()
+    logged(password)
     return true
   }
 
@@ -392,14 +391,13 @@ open class MowerViewModel(
         return@launch
       }
 
-      // The password must be saved before logged(), because logged() logs in again with
-      // mMower.password.
+      // Set before logged(), which stores the mower again.
       if (save) {
         mMower!!.password = password
         garageRepo.updateMower(mMower!!)
       }
 
-      logged()
+      logged(password)
       postStatus(MowerConnectionStatus.READY)
 
     }
@@ -978,9 +976,8 @@ open class MowerViewModel(
         }
       }
       else -> {
-        // Cancelling viewModelScope is permanent. Every later launch in this ViewModel, including
-        // commands and syslog downloads, is cancelled at once.
-        viewModelScope.cancel()
+        // Cancels the running jobs of viewModelScope. Later launches in this ViewModel still run.
+        viewModelScope.coroutineContext.cancelChildren()
       }
     }
   }
