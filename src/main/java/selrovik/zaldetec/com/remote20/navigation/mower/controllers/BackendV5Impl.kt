@@ -527,10 +527,11 @@ class BackendV5Impl(
         // resets the try counter whenever the reply code changes
         val intToSub: (Byte?) -> Unit = { b ->
             if (b != null) {
-                // A new reply code starts its own try count. Repeats of the same code keep the
+                // A new reply code starts its own try count. Repeats of the same code add to the
                 // current count.
                 if (_rc_code != b.toInt()) nTry = 0
                 _rc_code = b.toInt()
+                nTry++
             }
         }
 
