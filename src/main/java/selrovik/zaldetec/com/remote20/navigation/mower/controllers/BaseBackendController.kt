@@ -60,6 +60,7 @@ abstract class BaseBackendController<T : BackendMower>(private var mClient: Clie
 
     private var mPollMode = MowerPollMode.NONE
 
+    @Volatile
     internal var mDirections = ByteArray(DIRECTIONS_COUNT)
 
     private var mCurrentPdbVersion: Int = -1
@@ -507,8 +508,9 @@ abstract class BaseBackendController<T : BackendMower>(private var mClient: Clie
     override fun stickPercentage(percentage: Float) {
 
         // Clears the previous pattern so a smaller percentage doesn't leave old slots set.
+        val directions = ByteArray(DIRECTIONS_COUNT)
         for (i in 0 until DIRECTIONS_COUNT) {
-            mDirections[i] = 0
+            directions[i] = 0
         }
 
         // spacing between the filled slots, 0 when the stick is (almost) centered
@@ -528,7 +530,10 @@ abstract class BaseBackendController<T : BackendMower>(private var mClient: Clie
 
         // Stops here when distance is 0: all slots stay 0, and a step of 0 in the loop below would
         // throw IllegalArgumentException.
-        if (distance == 0) return
+        if (distance == 0) {
+            mDirections = directions
+            return
+        }
 
         val direction: Byte = when {
             percentage > 0 -> 1
@@ -539,7 +544,8 @@ abstract class BaseBackendController<T : BackendMower>(private var mClient: Clie
         // The range 0..9 is written out, so mDirections must keep at least 10 slots
         // (DIRECTIONS_COUNT).
         for (i in 0..9 step (distance))
-            mDirections[i] = direction
+            directions[i] = direction
+        mDirections = directions
     }
 
     override fun destroy() {
