@@ -111,7 +111,10 @@ class AmicoSyslogHelper(
                                             "unknown",
                                             notification.batteryLevelAvg.toByte().toInt(),
                                             notification.rssiArg.toByte().toInt()
-                                    )
+                                    ).apply {
+                                        latitude = position.latitude
+                                        longitude = position.longitude
+                                    }
                             )
                         }
 
