@@ -35,6 +35,7 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
 
     lateinit var br: BroadcastReceiver
     private var mConnectionAvailable = true
+    private var serverErrorShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,10 +84,15 @@ class ResourceDownloadFragment : BaseLifecycleFragment() {
 
                 launch {
                     viewmodel.serverError.collectLatest {
-                        if (it)
+                        if (it && !serverErrorShown) {
+                            serverErrorShown = true
                             // The retry passes true here, while the first download and the offline
                             // retry above call download() with no argument.
-                            showInternetConnectionError { viewmodel.download(true) }
+                            showInternetConnectionError {
+                                serverErrorShown = false
+                                viewmodel.download(true)
+                            }
+                        }
                     }
                 }
 
