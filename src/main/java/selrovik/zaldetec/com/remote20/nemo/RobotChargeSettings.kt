@@ -123,7 +123,9 @@ class RobotChargeSettings : Fragment() {
         binding.viewModel = robotChargeViewModel
 
         binding.closeBtn.setOnClickListener {
-            findNavController().navigateUp()
+            if(inProgress)
+                toast(R.string.operation_in_progress)
+            else findNavController().navigateUp()
         }
 
 
