@@ -134,6 +134,7 @@ public class AuthUtility {
      * make up to nine attempts. Only a reply of 1 ends the loop.
      */
     private void startScheduledPairCommand() {
+        stopScheduledPairCommand();
         pairScheduler = new TimerTask(){
             @Override
             public void run() {
@@ -175,7 +176,11 @@ public class AuthUtility {
                 .setTitle(R.string.attention)
                 .setMessage(R.string.robot_out_dated)
                 .setCancelable(false)
-                .setPositiveButton(R.string.update, (dialog, i) -> delegate.authenticationUpdateRequested())
+                .setPositiveButton(R.string.update, (dialog, i) -> {
+                    if (delegate != null) {
+                        delegate.authenticationUpdateRequested();
+                    }
+                })
                 .setNegativeButton(android.R.string.cancel, (dialog, i) -> {
                     if (delegate != null) {
                         delegate.authenticationCancelled();
