@@ -85,6 +85,7 @@ public class SetupActivity extends BindingViewmodelActivity<MainActivityViewmode
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(RobotIdKey, mRobotId);
     }
 
     private void initBluetoothConnection() {
