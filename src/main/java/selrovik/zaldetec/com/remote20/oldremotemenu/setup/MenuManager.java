@@ -102,8 +102,10 @@ public class MenuManager {
         if (res) {
             Remote.OptionUp opt = (Remote.OptionUp) client.command(new Remote.OptionUp(uuid, id));
 
-            if (opt != null)
-                MenuManager.menuDown(opt.parent_idRep);
+            if (opt != null) {
+                parentId = opt.parent_idRep;
+                MenuManager.menuDown(parentId);
+            }
         }
 
         return parentId;
