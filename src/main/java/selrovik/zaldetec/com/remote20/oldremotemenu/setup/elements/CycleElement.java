@@ -149,7 +149,7 @@ public class CycleElement extends ElementFragment {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 final Calendar c1 = Calendar.getInstance();
                 c1.setTime(new Date(DatetimeKt.fromRobot(elementInfo.getInt("stopTime"))));
-                Log.d("CYCLE: STOP ", c1.get(Calendar.HOUR_OF_DAY) + " " + c1.get(Calendar.HOUR_OF_DAY)) ;
+                Log.d("CYCLE: STOP ", c1.get(Calendar.HOUR_OF_DAY) + " " + c1.get(Calendar.MINUTE)) ;
 
                 final EditText editText = cycleStop;
                 new TimePickerDialog(getActivity(), (timePicker, i, i2) -> {
