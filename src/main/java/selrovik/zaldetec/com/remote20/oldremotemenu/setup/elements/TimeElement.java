@@ -113,7 +113,7 @@ public class TimeElement extends ElementFragment {
                         elementInfo.putByte("hour", (byte) hourOfDay);
                         elementInfo.putByte("minute", (byte) minute1);
                         time.setText(formatter.format(DatetimeKt.fromRobot(hourOfDay * 60 * 60 + minute1 * 60)));
-                    }, hour, minute, android.text.format.DateFormat.is24HourFormat(c)).show();
+                    }, elementInfo.getByte("hour"), elementInfo.getByte("minute"), android.text.format.DateFormat.is24HourFormat(c)).show();
             }
             // Returning false lets the field still handle the touch itself.
             return false;
