@@ -821,6 +821,7 @@ fun Config5.setAutoManual(auto: Boolean, client: Client?): Boolean {
     if (client == null) return false
 
     val syncSettings = settings.settingsArg.miscArg
+    val previousFlags = syncSettings.flagsArg
 
     // The top bit of flagsArg is set when the robot works in manual mode
     if (auto)
@@ -838,6 +839,7 @@ fun Config5.setAutoManual(auto: Boolean, client: Client?): Boolean {
 
     // The cached misc settings are assigned only after the robot accepts them.
     if(success) settings.settingsArg.miscArg = syncSettings
+    else syncSettings.flagsArg = previousFlags
 
     return success
 }
