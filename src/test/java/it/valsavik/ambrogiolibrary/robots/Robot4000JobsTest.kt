@@ -21,6 +21,8 @@ import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config4
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config5
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.activeProfile
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.autoMode
+import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.setAutoManual
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.enableGpsWire
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.gpsWire
 import java.io.File
@@ -49,6 +51,7 @@ import java.io.OutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -275,6 +278,17 @@ class Robot4000JobsTest {
         }
         assertEquals(55.toShort(), robot.settingsArg.profilesArg.getItem(2).robotArg.blade_heightArg)
         assertEquals(1.toByte(), robot.settingsArg.miscArg.active_profileArg)
+    }
+
+    @Test
+    fun aModeSwitchTheRobotRefusesKeepsTheModeItHad() {
+        serve { p -> if (p[0].toInt() == 0x52) byteArrayOf(0) else null }
+        val config4 = Config4()
+        assertFalse(config4.setAutoManual(false, spp))
+        assertTrue(config4.autoMode)
+        val config5 = Config5()
+        assertFalse(config5.setAutoManual(false, spp))
+        assertTrue(config5.autoMode)
     }
 
     private fun notify(code: Int, notification: ProtocolObj) {
