@@ -21,6 +21,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawerItem
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
+import selrovik.zaldetec.com.remote20.amico.model.Amico
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoGarage
 import selrovik.zaldetec.com.remote20.amico.ui.AmicoScanFragment
 import selrovik.zaldetec.com.remote20.amico.ui.QrCodeFragment
@@ -126,6 +127,19 @@ class AmicoJobsTest {
         assertEquals("AA:BB:CC:00:00:01", found.address)
         assertEquals(87, found.battery)
         assertEquals(-60, found.rssi)
+    }
+
+    @Test
+    fun aFriendStoredWithALowercaseAddressIsFoundByTheScan() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.apply { enable() }
+        // the scan reports the address in capitals
+        val tag = adapter.getRemoteDevice("AA:BB:CC:00:00:06").also { shadowOf(it).setName("Amico50") }
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(tag, null, -70, 0L))
+        val scanner = AmicoBleScanner(adapter)
+        scanner.scanFor(listOf(Amico(address = "aa:bb:cc:00:00:06")))
+        idleUntil { scanner.getToFind().isNotEmpty() }
+        assertEquals(50, scanner.getToFind().single().battery)
     }
 
     @Test
