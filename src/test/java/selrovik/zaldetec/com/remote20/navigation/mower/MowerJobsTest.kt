@@ -1,10 +1,13 @@
 package selrovik.zaldetec.com.remote20.navigation.mower
 
 import android.Manifest
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend
+import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileDbHelper
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -13,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.bindingmodels.AppBackendMowerStatus
+import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -61,5 +66,13 @@ class MowerJobsTest {
     @Test
     fun aRobotThatDoesNotAnswer() {
         open(RobotLink.Responder { _, _ -> null }, "1234", MowerConnectionStatus.NO_REPLY)
+    }
+
+    @Test
+    fun aSecondFailWithAnotherCodeShowsThatCode() {
+        val status = AppBackendMowerStatus(RuntimeEnvironment.getApplication(), 0)
+        val mower = MowerBindingModel(null)
+        for (code in listOf(3, 5)) status.updateFail(mower, Backend.Fail().apply { error_codeArg = code.toShort() })
+        assertEquals(5, (status.status as UiMowerStatus.UiError).errorCode)
     }
 }
