@@ -136,10 +136,10 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // After recreation the id comes from saved state, otherwise from the launching intent,
-        // both under the same key; it is null if neither holds it.
+        // After recreation the id comes from saved state, falling back to the launching intent
+        // (nothing saves it); otherwise from the intent. It is null if neither holds it.
         mRobotId = if (savedInstanceState != null) {
-            savedInstanceState.getString("_RobotIdKey_")
+            savedInstanceState.getString("_RobotIdKey_", intent.getStringExtra("_RobotIdKey_"))
         } else {
             intent.getStringExtra("_RobotIdKey_")
         }
