@@ -48,6 +48,7 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.SecondaryAreaSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigsAreaDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
@@ -79,6 +80,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
 import selrovik.zaldetec.com.remote20.authenticated.usermenu.pages.DateTimeSetupFragment
@@ -456,6 +458,18 @@ class RobotMenusTest {
 
         val area = L200Config.decodeConfiguration(21, robot.config.copyOfRange(3, 3 + L200Config.configSize(21)))["Secondary Area 0"]!!.value as ConfigsAreaDefs.SecondaryAreaItemInterface
         assertEquals(listOf(20, 5, true), listOf(area.percentage, area.meters.toInt(), area.isFollow_wire_to_area))
+    }
+
+    @Test
+    fun anL30V3MenuListsOnlyTheSecondaryAreasItsModelHas() {
+        // the menu of a configuration as the robot sends it: its program id, version and checksum, then its record
+        fun areas(programId: Int, version: Int) = MenuManager.getMenuImpl(app, programId, version,
+            ByteArray(3 + ConfigManager.getConfigSize(programId, version)).apply { this[0] = programId.toByte(); this[1] = version.toByte() })!!
+            .secondaryArea.itemCount
+        for (version in listOf(19, 20)) {
+            assertEquals(1, areas(ProgramID.AMBROGIO_L30_BASIC_V3, version))
+            assertEquals(2, areas(ProgramID.AMBROGIO_L30_DELUXE_V3, version))
+        }
     }
 
     /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */
