@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -254,6 +255,25 @@ class FeatureSheetsTest {
         waitFor(activity) { ShadowToast.getTextOfLatestToast() == it.getString(R.string.error_while_changing_password) }
         assertTrue(sheet.isAdded)
         assertEquals(2222, robot.password)
+    }
+
+    @Test
+    fun aPasswordSheetClosedAfterARefusalOpensAgainWithoutTheOldError() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        val sheet = passwordSheet(activity, "3333")
+        robot.password = 2222
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+        waitFor(activity) { ShadowToast.getTextOfLatestToast() == it.getString(R.string.error_while_changing_password) }
+
+        sheet.requireDialog().cancel() // closed as the back key or a tap beside it closes it
+        waitFor(activity) { !sheet.isAdded }
+        ShadowToast.reset()
+        val again = passwordSheet(activity, "4444")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertTrue(again.isAdded)
     }
 
     @Test
