@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,6 +145,17 @@ class RobotUpdateTest {
         // the packet's display firmware (dis85.hex), written through the I2C bridge: the display runs that revision
         assertEquals(261, robot.display.applicationRevision)
         waitFor(activity) { runBlocking { garage.getRobotById(address) }!!.revision == 768 }
+    }
+
+    @Test
+    fun theUpdateScreenRecreatedByTheSystemStaysOpenForItsRobot() {
+        updateOf(Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0200, "AM-0094", ByteArray(8), "1234"), ProgramID.AMBROGIO_L85_DELUXE_V5)
+        val intent = Intent(app, UpdateActivity::class.java).putExtra(UpdateActivity.RobotIdKey, address)
+        val screen = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup()
+
+        screen.recreate() // as a rotation does
+
+        assertFalse(screen.get().isFinishing)
     }
 
     @Test
