@@ -22,6 +22,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -66,12 +67,14 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.update.BottomSheetTipAndTrics
 import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.Am2000WizardViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WelcomeFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardCycleTimesFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardLangFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardMultiAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
@@ -443,6 +446,30 @@ class FeatureSheetsTest {
         val cycle = schedule()!!.let { it.getStartTime(0) to it.getStopTime(0) }
         assertEquals(50, (cycle.second.hour - cycle.first.hour) * 60 + cycle.second.minute - cycle.first.minute)
         assertEquals(1.toByte(), (kept()["language"] as ConfigDefs.ByteItem).value) // Italiano
+    }
+
+    @Test
+    fun aGardenChosenAgainAsMultiAreaInTheAm2000WizardStaysWithinItsTablesLargestLawn() {
+        val robot = Am2000Robot(ProgramID.DIY_M7_V1, 0x0105, "M7-0070", uid, "1111", configVersion = 19)
+        val wizard = wizard(page(robot, ProgramID.DIY_M7_V1, "1111"), Am2000WizardMainActivity::class.java)
+        val areas = ViewModelProvider(wizard).get(Am2000WizardViewModel::class.java)
+        fun step(page: Class<*>) = step(wizard, page)
+        fun multiArea() = tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.multiArea.getRoot())
+
+        tap(find(step(WelcomeFragment::class.java), "Next")!!)
+        waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
+        tap(find(step(WizardLangFragment::class.java), "Next")!!)
+        multiArea()
+        step(WizardMultiAreaFragment::class.java)
+        // area 1 down to nothing, area 2 up to the largest lawn the table has
+        areas.decreaseArea(1)
+        repeat(20) { areas.increaseArea(2) }
+        assertEquals(0, areas.areaMax)
+        tap(step(WizardMultiAreaFragment::class.java).findViewById(R.id.prev))
+        multiArea() // area 1 back to one step
+
+        step(WizardMultiAreaFragment::class.java)
+        assertEquals(0, areas.areaMax)
     }
 
     @Test
