@@ -85,9 +85,9 @@ class SecondaryAreaViewModel(
 
     @Bindable
     fun getPercent(): Float {
-        // Float division: dimension 50 with max 200 gives 0.25. A max of 0 gives Infinity, or NaN
-        // when the dimension is also 0.
-        return getDimension().toFloat() / max
+        // Float division of the stored dimension, in max's unit whatever unit is shown: dimension
+        // 50 with max 200 gives 0.25. A max of 0 gives Infinity, or NaN when the dimension is also 0.
+        return _dimension.toFloat() / max
     }
 
     fun enableAnticlockwise() {
