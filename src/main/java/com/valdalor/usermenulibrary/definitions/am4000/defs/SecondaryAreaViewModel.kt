@@ -87,11 +87,11 @@ class SecondaryAreaViewModel(
 
     @get: Bindable
     /**
-     * Uses the unit-scaled dimension: max 100 with 50 stored gives 0.5 in meters but 1.64 in feet.
-     * With max 0 the float division yields NaN or Infinity.
+     * Uses the stored dimension, in max's unit whatever unit is shown: max 100 with 50 stored gives
+     * 0.5. With max 0 the float division yields NaN or Infinity.
      */
     val percent: Float
-        get() = this.dimension / this.max.toFloat()
+        get() = this._dimension / this.max.toFloat()
 
     fun enableAnticlockwise() {
         this.anticlockwise = true
