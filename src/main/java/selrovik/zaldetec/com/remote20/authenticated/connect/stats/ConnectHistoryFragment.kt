@@ -237,13 +237,8 @@ class ConnectHistoryFragment : Fragment() {
             duration = 666
             addListener(object : AnimatorListenerAdapter() {
 
-                // A cancelled run still reports setAnimationDone with its direction, so an
-                // interrupted expand still counts as finished and can open the picker.
-                override fun onAnimationCancel(animation: Animator) {
-                    super.onAnimationCancel(animation)
-                    viewModel.setAnimationDone(expand)
-                }
-
+                // A cancel is followed by onAnimationEnd, so an interrupted expand still reports
+                // setAnimationDone once, with its direction, and can open the picker.
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     viewModel.setAnimationDone(expand)
