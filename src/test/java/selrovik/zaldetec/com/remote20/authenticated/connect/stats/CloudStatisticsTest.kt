@@ -5,6 +5,7 @@ import com.valdalor.telithttplibrary.mowers.MowerHttpClient
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,16 @@ class CloudStatisticsTest {
         stats.loadTimelineFor("7d")
         val timeline = stats.timeline.await { !it.isNullOrEmpty() }!!
         assertEquals(listOf(IotPortal.CHARGE, IotPortal.WORK), timeline.map { it._statusCode })
+    }
+
+    @Test
+    fun anUnreachablePortalGivesAnEmptyTimelineAndAnError() {
+        GlobalContext.get().get<MowerHttpClient>().setAuthParams("user1", "user1")
+        IotPortal.stop() // offline: the sign-in to the portal fails
+        val stats = GlobalContext.get().get<ConnectHistoryViewModel>()
+        stats.setImei("111")
+        stats.loadTimelineFor("7d")
+        assertEquals(emptyList<Any>(), stats.timeline.await { it != null })
+        assertTrue(stats.error.value!!.keepValue().first)
     }
 }
