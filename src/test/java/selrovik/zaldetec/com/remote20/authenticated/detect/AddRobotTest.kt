@@ -3,7 +3,9 @@ package selrovik.zaldetec.com.remote20.authenticated.detect
 import android.Manifest
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import kotlinx.coroutines.runBlocking
@@ -62,7 +64,11 @@ class AddRobotTest {
     }
 
     /** From the account's garage: "add", then the robot that discovery lists. */
-    private fun pickDiscovered(programId: Int): MainActivity {
+    private fun pickDiscovered(programId: Int): MainActivity =
+        discovered(programId).also { it.findViewById<RecyclerView>(R.id.rview).getChildAt(0).performClick() }
+
+    /** From the account's garage: "add", until discovery lists the robot. */
+    private fun discovered(programId: Int): MainActivity {
         StandInRobots.put(address, Am2000Robot(programId, 0x0300, "AM-0001", ByteArray(8), "1234"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         account("adder@example.com", "lawn-pass-1")
@@ -71,7 +77,6 @@ class AddRobotTest {
         firstStart(activity)
         tap(find(activity.window.decorView, activity.getString(R.string.add))!!) // the garage's add button, where it shows
         waitFor(activity) { it.findViewById<RecyclerView>(R.id.rview)?.childCount == 1 }
-        activity.findViewById<RecyclerView>(R.id.rview).getChildAt(0).performClick()
         return activity
     }
 
@@ -107,5 +112,15 @@ class AddRobotTest {
 
         waitFor(activity) { shown(it) is GarageFragment }
         assertNull(runBlocking { GlobalContext.get().get<GarageRepo<MowerFb>>().getMower(address) })
+    }
+
+    @Test
+    fun theDiscoveryScansAgainWhenItsScreenComesBack() {
+        val activity = discovered(ProgramID.AMBROGIO_L85_DELUXE_V5)
+        val discovery = shown(activity)!!
+        // its view dropped and made again, as when the user comes back to it
+        for (state in listOf(Lifecycle.State.CREATED, Lifecycle.State.RESUMED))
+            discovery.parentFragmentManager.beginTransaction().setMaxLifecycle(discovery, state).commitNow()
+        waitFor(activity) { it.findViewById<View>(R.id.rescan)?.visibility == View.VISIBLE }
     }
 }
