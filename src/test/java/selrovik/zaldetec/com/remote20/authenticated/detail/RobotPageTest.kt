@@ -24,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -181,6 +184,20 @@ class RobotPageTest {
 
         click(activity, activity.getString(R.string.profile))
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(ProfileFragmentSetup.TAG)?.view != null }
+    }
+
+    @Test
+    fun theScreenTurnsWithTheCommandDialogOpen() {
+        connected("6150", MowerConnectionStatus.READY)
+        val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
+        val commands = { statusCard(home).commandsBtn }
+        waitFor(activity) { commands().visibility == View.VISIBLE }
+        tap(commands())
+        waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate() // the system makes the dialog again, without show()
+        activity = controller.get() as MainActivity
+        waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 
     @Test
