@@ -64,9 +64,9 @@ class GarageFragment : BaseLifecycleFragment() {
             viewmodel = garageViewModel
         }
 
-        // Added without a lifecycle owner, so the callback stays in the dispatcher; onResume and
-        // onPause switch whether it intercepts back.
-        requireActivity().onBackPressedDispatcher.addCallback(backListener)
+        // Tied to the view, so the dispatcher drops it with the view; onResume and onPause switch
+        // whether it intercepts back.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backListener)
 
         return viewDataBinding.root
     }

@@ -52,9 +52,9 @@ class TeamTutorialPage : Fragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Added without a lifecycle owner, so it stays registered and onResume and onPause toggle
-        // it instead.
-        requireActivity().onBackPressedDispatcher.addCallback(backListener)
+        // Tied to this fragment, so the dispatcher drops it when the fragment is destroyed;
+        // onResume and onPause toggle it.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backListener)
     }
 
     override fun onCreateView(
