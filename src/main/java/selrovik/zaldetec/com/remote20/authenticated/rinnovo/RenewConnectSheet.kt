@@ -35,7 +35,7 @@ class RenewConnectSheet : BottomSheetDialogFragment() {
     private var mPlanOption : PlanOptions = PlanOptions.STANDARD
 
     /**
-     * Must be assigned by show() before onViewCreated reads it, or access throws.
+     * Set only by show(); a sheet recreated without show() is dismissed in onViewCreated.
      */
     private lateinit var mMower : MowerBindingModel
 
@@ -55,6 +55,10 @@ class RenewConnectSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mMower.isInitialized) {
+            dismiss()
+            return
+        }
         viewDataBinding.apply {
 
 
