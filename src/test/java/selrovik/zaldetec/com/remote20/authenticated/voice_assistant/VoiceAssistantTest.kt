@@ -12,6 +12,7 @@ import com.valdalor.usermanager.IUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.alexa.AlexaTutorialAdapter
 import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.alexa.AlexaTutorialFragment
+import selrovik.zaldetec.com.remote20.authenticated.voice_assistant.model.VoiceAssistantType
 import standin.StandInServers
 import standin.await
 
@@ -94,5 +96,19 @@ class VoiceAssistantTest {
         shadowOf(Looper.getMainLooper()).idle()
         pages.getItem(3).requireView().findViewById<Button>(R.id.login_btn).performClick()
         idleUntil { users.appUser?.alexaConfigured == true }
+    }
+
+    @Test
+    fun theDisconnectSheetClosesWhenTheSystemRecreatesIt() {
+        // the sheet as the account page shows it, then a rotation: the system recreates it without show()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val page = Fragment()
+        host.get().supportFragmentManager.beginTransaction().add(page, "page").commitNow()
+        VoiceAccountDisconnectFragment.show(null, VoiceAssistantType.GOOGLE, page.childFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = host.get().supportFragmentManager.findFragmentByTag("page")!!
+        assertNull(restored.childFragmentManager.findFragmentByTag(VoiceAccountDisconnectFragment.TAG))
     }
 }
