@@ -1356,12 +1356,12 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
     }
 
     /**
-     * Counts as an error for isError. A later last-fail with another code, while this one is
-     * shown, matches in class and command count, so the first code stays.
+     * Counts as an error for isError. The state is replaced on every call, so a later last-fail
+     * with another code shows the new code.
      */
     fun lastFail(fail: Backend.LastFail) {
         val errorCode = fail.error_codeArg
-        setMUiState(
+        mUiState = (
             UiMowerStatus.UiLastFail(
                 R.string.error,
                 errorCode.toInt(),
@@ -1373,7 +1373,7 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
 
     fun lastFail(fail: com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.LastFail) {
         val errorCode = fail.error_codeArg
-        setMUiState(
+        mUiState = (
             UiMowerStatus.UiLastFail(
                 R.string.error,
                 errorCode.toInt(),
