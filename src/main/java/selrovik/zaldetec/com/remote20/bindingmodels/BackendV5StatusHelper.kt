@@ -342,13 +342,13 @@ object BackendV5StatusHelper :
                         27
                     )
                 )
-                // This pause uses id 21, while every other pause button uses 22. Apart from that,
-                // state 3 builds the same list as state 2.
+                // Resume (21) in place of state 2's pause (22). Apart from that, state 3 builds the
+                // same list as state 2.
                 add(
                     IMowerMethodInterface.Command(
                         mower,
                         R.drawable.play_pause_work,
-                        R.string.pause,
+                        R.string.work_now,
                         21
                     )
                 )
