@@ -91,8 +91,8 @@ object BackendV3StatusHelper :
                 ),
                 IMowerMethodInterface.Command(
                     mower,
-                    R.drawable.charge,
-                    R.string.charge,
+                    R.drawable.play_pause_work,
+                    R.string.pause,
                     22
                 )
             )
