@@ -2,11 +2,13 @@ package selrovik.zaldetec.com.remote20.authenticated.manuals
 
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.FileProvider
 import it.valsavik.ambrogiolibrary.commonutilities.ManualManager
 import it.valsavik.ambrogiolibrary.packetsmanager.profile.database.ProfileProvider
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.bindingmodels.ManualItemViewModel
+import selrovik.zaldetec.com.remote20.databinding.ManualListItemBindingImpl
 import standin.StandInServers
 import standin.startWithProfile
 
@@ -72,5 +77,22 @@ class ManualsTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertArrayEquals(File("stubs/ftp/manuals/robot14_en.pdf").readBytes(),
             app.contentResolver.openInputStream(opened.data!!)!!.readBytes())
+    }
+
+    @Test
+    fun aDeletedManualsRowOffersTheDownloadAgain() {
+        val manager = GlobalContext.get().get<ManualManager>()
+        runBlocking { manager.downloadManual("robot14_en.pdf") }
+        val screen = Robolectric.buildActivity(Activity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val row = ManualListItemBindingImpl(null, LayoutInflater.from(screen).inflate(R.layout.manual_list_item, null))
+        row.manual = ManualItemViewModel(14, "robot14_en.pdf", "en", 0, manager)
+        row.executePendingBindings()
+        assertEquals(screen.getString(R.string.open), row.openOrDownload.text.toString())
+
+        // the row's delete button removes the file, and the row offers the download again
+        row.delete.performClick()
+        row.executePendingBindings()
+        assertEquals(screen.getString(R.string.download), row.openOrDownload.text.toString())
+        assertEquals(View.GONE, row.delete.visibility)
     }
 }
