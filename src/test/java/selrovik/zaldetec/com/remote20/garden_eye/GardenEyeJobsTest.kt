@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -52,6 +53,7 @@ import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.databinding.FragmentCameraBinding
 import selrovik.zaldetec.com.remote20.databinding.GardenEyeUserSelectionLayoutBinding
 import selrovik.zaldetec.com.remote20.databinding.VideoViewerLayoutBinding
+import selrovik.zaldetec.com.remote20.garden_eye.game_pads.TouchableJoystick
 import selrovik.zaldetec.com.remote20.garden_eye.utils.GardenEyeFileWriter
 import selrovik.zaldetec.com.remote20.garden_eye.utils.getAbsoluteVideoPath
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -215,5 +217,20 @@ class GardenEyeJobsTest {
         viewModel.deleteSessionFiles(name, video)
         assertFalse(writer.exists("$name.TRA"))
         assertEquals(0, app.contentResolver.query(video, null, null, null, null)!!.use { it.count })
+    }
+
+    @Test
+    fun aTurnWhoseTouchIsCancelledStops() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = cameraActivity()
+        val (left, right) = View(activity) to View(activity)
+        TouchableJoystick(left, right, activity.getViewModel()).enable()
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1f, left.alpha, 0f)
+        // a parent takes the gesture over, so the arrow gets a cancel instead of an up: the turn is released
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0.3f, left.alpha, 0f)
     }
 }
