@@ -212,4 +212,19 @@ class RobotMapsTest {
         waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the route sheet measured as drawn
+    fun aStolenRobotWithOnePositionIsNavigatedToIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = robotPage("stolen1@example.com") {
+            IotPortal.robot("333").apply { publish("robot_client1", FirebaseAuth.getInstance().currentUser!!.uid); locate(45.5, 9.25, "geofence") }
+        }
+        waitFor(activity) { stolenButton(activity)?.visibility == View.VISIBLE }
+        stolenButton(activity)!!.performClick()
+        val page = { activity.supportFragmentManager.find(GeoFenceFragment::class.java)?.view }
+        waitFor(activity) { page()?.findViewById<View>(R.id.turn_by_turn_btn)?.hasOnClickListeners() == true }
+        waitFor(activity) { tap(page()!!.findViewById(R.id.turn_by_turn_btn)); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("google.navigation:q=45.5,9.25&mode=d", shadowOf(activity).nextStartedActivity.data.toString())
+    }
 }
