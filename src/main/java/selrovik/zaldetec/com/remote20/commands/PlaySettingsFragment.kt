@@ -57,6 +57,9 @@ class PlaySettingsFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.setSettings(mModel)
         // mTitle must be a real string resource, because getString fails on 0.
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getInt(KEY_TITLE, mTitle)
+        }
         binding.setTitle(getString(mTitle))
 
         binding.okBtn.setOnClickListener {
@@ -69,6 +72,11 @@ class PlaySettingsFragment : BottomSheetDialogFragment() {
             mListener.onPlaySettingsCancel()
             dismiss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TITLE, mTitle)
     }
 
 
@@ -86,6 +94,7 @@ class PlaySettingsFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "PlaySettingsFragment"
+        private const val KEY_TITLE = "title"
 
 
 
