@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.firebase
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -70,5 +71,35 @@ class NotificationServiceTest {
         assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
         // main_graph opens at its start destination, the splash
         assertEquals(R.id.main_graph, opened!!.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.first())
+    }
+
+    @Test
+    fun aRobotsNoticesStandSideBySideAndNewsWithoutALinkShow() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val user = FirebaseAuth.getInstance().apply { createUserWithEmailAndPassword("ada@example.com", "secret1") }.currentUser!!
+        // one robot in the garage, whose notices come on its IMEI's topics
+        FirebaseDatabase.getInstance().getReference("robots/remote").child(user.uid).child("r2")
+            .setValue(mapOf("name" to "Yard", "btAddress" to "00:11:22:33:44:66", "imei" to "352"))
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        // this test's notices, by their title (the error parser may still call a listener an earlier app set)
+        val ours = { shadowOf(manager).allNotifications.count { it.extras.getString(Notification.EXTRA_TITLE) == "Yard" } }
+        fun posted(topic: String, data: Map<String, String>, shown: Int) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("from", "/topics/$topic")
+                (mapOf("title" to "Yard", "body" to "notice") + data).forEach { (key, value) -> putString(key, value) }
+            }))
+            val until = System.currentTimeMillis() + 2_000
+            while (ours() < shown && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(shown, ours())
+        }
+        // an error and the data plan's notice of one robot: both stay shown
+        posted("android_error_en_352", mapOf("error_code" to "1"), 1)
+        posted("android_robot_data_traffic_en_352", mapOf("soglia" to "2"), 2)
+        manager.cancelAll()
+        // news with no link of its own still shows
+        posted("NEWS_REMOTETEST_EN_US", emptyMap(), 1)
     }
 }
