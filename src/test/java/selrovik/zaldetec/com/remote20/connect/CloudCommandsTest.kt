@@ -63,6 +63,25 @@ class CloudCommandsTest {
     }
 
     @Test
+    fun aTurnedScreenKeepsTheCommandsProgressAndSendsItOnce() {
+        val robot = IotPortal.robot(imei)
+        GlobalContext.get().get<MowerHttpClient>().setAuthParams("user1", "user1")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        host.setup()
+        MqttCommandDialog.charge<Unit>(MowerBindingModel(MowerFb(imei = imei))).show(host.get().supportFragmentManager, MqttCommandDialog.TAG)
+        val dialog = { host.get().supportFragmentManager.findFragmentByTag(MqttCommandDialog.TAG) as MqttCommandDialog<*>? }
+        waitFor(host.get()) { dialog()?.binding?.description?.text == host.get().getString(R.string.command_success) }
+        val orders = robot.alarms["robot_state"]!!.size
+
+        host.recreate() // the screen turned
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // the recreated dialog still tells the command's outcome, and the robot got the order once
+        assertEquals(host.get().getString(R.string.command_success), dialog()!!.binding.description.text)
+        assertEquals(orders, robot.alarms["robot_state"]!!.size)
+    }
+
+    @Test
     fun aCommandsNewStateShowsOnTheStatusCard() {
         IotPortal.robot(imei)
         val activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
