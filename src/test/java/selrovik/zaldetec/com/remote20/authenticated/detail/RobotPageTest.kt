@@ -48,6 +48,8 @@ import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
 import selrovik.zaldetec.com.remote20.commands.ChargeUntilFragmentSetup
+import selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment
+import selrovik.zaldetec.com.remote20.commands.PlayZrFragment
 import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.drive.DriveFragment
@@ -298,5 +300,26 @@ class RobotPageTest {
         joystick.updateNormalizedPosition(1f, false)
 
         waitFor(activity) { robot.turns.contains(-1) } // forward, as the Backend takes it
+    }
+
+    @Test
+    fun thePlaySheetsKeepTheirTitleWhenTheScreenTurns() {
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val zr = object : PlayZrFragment.OnPlayZrInterface {
+            override fun onPlayZrOk(config: PlayZrFragment.PlayZrModel) {}
+            override fun onPlayZrCancel() {}
+        }
+        val play = object : PlaySettingsFragment.PlaySettingsInterface {
+            override fun onPlaySettingsOk(functionId: Int, config: PlaySettingsFragment.PlaySettingsModel) {}
+            override fun onPlaySettingsCancel() {}
+        }
+        PlayZrFragment.show(host.get().supportFragmentManager, zr)
+        PlaySettingsFragment.show(host.get().supportFragmentManager, 1, play)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        host.recreate() // the sheets come back with the activity, their titles with them
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val shownTexts = host.get().supportFragmentManager.fragments.flatMap { texts(it.requireView()) }
+        assertTrue("$shownTexts", shownTexts.containsAll(listOf(host.get().getString(R.string.start_now), host.get().getString(R.string.function_1))))
     }
 }
