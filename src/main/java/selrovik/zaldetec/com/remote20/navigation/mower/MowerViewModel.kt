@@ -265,7 +265,7 @@ open class MowerViewModel(
 
   override fun onMowerConfigChanged() {
     viewModelScope.launch(Dispatchers.IO) {
-      mController?.login(mMower!!.password!!)
+      mController?.run { login(mMower?.password ?: password.toString()) }
     }
   }
 
