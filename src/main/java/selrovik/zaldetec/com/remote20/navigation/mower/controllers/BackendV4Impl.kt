@@ -622,6 +622,7 @@ class BackendV4Impl(
                 if (lastReplyCode != it.toInt())
                     nTry = 0
                 lastReplyCode = it.toInt()
+                nTry++
             }
         }
 
