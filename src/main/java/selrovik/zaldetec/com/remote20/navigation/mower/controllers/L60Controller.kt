@@ -234,7 +234,7 @@ class L60Controller(override var mClient: Client?, override val mSupportedConfig
             MowerPollMode.DRIVE -> DRIVE_PERIOD
             else -> POLL_PERIOD
         }
-        this.scheduler?.scheduleAtFixedRate(getTask(this), 0, period, TimeUnit.MILLISECONDS)
+        this.scheduler?.scheduleAtFixedRate(task, 0, period, TimeUnit.MILLISECONDS)
     }
 
     /**
@@ -667,7 +667,7 @@ val L60Controller.task: Runnable
                     // Wraps at 10, so mDirections needs at least 10 entries. After index 9 the
                     // cycle restarts at 0.
                     mDirectionsIndex = (mDirectionsIndex + 1) % 10
-                    turn(b)
+                    turn(b.toInt())
                 }
             }
         }
