@@ -84,15 +84,15 @@ object BackendV3StatusHelper :
                 ),
                 IMowerMethodInterface.Command(
                     mower,
-                    R.drawable.charge,
-                    R.string.charge,
+                    R.drawable.work,
+                    R.string.work,
                     23,
                     workSubCommand
                 ),
                 IMowerMethodInterface.Command(
                     mower,
-                    R.drawable.charge,
-                    R.string.charge,
+                    R.drawable.play_pause_work,
+                    R.string.pause,
                     22
                 )
             )

@@ -24,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -45,6 +48,8 @@ import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel
 import selrovik.zaldetec.com.remote20.authenticated.main.MainViewModel.RegistrationStatus
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.BtCommandDialog
 import selrovik.zaldetec.com.remote20.commands.ChargeUntilFragmentSetup
+import selrovik.zaldetec.com.remote20.commands.PlaySettingsFragment
+import selrovik.zaldetec.com.remote20.commands.PlayZrFragment
 import selrovik.zaldetec.com.remote20.commands.ProfileFragmentSetup
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
 import selrovik.zaldetec.com.remote20.drive.DriveFragment
@@ -184,6 +189,20 @@ class RobotPageTest {
     }
 
     @Test
+    fun theScreenTurnsWithTheCommandDialogOpen() {
+        connected("6150", MowerConnectionStatus.READY)
+        val home = shown(activity)!!.childFragmentManager.fragments.first { it is BluetoothHomeFragment }
+        val commands = { statusCard(home).commandsBtn }
+        waitFor(activity) { commands().visibility == View.VISIBLE }
+        tap(commands())
+        waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate() // the system makes the dialog again, without show()
+        activity = controller.get() as MainActivity
+        waitFor(activity) { shown(it) is RobotPagerFragment }
+    }
+
+    @Test
     fun theNearestDealersButtonOfTheInfoTabOpensTheDealers() {
         StandInRobots.put(address, robot)
         activity = robotPage(MowerFb("Lawn", "R4K-0010", address, "robot", "6150", ProgramID.AMBROGIO_7250EL0), "robot-page@example.com")
@@ -281,5 +300,26 @@ class RobotPageTest {
         joystick.updateNormalizedPosition(1f, false)
 
         waitFor(activity) { robot.turns.contains(-1) } // forward, as the Backend takes it
+    }
+
+    @Test
+    fun thePlaySheetsKeepTheirTitleWhenTheScreenTurns() {
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val zr = object : PlayZrFragment.OnPlayZrInterface {
+            override fun onPlayZrOk(config: PlayZrFragment.PlayZrModel) {}
+            override fun onPlayZrCancel() {}
+        }
+        val play = object : PlaySettingsFragment.PlaySettingsInterface {
+            override fun onPlaySettingsOk(functionId: Int, config: PlaySettingsFragment.PlaySettingsModel) {}
+            override fun onPlaySettingsCancel() {}
+        }
+        PlayZrFragment.show(host.get().supportFragmentManager, zr)
+        PlaySettingsFragment.show(host.get().supportFragmentManager, 1, play)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        host.recreate() // the sheets come back with the activity, their titles with them
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val shownTexts = host.get().supportFragmentManager.fragments.flatMap { texts(it.requireView()) }
+        assertTrue("$shownTexts", shownTexts.containsAll(listOf(host.get().getString(R.string.start_now), host.get().getString(R.string.function_1))))
     }
 }

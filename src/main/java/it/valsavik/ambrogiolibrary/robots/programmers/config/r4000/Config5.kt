@@ -821,6 +821,7 @@ fun Config5.setAutoManual(auto: Boolean, client: Client?): Boolean {
     if (client == null) return false
 
     val syncSettings = settings.settingsArg.miscArg
+    val previousFlags = syncSettings.flagsArg
 
     // The top bit of flagsArg is set when the robot works in manual mode
     if (auto)
@@ -838,6 +839,7 @@ fun Config5.setAutoManual(auto: Boolean, client: Client?): Boolean {
 
     // The cached misc settings are assigned only after the robot accepts them.
     if(success) settings.settingsArg.miscArg = syncSettings
+    else syncSettings.flagsArg = previousFlags
 
     return success
 }
@@ -888,10 +890,10 @@ var Config5.hasBaseStationConfigured: Boolean
     }
     set(value) {
         if(value) {
-            // 0xfdffffff is the inverse of 0x2000000, so this clears only that bit in flagsArg.
-            settings.settingsArg.miscArg.flagsArg = settings.settingsArg.miscArg.flagsArg and 0xfdffffff.toInt()
+            // 0xfdffffff is the inverse of 0x2000000, so this clears only that bit in flags1Arg.
+            settings.settingsArg.miscArg.flags1Arg = settings.settingsArg.miscArg.flags1Arg and 0xfdffffff.toInt()
         }else {
-            settings.settingsArg.miscArg.flagsArg = settings.settingsArg.miscArg.flagsArg or 0x2000000
+            settings.settingsArg.miscArg.flags1Arg = settings.settingsArg.miscArg.flags1Arg or 0x2000000
         }
     }
 

@@ -48,6 +48,7 @@ import com.valdalor.usermenulibrary.ui.advanced.pages.SecondaryAreaSetupFragment
 import com.valdalor.usermenulibrary.ui.advanced.pages.WeekSettingsFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
+import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigsAreaDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.diy.DIYConfig
@@ -79,6 +80,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
 import selrovik.zaldetec.com.remote20.authenticated.usermenu.pages.DateTimeSetupFragment
@@ -458,6 +460,18 @@ class RobotMenusTest {
         assertEquals(listOf(20, 5, true), listOf(area.percentage, area.meters.toInt(), area.isFollow_wire_to_area))
     }
 
+    @Test
+    fun anL30V3MenuListsOnlyTheSecondaryAreasItsModelHas() {
+        // the menu of a configuration as the robot sends it: its program id, version and checksum, then its record
+        fun areas(programId: Int, version: Int) = MenuManager.getMenuImpl(app, programId, version,
+            ByteArray(3 + ConfigManager.getConfigSize(programId, version)).apply { this[0] = programId.toByte(); this[1] = version.toByte() })!!
+            .secondaryArea.itemCount
+        for (version in listOf(19, 20)) {
+            assertEquals(1, areas(ProgramID.AMBROGIO_L30_BASIC_V3, version))
+            assertEquals(2, areas(ProgramID.AMBROGIO_L30_DELUXE_V3, version))
+        }
+    }
+
     /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */
     private fun back(menu: FragmentActivity, answer: String) {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) menu.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
@@ -478,8 +492,8 @@ class RobotMenusTest {
         waitFor(activity) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.adv_btn) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn).performClick()
         val menu = started(activity, DIYMenuActivity::class.java)
-        // the schedule's bars filled over those hours only, of the day's width
-        waitFor(menu) { it.findViewById<View>(R.id.cycleTimeBar2) != null }
+        // the schedule's bars filled over those hours only, of the day's width (the list swiped down to them, below the rows' icons)
+        waitFor(menu) { it.findViewById<View>(R.id.cycleTimeBar2) != null || it.findViewById<RecyclerView>(R.id.menu).scrollBy(0, 100).let { false } }
         mapOf(R.id.cycleTimeBar1 to 260, R.id.cycleTimeBar2 to 100).forEach { (id, minutes) -> menu.findViewById<View>(id).let { assertEquals(minutes / 1440f, filled(it), 2f / it.width) } }
 
         tap(menu, "Automatic") // work mode

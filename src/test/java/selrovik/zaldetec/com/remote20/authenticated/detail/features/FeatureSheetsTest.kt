@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +22,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -65,12 +67,14 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.update.BottomSheetTipAndTrics
 import selrovik.zaldetec.com.remote20.bindingmodels.TipAndTrics
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.Am2000WizardViewModel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.Am2000WizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.DIYWizardMainActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WelcomeFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardCycleTimesFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardGardenTypeFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardLangFragment
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardMultiAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardSingleAreaFragment
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardWorkingDaysFragment
 import selrovik.zaldetec.com.remote20.databinding.WizardGardenLayoutBinding
@@ -257,6 +261,25 @@ class FeatureSheetsTest {
     }
 
     @Test
+    fun aPasswordSheetClosedAfterARefusalOpensAgainWithoutTheOldError() {
+        val robot = L60Robot(ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, 0x0200, "L60-0070", uid, 1111, protocolVersion = 2)
+        val activity = page(robot, ProgramID.AMBROGIO_L60_DELUXE_EUR_V2018, "1111")
+        val sheet = passwordSheet(activity, "3333")
+        robot.password = 2222
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+        waitFor(activity) { ShadowToast.getTextOfLatestToast() == it.getString(R.string.error_while_changing_password) }
+
+        sheet.requireDialog().cancel() // closed as the back key or a tap beside it closes it
+        waitFor(activity) { !sheet.isAdded }
+        ShadowToast.reset()
+        val again = passwordSheet(activity, "4444")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertTrue(again.isAdded)
+    }
+
+    @Test
     fun zDefenderTurnsTheRobotsAtomizersOnAndOff() {
         val robot = Robot4000Robot(ProgramID.AMBROGIO_4_0_8040EL0, 0x0203, "R40-0070", uid, "4.0", 1234).apply { hasAtomizers = true }
         val activity = page(robot, ProgramID.AMBROGIO_4_0_8040EL0, "1234")
@@ -423,6 +446,30 @@ class FeatureSheetsTest {
         val cycle = schedule()!!.let { it.getStartTime(0) to it.getStopTime(0) }
         assertEquals(50, (cycle.second.hour - cycle.first.hour) * 60 + cycle.second.minute - cycle.first.minute)
         assertEquals(1.toByte(), (kept()["language"] as ConfigDefs.ByteItem).value) // Italiano
+    }
+
+    @Test
+    fun aGardenChosenAgainAsMultiAreaInTheAm2000WizardStaysWithinItsTablesLargestLawn() {
+        val robot = Am2000Robot(ProgramID.DIY_M7_V1, 0x0105, "M7-0070", uid, "1111", configVersion = 19)
+        val wizard = wizard(page(robot, ProgramID.DIY_M7_V1, "1111"), Am2000WizardMainActivity::class.java)
+        val areas = ViewModelProvider(wizard).get(Am2000WizardViewModel::class.java)
+        fun step(page: Class<*>) = step(wizard, page)
+        fun multiArea() = tap(DataBindingUtil.getBinding<WizardGardenLayoutBinding>(step(WizardGardenTypeFragment::class.java))!!.multiArea.getRoot())
+
+        tap(find(step(WelcomeFragment::class.java), "Next")!!)
+        waitFor(wizard) { find(step(WizardLangFragment::class.java), "Italiano") != null }
+        tap(find(step(WizardLangFragment::class.java), "Next")!!)
+        multiArea()
+        step(WizardMultiAreaFragment::class.java)
+        // area 1 down to nothing, area 2 up to the largest lawn the table has
+        areas.decreaseArea(1)
+        repeat(20) { areas.increaseArea(2) }
+        assertEquals(0, areas.areaMax)
+        tap(step(WizardMultiAreaFragment::class.java).findViewById(R.id.prev))
+        multiArea() // area 1 back to one step
+
+        step(WizardMultiAreaFragment::class.java)
+        assertEquals(0, areas.areaMax)
     }
 
     @Test

@@ -131,13 +131,15 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
         viewModel = ViewModelProvider(this, factory).get(DIYWizardViewModel::class.java)
     }
 
+    private var statusObserved = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // After recreation the id comes from saved state, otherwise from the launching intent,
-        // both under the same key; it is null if neither holds it.
+        // After recreation the id comes from saved state, falling back to the launching intent
+        // (nothing saves it); otherwise from the intent. It is null if neither holds it.
         mRobotId = if (savedInstanceState != null) {
-            savedInstanceState.getString("_RobotIdKey_")
+            savedInstanceState.getString("_RobotIdKey_", intent.getStringExtra("_RobotIdKey_"))
         } else {
             intent.getStringExtra("_RobotIdKey_")
         }
@@ -151,14 +153,18 @@ class DIYWizardMainActivity : BaseWizardMainActivity<DIYWizardViewModel>() {
                 mMower = MowerBindingModel(firebaseMower)
                 viewModel.update()
 
-                viewModel.wizardStatus.observe(this) {
-                    updateWizardUi(it)
-                }
+                if (!statusObserved) {
+                    statusObserved = true
+                    viewModel.wizardStatus.observe(this) {
+                        updateWizardUi(it)
+                    }
 
-                viewModel.status.observe(this, EventObserver {
-                    updateUi(it)
-                })
+                    viewModel.status.observe(this, EventObserver {
+                        updateUi(it)
+                    })
+                }
             } else {
+                statusObserved = false
                 // A null mower detaches both status observers, so the wizard UI stops updating
                 // until a mower arrives again.
                 viewModel.wizardStatus.removeObservers(this)
