@@ -493,7 +493,7 @@ class RobotMenusTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.adv_btn).performClick()
         val menu = started(activity, DIYMenuActivity::class.java)
         // the schedule's bars filled over those hours only, of the day's width (the list swiped down to them, below the rows' icons)
-        waitFor(menu) { it.findViewById<View>(R.id.cycleTimeBar2) != null || it.findViewById<RecyclerView>(R.id.menu).scrollBy(0, 100).let { false } }
+        waitFor(menu) { it.findViewById<View>(R.id.cycleTimeBar2) != null || it.findViewById<RecyclerView>(R.id.menu)?.scrollBy(0, 100).let { false } }
         mapOf(R.id.cycleTimeBar1 to 260, R.id.cycleTimeBar2 to 100).forEach { (id, minutes) -> menu.findViewById<View>(id).let { assertEquals(minutes / 1440f, filled(it), 2f / it.width) } }
 
         tap(menu, "Automatic") // work mode
