@@ -24,13 +24,7 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                try {
-                    startIfReady()
-                } catch (e: IOException) {
-                    Log.e(TAG, "Could not start the camera source.", e)
-                } catch (e: SecurityException) {
-                    Log.e(TAG, "No permission to start the camera.", e)
-                }
+                startIfReadyOrLog()
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
@@ -76,6 +70,11 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         for (i in 0 until childCount) getChildAt(i).layout(0, 0, right - left, bottom - top)
+        startIfReadyOrLog()
+    }
+
+    /** [startIfReady] from a callback that cannot throw: a failed start is logged. */
+    private fun startIfReadyOrLog() {
         try {
             startIfReady()
         } catch (e: IOException) {
