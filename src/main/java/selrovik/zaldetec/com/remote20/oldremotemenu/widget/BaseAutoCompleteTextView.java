@@ -50,10 +50,10 @@ public class BaseAutoCompleteTextView extends AutoCompleteTextView{
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int left = 0;
+        int left = getScrollX();
         // Top at height - 1 and bottom at height make a line one pixel tall.
         int top = canvas.getHeight()-1;
-        int right = canvas.getWidth();
+        int right = left + canvas.getWidth();
         int bottom = canvas.getHeight();
 
         rect.set(left, top, right, bottom);
