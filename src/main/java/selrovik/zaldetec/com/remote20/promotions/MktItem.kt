@@ -1,6 +1,7 @@
 package selrovik.zaldetec.com.remote20.promotions
 
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -22,7 +23,7 @@ data class MktItem(
     val area: String = ""
 ) {
     fun getDateMillis(): Long {
-        return SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(dt_fi_val)?.time ?: 0
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dt_fi_val, ParsePosition(0))?.time ?: 0
     }
 
     /**
