@@ -37,16 +37,22 @@ class TeamAdapter(private val viewmodel: TeamViewModel, internal val handler: Ha
         holder.bind(viewmodel, team)
         // A null teamMembers means the count was never fetched. Once doneCb stores it, the rebind
         // skips the fetch, so each team loads once. A null response leaves it null, and the next
-        // bind fetches again.
+        // bind fetches again. The spinner is set on every bind: a recycled row may still show the
+        // spinner of its former team, whose finalCb no longer touches a row showing another team.
+        holder.loading(team.teamMembers == null)
         if (team.teamMembers == null) {
-            holder.loading(true)
-            // The position is captured at bind time. The change notice goes through handler
-            // because doneCb runs off the main thread.
+            // The row's position is looked up when the change notice runs. The change notice goes
+            // through handler because doneCb runs off the main thread.
             viewmodel.loadTeamDetail(team, doneCb = {
                 team.teamMembers = it
-                handler.post { notifyItemChanged(position) }
+                handler.post {
+                    val index = teams.indexOfFirst { it === team }
+                    if (index >= 0) notifyItemChanged(index)
+                }
             }, finalCb = {
-                holder.loading(false)
+                handler.post {
+                    if (teams.getOrNull(holder.adapterPosition) === team) holder.loading(false)
+                }
             })
         }
     }
