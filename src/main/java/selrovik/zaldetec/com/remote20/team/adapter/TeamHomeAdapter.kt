@@ -135,6 +135,8 @@ val shortcutHandler: ShortcutHandler) :
         if (mPositioningEnabled) {
             googleMap.clear()
             moveCameraTo(googleMap, 0)
+            // The markers went with the clear, so the next position updates add them again.
+            positions.clear()
         }
     }
 
@@ -176,6 +178,7 @@ val shortcutHandler: ShortcutHandler) :
         // Trick used in order to know when this ViewHolder is being removed
         // from the window or not.
         private var isResumed = false
+        private var mRemovePositionObserver: (() -> Unit)? = null
         private val lifecycleRegistry: LifecycleRegistry
 
         init {
@@ -230,6 +233,9 @@ val shortcutHandler: ShortcutHandler) :
                 it.handler = handler
                 // Tied to this holder's lifecycle, so updates arrive only while the row is
                 // attached. Invalid positions are ignored.
+                mRemovePositionObserver?.invoke()
+                val liveposition = ioTController.position
+                mRemovePositionObserver = { liveposition.removeObservers(this) }
                 ioTController.position.observe(this, Observer {
                     if (it?.validPosition == true) {
                         adapter.updateMarker(mower, it)
