@@ -12,7 +12,7 @@ sealed class TeamDefinitions {
      * compare unequal.
      */
     data class Team(
-        val team_id: String = UUID.randomUUID().toString(),
+        var team_id: String = UUID.randomUUID().toString(),
         var name: String = "",
         var avatar: Int = -1,
         var leader: String? = null,
