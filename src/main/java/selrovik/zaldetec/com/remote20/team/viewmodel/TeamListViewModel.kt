@@ -26,6 +26,7 @@ class TeamListViewModel(private val teamManager: TeamManager) : ViewModel() {
     private val _forceLoading = MutableLiveData<Boolean>()
     private val mowersNotInTeam = mutableListOf<MowerBindingModel>()
     private val teamMembers = mutableListOf<MowerBindingModel>()
+    private var mLoadId = 0
 
     fun setTeamId(teamId: String) {
         mTeamId = teamId
@@ -57,18 +58,24 @@ class TeamListViewModel(private val teamManager: TeamManager) : ViewModel() {
                         emit(Result.Success(filterItems(mowersNotInTeam + teamMembers, mFilter)))
                         return@liveData
                     }
+                    val loadId = ++mLoadId
                     delay(1000L)
-                    team = teamManager.getTeamById(mTeamId)
-                    mowersNotInTeam.clear()
-                    mowersNotInTeam.addAll(teamManager.infinityCapableMowers())
+                    val loadedTeam = teamManager.getTeamById(mTeamId)
+                    val notInTeam = teamManager.infinityCapableMowers()
 
-                    teamMembers.clear()
                     delay(2000L)
-                    teamMembers.addAll(teamManager.getTeamComponents(mTeamId)?.second ?: emptyList())
+                    val members = teamManager.getTeamComponents(mTeamId)?.second ?: emptyList()
 
-                    // Emitted without mFilter; the filter is applied only when _forceLoading is
-                    // false.
-                    emit(Result.Success(mowersNotInTeam + teamMembers))
+                    // A newer load has started; only the latest one updates the cached lists.
+                    if (loadId != mLoadId) return@liveData
+                    team = loadedTeam
+                    mowersNotInTeam.clear()
+                    mowersNotInTeam.addAll(notInTeam)
+                    teamMembers.clear()
+                    teamMembers.addAll(members)
+
+                    // Emitted with the current mFilter applied.
+                    emit(Result.Success(filterItems(mowersNotInTeam + teamMembers, mFilter)))
                 }
             }
 
