@@ -103,7 +103,7 @@ public class Prepare {
             while ((e = zip.getNextEntry()) != null) {
                 if (e.isDirectory() || (filter != null && !filter.keep(e.getName()))) continue;
                 Path p = out.resolve(e.getName()).normalize();
-                if (!p.startsWith(out)) continue;
+                if (!p.startsWith(out.normalize())) continue;
                 Files.createDirectories(p.getParent());
                 Files.copy(zip, p, StandardCopyOption.REPLACE_EXISTING);
             }
@@ -362,7 +362,7 @@ public class Prepare {
                     if (m.find()) names.add(m.group(1));
                 }
             }
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump resources failed");
             Files.createDirectories(target);
             Files.write(cache, names);
         }
