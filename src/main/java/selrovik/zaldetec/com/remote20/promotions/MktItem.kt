@@ -34,7 +34,7 @@ data class MktItem(
     }
 
     fun formatDate():String {
-        val dtDate = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(dt_fi_val)
+        val dtDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dt_fi_val)
         // Long date with short time, in the device's locale.
         return DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT).format(dtDate)
     }
