@@ -51,8 +51,8 @@ public class BaseAutoCompleteTextView extends AutoCompleteTextView {
 		super.onDraw(canvas);
 		
 		// one-pixel underline along the bottom edge
-		int left = 0;
-		int right = canvas.getWidth();
+		int left = getScrollX();
+		int right = left + canvas.getWidth();
 		// For a canvas 48 pixels high, top is 47 and bottom 48, so only the last pixel row is
 		// filled.
 		int top = canvas.getHeight()-1;
