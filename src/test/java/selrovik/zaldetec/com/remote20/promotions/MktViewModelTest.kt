@@ -45,7 +45,9 @@ class MktViewModelTest {
             "2" to item("NEWS", "newer", "2099-01-01T10:00:00"),
             "3" to item("NEWS", "expired", "2001-01-01T10:00:00"),
             "4" to item("NEWS", "elsewhere", "2099-01-01T10:00:00", lingua = "XX"),
-            "5" to item("PROMO", "sale", "2099-01-01T10:00:00")))
+            "5" to item("PROMO", "sale", "2099-01-01T10:00:00"),
+            "6" to item("NEWS", "noon", "2099-01-01T12:00:00"),
+            "7" to item("NEWS", "undated", "")))
         val viewModel = GlobalContext.get().get<MktViewModel>()
         val news = mutableListOf<List<String>>()
         val promotions = mutableListOf<List<String>>()
@@ -54,7 +56,7 @@ class MktViewModelTest {
         viewModel.hasNews.observeForever {}
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("newer", "older"), news.last())
+        assertEquals(listOf("noon", "newer", "older"), news.last())
         assertEquals(listOf("sale"), promotions.last())
         assertEquals(true, viewModel.hasNews.value)
     }
