@@ -106,7 +106,7 @@ class TeamHomeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes, which leave a member's buttons within the list's peek
     fun theTeamHomeShowsItsMembersAndTheCellsTheyMowed() {
-        IotPortal.robot("111")
+        IotPortal.robot("111").locate(45.0, 9.0, "trace")
         IotPortal.robot("222").apply { publish("config_flags", "${1 shl 15}"); alarm("infinity_plan_status", 1) }
         val activity = teamGarage("team@example.com", listOf(MowerFb("Leader", btAddress = "00:11:22:33:44:11", imei = "111"), MowerFb("Other", btAddress = "00:11:22:33:44:12", imei = "222"))) {
             // what the base-station setup sends once the leader robot reports its map
@@ -131,7 +131,8 @@ class TeamHomeTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.size == 2 && rows[0].top == 0 && rows[0].bottom == rows[1].top && rows[1].bottom <= list.height)
         // a tap on a member's row hides the cells it mowed from the map, and a second shows them again
-        val drawn = Shadow.extract<ShadowSupportMapFragment>(home.childFragmentManager.findFragmentById(R.id.map)).standIn.overlays
+        val standIn = Shadow.extract<ShadowSupportMapFragment>(home.childFragmentManager.findFragmentById(R.id.map)).standIn
+        val drawn = standIn.overlays
         assertEquals(2, drawn.size)
         tap(find(list, "Other")!!)
         assertEquals(1, drawn.size)
@@ -141,6 +142,10 @@ class TeamHomeTest {
         // back to the members, where a member's Drive button opens its robot page
         tap(DataBindingUtil.getBinding<TeamHomeFragmentBinding>(home.requireView())!!.showMowersBtn)
         waitFor(activity) { BottomSheetBehavior.from(home.requireView().findViewById<View>(R.id.mowers_ll)).state == BottomSheetBehavior.STATE_COLLAPSED }
+        // the map was cleared for the members: the leader's next position puts its marker back on it
+        val marked = standIn.markers.size
+        IotPortal.robot("111").locate(45.1, 9.1, "trace")
+        waitFor(activity) { standIn.markers.size > marked }
         tap(find(activity.window.decorView, "Drive")!!)
         waitFor(activity) { shown(it) is RobotPagerFragment }
     }
