@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.team
 
+import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
@@ -31,6 +33,7 @@ import com.zaldetec.valdalor.commons.firebase.Result
 import standin.await
 import standin.IotPortal
 import standin.StandInServers
+import java.time.Duration
 
 /**
  * Team: the form refuses a team without a name; robots join and leave a team through the cloud
@@ -87,6 +90,19 @@ class TeamJobsTest {
         members.deleteFromTeam(MowerBindingModel(leader))
         members.mowers.await { it is Result.Success && !members.isInTeam(MowerBindingModel(leader)) }
         assertEquals("", IotPortal.things["111"]!!.attr("team_key"))
+    }
+
+    @Test
+    fun aReloadDuringALoadListsEachRobotOnceAndKeepsTheFilter() {
+        val members = TeamListViewModel(manager).apply { setTeamId(crew().team_id) }
+        members.mowers.await { it is Result.Success }
+        members.setFilter("lead")
+        members.reload()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        members.reload() // while the first reload waits
+        members.mowers.await { it is Result.Loading }
+        val shown = members.mowers.await { it is Result.Success } as Result.Success
+        assertEquals(listOf("Leader"), shown.data.map { it.name })
     }
 
     @Test
