@@ -244,24 +244,11 @@ class HistoryFragment : Fragment() {
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = 1000
         animator.addListener(object : AnimatorListenerAdapter() {
-            private var reported = false
-
-            // A cancel also reports completion, because onPause cancels mid-flight and the
-            // observer would otherwise never get the signal.
-            override fun onAnimationCancel(animation: Animator) {
-                super.onAnimationCancel(animation)
-                if (!reported) {
-                    reported = true
-                    viewModel.setAnimationDone()
-                }
-            }
-
+            // A cancel is followed by onAnimationEnd, so a run that onPause cancels mid-flight
+            // still reports completion once; the observer would otherwise never get the signal.
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (!reported) {
-                    reported = true
-                    viewModel.setAnimationDone()
-                }
+                viewModel.setAnimationDone()
             }
         })
         mAnimation = animator
