@@ -507,11 +507,8 @@ abstract class BaseBackendController<T : BackendMower>(private var mClient: Clie
 
     override fun stickPercentage(percentage: Float) {
 
-        // Clears the previous pattern so a smaller percentage doesn't leave old slots set.
+        // A new pattern, all slots 0, so a smaller percentage doesn't leave old slots set.
         val directions = ByteArray(DIRECTIONS_COUNT)
-        for (i in 0 until DIRECTIONS_COUNT) {
-            directions[i] = 0
-        }
 
         // spacing between the filled slots, 0 when the stick is (almost) centered
         val distance = try {
