@@ -77,10 +77,6 @@ class FirebaseGarageRepo(
      */
     val mowers: LiveData<List<MowerFb>> = garage.map { it ?: emptyList() }
 
-    val mowerWithImei: LiveData<List<MowerFb>> = garage.map {
-        it?.filter { it.imei.isNullOrEmpty().not() } ?: emptyList()
-    }
-
     override suspend fun getMowers(): List<MowerFb> {
         if (mGarageRef == null) return emptyList()
         return try {
