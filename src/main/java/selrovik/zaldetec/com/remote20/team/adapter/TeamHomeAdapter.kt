@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -178,7 +179,7 @@ val shortcutHandler: ShortcutHandler) :
         // Trick used in order to know when this ViewHolder is being removed
         // from the window or not.
         private var isResumed = false
-        private var mRemovePositionObserver: (() -> Unit)? = null
+        private var mObservedPosition: LiveData<*>? = null
         private val lifecycleRegistry: LifecycleRegistry
 
         init {
@@ -233,9 +234,8 @@ val shortcutHandler: ShortcutHandler) :
                 it.handler = handler
                 // Tied to this holder's lifecycle, so updates arrive only while the row is
                 // attached. Invalid positions are ignored.
-                mRemovePositionObserver?.invoke()
-                val liveposition = ioTController.position
-                mRemovePositionObserver = { liveposition.removeObservers(this) }
+                mObservedPosition?.removeObservers(this)
+                mObservedPosition = ioTController.position
                 ioTController.position.observe(this, Observer {
                     if (it?.validPosition == true) {
                         adapter.updateMarker(mower, it)
