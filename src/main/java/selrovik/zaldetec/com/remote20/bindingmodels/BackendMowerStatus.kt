@@ -1336,7 +1336,7 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
      * call, so a later call with another errorCode shows the new code and message.
      */
     private fun updateError(mower: MowerBindingModel, errorCode: Int) {
-        mUiState = (
+        mUiState =
             UiMowerStatus.UiError(
                 R.string.error,
                 errorCode,
@@ -1350,7 +1350,6 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
                     )
                 )
             )
-        )
         // Listeners are notified here after every error.
         notifyChange()
     }
@@ -1361,25 +1360,23 @@ class BackendMowerStatus(val context: Context, val programId: Int) : BaseRobotSt
      */
     fun lastFail(fail: Backend.LastFail) {
         val errorCode = fail.error_codeArg
-        mUiState = (
+        mUiState =
             UiMowerStatus.UiLastFail(
                 R.string.error,
                 errorCode.toInt(),
                 findErrorMessage(errorCode.toInt())
             )
-        )
         notifyChange()
     }
 
     fun lastFail(fail: com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend.LastFail) {
         val errorCode = fail.error_codeArg
-        mUiState = (
+        mUiState =
             UiMowerStatus.UiLastFail(
                 R.string.error,
                 errorCode.toInt(),
                 findErrorMessage(errorCode.toInt())
             )
-        )
         notifyChange()
     }
 
