@@ -1,12 +1,14 @@
 package selrovik.zaldetec.com.remote20.authenticated.detail
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.database.FirebaseDatabase
 import com.zaldetec.valdalor.commons.definitions.RobotAlarms
 import com.zaldetec.valdalor.commons.definitions.ThingAlarm
@@ -23,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -304,7 +307,7 @@ class RobotPageTest {
 
     @Test
     fun thePlaySheetsKeepTheirTitleWhenTheScreenTurns() {
-        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val zr = object : PlayZrFragment.OnPlayZrInterface {
             override fun onPlayZrOk(config: PlayZrFragment.PlayZrModel) {}
             override fun onPlayZrCancel() {}
@@ -315,10 +318,10 @@ class RobotPageTest {
         }
         PlayZrFragment.show(host.get().supportFragmentManager, zr)
         PlaySettingsFragment.show(host.get().supportFragmentManager, 1, play)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         host.recreate() // the sheets come back with the activity, their titles with them
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val shownTexts = host.get().supportFragmentManager.fragments.flatMap { texts(it.requireView()) }
         assertTrue("$shownTexts", shownTexts.containsAll(listOf(host.get().getString(R.string.start_now), host.get().getString(R.string.function_1))))
     }
