@@ -3,7 +3,9 @@ package selrovik.zaldetec.com.remote20.authenticated.connect
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Path
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -13,7 +15,10 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
@@ -29,8 +34,14 @@ import com.kizitonwose.calendarview.ui.ViewContainer
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.zaldetec.valdalor.commons.invisible
 import com.zaldetec.valdalor.commons.show
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.WeekFields
 import selrovik.zaldetec.com.remote20.R
 import kotlin.math.hypot
 
@@ -434,3 +445,59 @@ abstract class BaseHistoryFragment : Fragment() {
     abstract fun bindSummaryViews()
     abstract fun showResults()
 }
+
+fun daysOfWeekFromLocale(): Array<DayOfWeek> {
+    val weekFields = WeekFields.of(Locale.getDefault())
+
+    val firstDayOfWeek = weekFields.firstDayOfWeek
+    var daysOfWeek = DayOfWeek.values()
+
+    // Order `daysOfWeek` array so that firstDayOfWeek is at index 0.
+    // Only necessary if firstDayOfWeek is not DayOfWeek.MONDAY which has ordinal 0.
+    if (firstDayOfWeek != DayOfWeek.MONDAY) {
+        // Rotates the week to start at the locale's first day. For example, if it is SUNDAY
+        // (ordinal 6), rhs is [SUNDAY] and lhs is MONDAY..SATURDAY, giving SUNDAY..SATURDAY.
+        val rhs = daysOfWeek.sliceArray(firstDayOfWeek.ordinal..daysOfWeek.indices.last)
+        val lhs = daysOfWeek.sliceArray(0 until firstDayOfWeek.ordinal)
+        daysOfWeek = rhs + lhs
+    }
+    return daysOfWeek
+}
+
+fun Context.getDrawableCompat(@DrawableRes drawable: Int): Drawable? = ContextCompat.getDrawable(this, drawable)
+
+fun Context.getColorCompat(@ColorRes color: Int) = ContextCompat.getColor(this, color)
+
+fun TextView.setTextColorRes(color: Int) {
+    setTextColor(context.getColorCompat(color))
+}
+
+fun GradientDrawable.setCornerRadius(
+        topLeft: Float = 0f, topRight: Float = 0f,
+        bottomRight: Float = 0f, bottomLeft: Float = 0f) {
+    // cornerRadii takes eight values, an x/y pair per corner, in the order top-left, top-right,
+    // bottom-right, bottom-left. Equal pairs give circular corners.
+    this.cornerRadii = arrayOf(
+            topLeft, topLeft,
+            topRight, topRight,
+            bottomRight, bottomRight,
+            bottomLeft, bottomLeft
+    ).toFloatArray()
+}
+
+/**
+ * Calendar months are zero-based, hence monthValue - 1. The time is fixed at 23:59:00 in the
+ * default time zone, so the Date marks the end of that day.
+ */
+fun LocalDate.asDate(): Date = GregorianCalendar(
+            year,
+            monthValue - 1,
+            dayOfMonth,
+            23,
+            59,
+            0
+        ).time
+
+fun LocalDateTime.asDate(): Date = GregorianCalendar(
+        year, monthValue -1, dayOfMonth, hour, minute, second
+    ).time
