@@ -35,7 +35,7 @@ public class PhoneElement extends ElementFragment {
         // The view from super.onCreateView must be a BaseView. The 80 dp row goes into its body.
         BaseView					element				= ( BaseView ) super.onCreateView(inflater, container, savedInstanceState);
         RelativeLayout				base				= new RelativeLayout(context);
-        base.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80,getActivity())));
+        base.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT,getActivity())));
         element.postOnBody(base);
         
         LinearLayout				rows				= new LinearLayout(context);

@@ -36,7 +36,7 @@ public class PinElement extends ElementFragment {
         // inside type 8 rows.
         Context						context 	= getActivity();
         RelativeLayout				base				= new RelativeLayout(context);
-        base.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80,getActivity())));
+        base.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT,getActivity())));
         this.pin				= new EditText(context);
         this.pin.setLayoutParams( new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT) );
         // The number-password variation masks the digits as they are typed.

@@ -47,7 +47,7 @@ public class TimeElement extends ElementFragment {
         Context						context 			= getActivity();
         BaseView				    element				= ( BaseView ) super.onCreateView(inflater, container, savedInstanceState);
         RelativeLayout				base				= new RelativeLayout(context);
-        base.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80,getActivity())));
+        base.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT,getActivity())));
         element.postOnBody(base);
         /* Basic setup. */
         LinearLayout				rows				= new LinearLayout(context);

@@ -40,7 +40,7 @@ public class ValueElement extends ElementFragment {
         Context context = getActivity();
 
         RelativeLayout principalLayout = new RelativeLayout(context);
-        principalLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(80, getActivity())));
+        principalLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dps2pixels(ELEMENT_HEIGHT, getActivity())));
 
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
