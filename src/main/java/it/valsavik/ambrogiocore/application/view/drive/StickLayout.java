@@ -145,7 +145,7 @@ public class StickLayout extends RelativeLayout implements View.OnTouchListener 
 		// touch x 600 is clamped to 100.
 		float point = (float)(newPosition.x-(getWidth()/2));
 		float bound = ball.ballWidth/2f;
-		point = (float) Utils.range(point, -bound, bound);
+		point = Utils.range(point, -bound, bound);
         updatePosition(point, animated);
 	}
     private void updatePosition(float point, boolean animated) {

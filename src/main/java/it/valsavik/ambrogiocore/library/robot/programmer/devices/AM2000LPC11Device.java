@@ -197,7 +197,7 @@ public class AM2000LPC11Device extends AM2000I2C1Device {
 
         public void _update(Map<String, Object> deviceSetup) {
             if (deviceSetup == null) {
-                setup = ImmutableMap.of("deviceCodes", Arrays.asList((byte) ENCMAGDUAL_I2C_ID), "kernelPath", "kernels/modules/programmagnetencoder.hex");
+                setup = ImmutableMap.of("deviceCodes", Arrays.asList(ENCMAGDUAL_I2C_ID), "kernelPath", "kernels/modules/programmagnetencoder.hex");
                 super._update(setup);
             } else {
                 super._update(this.setup);

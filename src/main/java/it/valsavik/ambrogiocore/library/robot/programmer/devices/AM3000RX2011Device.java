@@ -124,7 +124,7 @@ public class AM3000RX2011Device extends Programmer {
         client.timeout = 0.5;
         
         client.setService((byte) -126);
-        long file_len = (long) data.length();
+        long file_len = data.length();
         int progress=0;
         int progress_tot= (int)(file_len / MAX_PACKET_BLOCK_SIZE);
         while (file_len > 0) {

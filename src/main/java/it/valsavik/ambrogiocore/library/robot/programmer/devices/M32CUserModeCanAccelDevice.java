@@ -135,7 +135,7 @@ public class M32CUserModeCanAccelDevice extends M32CUserModeCanDevice {
 			if(_setup == null) {
 				setup = ImmutableMap.of(
 							"bridgePath", "kernels/am3000/bridgecanam3000.mot",
-							"deviceCodes", (List<Byte>) Arrays.asList(
+							"deviceCodes", Arrays.asList(
 									L400_LEFT_ACCEL_ID, L400_RIGHT_ACCEL_ID)
 						);
 				super._update(setup);
