@@ -51,8 +51,7 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
     public static SetupFragment newInstance(Client client, Robot robot) {
         client_argument = client;
         robot_argument = robot;
-        SetupFragment fragment = new SetupFragment();
-        return fragment;
+        return new SetupFragment();
     }
 
     public SetupFragment() {

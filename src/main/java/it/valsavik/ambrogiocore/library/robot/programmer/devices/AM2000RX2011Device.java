@@ -284,10 +284,8 @@ public class AM2000RX2011Device extends Programmer {
     }
 
     private Map<String, Object> sendCommand(List<Byte> bytes) {
-        Map<String, Object> reply;
         ByteBuffer byteBuffer = Utils.byteListToByteBuffer(bytes);
-        reply = client.command(new Serialslave.Transceive(), "bytes", byteBuffer);
-        return reply;
+        return client.command(new Serialslave.Transceive(), "bytes", byteBuffer);
     }
 
     protected boolean pollSerial(int tries) {
