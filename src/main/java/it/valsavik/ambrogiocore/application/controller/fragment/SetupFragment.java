@@ -18,6 +18,7 @@ import it.valsavik.ambrogiocore.application.model.Robot;
 import it.valsavik.ambrogiocore.application.utility.AuthUtility;
 import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
 import it.valsavik.ambrogiocore.library.communication.Client;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 import it.valsavik.ambrogiocore.library.robot.setup.elements.CycleElement;
 import it.valsavik.ambrogiocore.library.robot.setup.elements.DateElement;
@@ -192,24 +193,24 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
 		ElementFragment element;
 		
 		switch (type) {
-        case 1:
+        case Remote.REMOTE_TYPE_MENU:
             element = new MenuElement();
             break;
-        case 2:
+        case Remote.REMOTE_TYPE_DATE:
             element = new DateElement();
             break;
-        case 3:
+        case Remote.REMOTE_TYPE_TIME:
             element = new TimeElement();
             break;
-        case 5:
+        case Remote.REMOTE_TYPE_SINGLE:
             element = new SingleElement();
             break;
-        case 6:
+        case Remote.REMOTE_TYPE_MULTIPLE:
             element = new MultipleElement();
             break;
         // Type 20 opens no element. It only asks for confirmation, and "Yes" runs eraseCommand
         // without touching the back stack.
-        case 20:
+        case Remote.REMOTE_TYPE_ERASE:
 			// Chiedi conferma all'utente prima di cancellare.
 			new AlertDialog.Builder(getActivity()).setTitle("Confirm").setMessage("Are you sure")
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -219,13 +220,13 @@ public class SetupFragment extends ElementFragment implements ElementFragment.El
                         }
                     }).setNegativeButton("No", null).show();
             return;
-        case 7:
+        case Remote.REMOTE_TYPE_INPUT:
             element = new InputElement();
             break;
-        case 9:
+        case Remote.REMOTE_TYPE_PHONE:
             element = new PhoneElement();
             break;
-        case 17:
+        case Remote.REMOTE_TYPE_CYCLE:
             element = new CycleElement();
             break;
         // Unknown element types are ignored.

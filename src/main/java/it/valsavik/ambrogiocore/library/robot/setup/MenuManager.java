@@ -464,27 +464,27 @@ public class MenuManager {
         Log.d(TAG, "Type " + field.getByte("type"));
         //Read the value according to the option type
         switch (field.getByte("type")) {
-            case 2:
+            case Remote.REMOTE_TYPE_DATE:
                 menuDateGet(id, field);
                 break;
-            case 3:
+            case Remote.REMOTE_TYPE_TIME:
                 menuTimeGet(id, field);
                 break;
-            case 4:
+            case Remote.REMOTE_TYPE_VALUE:
                 menuValueGet(id, field);
                 break;
-            case 5:
+            case Remote.REMOTE_TYPE_SINGLE:
             // Types 5 and 8 are both read as a single selection.
-            case 8:
+            case Remote.REMOTE_TYPE_PIN:
                 menuSingleGet(id, field);
                 break;
-            case 9:
+            case Remote.REMOTE_TYPE_PHONE:
                 menuPhoneGet(id, field);
                 break;
-            case 17:
+            case Remote.REMOTE_TYPE_CYCLE:
                 menuCycleGet(id, field);
                 break;
-            case 19:
+            case Remote.REMOTE_TYPE_STRING:
                 menuStringGet(id, field);
                 break;
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseBoldTextView;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 
 /**
@@ -68,10 +69,10 @@ public class ElementFragment extends Fragment {
 
             // these element types step down into the menu on creation
             switch (type) {
-                case 1:
-                case 5:
-                case 6:
-                case 7:
+                case Remote.REMOTE_TYPE_MENU:
+                case Remote.REMOTE_TYPE_SINGLE:
+                case Remote.REMOTE_TYPE_MULTIPLE:
+                case Remote.REMOTE_TYPE_INPUT:
                     // The menu's first child id is recorded under "firstChild".
                     byte downId = MenuManager.menuDown (id);
                     elementInfo.putByte ("firstChild", downId);
@@ -103,10 +104,10 @@ public class ElementFragment extends Fragment {
         super.onDestroy ();
         // step back up for the types that stepped down in onCreate
         switch (type) {
-            case 1:
-            case 5:
-            case 6:
-            case 7: {
+            case Remote.REMOTE_TYPE_MENU:
+            case Remote.REMOTE_TYPE_SINGLE:
+            case Remote.REMOTE_TYPE_MULTIPLE:
+            case Remote.REMOTE_TYPE_INPUT: {
                 MenuManager.menuUp (id);
                 break;
             }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseBoldTextView;
 import it.valsavik.ambrogiocore.library.base.widget.BaseMediumTextView;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 import it.valsavik.ambrogiocore.library.utility.Utils;
 
@@ -201,8 +202,8 @@ public class MenuElement extends ElementFragment {
 			// Types 4 and 8 embed a child fragment beside the name. Every other type shows its
 			// name and value as text.
 			switch( getItem(position).getByte("type") ){
-				case 4:
-				case 8:
+				case Remote.REMOTE_TYPE_VALUE:
+				case Remote.REMOTE_TYPE_PIN:
 				{
 					RelativeLayout 		view				= new RelativeLayout(getContext());
 					view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,Utils.dps2pixels(ROW_HEIGHT,getContext())));
@@ -240,10 +241,10 @@ public class MenuElement extends ElementFragment {
 					// This repeats the outer case labels, so newElement is always set on this
 					// path.
 					switch(getItem(position).getByte("type")){
-						case 4:
+						case Remote.REMOTE_TYPE_VALUE:
 							newElement	= new ValueElement();
 							break;
-						case 8:
+						case Remote.REMOTE_TYPE_PIN:
 							newElement	= new PinElement();
 							break;
 					}

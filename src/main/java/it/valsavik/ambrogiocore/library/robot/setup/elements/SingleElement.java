@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 
 /**
@@ -65,7 +66,7 @@ public class SingleElement extends MenuElement {
             switch( selectedElement.getByte("type") ){
                 // Type 0 returns at once. Other types open their own element, and coming back
                 // triggers the automatic return.
-                case 0:{
+                case Remote.REMOTE_TYPE_NONE:{
                     transitionBack();
                     break;
                 }
