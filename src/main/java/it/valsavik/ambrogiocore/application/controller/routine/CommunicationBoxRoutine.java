@@ -69,11 +69,11 @@ public class CommunicationBoxRoutine extends Routine
     {
         // Status 1 means the box is already searching for home, 2 that the robot is already
         // charging; any other value sends the home command.
-        if(status != null && status.byteValue() == 1)
+        if(status != null && status.byteValue() == CommBox.STATUS_HOME_SEND)
         {
             showDialog(activity.getResources().getString(R.string.already_searching_home));
         }
-        else if(status != null && status.byteValue() == 2)
+        else if(status != null && status.byteValue() == CommBox.STATUS_IN_CHARGE)
         {
             showDialog(activity.getResources().getString(R.string.already_charging));
         }
@@ -88,7 +88,7 @@ public class CommunicationBoxRoutine extends Routine
     {
         // Status 3 or 0 means the robot is already out of base; the exit command is sent only for
         // the other values.
-        if(status != null && (status.byteValue() == 3 || status.byteValue() == 0))
+        if(status != null && (status.byteValue() == CommBox.STATUS_OUT_SEND || status.byteValue() == CommBox.STATUS_NOT_IN_CHARGE))
         {
             showDialog(activity.getResources().getString(R.string.already_out_of_base));
         }
