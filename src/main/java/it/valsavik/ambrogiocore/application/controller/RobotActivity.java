@@ -25,6 +25,7 @@ import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.commons.ImageManager;
 import it.valsavik.ambrogiocore.library.robot.commons.PacketManager;
+import it.valsavik.ambrogiocore.library.robot.programmer.ProgramID;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.memory.RobotRecognizer;
 import it.valsavik.ambrogiocore.library.utility.ListViewUtility;
@@ -296,7 +297,7 @@ public class RobotActivity extends BaseActivity
         // Only program id 0xCD (communication box) has a routine. For other models routine stays
         // null.
         switch (robot.programid) {
-            case (byte) 0xCD: // Communication box.
+            case ProgramID.COMMUNICATION_BOX: // Communication box.
                 routine = new CommunicationBoxRoutine(this, connection, robot, this);
                 break;
         }
@@ -347,7 +348,7 @@ public class RobotActivity extends BaseActivity
     public void handleResult(Routine r, String action, Object result) {
         if (r instanceof CommunicationBoxRoutine) {
             switch (action) {
-                case "cb_status":
+                case CommunicationBoxRoutine.COMMUNICATION_BOX_STATUS:
                     break;
             }
         }
