@@ -25,6 +25,7 @@ import it.valsavik.ambrogiocore.application.utility.RemoteResourcesManager;
 import it.valsavik.ambrogiocore.application.view.MenuDrawer;
 import it.valsavik.ambrogiocore.library.base.controller.BaseFragmentActivity;
 import it.valsavik.ambrogiocore.library.base.controller.fragment.BaseFragment;
+import it.valsavik.ambrogiocore.library.base.widget.BaseActionBar;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothPickerActivity;
 import it.valsavik.ambrogiocore.library.helper.BlurActionBarDrawerToggle;
 import it.valsavik.ambrogiocore.library.helper.BlurAndDimView;
@@ -121,11 +122,11 @@ public class MainActivity extends BaseFragmentActivity implements BaseFragment.O
   public void onBarItemClicked(int which) {
     switch(which) {
       // Left action bar item
-      case 0:
+      case BaseActionBar.ACTION_BAR_LEFT_ITEM:
         handleLeftBarClick();
         break;
       // Right action bar item
-      case 1:
+      case BaseActionBar.ACTION_BAR_RIGHT_ITEM:
         // Show BluetoothPickerActivity
         startBluetoothDiscovery();
         break;
