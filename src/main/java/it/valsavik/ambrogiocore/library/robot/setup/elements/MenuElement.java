@@ -149,7 +149,7 @@ public class MenuElement extends ElementFragment {
 				// Rows are collected here, and moved into the adapter's list only in onPostExecute.
 				loaded.add(element);
 				id				= MenuManager.menuNext(id);
-			}while( id!=-1 );
+			}while( id!=MenuManager.MENU_NO_NEXT );
 			// This always returns 1, so onPostExecute always refreshes the list.
 			return 1;
 		}
