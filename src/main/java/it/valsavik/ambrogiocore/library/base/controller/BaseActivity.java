@@ -5,7 +5,7 @@ import android.os.Bundle;
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseActionBar;
 
-import roboguice.activity.RoboSherlockActivity;
+import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockActivity;
 
 /**
  * Base for screens with the custom action bar. The left item acts as back, and titles go to the

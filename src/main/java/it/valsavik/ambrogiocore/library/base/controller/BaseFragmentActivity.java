@@ -5,7 +5,7 @@ import android.os.Bundle;
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseActionBar;
 
-import roboguice.activity.RoboSherlockFragmentActivity;
+import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
 
 /**
  * Fragment variant of BaseActivity, with the same action bar setup and back handling.

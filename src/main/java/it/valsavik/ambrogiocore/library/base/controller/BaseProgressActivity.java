@@ -6,7 +6,7 @@ import android.view.Window;
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseActionBar;
 
-import roboguice.activity.RoboSherlockActivity;
+import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockActivity;
 
 /**
  * Same as BaseActivity, but it also requests the progress window feature before the action bar is
