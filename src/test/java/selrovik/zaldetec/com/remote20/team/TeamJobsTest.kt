@@ -85,7 +85,7 @@ class TeamJobsTest {
         val members = TeamListViewModel(manager).apply { setTeamId(team.team_id) }
         members.mowers.await { it is Result.Success }
         assertEquals(listOf(true, false), listOf(leader, other).map { members.isInTeam(MowerBindingModel(it)) })
-        assertEquals("Other", members.mowers.value!!.let { it as Result.Success }.data.first().name)
+        assertEquals("Other", (members.mowers.value as Result.Success).data.first().name)
 
         members.deleteFromTeam(MowerBindingModel(leader))
         members.mowers.await { it is Result.Success && !members.isInTeam(MowerBindingModel(leader)) }

@@ -324,7 +324,7 @@ class FeatureSheetsTest {
         assertTrue(find(page, activity.getString(R.string.geofence_radius_help)) != null) // the setup's help line
         page.findViewById<SeekBar>(R.id.seekbar).progress = 5
         page.findViewById<View>(R.id.ok_btn).performClick()
-        waitFor(activity) { robot.struct("GetMiscSettings")!!.let { it as Settings.SettingsMisc }.geofence_radiusArg == 500.toShort() }
+        waitFor(activity) { (robot.struct("GetMiscSettings") as Settings.SettingsMisc).geofence_radiusArg == 500.toShort() }
         waitFor(activity) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null } // the setup page tells it
     }
 
