@@ -227,14 +227,14 @@ public class MenuElement extends ElementFragment {
 					name_container.addView(name);
 					
 					/* A container insert the fields. */
-					FrameLayout			FrameLayout			= new FrameLayout(getContext());
+					FrameLayout			frame				= new FrameLayout(getContext());
 					// The mask keeps the id unsigned. For example, byte -1 gives 255 instead of
 					// -1, which equals View.NO_ID.
 					int 				frameId				= getItem(position).getByte("id")&0x00FF;
-					FrameLayout.setId(frameId);
-					LinearLayout.LayoutParams	chart_params= new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,50);
-					FrameLayout.setLayoutParams(chart_params);
-					name_container.addView(FrameLayout);
+					frame.setId(frameId);
+					LinearLayout.LayoutParams	frame_params= new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,50);
+					frame.setLayoutParams(frame_params);
+					name_container.addView(frame);
 					
 					/* Check the element type and insert the corresponding fragment. */
 					ElementFragment 	newElement			= null;
