@@ -670,25 +670,25 @@ abstract class BaseBackendController<T : BackendMower>(
         // Positive input writes 1 and negative input writes -1 into every value-th slot, starting
         // at slot 0, so a larger |p| fills more of the ten ticks.
         if (p > 0) {
-            for (i1 in 0..9 step value)
-                pattern[i1] = 1
+            for (slot in 0..9 step value)
+                pattern[slot] = 1
         } else {
             if (p < 0) {
-                var i2 = 0
+                var slot = 0
                 do {
-                    pattern[i2] = -1
+                    pattern[slot] = -1
 
-                    i2 += value
+                    slot += value
 
-                } while (i2 <= 9)
+                } while (slot <= 9)
             } else {
-                var i3 = 0
+                var slot = 0
                 do {
-                    pattern[i3] = 0
+                    pattern[slot] = 0
 
-                    i3 += value
+                    slot += value
 
-                } while (i3 <= 9)
+                } while (slot <= 9)
             }
         }
         mDirections = pattern
