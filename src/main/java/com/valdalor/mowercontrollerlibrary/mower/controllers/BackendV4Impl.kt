@@ -542,16 +542,16 @@ class BackendV4Impl(
     }
 
     // counts consecutive identical replies, restarting when the reply code changes
-    private fun checkReplyCode(np: Ref.IntRef, ne: Ref.IntRef, nextReply: Byte?) {
+    private fun checkReplyCode(lastCode: Ref.IntRef, repeatCount: Ref.IntRef, nextReply: Byte?) {
         if (nextReply == null) {
             return
         }
         val next = nextReply.toInt()
-        if (np.element != next) {
-            ne.element = 0
+        if (lastCode.element != next) {
+            repeatCount.element = 0
         }
-        np.element = next
-        ne.element++
+        lastCode.element = next
+        repeatCount.element++
     }
 
     override fun registerConnectClient(clientId: String, listener: OnConnectRegistrationListener) {
@@ -560,12 +560,12 @@ class BackendV4Impl(
         val CMD_RESULT_ERROR_BUSY = 0x03
         val CMD_RESULT_ERROR_GENERIC = 0x04
         val CMD_RESULT_ERROR_QUOTA_FILLED = 0x05
-        val ne = Ref.IntRef()
-        val np = Ref.IntRef()
+        val repeatCount = Ref.IntRef()
+        val lastCode = Ref.IntRef()
         // Registration polls once per second for at most 180000 ms (three minutes) and always ends
         // with exactly one listener call: success, full, busy or failed.
         val start = SystemClock.elapsedRealtime()
-        np.element = -1
+        lastCode.element = -1
         val maxTime = 180000L
         // The client id is copied into a zero-filled 32-byte buffer; an id longer than 32 bytes
         // makes put throw BufferOverflowException.
@@ -587,7 +587,7 @@ class BackendV4Impl(
             // Busy and generic errors are retried while counting consecutive identical codes, so
             // switching between them restarts the count.
             if ((code != null && code == CMD_RESULT_ERROR_BUSY.toByte()) || (code != null && code == CMD_RESULT_ERROR_GENERIC.toByte())) {
-                checkReplyCode(np, ne, code)
+                checkReplyCode(lastCode, repeatCount, code)
             } else if (code == null || code != CMD_PROCESSING.toByte()) {
                 listener.onConnectRegistrationFailed()
                 return
@@ -597,8 +597,8 @@ class BackendV4Impl(
             // More than 10 identical error replies in a row end the loop. If the last one was busy
             // the listener hears busy, otherwise failed; for example 11 busy replies in a row give
             // busy.
-            if (ne.element > CONNECT_CONFIGURATION_MAX_TRY) {
-                if (np.element == CMD_RESULT_ERROR_BUSY) {
+            if (repeatCount.element > CONNECT_CONFIGURATION_MAX_TRY) {
+                if (lastCode.element == CMD_RESULT_ERROR_BUSY) {
                     listener.onConnectRegistrationBusy()
                 } else {
                     listener.onConnectRegistrationFailed()
