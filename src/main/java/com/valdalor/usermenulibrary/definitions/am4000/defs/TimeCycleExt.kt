@@ -16,12 +16,12 @@ fun TimeCycleViewModel.copy(): TimeCycleViewModel =
 /**
  * Copies everything except index, then sends one notifyChange after all fields are set.
  */
-fun TimeCycleViewModel.copyFrom(o1:TimeCycleViewModel) {
-    this.startTime = o1.startTime
-    this.stopTime = o1.stopTime
-    this.enabled = o1.enabled
-    this.areaMask = o1.areaMask
-    this.borderCut = o1.borderCut
+fun TimeCycleViewModel.copyFrom(other:TimeCycleViewModel) {
+    this.startTime = other.startTime
+    this.stopTime = other.stopTime
+    this.enabled = other.enabled
+    this.areaMask = other.areaMask
+    this.borderCut = other.borderCut
     this.notifyChange()
 }
 
@@ -32,16 +32,16 @@ fun TimeCycleViewModel.duration() = this.stopTime - this.startTime
 
 fun Settings.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     // 08:30 - 17:30, used when the stored times can't be read
-    var n1 = 8 * 3600 + 30 * 60
-    var n2 = 17 * 3600 + 30 * 60
+    var startTime = 8 * 3600 + 30 * 60
+    var stopTime = 17 * 3600 + 30 * 60
     try {
         // toUByte reads the bytes as unsigned, so 0xFF becomes 255 rather than -1.
         val starth = starthArg.toUByte().toInt()
         val startm = startmArg.toUByte().toInt()
         val stoph = stophArg.toUByte().toInt()
         val stopm = stopmArg.toUByte().toInt()
-        n1 = formatTime(starth, startm)
-        n2 = formatTime(stoph, stopm)
+        startTime = formatTime(starth, startm)
+        stopTime = formatTime(stoph, stopm)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
@@ -50,7 +50,7 @@ fun Settings.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     val borderCut = (this.flagsArg.toInt() and 0x01) != 0
     return TimeCycleViewModel(
             enabled = true, index = index,
-            start_time = n1, stop_time = n2, area_mask = mask, border_cut = borderCut)
+            start_time = startTime, stop_time = stopTime, area_mask = mask, border_cut = borderCut)
 }
 
 fun Settings.SettingsCycle.fromTimeCycle(cycle: TimeCycleViewModel) {
@@ -72,15 +72,15 @@ fun Settings.SettingsCycle.fromTimeCycle(cycle: TimeCycleViewModel) {
  */
 fun SettingsPDB5.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     // 08:30 - 17:30, used when the stored times can't be read
-    var n1 = 8 * 3600 + 30 * 60
-    var n2 = 17 * 3600 + 30 * 60
+    var startTime = 8 * 3600 + 30 * 60
+    var stopTime = 17 * 3600 + 30 * 60
     try {
         val starth = starthArg.toUByte().toInt()
         val startm = startmArg.toUByte().toInt()
         val stoph = stophArg.toUByte().toInt()
         val stopm = stopmArg.toUByte().toInt()
-        n1 = formatTime(starth, startm)
-        n2 = formatTime(stoph, stopm)
+        startTime = formatTime(starth, startm)
+        stopTime = formatTime(stoph, stopm)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
@@ -88,7 +88,7 @@ fun SettingsPDB5.SettingsCycle.toTimeCycle(index: Int): TimeCycleViewModel {
     val borderCut = (this.flagsArg.toInt() and 0x01) != 0
     return TimeCycleViewModel(
             enabled = true, index = index,
-            start_time = n1, stop_time = n2, area_mask = mask, border_cut = borderCut)
+            start_time = startTime, stop_time = stopTime, area_mask = mask, border_cut = borderCut)
 }
 
 fun SettingsPDB5.SettingsCycle.fromTimeCycle(cycle: TimeCycleViewModel) {
