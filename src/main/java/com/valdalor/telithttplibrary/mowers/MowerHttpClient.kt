@@ -152,8 +152,7 @@ class MowerHttpClient(
         val alarmParams = TelitPortalCommandParams(thingKey = imei, key = "robot_state")
         val cmd = TelitPortalGenericCommand(command = "alarm.current", params = alarmParams)
         // A non-null reply of another type makes this cast throw ClassCastException.
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
-        return reply
+        return simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
     }
 
     override suspend fun history(imei: String, alarm: String, from: Date, to: Date): List<HistoryAndSummaryRecord>? {

@@ -223,8 +223,7 @@ fun Int.toIsoDate(): String
 fun Int.fromRobot(): Long
 {
     val calendar = GregorianCalendar(2000, 0, 1, 0, 0, 0)
-    val millisecs = calendar.getTimeInMillis() + this * 1000L
-    return millisecs
+    return calendar.getTimeInMillis() + this * 1000L
 }
 
 /**

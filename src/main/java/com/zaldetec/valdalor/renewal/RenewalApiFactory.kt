@@ -112,8 +112,7 @@ object RenewalApiFactory {
                     val myToken = token ?: ""
                     val newRequest =
                         chain.request().newBuilder().addHeader("Authorization", myToken).build()
-                    val response = chain.proceed(newRequest)
-                    return response
+                    return chain.proceed(newRequest)
                 }
 
             })

@@ -61,8 +61,7 @@ data class Pd4RobotInfo(
     }
 
     fun totalWorkingCyclesToString() : String {
-        val cycle_str = "${this.totalWorkingCycles}"
-        return cycle_str
+        return "${this.totalWorkingCycles}"
     }
 
     fun activationDate(): String {
@@ -108,8 +107,7 @@ data class Pd4RobotInfo(
                 calendar.setTimeInMillis(timeInMillis)
             }
 
-            val date_str = dateTimeFormat.format(calendar.getTime())
-            return date_str
+            return dateTimeFormat.format(calendar.getTime())
         }
 
         /**
