@@ -11,7 +11,6 @@ import com.zaldetec.valdalor.commons.definitions.KeepOutCmd
 import com.zaldetec.valdalor.commons.definitions.LocationsReplyData
 import com.zaldetec.valdalor.commons.definitions.Point
 import com.zaldetec.valdalor.commons.definitions.TeamSetupCmd
-import com.zaldetec.valdalor.commons.definitions.TeamSetupReply
 import com.zaldetec.valdalor.commons.definitions.TelitGenericReply
 import com.zaldetec.valdalor.commons.definitions.TelitPortalCommand
 import com.zaldetec.valdalor.commons.definitions.TelitPortalCommandParams
@@ -151,8 +150,7 @@ class MowerHttpClient(
     override suspend fun currentStatus(imei: String): TelitGenericReply? {
         val alarmParams = TelitPortalCommandParams(thingKey = imei, key = "robot_state")
         val cmd = TelitPortalGenericCommand(command = "alarm.current", params = alarmParams)
-        // A non-null reply of another type makes this cast throw ClassCastException.
-        return simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
+        return simpleCommand(TelitPortalCommand(cmd = cmd))
     }
 
     override suspend fun history(imei: String, alarm: String, from: Date, to: Date): List<HistoryAndSummaryRecord>? {
@@ -160,7 +158,7 @@ class MowerHttpClient(
         val toIso = convertDateToISO(to, true)
         val alarmParams = TelitPortalCommandParams(thingKey = imei, start = fromIso, end = toIso, key = alarm)
         val cmd = TelitPortalGenericCommand(command = "alarm.history", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd))
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -180,7 +178,7 @@ class MowerHttpClient(
                 last = period
         )
         val cmd = TelitPortalGenericCommand(command = "alarm.history", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd))
 
         if(reply?.cmd != null && reply.cmd!!.success) {
 
@@ -205,7 +203,7 @@ class MowerHttpClient(
         val toIso = convertDateToISO(to, true)
         val alarmParams = TelitPortalCommandParams(thingKey = imei, start = fromIso, end = toIso, key = alarm)
         val cmd = TelitPortalGenericCommand(command = "alarm.summary", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd))
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -222,7 +220,7 @@ class MowerHttpClient(
     override suspend fun summary(imei: String, alarm: String, period: String): List<HistoryAndSummaryRecord>? {
         val alarmParams = TelitPortalCommandParams(thingKey = imei, key = alarm, last = period)
         val cmd = TelitPortalGenericCommand(command = "alarm.summary", params = alarmParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd))
 
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
@@ -292,7 +290,7 @@ class MowerHttpClient(
         var createdOn = ""
         val findThingParams = TelitPortalCommandParams(thingKey = imei)
         val findThingCmd = TelitPortalGenericCommand(command = "thing.find", params = findThingParams)
-        (simpleCommand(TelitPortalCommand(cmd = findThingCmd)) as TelitGenericReply?)?.cmd?.let {
+        simpleCommand(TelitPortalCommand(cmd = findThingCmd))?.cmd?.let {
             if(it.success) {
                 it.params?.let {params ->
                     if(params.defName == "OE-Robot") {
@@ -307,7 +305,7 @@ class MowerHttpClient(
 
         val params = TelitPortalCommandParams(thingKey = imei)
         val cmd = TelitPortalGenericCommand(command = "cdp.connection.find", params = params)
-        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) as TelitGenericReply? ?: return null
+        val reply = simpleCommand(TelitPortalCommand(cmd = cmd)) ?: return null
 
         if (reply.cmd?.success != true) return null
 
@@ -333,7 +331,7 @@ class MowerHttpClient(
 
         val simUsageCmd = TelitPortalGenericCommand(command = "cdp.usage.data.history", params = simUsageParams)
 
-        val usageReply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd)) as TelitGenericReply?
+        val usageReply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd))
 
         if (usageReply?.cmd?.success == true) {
             // count must be present; when it is 0 the total is 0 without reading records.
@@ -360,7 +358,7 @@ class MowerHttpClient(
             value = clientId
         )
         val simUsageCmd = TelitPortalGenericCommand(command = "attribute.publish", params = simUsageParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = simUsageCmd))
         return reply?.cmd?.success ?: false
     }
 
@@ -412,7 +410,7 @@ class MowerHttpClient(
                 key = varName
         )
         val currentStateCmd = TelitPortalGenericCommand(command = "attribute.current", params = currentStateParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = currentStateCmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = currentStateCmd))
         reply?.cmd?.let { portalCommand ->
             if(portalCommand.success) {
                 return portalCommand.params!!.value!! == clientUuid
@@ -437,7 +435,7 @@ class MowerHttpClient(
         )
 
         val historyCmd = TelitPortalGenericCommand(command = "attribute.history", params = historyParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = historyCmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = historyCmd))
 
         reply?.cmd?.let { portalCommand ->
             if (portalCommand.success) {
@@ -480,7 +478,7 @@ class MowerHttpClient(
         )
 
         val teamKeyCmd = TelitPortalGenericCommand(command = "attribute.publish", params = teamKeyParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd))
         return reply?.cmd?.success ?: false
     }
 
@@ -491,7 +489,7 @@ class MowerHttpClient(
                 value = null
         )
         val teamKeyCmd = TelitPortalGenericCommand(command = "attribute.publish", params = teamKeyParams)
-        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd)) as TelitGenericReply?
+        val reply = simpleCommand(TelitPortalCommand(cmd = teamKeyCmd))
         return reply?.cmd?.success ?: false
     }
 
@@ -548,7 +546,7 @@ class MowerHttpClient(
         }
 
         // sessionId is read only after a successful login(); any non-null reply counts as success.
-        val reply = safeApiCall({ service.batchTeamSetup(sessionId!!, batchCmd).await() }, "") as TeamSetupReply?
+        val reply = safeApiCall({ service.batchTeamSetup(sessionId!!, batchCmd).await() }, "")
 
         return reply != null
     }
@@ -607,7 +605,7 @@ class MowerHttpClient(
             return false
         }
 
-        val reply = safeApiCall({ service.batchTeamSetup(sessionId!!, batchCmd).await() }, "") as TeamSetupReply?
+        val reply = safeApiCall({ service.batchTeamSetup(sessionId!!, batchCmd).await() }, "")
 
         return reply != null
     }

@@ -325,7 +325,7 @@ class BackendV5Impl constructor(
         try {
             val resp = mClient?.command(
                 Backend.PlaySettings(
-                    pin.toShort() as Short,
+                    pin.toShort(),
                     mode.toByte(),
                     options.toByte()
                 ), 5
