@@ -607,13 +607,12 @@ class BackendV2Impl(
               val kkey = String(robotKeyBytes)
 
 
-              val kkey1: CharSequence = kkey
               var startIndex = 0
-              var endIndex = kkey1.length - 1
+              var endIndex = kkey.length - 1
               var startFound = false
               while (startIndex <= endIndex) {
                  val index = if (startFound) endIndex else startIndex
-                 val match = kkey1[index] == '\u0000'
+                 val match = kkey[index] == '\u0000'
                  if (!startFound) {
                           if (!match)
                               startFound = true
@@ -626,7 +625,7 @@ class BackendV2Impl(
                               endIndex--
                       }
               }
-              kkey1.subSequence(startIndex, endIndex + 1).toString()
+              kkey.subSequence(startIndex, endIndex + 1).toString()
            } catch (e: Exception) {
               null
            }
