@@ -117,22 +117,22 @@ data class AutocheckSamples(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    val tmp = parcel.readInt()
-                    // List(tmp) calls the creator tmp times in sequence, and each call consumes
+                    val size = parcel.readInt()
+                    // List(size) calls the creator size times in sequence, and each call consumes
                     // one element from the parcel. A negative size throws.
-                    List(tmp){ parcelableCreator<BatteryInfo>().createFromParcel(parcel) }
+                    List(size){ parcelableCreator<BatteryInfo>().createFromParcel(parcel) }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    val tmp = parcel.readInt()
-                    List(tmp){ ConnectInfo.CREATOR.createFromParcel(parcel) }
+                    val size = parcel.readInt()
+                    List(size){ ConnectInfo.CREATOR.createFromParcel(parcel) }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    val tmp = parcel.readInt()
-                    List(tmp){ MotorSamples.CREATOR.createFromParcel(parcel) }
+                    val size = parcel.readInt()
+                    List(size){ MotorSamples.CREATOR.createFromParcel(parcel) }
                 },
                 if (parcel.readInt() == 0) {
                     null
@@ -147,8 +147,8 @@ data class AutocheckSamples(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    val tmp = parcel.readInt()
-                    List(tmp){ SensorsSamples.CREATOR.createFromParcel(parcel) }
+                    val size = parcel.readInt()
+                    List(size){ SensorsSamples.CREATOR.createFromParcel(parcel) }
                 },
                 if(parcel.readInt() == 0) {
                     null
