@@ -183,11 +183,11 @@ class AppUserManager(
         terms.email = auth.currentUser!!.email ?: "email not provided"
         terms.timestamp = Date().time
         terms.timestampMarketing = Date().time
-        val tmp = userRepository.updateTerms(terms)
+        val storedTerms = userRepository.updateTerms(terms)
 
         // Re-posting the user reloads userTerms, which brings mTerms up to the stored values.
         checkAuthentication()
-        return tmp
+        return storedTerms
     }
 
     override suspend fun getTerms(): PrivacyTerms? {
