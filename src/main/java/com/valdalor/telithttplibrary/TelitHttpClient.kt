@@ -146,7 +146,7 @@ open class TelitHttpClient(
         if (!login()) return null
 
         // command: default thing args, imei list, verbose
-        val cmd2 = ThingFindCmd(
+        val cmd = ThingFindCmd(
             thing_find = TelitPortalGenericCommand(
                 command = "thing.list",
                 params = TelitPortalCommandParams(thingsArgs, imeis.toList(), true)
@@ -154,7 +154,7 @@ open class TelitHttpClient(
         )
 
         // workflow
-        val reply = safeApiCall({ service.findThing(cmd2).await() }, "Error While Fecthing thing with imei:")
+        val reply = safeApiCall({ service.findThing(cmd).await() }, "Error While Fecthing thing with imei:")
         
         // recall if require
         if (reply?.thing_find == null && reply?.success == false && checkSessionId(reply.errorCodes)) return findThing(imeis)
@@ -179,13 +179,13 @@ open class TelitHttpClient(
         if (!login()) return false
 
         // command
-        val cmd2 = TelitPortalGenericCommand(
+        val cmd = TelitPortalGenericCommand(
             command = "sms.send",
             params = TelitPortalCommandParams(imei = imei, message = "UP", coding = "SEVEN_BIT")
         )
 
         // workflow
-        val reply = safeApiCall({ service.wakeUp(cmd2).await() }, "Error While Wake Up")
+        val reply = safeApiCall({ service.wakeUp(cmd).await() }, "Error While Wake Up")
 
         //  success
         if (reply != null && reply.wake_up?.success != false) return true
