@@ -730,8 +730,8 @@ abstract class BaseBackendController<T : BackendMower>(
                         // Start the application and check the running variant again
                         result = try {
                             it.command(Boot.Run(), 5)
-                            val result2 = RobotUtils.getVersionInfo(it , 5)
-                            result2.programVariant != 1
+                            val versInfoAfterRun = RobotUtils.getVersionInfo(it , 5)
+                            versInfoAfterRun.programVariant != 1
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                             false
@@ -813,15 +813,15 @@ val BaseBackendController<*>.task: Runnable
         // pattern of ten slots takes one second at DRIVE_PERIOD = 100 ms.
         if (mDirectionsIndex >= BaseBackendController.DIRECTIONS_COUNT) {
             mDirectionsIndex = 0
-            var i = 0
-            for (i2 in 0 until BaseBackendController.DIRECTIONS_COUNT) {
-                if (mDirections[i2].toInt() != 0) {
-                    i = 1
+            var anyTurn = 0
+            for (slot in 0 until BaseBackendController.DIRECTIONS_COUNT) {
+                if (mDirections[slot].toInt() != 0) {
+                    anyTurn = 1
                 }
             }
             // Driving stops only when every slot is zero at the end of a full cycle, so a short
             // stick release inside a cycle does not end driving.
-            if (i == 0) { // Reset on release only
+            if (anyTurn == 0) { // Reset on release only
                 if (mPollMode == MowerPollMode.DRIVE) {
                     mPollMode = MowerPollMode.NONE
                     // This runs on the scheduler's own thread. drive(false) shuts that scheduler
