@@ -24,18 +24,18 @@ public class ScheduleBarBindingAdapter {
     }
 
     @BindingAdapter(value = {"onScheduleChangeListener", "scheduleAttrChanged"}, requireAll = false)
-    public static void setScheduleListener(ScheduleBar view, final ScheduleBar.OnScheduleChangeListener oldListener, final InverseBindingListener scheduleChange) {
+    public static void setScheduleListener(ScheduleBar view, final ScheduleBar.OnScheduleChangeListener listener, final InverseBindingListener scheduleChange) {
         ScheduleBar.OnScheduleChangeListener newListener;
         // Without an inverse binding, the plain listener is used. Otherwise it is wrapped so the
         // caller's listener runs first and the binding is then told the schedule changed.
         if (scheduleChange == null) {
-            newListener = oldListener;
+            newListener = listener;
         } else {
             newListener = new ScheduleBar.OnScheduleChangeListener() {
                 @Override
                 public void onScheduleChanged(ScheduleBar view, @NonNull DayScheduleViewModel dayScheduleViewModel) {
-                    if (oldListener != null) {
-                        oldListener.onScheduleChanged(view, dayScheduleViewModel);
+                    if (listener != null) {
+                        listener.onScheduleChanged(view, dayScheduleViewModel);
                     }
                     scheduleChange.onChange();
                 }
