@@ -51,8 +51,8 @@ class ActivationHttpApiImpl internal constructor(
         return withContext(dispatcher) {
             // The robot-format integer goes through fromRobot to build a Date, then follows the
             // same ISO path as the Date overload.
-            val mie = robotActivationDate.fromRobot()
-            val dateToIso = Date(mie).convertDateToISO() ?: ""
+            val activationMillis = robotActivationDate.fromRobot()
+            val dateToIso = Date(activationMillis).convertDateToISO() ?: ""
             val activation = ActivationDateField(mowerSerial, dateToIso, bluetoothAddress)
             val body = SetActivationDate(activation)
             val api = service.setActivationDate(body)
