@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protoc
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.commonutilities.AuthUtility
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -91,7 +92,7 @@ class Am2000Controller(
         this.currentProgramId = 0
         this.mRevision = 0
         (mClient ?: throw IllegalStateException("Bluetooth client not connected!!")).let {
-            it.service = (-128).toByte()
+            it.service = ClientService.BOOT_SERVICE
             RobotUtils.getVersionInfo(it, 5).apply {
                 currentProgramId = programId
                 mRevision = revision
@@ -123,7 +124,7 @@ class Am2000Controller(
                 rc = true
             } else {
                 val service = it.service
-                mClient?.service = (-125).toByte()
+                mClient?.service = ClientService.REMOTE_SERVICE
 
                 // The client stays on service -125 only when pairing succeeds. A null or zero
                 // reply restores the previous service.
@@ -142,7 +143,7 @@ class Am2000Controller(
 
     private fun requestPair(): Remote.PairRequest? {
         // remote request service
-        mClient?.service = (-125).toByte()
+        mClient?.service = ClientService.REMOTE_SERVICE
         // This returns null when there is no client, no uuid, or the reply is not a PairRequest.
         return (mClient?.uuid?.let { AuthUtility.toProtocolArray(it) }
                 ?.let {
@@ -164,9 +165,9 @@ class Am2000Controller(
 
     private fun pollStatus(command: Int) {
         // With no client, -128 is remembered as the service to restore.
-        val service = mClient?.service ?: (-128).toByte()
+        val service = mClient?.service ?: ClientService.BOOT_SERVICE
         try {
-            mClient?.service = (-125).toByte()
+            mClient?.service = ClientService.REMOTE_SERVICE
             mClient?.uuid?.let { AuthUtility.toProtocolArray(it) }?.let {
                 // command.toByte() keeps the low 8 bits. The codes used here ('P', 'H', 'S', '-',
                 // 'R', 'L') all fit.

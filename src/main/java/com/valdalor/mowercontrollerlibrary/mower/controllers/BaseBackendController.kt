@@ -11,6 +11,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -195,9 +196,9 @@ abstract class BaseBackendController<T : BackendMower>(
             mClient!!.let {
                 val oldService: Byte = it.service
                 try {
-                    // The version query runs with service set to -128. The finally block restores
+                    // The version query runs with service set to BOOT_SERVICE. The finally block restores
                     // the caller's service even when the query throws.
-                    it.service = (-128).toByte()
+                    it.service = ClientService.BOOT_SERVICE
                     val versionInfo = RobotUtils.getVersionInfo(it, 5)
                     currentProgramId = versionInfo.programId
                     mRevision = versionInfo.revision
@@ -721,7 +722,7 @@ abstract class BaseBackendController<T : BackendMower>(
             val  service: Byte = it.service
             try {
                 try {
-                    it.service = (-128).toByte()
+                    it.service = ClientService.BOOT_SERVICE
                     val versInfo = RobotUtils.getVersionInfo(it , 5)
                     // A variant other than 1 counts as running right away.
                     if (versInfo.programVariant != 1) {
@@ -803,7 +804,7 @@ abstract class BaseBackendController<T : BackendMower>(
      * Must hold DIRECTIONS_COUNT entries, because the task and stickPercentage index 0..9.
      */
     @Volatile
-    internal var mDirections = ByteArray(10)
+    internal var mDirections = ByteArray(DIRECTIONS_COUNT)
 }
 
 // Sends a pending command if any, otherwise the next queued drive direction

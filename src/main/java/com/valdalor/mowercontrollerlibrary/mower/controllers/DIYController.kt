@@ -14,6 +14,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am2000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteDIY
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -51,7 +52,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         mRevision = 0
         val c = mClient ?: throw IllegalStateException("Bluetooth client not connected!!")
         // The version command is sent on this service, which differs from the remote DIY one.
-        c.service = (-128).toByte()
+        c.service = ClientService.BOOT_SERVICE
         // Need to check first version command to obtain OS revision.
         val vi = RobotUtils.getVersionInfo(c, 5)
         currentProgramId = vi.programId
@@ -73,7 +74,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         val prev = c.service
         // Remote DIY commands go on this service. The previous service is saved and put back
         // before returning, so other callers keep their own service.
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         val msg: ProtocolObj.ProtocolCommand? = c.command(RemoteDIY.GetVersion(), 5)
         if (msg is RemoteDIY.GetVersion) {
             if (null != msg.versionRep) {
@@ -93,7 +94,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     private fun queryConfigVersion(): Int {
         val c = mClient ?: throw Exception()
         val prev = c.service
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         var version: Int? = null
         var msg: ProtocolObj.ProtocolCommand? = c.command(RemoteDIY.OpenConfig(), 5)
         if (msg is RemoteDIY.OpenConfig) {
@@ -131,7 +132,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         val c = mClient ?: return false
         var ok = false
         val prev = c.service
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         val l = c.command(RemoteDIY.Login(password.toShort()), 5)
         if (l is RemoteDIY.Login) {
             // Only a result of exactly 1 counts as a successful login.
@@ -156,7 +157,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     private fun pollStatus(command: Int) {
         val c = mClient ?: return
         val prev = c.service
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         var rep: ProtocolObj.ProtocolCommand? = c.command(RemoteDIY.Status(
             password, command.toByte()), 5)
         val r: RemoteDIY.Status? = if (rep is RemoteDIY.Status) {
@@ -357,7 +358,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
     override fun changePassword(newPassword: String): Boolean {
         val c = mClient ?: return false
         val prev = c.service
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         val answer = c.command(RemoteDIY.ChangePassword(password, newPassword.toShort()), 5)
         c.service = prev
         // Only a result of 1 counts; later commands then send the new password.
@@ -521,7 +522,7 @@ class DIYController(override var mClient: Client?, override val mSupportedConfig
         val c = mClient ?: return false
         var ok = false
         val prev = c.service
-        c.service = (-125).toByte()
+        c.service = ClientService.REMOTE_SERVICE
         // toInt keeps only the low 32 bits of the Long.
         val answer = c.command(RemoteDIY.DatetimeSet(password, datetime.toInt()),
             5)

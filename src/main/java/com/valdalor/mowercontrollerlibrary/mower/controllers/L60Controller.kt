@@ -16,6 +16,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.l60.RemoteL60
 
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -53,9 +54,9 @@ class L60Controller(override var mClient: Client?,
     //</editor-fold>
 
     override val isProtocolSupported: Boolean get() {
-        // Each RemoteL60 call selects service -125 itself, because getProgramId switches the
-        // client to -128 and no call relies on what was selected before.
-        mClient?.setService((-125).toByte())
+        // Each RemoteL60 call selects REMOTE_SERVICE itself, because getProgramId switches the
+        // client to BOOT_SERVICE and no call relies on what was selected before.
+        mClient?.setService(ClientService.REMOTE_SERVICE)
         // With no client or no reply, the version stays 0, which is outside
         // 1..mSupportedProtocolVersion, so the protocol counts as unsupported.
         mProtocolVersion = (mClient?.command(RemoteL60.GetVersion(), 5) as? RemoteL60.GetVersion)?.versionRep?.toInt() ?: 0
@@ -74,7 +75,7 @@ class L60Controller(override var mClient: Client?,
         currentProgramId = 0
         mRevision = 0
         mClient?.let {
-            it.setService((-128).toByte())
+            it.setService(ClientService.BOOT_SERVICE)
             val versionInfo = RobotUtils.getVersionInfo(it, 5)
             currentProgramId = versionInfo.programId
             mRevision = versionInfo.revision
@@ -95,7 +96,7 @@ class L60Controller(override var mClient: Client?,
     }
 
     override fun login(password: String) : Boolean{
-        mClient?.setService((-125).toByte())
+        mClient?.setService(ClientService.REMOTE_SERVICE)
 
         try {
             return  (mClient?.command(RemoteL60.Login(password.toShort()), 5) as? RemoteL60.Login)
@@ -110,7 +111,7 @@ class L60Controller(override var mClient: Client?,
 
     override fun setCdt(cdt: Int) : Boolean {
         try {
-            mClient?.setService((-125).toByte())
+            mClient?.setService(ClientService.REMOTE_SERVICE)
 
             val datetime = mClient?.command(RemoteL60.DatetimeSet(this.password, cdt), 5)?.let {
                 it as? RemoteL60.DatetimeSet
@@ -131,7 +132,7 @@ class L60Controller(override var mClient: Client?,
 
     override fun changePassword(newPassword: String) : Boolean{
         try{
-            mClient?.setService((-125).toByte())
+            mClient?.setService(ClientService.REMOTE_SERVICE)
 
             val ok = mClient?.command(RemoteL60.ChangePassword(password,
                 newPassword.toShort()), 5)
@@ -154,7 +155,7 @@ class L60Controller(override var mClient: Client?,
 
     override fun startRobot(workmode: Int, delayTime: Int, duration: Int) : Boolean{
         try {
-            mClient?.setService((-125).toByte())
+            mClient?.setService(ClientService.REMOTE_SERVICE)
 
             // delayTime and duration are truncated to 16 bits, and workmode to 8 bits.
             return mClient?.command(RemoteL60.Start(this.password,
@@ -207,7 +208,7 @@ class L60Controller(override var mClient: Client?,
     private fun pollStatus(command : Int){
 
         try{
-            mClient?.setService((-125).toByte())
+            mClient?.setService(ClientService.REMOTE_SERVICE)
 
             // Polling waits 2 for a reply, against 5 for the other commands. In drive mode this
             // runs every 100 ms. The command byte keeps only the low 8 bits of the Int.
@@ -246,7 +247,7 @@ class L60Controller(override var mClient: Client?,
         // s pause follows the stop.
         stopPolling()
         delay(1000L)
-        mClient?.setService((-125).toByte())
+        mClient?.setService(ClientService.REMOTE_SERVICE)
 
         println("L60 get grass")
         val grass = mClient?.command(RemoteL60.GrassSensibilityGet(), 5)
@@ -293,7 +294,7 @@ class L60Controller(override var mClient: Client?,
 
     override fun writeConfiguration() : Boolean{
         stopPolling()
-        mClient?.setService((-125).toByte())
+        mClient?.setService(ClientService.REMOTE_SERVICE)
         if (mConfig?.autosetupSupported == true) {
             // A missing configuration writes grass value 0.
             val grass = mConfig?.grassSensibilty?.realValue ?: 0

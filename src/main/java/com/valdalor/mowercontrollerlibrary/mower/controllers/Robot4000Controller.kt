@@ -1,6 +1,7 @@
 package com.valdalor.mowercontrollerlibrary.mower.controllers
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.robots.modelli.Robot4000
@@ -22,7 +23,7 @@ class Robot4000Controller(
     override val isReady = true
 
     override fun initRobot() {
-        mClient?.setService((-128).toByte()) // Set communications service ID
+        mClient?.setService(ClientService.BOOT_SERVICE) // Set communications service ID
         mRobot = Robot4000.Robot4000Builder.builder()
             .withClient(mClient)
             .withFirmwareManager(firmwareManager as BaseFirmwareManager)

@@ -1,6 +1,7 @@
 package com.valdalor.mowercontrollerlibrary.mower.controllers
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.robots.modelli.RobotAM50FM4
@@ -20,7 +21,7 @@ internal class RobotAM50F4Controller(
     override val isReady = true
 
     override fun initRobot() {
-        mClient?.setService((-128).toByte()) // Set communications service ID
+        mClient?.setService(ClientService.BOOT_SERVICE) // Set communications service ID
         // Built through RobotAM50FM4's RobotL60Builder, and no activation date is read afterwards.
         mRobot = RobotAM50FM4.RobotL60Builder.builder().withClient(mClient).withFirmwareManager(
             firmwareManager as BaseFirmwareManager

@@ -102,7 +102,7 @@ class TimeCycleViewModel(
 
     // One flag per area, taken from the matching bit of the mask
     private fun setup_enabled(bit: Byte): BooleanArray {
-        val b = BooleanArray(8)
+        val b = BooleanArray(AREA_COUNT)
         for (i in 0 until AREA_COUNT) {
             // Bit i of the mask sets area i; for example mask 0x05 gives areas 0 and 2.
             b[i] = (bit and (1 shl i).toByte()).toInt() != 0
