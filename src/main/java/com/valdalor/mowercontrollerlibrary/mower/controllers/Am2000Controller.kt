@@ -126,7 +126,7 @@ class Am2000Controller(
                 val service = it.service
                 mClient?.service = ClientService.REMOTE_SERVICE
 
-                // The client stays on service -125 only when pairing succeeds. A null or zero
+                // The client stays on REMOTE_SERVICE only when pairing succeeds. A null or zero
                 // reply restores the previous service.
                 val resultRep = requestPair()?.resultRep
                 if (resultRep == null || resultRep == 0.toByte()) {
@@ -164,7 +164,7 @@ class Am2000Controller(
     }
 
     private fun pollStatus(command: Int) {
-        // With no client, -128 is remembered as the service to restore.
+        // With no client, BOOT_SERVICE is remembered as the service to restore.
         val service = mClient?.service ?: ClientService.BOOT_SERVICE
         try {
             mClient?.service = ClientService.REMOTE_SERVICE
@@ -176,8 +176,8 @@ class Am2000Controller(
         } catch (throwable: Exception) {
             throwable.printStackTrace()
         } finally {
-            // The service is always restored, so a keypress never leaves the client on service
-            // -125. Errors are only printed.
+            // The service is always restored, so a keypress never leaves the client on
+            // REMOTE_SERVICE. Errors are only printed.
             mClient?.service = service
         }
     }
