@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
@@ -609,7 +610,7 @@ class BackendV3Impl(mClient:Client?, mSupportedConfigVersion:Int, mSupportedProt
     inner class StatusNtfTable :
         NotificationRepository.NotificationTable {
         override fun service(): Byte {
-            return 0x71
+            return ClientService.BACKEND_SERVICE
         }
 
         override fun lookForNotification(

@@ -13,6 +13,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.p
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend
 
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
@@ -503,10 +504,10 @@ class BackendV4Impl(
 
     inner class StatusNtfTable: NotificationRepository.NotificationTable {
         /**
-         * This table is registered for service 113.
+         * This table is registered for BACKEND_SERVICE (0x71).
          */
         override fun service(): Byte {
-            return 113
+            return ClientService.BACKEND_SERVICE
         }
 
         override fun lookForNotification(

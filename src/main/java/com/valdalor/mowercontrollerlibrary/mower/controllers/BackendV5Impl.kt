@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.SyslogServer
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.RobotConfig
@@ -664,7 +665,7 @@ class BackendV5Impl constructor(
      * Maps notifications of service 0x71 to Backend notification types; unknown codes give null.
      */
     inner class StatusNtfTable : NotificationRepository.NotificationTable {
-        override fun service(): Byte = 0x71
+        override fun service(): Byte = ClientService.BACKEND_SERVICE
 
         override fun lookForNotification(
             notificationCode: Byte,
