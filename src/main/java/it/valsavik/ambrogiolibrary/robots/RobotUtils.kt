@@ -7,12 +7,12 @@ import it.valsavik.ambrogiolibrary.robots.programmers.VersionInfo
 
 object RobotUtils {
     fun getVersionInfo(client: Client, retry: Int = 3): VersionInfo {
-        val version = client.command(Boot.Version(), retry) as? Boot.Version
+        val version = client.command(Boot.Version(), retry)
         // A missing or mistyped reply throws a bare Exception.
         val idRep = version?.idRep ?: throw Exception()
         // An idRep of -1 switches to the extended VersionEx query.
         return if (idRep == -1) {
-            val versionEx = client.command(Boot.VersionEx(), retry) as? Boot.VersionEx ?: throw Exception()
+            val versionEx = client.command(Boot.VersionEx(), retry) ?: throw Exception()
             val programId = versionEx.programId_Rep
             val programVariant = versionEx.programVariant_Rep
             val revision = versionEx.revision_Rep.toInt()

@@ -85,7 +85,7 @@ class SyslogController @JvmOverloads constructor(
         client.addSubscription(receiver, table)
         try {
             client.service = table.service()
-            val request = client.command(Request(dateFrom.msToRobot(), dateTo.msToRobot()), 5) as? Request
+            val request = client.command(Request(dateFrom.msToRobot(), dateTo.msToRobot()), 5)
             client.service = service
             if (request == null || request.okRep.toInt() == 0)
                 error = "syslog request refused"

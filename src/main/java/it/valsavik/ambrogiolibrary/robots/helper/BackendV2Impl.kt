@@ -289,14 +289,14 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         // wheel gets 0. Indices other than BACK_LEFT and BACK_RIGHT send nothing and return null.
         when (motorIndex){
             BackendMower.MotorIndex.BACK_LEFT -> {
-                result = mClient.command(Backend.TestWheels(pwm, 0), 5) as? Backend.TestWheels
+                result = mClient.command(Backend.TestWheels(pwm, 0), 5)
                 if (result is Backend.TestWheels) {
                     info = buildMotorInfo(result, BackendMower.MotorIndex.BACK_LEFT)
                 }
             }
 
             BackendMower.MotorIndex.BACK_RIGHT -> {
-                result = mClient.command(Backend.TestWheels(0, pwm), 5) as? Backend.TestWheels
+                result = mClient.command(Backend.TestWheels(0, pwm), 5)
                 if (result is Backend.TestWheels) {
                     info = buildMotorInfo(result, BackendMower.MotorIndex.BACK_RIGHT)
                 }

@@ -57,7 +57,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * get a stale config or null.
      */
     override fun readRobotConfig(): RobotConfig? {
-        val helper = mClient.command(Backend.GetConfig(), 5) as? Backend.GetConfig
+        val helper = mClient.command(Backend.GetConfig(), 5)
         // The sensor flags and the sensors mask are read from the same field, so both describe the
         // same bits.
         helper?.let {
@@ -97,7 +97,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * other value gives false.
      */
     override fun resetMap(): Boolean {
-        val ok = mClient.command(Backend.ResetGps(), 5) as? Backend.ResetGps
+        val ok = mClient.command(Backend.ResetGps(), 5)
         return ok != null && ok.okRep?.toInt()==-1
     }
 
@@ -109,7 +109,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * Returns null when no Sensors reply arrives.
      */
     override fun pollSensors(): SensorsInfo? {
-        val sensorInfo = mClient.command(Backend.Sensors(), 5) as? Backend.Sensors
+        val sensorInfo = mClient.command(Backend.Sensors(), 5)
         sensorInfo?.let {
             // The three masks keep the bit in place, so capacitiveMask is 0 or 2, ultraSoundMask 0
             // or 4 and irMask 0 or 1, never 1 for a set capacitive bit.
@@ -127,8 +127,8 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         // The pwm goes in the second slot for the right wheel and the first for the left, with 0
         // in the other slot.
         when(motorIndex){
-            BackendMower.MotorIndex.BACK_RIGHT->testWheel = mClient.command(Backend.TestWheels(0, pwm), 5) as? Backend.TestWheels
-            BackendMower.MotorIndex.BACK_LEFT->testWheel = mClient.command(Backend.TestWheels(pwm, 0), 5) as? Backend.TestWheels
+            BackendMower.MotorIndex.BACK_RIGHT->testWheel = mClient.command(Backend.TestWheels(0, pwm), 5)
+            BackendMower.MotorIndex.BACK_LEFT->testWheel = mClient.command(Backend.TestWheels(pwm, 0), 5)
             else->{}
         }
         testWheel?.let {
@@ -147,7 +147,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * Sends 1 to turn the blades on and 0 to turn them off. Returns null without a reply.
      */
     override fun pollBlades(blade_on: Boolean): List<MotorInfo>? {
-        val test = mClient.command(Backend.TestBlades(if(blade_on)1 else 0), 5) as? Backend.TestBlades
+        val test = mClient.command(Backend.TestBlades(if(blade_on)1 else 0), 5)
         // The list order is fixed: main blade motor, then left blade, then right blade.
         test?.let { test ->
              return buildList<MotorInfo> {
@@ -201,7 +201,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * right coil). Returns null without a reply.
      */
     override fun pollSignal(): List<ReceiverInfo>? {
-        val pollInfo = mClient.command(Backend.Signal(), 5) as? Backend.Signal
+        val pollInfo = mClient.command(Backend.Signal(), 5)
         pollInfo?.let {
             return buildList<ReceiverInfo> {
                 add(ReceiverInfo(R.string.left_fcoil).apply { vmeter = convertSignal(it.front_lcoil_Rep) })
@@ -233,7 +233,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
     }
 
     override fun resetTilt() {
-        mClient.command(Backend.ResetTilt(), 5) as? Backend.ResetTilt
+        mClient.command(Backend.ResetTilt(), 5)
     }
 
     /**
@@ -266,7 +266,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * Same success rule as resetMap: only an okRep of -1 counts.
      */
     override fun resetToFactorySettings(): Boolean {
-        val ok = mClient.command(Backend.ResetSettings(), 5) as? Backend.ResetSettings
+        val ok = mClient.command(Backend.ResetSettings(), 5)
         return ok != null && ok.okRep?.toInt()==-1
     }
 
@@ -278,7 +278,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
      * The reply is dropped, so a failed pause, tilt reset or login is not reported.
      */
     override fun pause() {
-        mClient.command(Backend.Pause(), 5) as? Backend.Pause
+        mClient.command(Backend.Pause(), 5)
     }
 
     override fun readCycleLimits(robotConfig: RobotConfig?) {
@@ -362,7 +362,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
         return null
     }
     override fun login(password:Short) {
-        mClient.command(Backend.Login(password), 5) as? Backend.Login
+        mClient.command(Backend.Login(password), 5)
     }
     /**
      * Turns notifications of service 0x71 into Backend objects by their code.

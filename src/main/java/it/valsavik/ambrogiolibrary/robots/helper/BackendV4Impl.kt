@@ -307,7 +307,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
                 // For the right motor, pwm goes in the second argument of TestWheels and the first
                 // stays 0. The left branch swaps them.
                 cmdResult =
-                        mClient.command(Backend.TestWheels(0, pwm), 5) as? Backend.TestWheels
+                        mClient.command(Backend.TestWheels(0, pwm), 5)
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.right_motor)
                     motorInfo.update(
@@ -327,7 +327,7 @@ open class BackendV4Impl(val mClient: Client) : BackendMower {
             }
             BackendMower.MotorIndex.BACK_LEFT -> {
                 cmdResult =
-                        mClient.command(Backend.TestWheels(pwm, 0), 5) as? Backend.TestWheels
+                        mClient.command(Backend.TestWheels(pwm, 0), 5)
                 return cmdResult?.let {
                     val motorInfo = MotorInfo(R.string.left_motor)
                     motorInfo.update(

@@ -146,7 +146,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             robotConfig?.let { robotConfig ->
                 if (robotConfig.hasGrassSensors || robotConfig.isZR) {
                     val grassSensibilityRange =
-                        mClient.command(GrassSensibilityRange(), 5) as? GrassSensibilityRange
+                        mClient.command(GrassSensibilityRange(), 5)
                     grassSensibilityRange?.let {
                         robotConfig.grassSensorStep = it.stepRep.toByte().toInt()
                         robotConfig.grassSensorMin = it.minRep.toByte().toInt()
@@ -156,7 +156,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
 
                 if (robotConfig.hasGrassSensors || robotConfig.isZR) {
                     val workCycleLimit =
-                        mClient.command(WorkCycleLimit(), 5) as? WorkCycleLimit
+                        mClient.command(WorkCycleLimit(), 5)
                     workCycleLimit?.let {
                         robotConfig.cycleLimit = it.minutesRep.toShort().toInt()
                     }
@@ -191,7 +191,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
      */
     private fun readExConfig(robotConfig: RobotConfig) {
         try {
-            val mask = mClient.command(GetConfig_1(), 5) as? GetConfig_1
+            val mask = mClient.command(GetConfig_1(), 5)
             mask?.let {
                 robotConfig.configFlags1 = mask.configFlags1Rep
                 robotConfig.bladeMinHeight = mask.bladeMinHeightRep.toShort().toInt()
@@ -209,7 +209,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
      * Read the connect info from robot
      */
     override fun readGpsInfo() {
-        val connectInfo = mClient.command(GetConnectInfo(), 5) as? GetConnectInfo
+        val connectInfo = mClient.command(GetConnectInfo(), 5)
         // gpsInfo keeps its earlier value when no GetConnectInfo reply arrives.
         connectInfo?.let {
             // Fields are padded with NUL characters
@@ -253,7 +253,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         // MotorRepository and a serial is present, and calling this again for the same ids adds
         // them a second time.
         for (id in motorIds) {
-            val motorInfo = mClient.command(GetMotorInfo(id), 5) as? GetMotorInfo
+            val motorInfo = mClient.command(GetMotorInfo(id), 5)
             motorInfo?.apply {
                 val atomizer = motorRepository.getMotorByCode(codeRep)
                 atomizer?.let {
@@ -277,11 +277,11 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
      * @param motorCode the motor code to match can-id
      */
     override fun setMotorCode(motorId: Short, motorCode: Short) {
-        mClient.command(SetMotorCode(motorId, motorCode), 5) as? SetMotorCode
+        mClient.command(SetMotorCode(motorId, motorCode), 5)
     }
 
     override fun resetMap(): Boolean {
-        val gpsReset = mClient.command(ResetGps(), 5) as? ResetGps
+        val gpsReset = mClient.command(ResetGps(), 5)
         var ret = false
         gpsReset?.let {
             // Only -1 (0xFF) counts as success. A missing reply or okRep gives false.
@@ -310,7 +310,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun pollSensors(): SensorsInfo? {
-        val resp = mClient.command(Sensors(), 5) as? Sensors
+        val resp = mClient.command(Sensors(), 5)
         // Returns null when no Sensors reply arrives.
         resp?.let {
             val mask = it.sensorMaskRep
@@ -357,10 +357,10 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         val testWheels = when(motorIndex) {
             // Only the selected side gets the pwm and the other wheel gets 0. The else branch
             // covers BACK_LEFT and any other index, which drives the left rear wheel.
-            BackendMower.MotorIndex.FRONT_LEFT -> mClient.command(Backend.TestFrontWheels(pwm, 0), 5) as? TestFrontWheels
-            BackendMower.MotorIndex.FRONT_RIGHT -> mClient.command(Backend.TestFrontWheels(0, pwm), 5) as? TestFrontWheels
-            BackendMower.MotorIndex.BACK_RIGHT -> mClient.command(Backend.TestWheels(0, pwm), 5) as? TestWheels
-            else -> mClient.command(Backend.TestWheels(pwm, 0), 5) as? TestWheels
+            BackendMower.MotorIndex.FRONT_LEFT -> mClient.command(Backend.TestFrontWheels(pwm, 0), 5)
+            BackendMower.MotorIndex.FRONT_RIGHT -> mClient.command(Backend.TestFrontWheels(0, pwm), 5)
+            BackendMower.MotorIndex.BACK_RIGHT -> mClient.command(Backend.TestWheels(0, pwm), 5)
+            else -> mClient.command(Backend.TestWheels(pwm, 0), 5)
         }
 
         // Stays null when no reply of the expected type arrives.
@@ -414,7 +414,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     override fun pollBlades(blade_on: Boolean): List<MotorInfo>? {
         // The result list is always ordered main blade, left blade, right blade, and it is null
         // when no reply arrives.
-        val testBlades = mClient.command(Backend.TestBlades((if (blade_on) 1 else 0).toByte()), 5) as? TestBlades
+        val testBlades = mClient.command(Backend.TestBlades((if (blade_on) 1 else 0).toByte()), 5)
         return testBlades?.let {
             val bladeList = mutableListOf<MotorInfo>()
 
@@ -484,7 +484,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     override fun pollSignal(): List<ReceiverInfo>? {
         // The list is returned in a fixed order: front coils, left side, right side, then back
         // receivers. It is null when no reply arrives.
-        val signal = mClient.command(Signal(), 5) as? Signal
+        val signal = mClient.command(Signal(), 5)
         return signal?.let {
             val receivers = listOf(
                 ReceiverInfo(R.string.left_fcoil).also { it.vmeter = convertSignal(signal.front_lcoil_Rep) },
@@ -502,7 +502,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun pollGrassSensor(): GrassSensorInfo? {
-        val grassSensors = mClient.command(GrassSensors(), 5) as? GrassSensors
+        val grassSensors = mClient.command(GrassSensors(), 5)
             return grassSensors?.let {
                 val sensorInfo = GrassSensorInfo()
                 sensorInfo.update(
@@ -520,7 +520,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun resetTilt() {
-        mClient.command(ResetTilt(), 5) as? ResetTilt
+        mClient.command(ResetTilt(), 5)
     }
 
     private fun rotatorLabel(id: Int) : Int {
@@ -549,7 +549,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     override fun pollRotatorStatus(index: Int, reset: Boolean, angle: Int): RotatorInfo? {
         // The requested angle goes over the wire as a 16-bit angle, and the reply angle is
         // converted back to degrees. A round trip can lose up to a degree through truncation.
-        val testRotator = mClient.command(Backend.TestRotator(index.toByte(), if (reset) 1 else 0, degreeToBam(angle)), 5) as? TestRotator
+        val testRotator = mClient.command(Backend.TestRotator(index.toByte(), if (reset) 1 else 0, degreeToBam(angle)), 5)
         return testRotator?.let {
             val rotatorInfo = RotatorInfo(rotatorLabel(index))
             val realAngle: Short = it.statusRep.angleArg
@@ -571,7 +571,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
 
     override fun resetRotator(index: Int) {
         // The reset flag is sent with angle 0.
-        mClient.command(Backend.TestRotator(index.toByte(), 1, 0), 5) as? TestRotator
+        mClient.command(Backend.TestRotator(index.toByte(), 1, 0), 5)
     }
 
     override fun setCurrentDateTime() {
@@ -587,14 +587,14 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         val second = today.get(GregorianCalendar.SECOND)
 
         // Uses the device's default time zone, as GregorianCalendar() does.
-        mClient.command(Backend.SetDatetime(year.toByte(), month.toByte(), day.toByte(), hour.toByte(), minute.toByte(), second.toByte()), 5) as? SetDatetime
+        mClient.command(Backend.SetDatetime(year.toByte(), month.toByte(), day.toByte(), hour.toByte(), minute.toByte(), second.toByte()), 5)
     }
 
     override suspend fun detect(client: Client) {
     }
 
     override fun resetToFactorySettings(): Boolean {
-        val m = mClient.command(ResetSettings(), 5) as? ResetSettings
+        val m = mClient.command(ResetSettings(), 5)
         // A null reply or okRep compares unequal, so it gives false.
         return m?.okRep?.toInt() == -1
     }
@@ -640,7 +640,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         // Does nothing when robotConfig is null or when no GrassSensibilityRange reply arrives.
         robotConfig?.let { robotConfig ->
             val grassSensibilityRange =
-                mClient.command(GrassSensibilityRange(), 5) as? GrassSensibilityRange
+                mClient.command(GrassSensibilityRange(), 5)
             grassSensibilityRange?.let {
                 robotConfig.grassSensorStep = it.stepRep.toByte().toInt()
                 robotConfig.grassSensorMin = it.minRep.toByte().toInt()
@@ -653,7 +653,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         // Does nothing when robotConfig is null or when no WorkCycleLimit reply arrives.
         robotConfig?.let { robotConfig ->
             val workCycleLimit =
-                mClient.command(Backend.WorkCycleLimit(), 5) as? WorkCycleLimit
+                mClient.command(Backend.WorkCycleLimit(), 5)
             workCycleLimit?.let {
                 robotConfig.cycleLimit = it.minutesRep.toShort().toInt()
             }
@@ -671,7 +671,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
 
     override fun pollAtomizer(left: Boolean, right: Boolean): AtomizerTestData? {
         // Each side is driven at 100 or switched off with 0.
-        val testAtomizer = mClient.command(TestAtomizer((if (left) 100 else 0).toByte(), (if (right) 100 else 0).toByte()), 5) as? TestAtomizer
+        val testAtomizer = mClient.command(TestAtomizer((if (left) 100 else 0).toByte(), (if (right) 100 else 0).toByte()), 5)
         return testAtomizer?.let {
             AtomizerTestData(
                 AtomizerInfo(
@@ -694,7 +694,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun pause() {
-        mClient.command(Backend.Pause(), 5) as? Pause
+        mClient.command(Backend.Pause(), 5)
     }
 
     /**
@@ -706,7 +706,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
             // The command takes the can-id minus 0x20, e.g. can-id 0x21 is sent as 1. A missing
             // reply or okRep counts as a failure, same as a value other than -1. Commands already
             // sent to earlier can-ids are left in place when a later one fails.
-            val radarBackground = mClient.command(Backend.RadarBackground((it - 0x20.toByte()).toByte()), 5) as? RadarBackground
+            val radarBackground = mClient.command(Backend.RadarBackground((it - 0x20.toByte()).toByte()), 5)
             radarBackground?.okRep?.let { okRep ->
                 if(okRep != (-1).toByte()) {
                     return false
@@ -732,7 +732,7 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
         try {
             canIds.forEach {
                 // The same 0x20 offset as in startRadarCalibration is applied to each can-id here.
-                val radarState = mClient.command(RadarBackgroundGetState(arrayOf<Any>((it - 0x20.toByte()).toByte())), 5) as? RadarBackgroundGetState
+                val radarState = mClient.command(RadarBackgroundGetState(arrayOf<Any>((it - 0x20.toByte()).toByte())), 5)
                 // A missing reply or an unlisted code maps to RADAR_STATE_UNKNOWN, so every can-id
                 // reached still gets an item.
                 val status = when(radarState?.completedRep?.toInt()) {
@@ -785,14 +785,14 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     override fun login(password: Short) {
-        mClient.command(Login(password), 5) as? Login
+        mClient.command(Login(password), 5)
     }
 
     /**
      * Enable Smart system
      */
     override fun enableSmartSystem(enable: Boolean): Boolean {
-        val smartSystem = mClient.command(EnableStation((if(enable) 1 else 0).toByte()), 5) as? EnableStation
+        val smartSystem = mClient.command(EnableStation((if(enable) 1 else 0).toByte()), 5)
         // Any reply carrying okRep counts as success, whatever its value.
         return (smartSystem?.okRep != null)
     }

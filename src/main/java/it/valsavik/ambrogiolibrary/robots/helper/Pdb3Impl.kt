@@ -10,7 +10,7 @@ import kotlin.math.min
 object Pdb3Impl {
 
     fun getSignalSettings(client: Client): SignalSettings?{
-        val settings = (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep
+        val settings = client.command(Pdb.GetMiscSettings(), 5)?.settings_misc_v3Rep
         return settings?.asSignalSettings()
     }
 	
@@ -19,11 +19,11 @@ object Pdb3Impl {
      * channel and flags keep their values. Any exception, or a reply other than 1, yields false.
      */
     fun setSignalSettings(client: Client, noBorder: Boolean, channel: Int, airMarker: Boolean) = try {
-        val gms = (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)
+        val gms = client.command(Pdb.GetMiscSettings(), 5)
         gms?.let {
             gms.settings_misc_v3Rep.channelArg = channel.toByte()
             gms.settings_misc_v3Rep.flagsArg = updateSignalFlags(gms.settings_misc_v3Rep.flagsArg, noBorder, airMarker)
-            val set = (client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5) as? Pdb.SetMiscSettings)
+            val set = client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5)
             val ret = set?.resultRep != null && set.resultRep == 1.toByte()
             ret
         } ?: false
@@ -34,10 +34,10 @@ object Pdb3Impl {
 	
     fun setSignalChannel(client: Client?, channel: Int): Boolean {
         client?.let {
-            val gms = (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)
+            val gms = client.command(Pdb.GetMiscSettings(), 5)
             gms?.let{
                 gms.settings_misc_v3Rep.channelArg = channel.toByte()
-                val set = (client.command(Pdb.SetMiscSettings(gms), 5) as? Pdb.SetMiscSettings)
+                val set = client.command(Pdb.SetMiscSettings(gms), 5)
                 val ret = set?.resultRep != null && set.resultRep == 1.toByte()
                 return ret
             }
@@ -47,12 +47,12 @@ object Pdb3Impl {
 	
     fun changePassword(client: Client?, newPassword: String): Boolean {
         client?.let {
-            val gms = (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)
+            val gms = client.command(Pdb.GetMiscSettings(), 5)
             gms?.let{
                 // newPassword must be a decimal integer within Short range, otherwise toShort
                 // throws NumberFormatException out of this method.
                 gms.settings_misc_v3Rep.pinArg = newPassword.toShort()
-                val set = (client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5) as? Pdb.SetMiscSettings)
+                val set = client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5)
                 val ret = set?.resultRep != null && set.resultRep == 1.toByte()
                 return ret
             }
@@ -62,7 +62,7 @@ object Pdb3Impl {
 	
     fun setFactorySerial(client: Client?, serial: String) = try {
         client?.let {
-            val gf = (it.command(Pdb.GetFactory(), 5) as? Pdb.GetFactory)
+            val gf = it.command(Pdb.GetFactory(), 5)
             gf?.let { fac ->
                 val maxLen =  fac.factory_v3Rep.robot_serialArg.capacity()
                 // clear() rewinds the position so the serial is written from index 0.
@@ -78,7 +78,7 @@ object Pdb3Impl {
                     fac.factory_v3Rep.robot_serialArg.put(sent[i])
                 }
 
-                val sf = (client.command(Pdb.SetFactory(fac.factory_v3Rep), 5) as? Pdb.SetFactory)
+                val sf = client.command(Pdb.SetFactory(fac.factory_v3Rep), 5)
                 sf?.resultRep == 1.toByte()
             } ?: false
         } ?: false
@@ -90,7 +90,7 @@ object Pdb3Impl {
     fun getPassword(client: Client?): Short {
         client?.let {
             // 0 is returned both for a null client and for a missing reply.
-            return (client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings)?.settings_misc_v3Rep?.pinArg ?: 0
+            return client.command(Pdb.GetMiscSettings(), 5)?.settings_misc_v3Rep?.pinArg ?: 0
         }
         return 0
     }

@@ -43,7 +43,7 @@ private fun Byte.isSuccess(): Boolean {
 object  Pdb5Impl {
 
     fun getSignalSettings(client: Client): SignalSettings? {
-        return (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.settings_miscRep?.let {
+        return client.command(GetMiscSettings(), 5)?.settings_miscRep?.let {
             it.asSignalSettings()
         }
     }
@@ -54,11 +54,11 @@ object  Pdb5Impl {
      */
     fun setSignalSettings(client: Client, noBorder: Boolean, channel: Int, airMarker: Boolean): Boolean {
         return try {
-            (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+            client.command(GetMiscSettings(), 5)?.let {
                 // toByte keeps only the low 8 bits, so 300 is sent as 44.
                 it.settings_miscRep.channelArg = channel.toByte()
                 it.settings_miscRep.flagsArg = it.settings_miscRep.flagsArg.updateSignalFlags(noBorder, airMarker)
-                (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+                client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                     it == 1.toByte()
                 } ?:false
             } ?: return false
@@ -73,9 +73,9 @@ object  Pdb5Impl {
      */
     fun setSignalChannel(client: Client?, channel: Int): Boolean {
         return client?.let {
-            (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+            client.command(GetMiscSettings(), 5)?.let {
                 it.settings_miscRep.channelArg = channel.toByte()
-                (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+                client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                     it == 1.toByte()
                 } ?: false
             } ?:false
@@ -83,7 +83,7 @@ object  Pdb5Impl {
     }
 
     fun getFollowWireDirection(client: Client): Boolean {
-        (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client.command(GetMiscSettings(), 5)?.let {
             // A clear 0x10000 bit means clockwise, matching setFollowWireDirection. A failed read
             // also returns false, so it looks the same as counterclockwise.
             return (it.settings_miscRep.flags1Arg and 0x10000) == 0
@@ -92,11 +92,11 @@ object  Pdb5Impl {
     }
 
     fun setFollowWireDirection(client: Client, clockwiseDirection: Boolean): Boolean {
-        (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client.command(GetMiscSettings(), 5)?.let {
             it.settings_miscRep.flags1Arg = it.settings_miscRep.flags1Arg.let {
                 if (clockwiseDirection) it and 0x10000.inv() else it or 0x10000
             }
-            return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+            return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                 it == 1.toByte()
             } ?: false
         } ?: return false
@@ -105,10 +105,10 @@ object  Pdb5Impl {
     fun setStationGap(client: Client?, distance: Int): Boolean {
         try {
             client?.let {
-                (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+                client.command(GetMiscSettings(), 5)?.let {
                     // Only the low 8 bits of distance are stored, so 256 becomes 0.
                     it.settings_miscRep.station_gapArg = distance.toByte()
-                    return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+                    return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                         it == 1.toByte()
                     } ?: false
                 } ?:return false
@@ -121,11 +121,11 @@ object  Pdb5Impl {
 
     fun changePassword(client: Client?, newPassword: String): Boolean {
         client?.let {
-            (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+            client.command(GetMiscSettings(), 5)?.let {
                 // toShort throws NumberFormatException for non-numeric text or values outside
                 // -32768..32767. That exception is not caught and reaches the caller.
                 it.settings_miscRep.pinArg=newPassword.toShort()
-                return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+                return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                     it == 1.toByte()
                 }?:false
             } ?: return false
@@ -135,7 +135,7 @@ object  Pdb5Impl {
     fun getServiceDate(client: Client?): Int? {
         //retrieves the factory data
         client?.let {
-            (it.command(GetFactory(), 5) as? GetFactory)?.let {
+            it.command(GetFactory(), 5)?.let {
                 // Returns null when the client is null or the factory read fails.
                 return it.factoryRep?.service_dateArg
             }
@@ -145,9 +145,9 @@ object  Pdb5Impl {
 
     fun setServiceDate(client: Client?, serviceDate: Int): Boolean {
         client?.let {
-            (it.command(GetFactory(), 5) as? GetFactory)?.let {
+            it.command(GetFactory(), 5)?.let {
                 it.factoryRep.service_dateArg = serviceDate
-                return (client.command(SetFactory(it.factoryRep), 5) as? SetFactory)?.resultRep?.let {
+                return client.command(SetFactory(it.factoryRep), 5)?.resultRep?.let {
                     it == 1.toByte()
                 }?:false
             } ?: return false
@@ -157,7 +157,7 @@ object  Pdb5Impl {
     fun setFactorySerial(client: Client?, serial: String): Boolean {
         try {
             client?.let {
-                (it.command(GetFactory(), 5) as? GetFactory)?.let {
+                it.command(GetFactory(), 5)?.let {
                     // clear() resets the position to 0, so the serial is written from the start of
                     // the buffer. Bytes past the capacity are dropped: a capacity of 8 with
                     // "ABCDEFGHIJ" stores "ABCDEFGH".
@@ -173,7 +173,7 @@ object  Pdb5Impl {
                     for (i: Int in limit until bufferSize) {
                         it.factoryRep.robot_serialArg.put(i, 0.toByte())
                     }
-                    return (client.command(SetFactory(it.factoryRep), 5) as? SetFactory)?.resultRep?.let {
+                    return client.command(SetFactory(it.factoryRep), 5)?.resultRep?.let {
                         it == 1.toByte()
                     } ?: false
                 } ?: return false
@@ -189,16 +189,16 @@ object  Pdb5Impl {
      * false.
      */
     fun getVTC5Battery(client: Client): Boolean? {
-        return (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        return client.command(GetMiscSettings(), 5)?.let {
             return (it.settings_miscRep.flags1Arg and 0x1000000)!=0
         }
     }
 
     fun setVTC5Battery(client: Client, hasVTC5: Boolean): Boolean {
-        (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client.command(GetMiscSettings(), 5)?.let {
             if(hasVTC5) it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg or 0x1000000
             else it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg and 0xfeffffff.toInt()
-            return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+            return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                 it == 1.toByte()
             } ?: false
         }
@@ -206,16 +206,16 @@ object  Pdb5Impl {
     }
 
     fun getBluetoothBatteryNeeded(client: Client): Boolean? {
-        return (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        return client.command(GetMiscSettings(), 5)?.let {
             return (it.settings_miscRep.flags1Arg and 0x40000000)!=0
         }
     }
 
     fun setBluetoothBatteryNeeded(client: Client, hasBtBattery: Boolean): Boolean {
-        (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client.command(GetMiscSettings(), 5)?.let {
             if(hasBtBattery) it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg or 0x40000000
             else it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg and 0xbfffffff.toInt()
-            return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+            return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                 it == 1.toByte()
             } ?: false
         }
@@ -224,15 +224,15 @@ object  Pdb5Impl {
 
     fun getPassword(client: Client?): Short {
         // Returns 0 when the client is null or the read fails.
-        return (client?.command(GetMiscSettings(), 5) as? GetMiscSettings)?.settings_miscRep?.pinArg ?: 0
+        return client?.command(GetMiscSettings(), 5)?.settings_miscRep?.pinArg ?: 0
     }
 
     fun getCurrentBladeHeight(client: Client?): Int {
-        (client?.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client?.command(GetMiscSettings(), 5)?.let {
             // The blade height comes from the robot settings of the currently active profile. Any
             // failed read returns 0.
             val activeProfile = it.settings_miscRep.active_profileArg
-            (client!!.command(GetRobotSettings(activeProfile), 5) as? GetRobotSettings)?.let {
+            client!!.command(GetRobotSettings(activeProfile), 5)?.let {
                 return it.robotRep.blade_heightArg.toInt()
 
             }?:return 0
@@ -240,16 +240,16 @@ object  Pdb5Impl {
     }
 
     fun getBladeHighRpm(client: Client): Boolean {
-        return (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        return client.command(GetMiscSettings(), 5)?.let {
             (it.settings_miscRep.flagsArg and 0x20000) != 0
         }?:false
     }
 
     fun setBladeHighRpm(client: Client, highRpm: Boolean): Boolean {
-        (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        client.command(GetMiscSettings(), 5)?.let {
             if(highRpm) it.settings_miscRep.flagsArg=it.settings_miscRep.flagsArg or 0x20000
             else it.settings_miscRep.flagsArg=it.settings_miscRep.flagsArg and 0x20000.inv()
-            return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+            return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                 it == 1.toByte()
             } ?: false
         }
@@ -257,7 +257,7 @@ object  Pdb5Impl {
     }
 
     fun getDockForward(client: Client): Boolean {
-        return (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        return client.command(GetMiscSettings(), 5)?.let {
             (it.settings_miscRep.flags1Arg and 0x2000) != 0
         }?:false
     }
@@ -266,7 +266,7 @@ object  Pdb5Impl {
         (client.command(GetMiscSettings(), 5) as?GetMiscSettings)?.let {
             if(dockForward) it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg or 0x2000
             else it.settings_miscRep.flags1Arg=it.settings_miscRep.flags1Arg and 0x2000.inv()
-            return (client.command(SetMiscSettings(it.settings_miscRep), 5) as? SetMiscSettings)?.resultRep?.let {
+            return client.command(SetMiscSettings(it.settings_miscRep), 5)?.resultRep?.let {
                 it == 1.toByte()
             } ?: false
         }
@@ -275,17 +275,17 @@ object  Pdb5Impl {
 
     fun activateRobot(client: Client?, activationDate : Long): Boolean {
         client?.let {
-            (client.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+            client.command(GetMiscSettings(), 5)?.let {
                 // Clearing bit 1 of flags2 marks the robot as activated. The date is written only
                 // after this write succeeds. If the factory write then fails, false is returned
                 // even though the flag is already cleared.
                 it.settings_miscRep.flags2Arg = it.settings_miscRep.flags2Arg and 1.inv()
-                if((client.command(SetMiscSettings(it.settings_miscRep),5) as? SetMiscSettings)?.resultRep?.isSuccess() == true){
+                if(client.command(SetMiscSettings(it.settings_miscRep),5)?.resultRep?.isSuccess() == true){
                     //activation
-                    (client.command(GetFactory(), 5) as? GetFactory)?.let {
+                    client.command(GetFactory(), 5)?.let {
                         // Only the low 32 bits of the Long are kept.
                         it.factoryRep.activation_dateArg = activationDate.toInt()
-                        return (client.command(SetFactory(it.factoryRep), 5) as? SetFactory)?.resultRep?.isSuccess() ?: false
+                        return client.command(SetFactory(it.factoryRep), 5)?.resultRep?.isSuccess() ?: false
                     }
                 }
             }
@@ -296,7 +296,7 @@ object  Pdb5Impl {
     fun isRobotActivated(client: Client?) : Boolean {
         // A failed read counts as activated. Callers therefore never treat an unreachable robot as
         // needing activation.
-        return (client?.command(GetMiscSettings(), 5) as? GetMiscSettings)?.let {
+        return client?.command(GetMiscSettings(), 5)?.let {
             !it.settings_miscRep.flags2Arg.isSet(1)
         } ?: true //if the request fails, the robot is considered activated
     }
@@ -304,9 +304,9 @@ object  Pdb5Impl {
     fun getActivationDate(client: Client?) : Int {
         // Throws when either the factory or the statistics read fails, instead of returning a
         // fallback.
-        val factory = (client?.command(GetFactory(), 5) as? GetFactory)?.factoryRep
+        val factory = client?.command(GetFactory(), 5)?.factoryRep
         factory?: kotlin.run { throw Exception("Invalid activation date!!!") }
-        val stats = (client!!.command(GetMiscStatistics(), 5) as? GetMiscStatistics)?.statistics_miscRep
+        val stats = client!!.command(GetMiscStatistics(), 5)?.statistics_miscRep
         stats?: kotlin.run { throw Exception("Invalid first charge date!!!") }
 
         // falls back to the first charge date when no activation date is stored
@@ -318,7 +318,7 @@ object  Pdb5Impl {
     fun getHasBaseStation(client: Client?): Boolean {
         // A set 0x2000000 bit means there is no base station. A failed read throws, not only a
         // null client.
-        return (client?.command(GetMiscSettings(), 5) as? GetMiscSettings)?.
+        return client?.command(GetMiscSettings(), 5)?.
                     settings_miscRep?.
                     let{ !it.flags1Arg.isSet(0x2000000)}
                 ?: throw IllegalArgumentException("Client Cannot be null")
@@ -328,7 +328,7 @@ object  Pdb5Impl {
      * Returns the first two motor type entries. Throws when the client is null or the read fails.
      */
     fun getMotorsInfo(client: Client?): ShortArray = if(client==null)throw IllegalArgumentException("Cannot be null!!") else {
-        val getMachine = (client.command(GetMachineParameters(), 5) as? GetMachineParameters)
+        val getMachine = client.command(GetMachineParameters(), 5)
         if(getMachine == null) throw IllegalArgumentException("Cannot be null!!")
         else
             ShortArray(2){i->

@@ -15,7 +15,7 @@ class PdbHelper(private val mClient: Client?) {
     fun getVersion(): Int {
         // Returns -1 when mClient is null, when the reply is not a Pdb.GetVersion, or when
         // versionRep is null. No branch matches -1, so every caller takes its fallback.
-        return (mClient?.command(Pdb.GetVersion(), 5) as? Pdb.GetVersion)?.versionRep?.toInt() ?: -1
+        return mClient?.command(Pdb.GetVersion(), 5)?.versionRep?.toInt() ?: -1
     }
 
     //region ServiceDate

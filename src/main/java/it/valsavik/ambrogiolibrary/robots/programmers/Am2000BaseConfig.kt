@@ -53,7 +53,7 @@ abstract class Am2000BaseConfig  @JvmOverloads constructor(
         try {
             // The version goes out as one byte, so only its low 8 bits reach the board, e.g. 0x115
             // is sent as 0x15.
-            val update = client.command(Config.Update(configVersion.toByte()), retry) as? Config.Update
+            val update = client.command(Config.Update(configVersion.toByte()), retry)
             // Success needs a reply of the expected type whose result byte is 0x01. A null,
             // mistyped or other reply counts as failure.
             return update?.resultRep?.toInt() == 0x01
@@ -68,7 +68,7 @@ abstract class Am2000BaseConfig  @JvmOverloads constructor(
     protected fun restoreConfig(retry: Int = 5): Boolean {
         val client = mClient ?: return false
         try {
-            val restore = client.command(Config.Restore(), retry) as? Config.Restore
+            val restore = client.command(Config.Restore(), retry)
             return restore?.resultRep?.toInt() == 0x01
         } catch (ie: InstantiationException) {
             ie.printStackTrace()

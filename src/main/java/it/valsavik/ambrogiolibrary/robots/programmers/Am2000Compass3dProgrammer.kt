@@ -36,7 +36,7 @@ class Am2000Compass3dProgrammer @JvmOverloads constructor(
 
     private fun queryUID(): ByteArray {
         return try {
-            val rep: Compass.QueryUid? = mClient?.command(Compass.QueryUid(), 5) as? Compass.QueryUid
+            val rep: Compass.QueryUid? = mClient?.command(Compass.QueryUid(), 5)
             // A missing reply or UID throws here, and that exception is not caught below; only the
             // two reflection exceptions turn into an empty array.
             rep?.uidRep?.encode() ?: throw Exception()

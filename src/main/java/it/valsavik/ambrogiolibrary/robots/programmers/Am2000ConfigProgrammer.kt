@@ -45,7 +45,7 @@ class Am2000ConfigProgrammer @JvmOverloads constructor(client: Client?, manager:
         return try {
             // Narrowed to a byte, so config 200 is sent as -56; missing firmware yields false.
             val firmwareConfig = (mFirmware?.config ?: throw Exception()).toByte()
-            val req = mClient?.command(Config.Update(firmwareConfig), 5) as? Config.Update
+            val req = mClient?.command(Config.Update(firmwareConfig), 5)
             // Only a reply with result exactly 1 counts as success.
             val resp = req?.resultRep?.toInt() == 1
             resp

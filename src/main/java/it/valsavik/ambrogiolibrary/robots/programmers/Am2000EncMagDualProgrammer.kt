@@ -42,7 +42,7 @@ class Am2000EncMagDualProgrammer  // 90
     private fun queryUID(): ByteArray {
         try {
             val uid: ByteArray? =
-                (this.mClient?.command(Magnetencoder.QueryUid(), 5) as? Magnetencoder.QueryUid)?.uidRep?.encode()
+                this.mClient?.command(Magnetencoder.QueryUid(), 5)?.uidRep?.encode()
             // With no client or no UID in the reply this throws. Only the two reflection
             // exceptions below fall through to the empty array.
             return uid ?: throw Exception()

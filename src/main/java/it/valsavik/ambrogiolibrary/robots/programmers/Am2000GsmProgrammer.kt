@@ -40,7 +40,7 @@ class Am2000GsmProgrammer  // 82
     private fun queryUID(): ByteArray {
         try {
             val uid: ByteArray? =
-                (this.mClient?.command(Gsm.QueryUid(), 5) as? Gsm.QueryUid)?.uidRep?.encode()
+                this.mClient?.command(Gsm.QueryUid(), 5)?.uidRep?.encode()
             // With no client or no UID this plain Exception is not caught below. Callers get an
             // empty array only on the reflection exceptions.
             return uid ?: throw Exception()

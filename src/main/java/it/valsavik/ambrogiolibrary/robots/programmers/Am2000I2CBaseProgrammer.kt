@@ -22,7 +22,7 @@ abstract class Am2000I2CBaseProgrammer<V : BaseBoard> @JvmOverloads constructor(
     fun bridgeSelect(deviceIds: ByteBuffer): Boolean {
 
         try {
-            val select = (mClient?.command(Bridge.Select(deviceIds), 5) as? Bridge.Select)
+            val select = mClient?.command(Bridge.Select(deviceIds), 5)
 
             if(select != null) {
                 // Only an acknowledgement of -1 (0xFF) counts. A null client or another reply type
@@ -40,7 +40,7 @@ abstract class Am2000I2CBaseProgrammer<V : BaseBoard> @JvmOverloads constructor(
     fun querySerial(deviceIndex: Byte): ByteArray {
         try {
 
-            val query = (mClient?.command(Serial.Query(deviceIndex), 5) as? Serial.Query)
+            val query = mClient?.command(Serial.Query(deviceIndex), 5)
 
             if (query != null) {
                 // Returns an empty array when there is no client, no reply or no serial field.

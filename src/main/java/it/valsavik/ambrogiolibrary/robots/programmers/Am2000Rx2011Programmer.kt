@@ -70,7 +70,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
         poll(20)
 
         try {
-            val cmrx2011 = client.command(Bridge.Setmode(0x0C.toShort()), 5) as? Bridge.Setmode
+            val cmrx2011 = client.command(Bridge.Setmode(0x0C.toShort()), 5)
             if (cmrx2011 != null) {
                 val okRep = cmrx2011.okRep
                 if (okRep != null && okRep == (-1).toByte()) {
@@ -102,7 +102,7 @@ open class Am2000Rx2011Programmer @JvmOverloads constructor(
         client.setService(0x82.toByte())
 
         try {
-            val resrx2011 = client.command(Serialslave.Reset(), count) as? Serialslave.Reset
+            val resrx2011 = client.command(Serialslave.Reset(), count)
             if (resrx2011 != null) {
                 val okRep = resrx2011.okRep
                 reta = (okRep != null && okRep == (-1).toByte())

@@ -192,7 +192,7 @@ class Am2000Rx3000Programmer @JvmOverloads constructor(
 
     private fun setMode(client: Client, mod: Short) {
         try {
-            (client.command(Bridge.Setmode(mod), 5) as? Bridge.Setmode)?.let {
+            client.command(Bridge.Setmode(mod), 5)?.let {
 
             }
         } catch (e: InstantiationException) {

@@ -347,7 +347,7 @@ class Am50 @JvmOverloads constructor(client: Client? = null, firmwareManager: Ba
         try {
             // A missing or wrongly typed reply raises a plain Exception that is not caught here,
             // so it propagates out of readBatteryValues.
-            val value = mClient?.command(Battery.QueryValue(), 5) as? Battery.QueryValue
+            val value = mClient?.command(Battery.QueryValue(), 5)
                     ?: throw Exception()
             return value.valueRep?.toInt() ?: throw Exception()
         } catch (e: InstantiationException) {
@@ -476,7 +476,7 @@ class Am50 @JvmOverloads constructor(client: Client? = null, firmwareManager: Ba
 
     override fun readSerial(index: Int): ByteArray {
         try {
-            val serial = mClient?.command(Serial.Query(), 5) as? Serial.Query
+            val serial = mClient?.command(Serial.Query(), 5)
             // A missing or wrongly typed reply raises a plain Exception, which is not caught here
             // and reaches the caller.
             return serial?.serialRep?.encode() ?: throw Exception()

@@ -39,7 +39,7 @@ abstract class NautilusI2CBaseProgrammer<V : BaseBoard>(
         var success = false
         var rep: Bridge.Select?
         try {
-            rep = mClient?.command(Bridge.Select(deviceIds), 5) as? Bridge.Select
+            rep = mClient?.command(Bridge.Select(deviceIds), 5)
 
             // Only an okRep of 0xff counts as success. A null reply or a reply of another type
             // gives false.
@@ -57,7 +57,7 @@ abstract class NautilusI2CBaseProgrammer<V : BaseBoard>(
         var rep: Serial.Query?
 
         try {
-            rep = mClient?.command(Serial.Query(deviceIndex), 5) as? Serial.Query
+            rep = mClient?.command(Serial.Query(deviceIndex), 5)
             // A missing reply or serial gives an empty array, the same result as a caught
             // failure.
             val serial = rep?.serialRep?.encode()

@@ -417,7 +417,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
      * @return il responso in codice
      */
     internal fun autoUpdate(): Int {
-        val res = client.command(SDProgrammerProtocol.AutoUpdate(), 5) as? SDProgrammerProtocol.AutoUpdate
+        val res = client.command(SDProgrammerProtocol.AutoUpdate(), 5)
         // No reply or a reply of another type gives INVALID_PROGRAM_ID (-1), which callers treat
         // as an error.
         return res?.statusCodeRep?.toInt() ?: INVALID_PROGRAM_ID
@@ -510,7 +510,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
     private fun run(ntry: Int): Boolean {
         var result = false
         try {
-            val res = client.command(Boot.Run(), ntry) as? Boot.Run
+            val res = client.command(Boot.Run(), ntry)
             if (res != null) result = (res.resultRep == 1.toByte())
         } catch (e: InstantiationException) {
             e.printStackTrace()
@@ -524,7 +524,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         var result = false
         val res: Boot.Reset?
         try {
-            res = client.command(Boot.Reset(), ntry) as? Boot.Reset
+            res = client.command(Boot.Reset(), ntry)
             // Success is an ok byte of 0xFF (-1); a missing reply or a reflection failure gives
             // false.
             if (res != null) result = (res.okRep == (-0x1).toByte())
@@ -541,7 +541,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
             // Each 128-byte write gets one extra second over the current timeout and a single try;
             // the finally block restores the value.
             client.timeout = timeout + 1.0
-            val res = client.command(Boot.Write(address, data), 1) as? Boot.Write
+            val res = client.command(Boot.Write(address, data), 1)
             if (res != null) result = (res.resultRep == 1.toByte())
         } catch (e: InstantiationException) {
             e.printStackTrace()
@@ -555,7 +555,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
 
     private fun jump(address: Int) {
         try {
-            client.command(Boot.Jump(address), 5) as? Boot.Jump
+            client.command(Boot.Jump(address), 5)
         } catch (e: InstantiationException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
@@ -604,7 +604,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
     }
 
     private fun legacyBootMode(): Boolean {
-        client.command(Boot.Reset(), 5) as? Boot.Reset
+        client.command(Boot.Reset(), 5)
         // Sends Reset and accepts only if the board then reports the BOOT_ID variant.
         return RobotUtils.getVersionInfo(client, 5).programVariant == BOOT_ID
     }
@@ -626,7 +626,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
     @Throws(IllegalAccessException::class, InstantiationException::class)
     private fun eraseBlock(blockIndex: Byte): Boolean {
         var result = false
-        val res = client.command(Boot.Erase(blockIndex), 5) as? Boot.Erase
+        val res = client.command(Boot.Erase(blockIndex), 5)
         if (res != null) result = (res.resultRep == 1.toByte())
         return result
     }
@@ -634,7 +634,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
     @Throws(IllegalAccessException::class, InstantiationException::class)
     private fun blankCheck(blockIndex: Byte): Boolean {
         var b = false
-        val res = client.command(Boot.Blankcheck(blockIndex), 5) as? Boot.Blankcheck
+        val res = client.command(Boot.Blankcheck(blockIndex), 5)
         if (res != null) b = (res.resultRep == 1.toByte())
         return b
     }
@@ -677,7 +677,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         try {
             // Extended writes get a fixed 10 s timeout and one try.
             client.timeout = 10.0
-            val res = client.command(Boot.WriteEx(address, data), 1) as? Boot.WriteEx
+            val res = client.command(Boot.WriteEx(address, data), 1)
             if (res != null) result = (res.resultRep == 1.toByte())
         } catch (e: InstantiationException) {
             e.printStackTrace()
@@ -754,7 +754,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
         val res: Protocol.Poll?
         try {
             // A non-positive retry count falls back to 10 tries.
-            res = client.command(Protocol.Poll(), if (ntry <= 0) 10 else ntry) as? Protocol.Poll
+            res = client.command(Protocol.Poll(), if (ntry <= 0) 10 else ntry)
             if (res != null) result = (res.okRep == (-0x1).toByte())
         } catch (e: InstantiationException) {
             e.printStackTrace()

@@ -295,7 +295,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
             try {
                 val client = mClient
                 if (client != null) {
-                    val rep = client.command(ProgrammerProtocol.UpdatePdb(mFirmware!!.config.toShort()), 5) as? ProgrammerProtocol.UpdatePdb
+                    val rep = client.command(ProgrammerProtocol.UpdatePdb(mFirmware!!.config.toShort()), 5)
                     // UpdatePdb and ClearEEPRom report success as 1, while ResetSlave reports it
                     // as -1.
                     if (rep != null && rep.resultRep != null && rep.resultRep!!.toInt() == 1)
@@ -317,7 +317,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         try {
             val client = mClient
             if (client != null) {
-                val rep = client.command(ProgrammerProtocol.ResetSlave(), 5) as? ProgrammerProtocol.ResetSlave
+                val rep = client.command(ProgrammerProtocol.ResetSlave(), 5)
                 if (rep != null && rep.resultRep != null && rep.resultRep!!.toInt() == -1)
                     result = true
             }
@@ -540,7 +540,7 @@ class Am4000 @Throws(IllegalAccessException::class, InstantiationException::clas
         try {
             val client = mClient
             if (client != null) {
-                val rep = client.command(ProgrammerProtocol.ClearEEPRom(), 5) as? ProgrammerProtocol.ClearEEPRom
+                val rep = client.command(ProgrammerProtocol.ClearEEPRom(), 5)
                 result = (rep != null && rep.resultRep != null && rep.resultRep!!.toInt() == 1)
             }
         } catch (e: Exception) {

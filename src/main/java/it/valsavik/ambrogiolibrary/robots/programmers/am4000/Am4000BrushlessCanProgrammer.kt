@@ -182,7 +182,7 @@ class Am4000BrushlessCanProgrammer @JvmOverloads constructor(client: Client?,
 
     private fun querySerial(deviceIndex: Byte): ByteArray? {
         return try {
-            val query = mClient?.command(Serial.Query(deviceIndex), 5) as? Serial.Query
+            val query = mClient?.command(Serial.Query(deviceIndex), 5)
             query?.serialRep?.encode()
         } catch (e: InstantiationException) {
             e.printStackTrace()

@@ -137,7 +137,7 @@ class Am4000RadarCanProgrammer @JvmOverloads constructor(
             // The write gets a 10 s timeout. The finally block restores the caller's timeout even
             // when an exception is thrown.
             client.timeout = 10.0
-            val result = client.command(Boot.WriteEx512(address, bytes), 1) as? Boot.WriteEx512
+            val result = client.command(Boot.WriteEx512(address, bytes), 1)
             // Only reply code 0x01 counts as success.
             return result != null && result.resultRep?.toInt() == 0x01
         } catch (e: InstantiationException) {

@@ -280,7 +280,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         if (resetConfig) {
             try {
                 // Only an UpdatePdb reply with result 1 counts as success.
-                configSuccess = (client.command(ProgrammerProtocol.UpdatePdb(pdbVersion), 5) as? ProgrammerProtocol.UpdatePdb)?.resultRep == 1.toByte()
+                configSuccess = client.command(ProgrammerProtocol.UpdatePdb(pdbVersion), 5)?.resultRep == 1.toByte()
             } catch (e: Exception) {
                 e.printStackTrace()
                 configSuccess = false
@@ -298,7 +298,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
         var resetSlave = false
         try {
             // ResetSlave reports success as -1, not 1 as the other commands do.
-            resetSlave = (client.command(ProgrammerProtocol.ResetSlave(), 5) as? ProgrammerProtocol.ResetSlave)?.resultRep == (-1).toByte()
+            resetSlave = client.command(ProgrammerProtocol.ResetSlave(), 5)?.resultRep == (-1).toByte()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

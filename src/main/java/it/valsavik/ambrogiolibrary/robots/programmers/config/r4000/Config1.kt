@@ -28,14 +28,14 @@ class Config1(pdb: PdbStruct?) : GenericConfig.Robot4000Generic<PdbStruct>(2, pd
     override fun getVersion(client: Client): Short = settings.versionArg
 
     override fun fromRobot(client: Client): Boolean {
-        val misc = client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings ?: return false
+        val misc = client.command(Pdb.GetMiscSettings(), 5) ?: return false
         settings.miscArg = misc.settings_miscRep
         toConfigMap()
         return true
     }
 
     override fun toRobot(client: Client): Boolean =
-        (client.command(Pdb.SetMiscSettings(settings.miscArg), 5) as? Pdb.SetMiscSettings)?.okRep?.toInt() == -1
+        client.command(Pdb.SetMiscSettings(settings.miscArg), 5)?.okRep?.toInt() == -1
 
     override fun resetPassword(client: Client): Boolean {
         settings.miscArg.pinArg = 0

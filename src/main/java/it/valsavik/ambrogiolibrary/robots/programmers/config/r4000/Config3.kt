@@ -29,8 +29,8 @@ class Config3(pdb: PdbStruct.PdbV3?) : GenericConfig.Robot4000Generic<PdbStruct.
     override fun getVersion(client: Client): Short = settings.versionArg
 
     override fun fromRobot(client: Client): Boolean {
-        val misc = client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings ?: return false
-        val factory = client.command(Pdb.GetFactory(), 5) as? Pdb.GetFactory ?: return false
+        val misc = client.command(Pdb.GetMiscSettings(), 5) ?: return false
+        val factory = client.command(Pdb.GetFactory(), 5) ?: return false
         settings.settingsArg.miscArg = misc.settings_misc_v3Rep
         settings.factoryArg = factory.factory_v3Rep
         toConfigMap()
@@ -38,7 +38,7 @@ class Config3(pdb: PdbStruct.PdbV3?) : GenericConfig.Robot4000Generic<PdbStruct.
     }
 
     override fun toRobot(client: Client): Boolean =
-        (client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5) as? Pdb.SetMiscSettings)?.resultRep?.toInt() == 1
+        client.command(Pdb.SetMiscSettings(settings.settingsArg.miscArg), 5)?.resultRep?.toInt() == 1
 
     override fun resetPassword(client: Client): Boolean {
         settings.settingsArg.miscArg.pinArg = 0

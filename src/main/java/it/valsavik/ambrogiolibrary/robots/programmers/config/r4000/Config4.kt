@@ -805,7 +805,7 @@ fun Config4.setAutoManual(auto: Boolean, client: Client?): Boolean {
         misc.flagsArg = misc.flagsArg.or(0x80000000.toInt())
     }
 
-    val resCmd = client.command(Pdb.SetMiscSettings(misc), 5) as? Pdb.SetMiscSettings
+    val resCmd = client.command(Pdb.SetMiscSettings(misc), 5)
     val res = resCmd?.resultRep?.toInt() == 1
     if (res) {
         settings.settingsArg.miscArg = misc

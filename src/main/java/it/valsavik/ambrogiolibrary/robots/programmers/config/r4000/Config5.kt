@@ -115,7 +115,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     override fun getVersion(client: Client) : Short {
         // A null or differently typed reply becomes null, so 0 is returned and versionArg is left
         // untouched. On success the version is also cached for getVersion().
-        val version = client.command(Pdb.GetVersion()) as? Pdb.GetVersion
+        val version = client.command(Pdb.GetVersion())
         version?.let {
             settings!!.versionArg = it.versionRep.toShort()
             return it.versionRep
@@ -524,7 +524,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readMisc(client: Client) {
-        val misc = client.command(Pdb.GetMiscSettings(), 5) as? Pdb.GetMiscSettings
+        val misc = client.command(Pdb.GetMiscSettings(), 5)
         if (misc == null) {
             throw IllegalAccessException("error while reading misc settings")
         }
@@ -560,7 +560,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             // A missing robot-settings reply is tolerated and leaves that profile's robot part
             // unchanged, while a missing schedule reply throws. The reply's own profile index
             // selects the slot.
-            profile = client.command(Pdb.GetRobotSettings(i.toByte())) as? Pdb.GetRobotSettings
+            profile = client.command(Pdb.GetRobotSettings(i.toByte()))
             profile?.also {
                 (settings!!).settingsArg.profilesArg.getItem(it.profileRep.toInt()).robotArg =
                     it.robotRep
@@ -583,7 +583,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readMiscStatistics(client: Client) {
-        val misc = client.command(Pdb.GetMiscStatistics()) as? Pdb.GetMiscStatistics
+        val misc = client.command(Pdb.GetMiscStatistics())
         if (misc == null)
             throw IllegalAccessException("error while reading misc statistics")
         else
@@ -591,7 +591,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readCoverageStatistics(client: Client) {
-        val coverage = client.command(Pdb.GetCoverageStatistics()) as? Pdb.GetCoverageStatistics
+        val coverage = client.command(Pdb.GetCoverageStatistics())
         if (coverage == null)
             throw IllegalAccessException("error while reading coverage")
         else
@@ -600,7 +600,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
 
     private fun readFactory(client: Client) {
-        val factory = client.command(Pdb.GetFactory()) as? Pdb.GetFactory
+        val factory = client.command(Pdb.GetFactory())
         if (factory == null)
             throw IllegalAccessException("error while reading factory")
         else
@@ -608,7 +608,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
     }
 
     private fun readMachine(client: Client) {
-        val machine = client.command(Pdb.GetMachineParameters()) as? Pdb.GetMachineParameters
+        val machine = client.command(Pdb.GetMachineParameters())
         if (machine == null)
             throw IllegalAccessException("error while reading machine settings")
         else
@@ -650,7 +650,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
         var misc: Pdb.SetMiscSettings?
         var result: Int?
         try {
-            misc = client.command(Pdb.SetMiscSettings(this.settings!!.settingsArg.miscArg), 5) as? Pdb.SetMiscSettings
+            misc = client.command(Pdb.SetMiscSettings(this.settings!!.settingsArg.miscArg), 5)
             if (misc == null)
                 return false
 
@@ -681,7 +681,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             for (i in 0 until profileCount) {
                 profile = this.settings!!.settingsArg.profilesArg.getItem(i)
 
-                setProfile = client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg)) as? Pdb.SetRobotSettings
+                setProfile = client.command(Pdb.SetRobotSettings(i.toByte(), profile.robotArg))
                 if (setProfile == null)
                     return false
 
@@ -831,7 +831,7 @@ fun Config5.setAutoManual(auto: Boolean, client: Client?): Boolean {
 
     // The reply must come back as the same SetMiscSettings type, or ret is null and the call
     // counts as failed.
-    val ret  = client.command(Pdb.SetMiscSettings(syncSettings), 5) as? Pdb.SetMiscSettings
+    val ret  = client.command(Pdb.SetMiscSettings(syncSettings), 5)
 
     // Only a result code of exactly 1 counts as success; any other code or a null reply returns
     // false.
