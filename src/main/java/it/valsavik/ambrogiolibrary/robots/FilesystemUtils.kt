@@ -29,7 +29,7 @@ object FilesystemUtils {
 
             val response = client.command(
                 Filesystem.CreateFile(name), 5
-            ) as? Filesystem.CreateFile ?: throw Exception()
+            ) ?: throw Exception()
 
             if (response.error_codeRep != 0.toByte()) {
                 throw Exception("Cannot create file: ${response.error_codeRep}")
@@ -52,7 +52,7 @@ object FilesystemUtils {
                     val byteBuffer = buf.slice(0 until len).toByteArray()
                     val r2 = client.command(
                         Filesystem.WriteFile(ByteBuffer.wrap(byteBuffer)), 5
-                    ) as? Filesystem.WriteFile ?: throw Exception()
+                    ) ?: throw Exception()
 
                     if (r2.error_codeRep != 0.toByte()) {
                         throw Exception("Cannot write file: ${r2.error_codeRep}")
@@ -62,7 +62,7 @@ object FilesystemUtils {
             // FlushFile
             val responseFlush = client.command(
                 Filesystem.FlushFile(), 5
-            ) as? Filesystem.FlushFile ?: throw Exception()
+            ) ?: throw Exception()
 
             if (responseFlush.error_codeRep != 0.toByte()) {
                 throw Exception("Cannot flush file: ${responseFlush.error_codeRep}")
@@ -97,8 +97,8 @@ object FilesystemUtils {
             client.timeout = timeout
             val response = client.command(
                 Filesystem.GetFileInfo(ByteBuffer.wrap(name.encodeToByteArray())), 5
-            ) as? Filesystem.GetFileInfo
-            // A null or wrong-typed response leaves ret null.
+            )
+            // A null response leaves ret null.
             response?.run {
                 if (error_codeRep == 11.toByte()) {
                     ret = AmbrogioFile.FileNotFound(name)

@@ -53,7 +53,7 @@ class BackendV3Impl(val mClient: Client):BackendMower {
     override val isBackendProtocolSupported: Boolean = true
 
     /**
-     * On a missing or wrong-typed reply, robotConfig keeps its earlier value, so the caller may
+     * On a missing reply, robotConfig keeps its earlier value, so the caller may
      * get a stale config or null.
      */
     override fun readRobotConfig(): RobotConfig? {

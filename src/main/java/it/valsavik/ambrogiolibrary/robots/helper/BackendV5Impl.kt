@@ -186,8 +186,8 @@ open class BackendV5Impl(val mClient: Client) : BackendMower {
     }
 
     /**
-     * Fields are copied only when a GetConfig_1 reply arrives. On an exception or a reply of
-     * another type, the earlier values stay, including the zeros set by readRobotConfig.
+     * Fields are copied only when a GetConfig_1 reply arrives. On an exception or a missing
+     * reply, the earlier values stay, including the zeros set by readRobotConfig.
      */
     private fun readExConfig(robotConfig: RobotConfig) {
         try {

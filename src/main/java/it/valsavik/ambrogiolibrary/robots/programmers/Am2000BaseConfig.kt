@@ -54,8 +54,8 @@ abstract class Am2000BaseConfig  @JvmOverloads constructor(
             // The version goes out as one byte, so only its low 8 bits reach the board, e.g. 0x115
             // is sent as 0x15.
             val update = client.command(Config.Update(configVersion.toByte()), retry)
-            // Success needs a reply of the expected type whose result byte is 0x01. A null,
-            // mistyped or other reply counts as failure.
+            // Success needs a reply whose result byte is 0x01. A null or other reply counts as
+            // failure.
             return update?.resultRep?.toInt() == 0x01
         } catch (ie: InstantiationException) {
             ie.printStackTrace()

@@ -41,8 +41,7 @@ abstract class NautilusI2CBaseProgrammer<V : BaseBoard>(
         try {
             rep = mClient?.command(Bridge.Select(deviceIds), 5)
 
-            // Only an okRep of 0xff counts as success. A null reply or a reply of another type
-            // gives false.
+            // Only an okRep of 0xff counts as success. A null reply gives false.
             if (rep?.okRep == 0xff.toByte()) success = true
         } catch (e: InstantiationException) {
             e.printStackTrace()

@@ -418,8 +418,7 @@ class BootSdProgrammerManager(val firmwareManager: FirmwareManager) {
      */
     internal fun autoUpdate(): Int {
         val res = client.command(SDProgrammerProtocol.AutoUpdate(), 5)
-        // No reply or a reply of another type gives INVALID_PROGRAM_ID (-1), which callers treat
-        // as an error.
+        // No reply gives INVALID_PROGRAM_ID (-1), which callers treat as an error.
         return res?.statusCodeRep?.toInt() ?: INVALID_PROGRAM_ID
     }
 

@@ -542,7 +542,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                 Pdb.GetAreaSettings(
                     (i and 0xff).toByte()
                 )
-            ) as? Pdb.GetAreaSettings
+            )
             if (area == null)
                 throw IllegalAccessException("error while reading area ${i + 1}")
             else {
@@ -569,7 +569,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
             for (day in 0 until WEEK_DAYS) {
                 schedule = client.command(
                     Pdb.GetScheduleSettings(i.toByte(), (day and 0xff).toByte())
-                ) as? Pdb.GetScheduleSettings
+                )
                 if (schedule == null)
                     throw IllegalAccessException("error while reading schedule")
                 else {
@@ -625,7 +625,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                         (i and 0xff).toByte(),
                         settings!!.settingsArg.areasArg.getItem(i)
                     )
-                ) as? Pdb.SetAreaSettings
+                )
                 if (area == null)
                     return false
 
@@ -696,7 +696,7 @@ class Config5 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                             (day and 0xff).toByte(),
                             profile.weekArg.getItem(day)
                         )
-                    ) as? Pdb.SetScheduleSettings
+                    )
                     if (schedule == null)
                         return false
 
