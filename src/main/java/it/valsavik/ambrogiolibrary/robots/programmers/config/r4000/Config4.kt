@@ -657,9 +657,9 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
                 // including the later profiles.
                 for (j in 0 until Config4.Companion.WEEK_DAYS) {
                     cmdSet = SetScheduleSettings((i.toByte()), (j and 0xFF).toByte(), profile.weekArg.getItem(j))
-                    val rmdSet_ = client.command(cmdSet)
-                    if (rmdSet_ is SetScheduleSettings) {
-                        if (rmdSet_.resultRep?.toInt() != 1) {
+                    val scheduleReply = client.command(cmdSet)
+                    if (scheduleReply is SetScheduleSettings) {
+                        if (scheduleReply.resultRep?.toInt() != 1) {
                             return false
                         }
                     } else {
