@@ -532,7 +532,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
             // Each profile takes one robot-settings request plus one per week day. With 3 profiles
             // that is 3 × (1 + 7) = 24 commands.
-            for (j in 0 until Config4.Companion.WEEK_DAYS) {
+            for (j in 0 until WEEK_DAYS) {
                 cmdGet = GetScheduleSettings((i.toByte()), (j and 0xFF).toByte())
                 reqGet = client.command(cmdGet)
                 if (reqGet is GetScheduleSettings) {
@@ -655,7 +655,7 @@ class Config4 : GenericConfig.Robot4000Generic<PdbStruct.Pdb> {
 
                 // Days 0..6 are written in order. The first rejected day stops everything,
                 // including the later profiles.
-                for (j in 0 until Config4.Companion.WEEK_DAYS) {
+                for (j in 0 until WEEK_DAYS) {
                     cmdSet = SetScheduleSettings((i.toByte()), (j and 0xFF).toByte(), profile.weekArg.getItem(j))
                     val scheduleReply = client.command(cmdSet)
                     if (scheduleReply is SetScheduleSettings) {
