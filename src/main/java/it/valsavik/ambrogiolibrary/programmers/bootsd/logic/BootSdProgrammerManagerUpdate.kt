@@ -31,12 +31,12 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
     // Variant 2 is rejected and variant 3 proceeds directly. Other variants first get the legacy
     // bootloader update, then are checked for variant 3.
     when (versionInfo.programVariant) {
-        2 -> {
+        BootSdProgrammerManager.APPL_ID -> {
             scope.trySend(SdUpdateStatus.UpdateError)
             return
         }
 
-        3 -> {
+        BootSdProgrammerManager.BOOTSD_ID -> {
         }
 
         else -> {
@@ -52,7 +52,7 @@ internal suspend fun BootSdProgrammerManager.updateFlow(programPackage: BootSdPa
             } else { // Check if Update is done!
                 delay(3000)
                 val foundVariant = RobotUtils.getVersionInfo(client, 5)
-                if (foundVariant.programVariant != 3) {
+                if (foundVariant.programVariant != BootSdProgrammerManager.BOOTSD_ID) {
                     BootSdProgrammerManager.LOG("Update from legacy to BootSD failed...")
                     scope.trySend(SdUpdateStatus.NotSupported)
                     return
