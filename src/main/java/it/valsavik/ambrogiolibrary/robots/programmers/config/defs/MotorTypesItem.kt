@@ -7,5 +7,5 @@ class MotorTypesItem(configVersion: Int, name: String, value: String, count: Int
     ShortSplittedItem(configVersion, name, value, count) {
 
     override fun toHuman(formatString: String?, index: Int): String =
-        value.split(",").joinToString(transform = MotorTypesItemToHuman1)
+        value.split(",").joinToString(transform = MotorTypesItemToHuman)
 }

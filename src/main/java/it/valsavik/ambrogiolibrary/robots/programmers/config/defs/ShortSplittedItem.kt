@@ -12,7 +12,7 @@ open class ShortSplittedItem(configVersion: Int, name: String, value: String, va
     }
 
     override fun toHuman(formatString: String?, index: Int): String =
-        value.split(",").joinToString("", transform = ShortSplittedItemToHuman1)
+        value.split(",").joinToString("", transform = ShortSplittedItemToHuman)
 
     override fun valueFromText(text: String): String = text
 
