@@ -85,7 +85,7 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         // Any other reply, including null, leaves robotConfig untouched, so the method returns
         // whatever was stored before, possibly null.
         if (result is Backend.GetConfig) {
-            val config = result as Backend.GetConfig
+            val config = result
             val sensorMaskRep = config.sensorsMaskRep
             val modelTypeRep = config.modelTypeRep
             // The numeric model type is converted to its text form before being stored in the
@@ -186,7 +186,7 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         var success = false
 
         if (result is Backend.ResetSettings) {
-            val reply = result as Backend.ResetSettings
+            val reply = result
             // Success means the reply's ok byte is -1 (0xFF); any other value, or a reply of
             // another type, gives false.
             success = reply.okRep == (-1).toByte()
@@ -453,7 +453,7 @@ class BackendV2Impl(val mClient : Client) : BackendMower {
         var success = false
 
         if (result is Backend.ResetGps) {
-            val gps = result as Backend.ResetGps
+            val gps = result
             // Same rule as the factory reset: only an ok byte of -1 (0xFF) counts as success.
             if (gps.okRep == (-1).toByte()) {
                 success = true
