@@ -3,11 +3,9 @@ package it.valsavik.ambrogiolibrary.robots.modelli
 import it.valsavik.ambrogiolibrary.communication.Client
 import it.valsavik.ambrogiolibrary.database.Firmware_DAO
 import it.valsavik.ambrogiolibrary.database.model.Config_DAO
-import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.memory.h8.H8Header
 import it.valsavik.ambrogiolibrary.robots.interfaces.RobotBuilderInterface
-import it.valsavik.ambrogiolibrary.robots.programmers.Am2000BaseConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Compass3dProgrammer
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Dis3000Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000EncMagDualProgrammer
@@ -17,7 +15,6 @@ import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx2011Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx3000Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx4000Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Line200ConfigUpdater
-import it.valsavik.ambrogiolibrary.robots.programmers.ProgrammerListener
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.BaseRobot
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener
 
@@ -118,9 +115,8 @@ class Line200 {
                 setup(this, programId)
             }
             // A new updater replaces the old one on every build, with config version 0 when no
-            // firmware was given. A FirmwareManager that is not a BaseFirmwareManager makes this
-            // cast throw.
-            baseModel.setConfigUpdater(Line200ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
+            // firmware was given.
+            baseModel.setConfigUpdater(Line200ConfigUpdater(this.client, this.firmwareManager, baseModel, firmware?.getConfig() ?: 0))
             return baseModel
         }
 
@@ -131,19 +127,19 @@ class Line200 {
             val robot = Robots.RobotEnum.getRobot(programId)
             // The motor programmer is always added, and added first, whatever devices the robot
             // lists.
-            baseModel.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
+            baseModel.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager, baseModel))
             // The other programmers follow the order of robot.devices. Null entries and unknown
             // names add nothing, and a repeated name adds a second programmer.
             for (device in robot.devices) {
                 device?.let {
                     when (it) {
-                        "rx2011" -> baseModel.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "rx4000" -> baseModel.addDeviceProgrammer(Am2000Rx4000Programmer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "receiver" -> baseModel.addDeviceProgrammer(Am2000Rx3000Programmer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "gsm" -> baseModel.addDeviceProgrammer(Am2000GsmProgrammer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "compass" -> baseModel.addDeviceProgrammer(Am2000Compass3dProgrammer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "display" -> baseModel.addDeviceProgrammer(Am2000Dis3000Programmer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
-                        "encmagdual" -> baseModel.addDeviceProgrammer(Am2000EncMagDualProgrammer(client, firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener))
+                        "rx2011" -> baseModel.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager, baseModel))
+                        "rx4000" -> baseModel.addDeviceProgrammer(Am2000Rx4000Programmer(client, firmwareManager, baseModel))
+                        "receiver" -> baseModel.addDeviceProgrammer(Am2000Rx3000Programmer(client, firmwareManager, baseModel))
+                        "gsm" -> baseModel.addDeviceProgrammer(Am2000GsmProgrammer(client, firmwareManager, baseModel))
+                        "compass" -> baseModel.addDeviceProgrammer(Am2000Compass3dProgrammer(client, firmwareManager, baseModel))
+                        "display" -> baseModel.addDeviceProgrammer(Am2000Dis3000Programmer(client, firmwareManager, baseModel))
+                        "encmagdual" -> baseModel.addDeviceProgrammer(Am2000EncMagDualProgrammer(client, firmwareManager, baseModel))
                         else -> {}
                     }
                 }

@@ -3,15 +3,12 @@ package it.valsavik.ambrogiolibrary.robots.modelli
 import it.valsavik.ambrogiolibrary.communication.Client
 import it.valsavik.ambrogiolibrary.database.Firmware_DAO
 import it.valsavik.ambrogiolibrary.database.model.Config_DAO
-import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.memory.h8.H8Header
 import it.valsavik.ambrogiolibrary.robots.interfaces.RobotBuilderInterface
-import it.valsavik.ambrogiolibrary.robots.programmers.Am2000BaseConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000MotorOneWire
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx2011Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Line30ConfigUpdater
-import it.valsavik.ambrogiolibrary.robots.programmers.ProgrammerListener
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.BaseRobot
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener
 
@@ -115,8 +112,8 @@ class Line30 {
             }
 
             // A new updater is set on every build, with config version 0 when no firmware was
-            // given. A FirmwareManager that is not a BaseFirmwareManager makes the cast throw.
-            baseModel.setConfigUpdater(Line30ConfigUpdater(this.client, this.firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, firmware?.getConfig() ?: 0) as Am2000BaseConfig)
+            // given.
+            baseModel.setConfigUpdater(Line30ConfigUpdater(this.client, this.firmwareManager, baseModel, firmware?.getConfig() ?: 0))
             return baseModel
         }
 
@@ -125,8 +122,8 @@ class Line30 {
             programId: Int
         ) {
             // A fixed pair is registered whatever the program id: motor first, then rx2011.
-            robot.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener?))
-            robot.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener?))
+            robot.addDeviceProgrammer(Am2000MotorOneWire(client, firmwareManager, robot))
+            robot.addDeviceProgrammer(Am2000Rx2011Programmer(client, firmwareManager, robot))
         }
     }
 

@@ -3,7 +3,6 @@ package it.valsavik.ambrogiolibrary.robots.modelli
 import it.valsavik.ambrogiolibrary.communication.Client
 import it.valsavik.ambrogiolibrary.database.Firmware_DAO
 import it.valsavik.ambrogiolibrary.database.model.Config_DAO
-import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.memory.h8.H8Header
 import it.valsavik.ambrogiolibrary.robots.interfaces.RobotBuilderInterface
@@ -13,7 +12,6 @@ import it.valsavik.ambrogiolibrary.robots.programmers.Am2000MotorOneWire
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx2011Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Am2000Rx4000Programmer
 import it.valsavik.ambrogiolibrary.robots.programmers.Line75ConfigUpdater
-import it.valsavik.ambrogiolibrary.robots.programmers.ProgrammerListener
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.BaseRobot
 import it.valsavik.ambrogiolibrary.robots.programmers.autodetect.OnDetectListener
 
@@ -116,7 +114,7 @@ class Line75 {
             // when updateWithFirmware was not called.
             baseModel.setConfigUpdater(Line75ConfigUpdater(
                 client,
-                firmwareManager as BaseFirmwareManager?, baseModel as ProgrammerListener?, if (firmware != null) firmware!!.config else 0
+                firmwareManager, baseModel, if (firmware != null) firmware!!.config else 0
             ))
             return baseModel
         }
@@ -174,27 +172,25 @@ class Line75 {
         }
 
         /**
-         * Adds the motor, display and Rx2011 receiver, in that order. The casts throw if the
-         * manager is a FirmwareManager of another type, or if the robot is not a
-         * ProgrammerListener.
+         * Adds the motor, display and Rx2011 receiver, in that order.
          */
         private fun setupV5Model(robot: Am2000BaseModel) {
             robot.addDeviceProgrammer(
                 Am2000MotorOneWire(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
             robot.addDeviceProgrammer(
                 Am2000Dis3000Programmer(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
             robot.addDeviceProgrammer(
                 Am2000Rx2011Programmer(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
         }
@@ -203,7 +199,7 @@ class Line75 {
             robot.addDeviceProgrammer(
                 Am2000GsmProgrammer(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
         }
@@ -215,19 +211,19 @@ class Line75 {
             robot.addDeviceProgrammer(
                 Am2000MotorOneWire(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
             robot.addDeviceProgrammer(
                 Am2000Dis3000Programmer(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
             robot.addDeviceProgrammer(
                 Am2000Rx4000Programmer(
                     client,
-                    firmwareManager as BaseFirmwareManager?, robot as ProgrammerListener
+                    firmwareManager, robot
                 )
             )
         }

@@ -29,7 +29,6 @@ import it.valsavik.ambrogiolibrary.robots.helper.PdbHelper
 import it.valsavik.ambrogiolibrary.robots.interfaces.BackendMower
 import it.valsavik.ambrogiolibrary.robots.interfaces.OnFactorySerialListener
 import it.valsavik.ambrogiolibrary.robots.programmers.Programmer
-import it.valsavik.ambrogiolibrary.robots.programmers.ProgrammerListener
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000AtomizerCanProgrammer
 import it.valsavik.ambrogiolibrary.robots.programmers.am4000.Am4000BrushlessCanProgrammer
@@ -1080,7 +1079,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000AmbrogioDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1089,7 +1088,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000StigaDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1098,7 +1097,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000TechDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1107,7 +1106,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000WiperDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1116,7 +1115,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000WolfDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1125,7 +1124,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                     Am4000DisplayProgrammers.Am4000KubotaDisplayProgrammer(
                         robot.mClient,
                         robot.mFirmwareManager,
-                        (robot as ProgrammerListener),
+                        robot,
                         canIndex
                     )
 
@@ -1148,7 +1147,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1168,7 +1167,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1185,7 +1184,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1194,7 +1193,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000AtomizerCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1212,7 +1211,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1221,7 +1220,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000InductiveProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1230,7 +1229,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000AtomizerCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1239,7 +1238,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000MargCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1256,7 +1255,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1264,7 +1263,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     16
@@ -1275,7 +1274,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     17
@@ -1286,7 +1285,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000AtomizerCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1295,7 +1294,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000MargCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1313,7 +1312,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1322,7 +1321,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000InductiveProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1331,7 +1330,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     16
@@ -1342,7 +1341,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     17
@@ -1353,7 +1352,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000AtomizerCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1362,7 +1361,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000MargCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1377,7 +1376,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can0,
                     null,
                     32
@@ -1385,7 +1384,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can0,
                     null,
                     36
@@ -1393,7 +1392,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can0,
                     null,
                     33
@@ -1408,7 +1407,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     32
@@ -1418,7 +1417,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     36
@@ -1428,7 +1427,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     33
@@ -1438,7 +1437,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             )
@@ -1457,7 +1456,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1
                 )
             );
@@ -1466,7 +1465,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000InductiveProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1
                 )
             );
@@ -1475,7 +1474,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     16
@@ -1486,7 +1485,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     17
@@ -1497,7 +1496,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     18
@@ -1508,7 +1507,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000QuadCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex,
                     null,
                     19
@@ -1519,7 +1518,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1,
                     null,
                     32
@@ -1530,7 +1529,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1,
                     null,
                     33
@@ -1541,7 +1540,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1,
                     null,
                     34
@@ -1552,7 +1551,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RadarCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     Can1,
                     null,
                     35
@@ -1572,7 +1571,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canIndex
                 )
             );
@@ -1590,7 +1589,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000ConnectProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canId
                 )
             )
@@ -1599,7 +1598,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000BrushlessCanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canId
                 )
             )
@@ -1609,7 +1608,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RxC1CanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canId,
                     null,
                     105
@@ -1620,7 +1619,7 @@ class Robot4000(firmwareManager: BaseFirmwareManager?, client: Client?, listener
                 Am4000RxC1CanProgrammer(
                     robot.mClient,
                     robot.mFirmwareManager,
-                    (robot as ProgrammerListener),
+                    robot,
                     canId,
                     null,
                     106
