@@ -179,21 +179,21 @@ public final class RobotFactoryHelper {
     
     /**
      * Here the first match wins, unlike the methods above. An id in none of these lists keeps br's
-     * current config updater. int1 is handed to the updater unchanged.
+     * current config updater. desiredConfigVersion is handed to the updater unchanged.
      */
-    public static void seConfigUpdater(Am2000BaseModel br, Client client,FirmwareManager firmwareManager, int int1) {
+    public static void seConfigUpdater(Am2000BaseModel br, Client client,FirmwareManager firmwareManager, int desiredConfigVersion) {
         // The updater is chosen by the id already stored on br, not one passed in.
         int programId = br.getProgramId();
         if (ProgramID.contain(ProgramID.L30_ids, programId)) {
-            br.setConfigUpdater(new Line30ConfigUpdater(client, firmwareManager, br, int1));
+            br.setConfigUpdater(new Line30ConfigUpdater(client, firmwareManager, br, desiredConfigVersion));
         } else if (ProgramID.contain(ProgramID.L75_ids, programId)) {
-            br.setConfigUpdater(new Line75ConfigUpdater(client, firmwareManager, br, int1));
+            br.setConfigUpdater(new Line75ConfigUpdater(client, firmwareManager, br, desiredConfigVersion));
         } else if (ProgramID.contain(ProgramID.L200_ids, programId)) {
-            br.setConfigUpdater(new Line200ConfigUpdater(client, firmwareManager, br, int1));
+            br.setConfigUpdater(new Line200ConfigUpdater(client, firmwareManager, br, desiredConfigVersion));
         } else if (ProgramID.contain(ProgramID.NCR_ids, programId)) {
-            br.setConfigUpdater(new NCRConfigUpdater(client, firmwareManager, br, int1));
+            br.setConfigUpdater(new NCRConfigUpdater(client, firmwareManager, br, desiredConfigVersion));
         } else if (ProgramID.contain(ProgramID.DIY_ids, programId)) {
-            br.setConfigUpdater(new DIYConfigUpdater(client, firmwareManager, br, int1));
+            br.setConfigUpdater(new DIYConfigUpdater(client, firmwareManager, br, desiredConfigVersion));
         }
     }
 	
