@@ -563,12 +563,12 @@ class RobotAM50FM4(firmwareManager: BaseFirmwareManager?, client: Client?, liste
 
             override fun run() {
                 // service date is sent as seconds since the epoch
-                val cal21 = GregorianCalendar(2000, 0, 1)
+                val serviceDate = GregorianCalendar(2000, 0, 1)
                 // years is an offset from 2000 and months is 1-based, so months = 1 becomes
                 // Calendar month 0. The time of day stays at local midnight of the default time
                 // zone.
-                cal21[(years + 2000), months - 1] = days
-                val time = cal21.timeInMillis / 1000
+                serviceDate[(years + 2000), months - 1] = days
+                val time = serviceDate.timeInMillis / 1000
                 val pdb = PdbHelper(mClient)
 
 
