@@ -50,12 +50,12 @@ object FilesystemUtils {
                     // Copies only len bytes, so a short final chunk does not send stale bytes from
                     // the previous read.
                     val byteBuffer = buf.slice(0 until len).toByteArray()
-                    val r2 = client.command(
+                    val responseWrite = client.command(
                         Filesystem.WriteFile(ByteBuffer.wrap(byteBuffer)), 5
                     ) ?: throw Exception()
 
-                    if (r2.error_codeRep != 0.toByte()) {
-                        throw Exception("Cannot write file: ${r2.error_codeRep}")
+                    if (responseWrite.error_codeRep != 0.toByte()) {
+                        throw Exception("Cannot write file: ${responseWrite.error_codeRep}")
                     }
                 }
             }
