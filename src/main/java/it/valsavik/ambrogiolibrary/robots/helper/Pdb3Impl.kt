@@ -24,8 +24,7 @@ object Pdb3Impl {
             gms.settings_misc_v3Rep.channelArg = channel.toByte()
             gms.settings_misc_v3Rep.flagsArg = updateSignalFlags(gms.settings_misc_v3Rep.flagsArg, noBorder, airMarker)
             val set = client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5)
-            val ret = set?.resultRep != null && set.resultRep == 1.toByte()
-            ret
+            set?.resultRep != null && set.resultRep == 1.toByte()
         } ?: false
     } catch (e: Exception){
         e.printStackTrace()
@@ -38,8 +37,7 @@ object Pdb3Impl {
             gms?.let{
                 gms.settings_misc_v3Rep.channelArg = channel.toByte()
                 val set = client.command(Pdb.SetMiscSettings(gms), 5)
-                val ret = set?.resultRep != null && set.resultRep == 1.toByte()
-                return ret
+                return set?.resultRep != null && set.resultRep == 1.toByte()
             }
         }
         return false
@@ -53,8 +51,7 @@ object Pdb3Impl {
                 // throws NumberFormatException out of this method.
                 gms.settings_misc_v3Rep.pinArg = newPassword.toShort()
                 val set = client.command(Pdb.SetMiscSettings(gms.settings_misc_v3Rep), 5)
-                val ret = set?.resultRep != null && set.resultRep == 1.toByte()
-                return ret
+                return set?.resultRep != null && set.resultRep == 1.toByte()
             }
         }
         return false

@@ -47,8 +47,7 @@ class Am2000ConfigProgrammer @JvmOverloads constructor(client: Client?, manager:
             val firmwareConfig = (mFirmware?.config ?: throw Exception()).toByte()
             val req = mClient?.command(Config.Update(firmwareConfig), 5)
             // Only a reply with result exactly 1 counts as success.
-            val resp = req?.resultRep?.toInt() == 1
-            resp
+            req?.resultRep?.toInt() == 1
         } catch (e: Exception) {
             e.printStackTrace()
             false

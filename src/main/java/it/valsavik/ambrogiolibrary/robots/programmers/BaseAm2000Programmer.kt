@@ -46,9 +46,7 @@ abstract class BaseAm2000Programmer<V : BaseBoard>(
 			bytes.forEach { value ->
 				newValue = (newValue + (value.toInt() and 0xFF)).toByte()
 			}
-			val crcv = (newValue.toInt().inv() and 0xFF).toByte()
-
-			return crcv
+			return (newValue.toInt().inv() and 0xFF).toByte()
 		}
 
 		/**
@@ -427,13 +425,11 @@ abstract class BaseAm2000Programmer<V : BaseBoard>(
 		// unmasked, so 0x80 gives -128.
 		return (serial.map { it.toInt() }.reduceIndexed { index, a, b ->
 
-			val i1 = if (index == 1) {
+			if (index == 1) {
 				(b and 0xFF) + (a and 0xFF)
 			} else {
 				(b and 0xFF) + (a and 0xFFFF)
 			}
-
-			i1
 		})
 	}
 

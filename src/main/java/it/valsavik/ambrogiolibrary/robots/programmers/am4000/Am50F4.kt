@@ -345,8 +345,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
             mBootLoaderUpdated = true
             // The bootloader image is written at offset 0x4000. The board is then restarted, and
             // config and EEPROM are left alone.
-            val result = program(IntelHexImage(hexInput), 0x4000, true, false, false)
-            return result
+            return program(IntelHexImage(hexInput), 0x4000, true, false, false)
         }
         return false
     }
@@ -438,8 +437,7 @@ class Am50F4 @JvmOverloads constructor(client: Client? = null, firmwareManager: 
 
         if (bootMode()) {
             mBootLoaderUpdated = true
-            val result = program(IntelHexImage(hexInput), 0x4000, true, false, false)
-            return result
+            return program(IntelHexImage(hexInput), 0x4000, true, false, false)
         }
         return false
     }
