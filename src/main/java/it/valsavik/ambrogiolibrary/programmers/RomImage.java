@@ -187,7 +187,7 @@ public class RomImage {
                     if (address < blockStartAddress) {
                         // inserisco blocco da 0 a lungo differenza tra indirizzo di partenza da scrivere e indirizzo di partenza blocco esistente
                         int blockWriteLength = (int) Math.min(data.size(), blockStartAddress - address);// lunghezza di dati da scrivere
-                        ArrayList<Byte> buffer = new ArrayList<Byte>(data.subList(0, (int) blockWriteLength)); // dati nuovi da scrivere
+                        ArrayList<Byte> buffer = new ArrayList<Byte>(data.subList(0, blockWriteLength)); // dati nuovi da scrivere
                         listInsert(new Block(buffer, address), (int) insertIndex);
                         // modifico indici
                         insertIndex++;
