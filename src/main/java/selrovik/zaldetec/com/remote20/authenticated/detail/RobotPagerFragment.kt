@@ -486,9 +486,9 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // 2010 is the request code used by goToRobotUpdate. Any result code, including a
+            // UPDATE_RC is the request code used by goToRobotUpdate. Any result code, including a
             // cancelled one, discards the pending update for this robot.
-            2010 -> {
+            UpdateActivity.UPDATE_RC -> {
                 mainViewModel.discardUpdate(args.robotId)
             }
             else -> {
@@ -611,7 +611,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                         args.robotId
                     )
                 },
-            2010
+            UpdateActivity.UPDATE_RC
         )
     }
 

@@ -82,7 +82,7 @@ class ConnectStepThree : BottomSheetDialogFragment() {
                         if (it.canUpdate()) {
                             val intent = Intent(activity, UpdateActivity::class.java)
                             intent.putExtra("_RobotIdKey_", mMower!!.robotId)
-                            startActivityForResult(intent, 2010)
+                            startActivityForResult(intent, UpdateActivity.UPDATE_RC)
                         }
                     }
                 }
