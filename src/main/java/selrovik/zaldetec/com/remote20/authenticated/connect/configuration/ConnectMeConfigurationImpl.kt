@@ -129,7 +129,7 @@ class ConnectMeConfigurationImpl(
             withTimeout(30000) {
                 // Elvis binds tighter than <=, so a null mDbm counts as -1000 and keeps the loop
                 // polling each second until connectInfo reports a value above -89 dBm.
-                while (mDbm ?: -1000 <= -89) {
+                while (mDbm ?: -1000 <= ConnectConfigurationHelper.DBM_MIN) {
                     delay(1000)
                 }
                 result = UiState.GsmSignalOk()
