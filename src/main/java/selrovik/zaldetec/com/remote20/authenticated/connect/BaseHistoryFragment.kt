@@ -105,7 +105,7 @@ abstract class BaseHistoryFragment : Fragment() {
         mFab = view.findViewById(R.id.fab)
         mFab.setOnClickListener {
             mExpanded = !mExpanded
-            createPathAnimation2(view)
+            createPathAnimation(view)
             callback?.invoke()
         }
         resultsBtn.setOnClickListener {
@@ -285,16 +285,16 @@ abstract class BaseHistoryFragment : Fragment() {
         // Posted so the sizes are read after layout, since before it they are zero.
         view.post {
             view.findViewById<View>(R.id.main_content).let {
-                view.findViewById<MaterialCardView>(R.id.card).let { mCardView ->
-                    val fabHalfDiagonal: Int = maxOf(mFab.width, mFab.height)
+                view.findViewById<MaterialCardView>(R.id.card).let { cardView ->
+                    val fabLargerSide: Int = maxOf(mFab.width, mFab.height)
                     mFabStartX = mFab.x
                     mFabStartY = mFab.y
                     // Centres the FAB horizontally using the larger FAB side. With 1080 px content
                     // and a 168 px FAB this is 456.
-                    mEndx = (it.width - fabHalfDiagonal) / 2f
+                    mEndx = (it.width - fabLargerSide) / 2f
                     // Puts the FAB's top at the card's vertical middle measured from the content
                     // bottom. With 1920 px content and a 300 px card this is 1770.
-                    mEndy = it.height - mCardView.height / 2f
+                    mEndy = it.height - cardView.height / 2f
                 }
             }
         }
@@ -329,7 +329,7 @@ abstract class BaseHistoryFragment : Fragment() {
                                 super.onAnimationEnd(animation)
                                 mFab.show()
                                 it.visibility = View.INVISIBLE
-                                createPathAnimation2(view)
+                                createPathAnimation(view)
                             }
                         })
                     }.start()
@@ -368,7 +368,7 @@ abstract class BaseHistoryFragment : Fragment() {
      * Moves the FAB along a cubic curve whose control points scale with the content size. On
      * 1000x2000 content they are (600,1800) and (420,1920).
      */
-    protected fun createPathAnimation2(view: View) {
+    protected fun createPathAnimation(view: View) {
         var fabX = 0f
         var fabY = 0f
         var destinationX = 0f

@@ -110,7 +110,7 @@ class LocalTimelineFragment: BaseHistoryFragment()
         // Expands the panel 500 ms after the view is created.
         expandHandler.postDelayed({
             mExpanded = true
-            createPathAnimation2(view)
+            createPathAnimation(view)
         }, 500)
     }
 
