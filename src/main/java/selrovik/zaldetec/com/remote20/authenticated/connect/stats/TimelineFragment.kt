@@ -52,11 +52,11 @@ class TimelineFragment: Fragment() {
     fun setupUi() {
         //Setup Tabs
         binding.tabs.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions map to range keys. Any other position or a null tab loads nothing.
-                when(p0?.position) {
+                when(tab?.position) {
                     0 -> viewModel.loadTimelineFor("1d")
                     1 -> viewModel.loadTimelineFor("7d")
                     2 -> viewModel.loadTimelineFor("30d")
