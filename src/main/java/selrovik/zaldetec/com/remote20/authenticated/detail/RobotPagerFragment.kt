@@ -156,10 +156,10 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val callback = requireActivity().onBackPressedDispatcher
+        val dispatcher = requireActivity().onBackPressedDispatcher
 
         backCallback.isEnabled = true
-        callback.addCallback(viewLifecycleOwner, backCallback)
+        dispatcher.addCallback(viewLifecycleOwner, backCallback)
 
         setupViews()
         setupNavigation()
