@@ -291,8 +291,8 @@ class LoginViewModel(
         // The brand comes from the Koin "brand" property. If it is absent, no marketing
         // subscription is changed. Locale.ROOT keeps the upper-casing independent of the device
         // language.
-        val app = GlobalContext.get().getProperty<String>("brand")?.uppercase(Locale.ROOT)
-        app?.let {
+        val brand = GlobalContext.get().getProperty<String>("brand")?.uppercase(Locale.ROOT)
+        brand?.let {
            NotificationService.managePromotionsAndNews(it,promo, news, mowers)
         }
     }
@@ -538,11 +538,11 @@ class LoginViewModel(
     private fun validateUserNickname(): Boolean
     {
         // True when the trimmed nickname has at least one character, for example "  " gives false.
-        val nicknameBlank = userNickname.trim().isNotEmpty()
-        if (!nicknameBlank) {
+        val nicknameValid = userNickname.trim().isNotEmpty()
+        if (!nicknameValid) {
             _userFormError.value = Event(R.string.invalid_username)
         }
-        return nicknameBlank
+        return nicknameValid
 
     }
 
