@@ -126,7 +126,7 @@ class GarageFragment : BaseLifecycleFragment() {
     private fun setupNavigation() {
         garageViewModel.mowerNameEdit.observe(viewLifecycleOwner, EventObserver { mower-> garageEditName(mower) })
         garageViewModel.mowerDelete.observe(viewLifecycleOwner, EventObserver { mower -> deleteMower(mower) })
-        garageViewModel.newRobot.observe(viewLifecycleOwner, EventObserver { Unit ->
+        garageViewModel.newRobot.observe(viewLifecycleOwner, EventObserver {
             if (allPermissionGranted) {
                 navigateToDiscoveryPage()
             } else {
@@ -136,7 +136,7 @@ class GarageFragment : BaseLifecycleFragment() {
         // A robot with a non-empty IMEI opens on the network channel; otherwise it opens with no
         // channel. A null robotId throws here.
         garageViewModel.mowerSelection.observe(viewLifecycleOwner, EventObserver{ mower ->
-            val fragment = GarageFragmentDirections.actionGarageFragmentToRobotPagerFragment2(
+            val directions = GarageFragmentDirections.actionGarageFragmentToRobotPagerFragment2(
                 robotId = mower.robotId!!,
                 channel = if(mower.imeiAddress.isNotEmpty()) {
                     ControllerInterface.Channel.NETWORK
@@ -144,7 +144,7 @@ class GarageFragment : BaseLifecycleFragment() {
                     ControllerInterface.Channel.NONE
                 }
             )
-            findNavController().safeNavigate(fragment)
+            findNavController().safeNavigate(directions)
 
         })
     }
