@@ -66,11 +66,11 @@ class BottomSheetManualFragment : BottomSheetDialogFragment(), LoaderManager.Loa
      * string selection argument.
      */
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
-        val ss = arrayOf("${this.args.programId}")
+        val selectionArgs = arrayOf("${this.args.programId}")
 
 
         val uri = ProfileProvider.getContentUri(context, "manuals/model")
-        return CursorLoader(requireContext(), uri, null, "models.programid=?", ss, null)
+        return CursorLoader(requireContext(), uri, null, "models.programid=?", selectionArgs, null)
     }
 
     /**
@@ -80,7 +80,7 @@ class BottomSheetManualFragment : BottomSheetDialogFragment(), LoaderManager.Loa
     override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
         if (cursor != null) {
             val manuals = arrayListOf<ManualViewModel>()
-            var m: ManualViewModel? = null
+            var group: ManualViewModel? = null
             val size = cursor.count
             var i = 0
             cursor.moveToFirst()
@@ -119,34 +119,34 @@ class BottomSheetManualFragment : BottomSheetDialogFragment(), LoaderManager.Loa
                 val name = cursor.getString(cursor.getColumnIndex("name"))
                 val image = cursor.getString(cursor.getColumnIndex("image"))
                 val file = cursor.getString(cursor.getColumnIndex("file"))
-                if (m != null) {
+                if (group != null) {
                     // A new programid closes the current group. The check below then starts a new
                     // group with this same row.
-                    if (programid != m.programId) {
-                        manuals.add(m)
-                        m = null
+                    if (programid != group.programId) {
+                        manuals.add(group)
+                        group = null
                     } else {
-                        m.addManual(ManualItemViewModel(programid, file, lang, START_ID + i++, manualManager))
+                        group.addManual(ManualItemViewModel(programid, file, lang, START_ID + i++, manualManager))
                     }
                 }
-                if (m == null) {
-                    m = ManualViewModel(name, image, programid)
-                    m.addManual(ManualItemViewModel(programid, file, lang, START_ID + i++, manualManager))
+                if (group == null) {
+                    group = ManualViewModel(name, image, programid)
+                    group.addManual(ManualItemViewModel(programid, file, lang, START_ID + i++, manualManager))
                 }
                 cursor.moveToNext()
             }
             // The loop only adds a group when programid changes, so the last group is added here.
-            if (m != null && cursor.isAfterLast) {
-                manuals.add(m)
+            if (group != null && cursor.isAfterLast) {
+                manuals.add(group)
             }
-            // The first group is selected and locked. The adapter gets m, the last group built,
+            // The first group is selected and locked. The adapter gets group, the last one built,
             // which is non-null whenever manuals is not empty.
             if (manuals.size > 0) {
                 val first = manuals[0]
                 first.selected = true
                 first.setSelectionLocked(true)
                 viewDataBinding.manual = first
-                adapter.setManual(m!!)
+                adapter.setManual(group!!)
                 viewDataBinding.langRecycler.visibility = View.VISIBLE
             }
         }

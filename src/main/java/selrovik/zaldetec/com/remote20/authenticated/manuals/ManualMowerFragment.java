@@ -119,7 +119,7 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
                 binding.spannable.setVisibility(View.VISIBLE);
                 return;
             }
-            ManualViewModel temp = null;
+            ManualViewModel group = null;
             int id = START_ID;
             // Rows are grouped by consecutive programid. When it changes, the finished group is
             // stored and a new one starts from the current row. For example, programids 5, 5, 7
@@ -130,33 +130,33 @@ public class ManualMowerFragment extends BindingFragment<ManualHolderLayoutBindi
                 String model = cursor.getString(cursor.getColumnIndex("name"));
                 String imageSrc = cursor.getString(cursor.getColumnIndex("image"));
                 String path = cursor.getString(cursor.getColumnIndex("file"));
-                if(temp != null){
-                    if(programId != temp.getProgramId()) {
-                        manuals.add(temp);
-                        temp = null;
+                if(group != null){
+                    if(programId != group.getProgramId()) {
+                        manuals.add(group);
+                        group = null;
                     }else{
-                        temp.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
+                        group.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
                     }
                 }
-                if(temp == null){
-                    temp = new ManualViewModel(model,imageSrc, programId);
-                    temp.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
+                if(group == null){
+                    group = new ManualViewModel(model,imageSrc, programId);
+                    group.addManual(new ManualItemViewModel(programId, path, lang, id++, manualManager));
                 }
                 cursor.moveToNext();
             }
             // The last group is never stored inside the loop, so it is added here.
-            if(temp != null && cursor.isAfterLast()){
-                manuals.add(temp);
+            if(group != null && cursor.isAfterLast()){
+                manuals.add(group);
             }
             // Only the first group is shown, preselected and locked against deselection. The
-            // adapter gets temp, the last group built, which is that same group when all rows
+            // adapter gets group, the last one built, which is that same group when all rows
             // share one programid, as the filtered query returns.
             if(manuals.size() > 0){
                 ManualViewModel manual = manuals.get(0);
                 manual.setSelected(true);
                 manual.setSelectionLocked(true);
                 binding.setManual(manual);
-                manualLangAdapter.setManual(temp);
+                manualLangAdapter.setManual(group);
                 binding.langRecycler.setVisibility(View.VISIBLE);
             }
         }
