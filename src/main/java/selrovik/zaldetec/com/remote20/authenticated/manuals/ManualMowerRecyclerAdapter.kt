@@ -86,7 +86,7 @@ class ManualMowerRecyclerAdapter(manuals: List<ManualViewModel>?, private val ma
                                 pid,
                                 path,
                                 lang,
-                                100 + manualCounter++,
+                                BottomSheetManualFragment.START_ID + manualCounter++,
                                 manualManager
                             )
                         )
@@ -103,7 +103,7 @@ class ManualMowerRecyclerAdapter(manuals: List<ManualViewModel>?, private val ma
                             pid,
                             path,
                             lang,
-                            100 + manualCounter++,
+                            BottomSheetManualFragment.START_ID + manualCounter++,
                             manualManager
                         )
                     )
