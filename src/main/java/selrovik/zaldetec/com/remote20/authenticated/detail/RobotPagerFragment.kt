@@ -1154,10 +1154,9 @@ private fun buildPaletteAsync(pager: ViewPager, mower: MowerBindingModel) {
     // stays as it is.
     val bitmap = BitmapFactory.decodeFile(picturePath)
     bitmap?.let {
-        val p = Palette.from(it)
         // Palette is computed asynchronously, and the result is delivered to this callback on the
         // main thread.
-        p.generate { palette ->
+        Palette.from(it).generate { palette ->
             palette?.let {
                 updateWindowBackground(pager, it)
             }

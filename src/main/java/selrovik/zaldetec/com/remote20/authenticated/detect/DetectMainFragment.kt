@@ -359,10 +359,9 @@ class DetectMainFragment : Fragment() {
     private fun wizardAvailable() {
 
         val binding = WizardSetupLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-        val root = binding.root
 
         mDialog = MaterialAlertDialogBuilder(requireContext(), R.style.BaseDialog)
-                .setView(root)
+                .setView(binding.root)
                 .setCancelable(false)
                 .create()
 

@@ -196,8 +196,7 @@ class GarageViewModel(
         for (m: MowerFb in mowers) {
             items.add(MowerBindingModel(m))
         }
-        val filter = items.filterItems(mFilter)
-        return MutableLiveData(filter)
+        return MutableLiveData(items.filterItems(mFilter))
     }
 
     /**

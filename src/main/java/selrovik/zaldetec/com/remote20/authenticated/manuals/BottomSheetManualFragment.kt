@@ -46,8 +46,7 @@ class BottomSheetManualFragment : BottomSheetDialogFragment(), LoaderManager.Loa
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewDataBinding = ManualHolderLayoutBinding.inflate(inflater, container, false)
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
-        val root = viewDataBinding.root
-        return root
+        return viewDataBinding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,8 +18,7 @@ object RemoteSupportApiFactory {
     )
 
     private val logger = HttpLoggingInterceptor.Logger { message ->
-        val text = "RemoteSupportHttpService - $message"
-        println(text)
+        println("RemoteSupportHttpService - $message")
     }
 
     /**

@@ -111,11 +111,9 @@ class ConnectStepThree : BottomSheetDialogFragment() {
     }
 
     private fun showDisconnectionError(@StringRes title: Int, @StringRes message: Int) {
-        val t = getString(title)
-        val m = getString(message)
         showAlert(
-            t,
-            m,
+            getString(title),
+            getString(message),
             null,
             this@ConnectStepThree.getString(R.string.close),
             DialogInterface.OnClickListener { dialog, _ ->
