@@ -20,6 +20,7 @@ import com.zaldetec.valdalor.commons.toast
 
 import it.valsavik.ambrogiolibrary.commonutilities.NetworkBroadcastReceiver
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -193,11 +194,11 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
         if (mReceiver.isNetworkAvailable(requireContext())) {
             // Command ids as sent by the shortcut dialog
             when (command.cmdId) {
-                0 -> {
+                MethodIdDefs.CHARGING -> {
                     MqttCommandDialog.charge<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
-                1 -> {
+                MethodIdDefs.CHARGING_UNTIL -> {
                     ChargeUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -215,11 +216,11 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                             }
                         })
                 }
-                2 -> {
+                MethodIdDefs.WORK_NOW -> {
                     MqttCommandDialog.work<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
-                27 -> {
+                MethodIdDefs.WORK_UNTIL -> {
                     WorkUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -236,11 +237,11 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                             }
                         })
                 }
-                19 -> {
+                MethodIdDefs.BORDER_CUT -> {
                     MqttCommandDialog.borderCut<Unit>(command.mower)
                         .show(childFragmentManager, null)
                 }
-                15 -> {
+                MethodIdDefs.WORK_IN_AREA_IF_WORKING -> {
                     WorkUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -287,7 +288,7 @@ class RobotFragment : Fragment(), IMowerMethodInterface<MowerBindingModel>,
                         }
                     }
                 }
-                10 -> {
+                MethodIdDefs.SET_PROFILE -> {
                     ProfileFragmentSetup.show(
                         childFragmentManager,
                         command.mower,

@@ -4,6 +4,7 @@ import com.zaldetec.valdalor.commons.definitions.isFnAvailable
 
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BaseRobotStatus
 
 import kotlin.jvm.JvmStatic
@@ -74,7 +75,7 @@ object ShortcutBuilder {
         mHandler: IMowerMethodInterface<MowerBindingModel>
     ): ShortcutAdapter {
         val list = mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
-            add(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 0))
+            add(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.CHARGING))
         }
         return ShortcutAdapter(list, mHandler)
     }
@@ -85,16 +86,17 @@ object ShortcutBuilder {
         mHandler: IMowerMethodInterface<MowerBindingModel>
     ): ShortcutAdapter {
         val list = mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
-            add(IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.goto_home_until, 1))
-            // The trailing value here is 27, but it is 15 for the same shortcut in the busy set.
-            add(IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 27))
+            add(IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.goto_home_until, MethodIdDefs.CHARGING_UNTIL))
+            // The command id here is WORK_UNTIL, but it is WORK_IN_AREA_IF_WORKING for the same
+            // shortcut in the busy set.
+            add(IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_UNTIL))
         }
 
         // With the default availableFunctions of 0 the border cut shortcut is never added. It
         // needs bit 128 and app support, and it is always appended last.
         if (availableFunctions != 0 && availableFunctions.isFnAvailable(128))
             if (app.hasBorderCutSupport)
-                list.add(IMowerMethodInterface.Command(mower, R.drawable.ic_border_cut, R.string.border_cut, 19))
+                list.add(IMowerMethodInterface.Command(mower, R.drawable.ic_border_cut, R.string.border_cut, MethodIdDefs.BORDER_CUT))
 
         return ShortcutAdapter(list, mHandler)
     }
@@ -104,8 +106,8 @@ object ShortcutBuilder {
         mHandler: IMowerMethodInterface<MowerBindingModel>
     ): ShortcutAdapter {
         val list = mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
-            add(IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.goto_home_until, 1))
-            add(IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 15))
+            add(IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.goto_home_until, MethodIdDefs.CHARGING_UNTIL))
+            add(IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_IN_AREA_IF_WORKING))
         }
         return ShortcutAdapter(list, mHandler)
     }
