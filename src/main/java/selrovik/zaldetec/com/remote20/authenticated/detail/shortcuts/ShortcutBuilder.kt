@@ -75,7 +75,7 @@ object ShortcutBuilder {
         mHandler: IMowerMethodInterface<MowerBindingModel>
     ): ShortcutAdapter {
         val list = mutableListOf<IMowerMethodInterface.Command<MowerBindingModel>>().apply {
-            add(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.CHARGING))
+            add(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 0))
         }
         return ShortcutAdapter(list, mHandler)
     }
