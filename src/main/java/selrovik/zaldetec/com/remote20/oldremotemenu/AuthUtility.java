@@ -120,7 +120,7 @@ public class AuthUtility {
             // Pre-increment with "< 10" gives nine attempts, for count 1 to 9. Null comes back
             // after nine empty replies or a reflection failure.
             while (++count<10) {
-                Remote.PairRequest pairRequest = (Remote.PairRequest) client.command(new Remote.PairRequest(uuidArray),1);
+                Remote.PairRequest pairRequest = client.command(new Remote.PairRequest(uuidArray),1);
                 if (pairRequest != null) return pairRequest;
             }
         } catch (InstantiationException | IllegalAccessException e) {

@@ -64,7 +64,7 @@ public class MenuManager {
         boolean res = init();
 
         if (res) {
-            Remote.MenuEntry me = (Remote.MenuEntry) client.command(new Remote.MenuEntry(uuid));
+            Remote.MenuEntry me = client.command(new Remote.MenuEntry(uuid));
             return me != null && me.okRep.equals(MENU_NO_NEXT);
         }
 
@@ -75,7 +75,7 @@ public class MenuManager {
         boolean res = init();
 
         if (res) {
-            Remote.MenuExit me = (Remote.MenuExit) client.command(new Remote.MenuExit(uuid));
+            Remote.MenuExit me = client.command(new Remote.MenuExit(uuid));
             return me != null && me.okRep.equals(MENU_NO_NEXT);
         }
 
@@ -86,7 +86,7 @@ public class MenuManager {
         boolean res = init();
 
         if (res) {
-            Remote.OptionDown opt = (Remote.OptionDown) client.command(new Remote.OptionDown(uuid, id));
+            Remote.OptionDown opt = client.command(new Remote.OptionDown(uuid, id));
             if (opt != null)
                 return opt.child_idRep;
         }
@@ -100,7 +100,7 @@ public class MenuManager {
         boolean res = init();
 
         if (res) {
-            Remote.OptionUp opt = (Remote.OptionUp) client.command(new Remote.OptionUp(uuid, id));
+            Remote.OptionUp opt = client.command(new Remote.OptionUp(uuid, id));
 
             if (opt != null) {
                 parentId = opt.parent_idRep;
@@ -116,7 +116,7 @@ public class MenuManager {
     }
 
     public static boolean menuGetLabel(byte id, Bundle elem, String key) throws IllegalAccessException, InstantiationException {
-        Remote.OptionLabel res = (Remote.OptionLabel) client.command(new Remote.OptionLabel(uuid, id));
+        Remote.OptionLabel res = client.command(new Remote.OptionLabel(uuid, id));
 
         if (res != null) {
             // The key defaults to "name"; menuSingleGet passes "singleLabel" so the selected
@@ -130,7 +130,7 @@ public class MenuManager {
     }
 
     public static boolean menuGetType(byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionType res = (Remote.OptionType) client.command(new Remote.OptionType(uuid, id));
+        Remote.OptionType res = client.command(new Remote.OptionType(uuid, id));
 
         if (res != null) {
             elem.putByte("type", res.typeRep);
@@ -141,7 +141,7 @@ public class MenuManager {
     }
 
     public static boolean menuSingleGet(byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionSingleGet res = (Remote.OptionSingleGet) client.command(new Remote.OptionSingleGet(uuid, id));
+        Remote.OptionSingleGet res = client.command(new Remote.OptionSingleGet(uuid, id));
 
         if (res != null) {
             // Stores the id of the currently selected choice, then reads that choice's label; the
@@ -155,7 +155,7 @@ public class MenuManager {
     }
 
     public static boolean menuStringGet(byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.GetString res = (Remote.GetString) client.command(new Remote.GetString(uuid, id));
+        Remote.GetString res = client.command(new Remote.GetString(uuid, id));
         if (res != null) {
             elem.putString("stringValue", new String(res.messageRep.array()));
             return true;
@@ -165,7 +165,7 @@ public class MenuManager {
     }
 
     public static boolean menuValueGet(byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionValueGet res = (Remote.OptionValueGet) client.command(new Remote.OptionValueGet(uuid, id));
+        Remote.OptionValueGet res = client.command(new Remote.OptionValueGet(uuid, id));
 
         if (res != null) {
             elem.putShort("value", res.valueRep);
@@ -180,7 +180,7 @@ public class MenuManager {
     }
 
     public static boolean menuCycleGet(Context context, byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionCycletimeGet res = (Remote.OptionCycletimeGet) client.command(new Remote.OptionCycletimeGet(uuid, id));
+        Remote.OptionCycletimeGet res = client.command(new Remote.OptionCycletimeGet(uuid, id));
 
         if (res != null) {
             DateFormat formatter = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
@@ -202,7 +202,7 @@ public class MenuManager {
     }
 
     public static boolean menuTimeGet(Context context, byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionTimeGet res = (Remote.OptionTimeGet) client.command(new Remote.OptionTimeGet(uuid, id));
+        Remote.OptionTimeGet res = client.command(new Remote.OptionTimeGet(uuid, id));
 
         if (res != null) {
             DateFormat formatter = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
@@ -225,7 +225,7 @@ public class MenuManager {
 
 
     public static boolean menuDateGet(Context context, byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionDateGet res = (Remote.OptionDateGet) client.command(new Remote.OptionDateGet(uuid, id));
+        Remote.OptionDateGet res = client.command(new Remote.OptionDateGet(uuid, id));
 
         if (res != null) {
             DateFormat formatter = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
@@ -260,7 +260,7 @@ public class MenuManager {
         byte id = elem.getByte("id");
         byte[] multipleList = elem.getByteArray("multipleList");
 
-        Remote.OptionMultipleGet res = (Remote.OptionMultipleGet) client.command(new Remote.OptionMultipleGet(uuid, id, row_id));
+        Remote.OptionMultipleGet res = client.command(new Remote.OptionMultipleGet(uuid, id, row_id));
 
         boolean check = res != null && res.selRep != 0;
 
@@ -279,7 +279,7 @@ public class MenuManager {
     }
 
     public static boolean menuPhoneGet(byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionPhoneGet res = (Remote.OptionPhoneGet) client.command(new Remote.OptionPhoneGet(uuid, id));
+        Remote.OptionPhoneGet res = client.command(new Remote.OptionPhoneGet(uuid, id));
         if (res != null) {
             // The number arrives as 8 bytes holding two digits each, high nibble first, so there
             // are at most 16 digits.
@@ -374,7 +374,7 @@ public class MenuManager {
         boolean res = init();
 
         if (res) {
-            Remote.OptionNext opt = (Remote.OptionNext) client.command(new Remote.OptionNext(uuid, id));
+            Remote.OptionNext opt = client.command(new Remote.OptionNext(uuid, id));
             if (opt != null) {
                 next_id = opt.next_idRep;
                 // The robot answers with the same id when there is no further sibling. Because of
@@ -391,19 +391,19 @@ public class MenuManager {
      * @return true if node has been setted, false otherwise.
      */
     public static boolean menuSingleSet(byte id, byte single_id) throws IllegalAccessException, InstantiationException {
-        Remote.OptionSingleSet res = (Remote.OptionSingleSet) client.command(new Remote.OptionSingleSet(uuid, id, single_id));
+        Remote.OptionSingleSet res = client.command(new Remote.OptionSingleSet(uuid, id, single_id));
 
         return res != null && res.okRep.equals(MENU_NO_NEXT);
     }
 
     public static boolean menuValueSet(byte id, Short value) throws IllegalAccessException, InstantiationException {
-        Remote.OptionValueSet res = (Remote.OptionValueSet) client.command(new Remote.OptionValueSet(uuid, id, value));
+        Remote.OptionValueSet res = client.command(new Remote.OptionValueSet(uuid, id, value));
 
         return res != null && res.okRep.equals(MENU_NO_NEXT);
     }
 
     public static boolean menuPinCheck(byte id, ByteBuffer pin, byte len) throws IllegalAccessException, InstantiationException {
-        Remote.OptionPinInsert res = (Remote.OptionPinInsert) client.command(new Remote.OptionPinInsert(uuid, id, pin, len));
+        Remote.OptionPinInsert res = client.command(new Remote.OptionPinInsert(uuid, id, pin, len));
 
         // Here success is a result of 0x01, not the 0xFF acknowledgement used by the other
         // setters.
@@ -411,7 +411,7 @@ public class MenuManager {
     }
 
     public static boolean menuCycleSet(Context context, byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
-        Remote.OptionCycletimeSet res = (Remote.OptionCycletimeSet) client.command(new Remote.OptionCycletimeSet(uuid, id, elem.getInt("startTime"), elem.getInt("stopTime")));
+        Remote.OptionCycletimeSet res = client.command(new Remote.OptionCycletimeSet(uuid, id, elem.getInt("startTime"), elem.getInt("stopTime")));
 
         // The cycle setter reports through resultRep rather than okRep; stringValue is refreshed
         // only on success.
@@ -431,7 +431,7 @@ public class MenuManager {
     public static boolean menuTimeSet(Context context, byte id, Bundle elem) throws IllegalAccessException, InstantiationException {
         DateFormat formatter = android.text.format.DateFormat.getTimeFormat(context.getApplicationContext());
 
-        Remote.OptionTimeSet res = (Remote.OptionTimeSet) client.command(new Remote.OptionTimeSet(uuid, id, elem.getByte("hour"), elem.getByte("minute")));
+        Remote.OptionTimeSet res = client.command(new Remote.OptionTimeSet(uuid, id, elem.getByte("hour"), elem.getByte("minute")));
 
         if (res != null && res.okRep.equals(MENU_NO_NEXT)) {
             elem.putString("stringValue", formatter.format(DatetimeKt.fromRobot((elem.getByte("hour") * 60 * 60) + (elem.getByte("minute") * 60))));
@@ -445,7 +445,7 @@ public class MenuManager {
         DateFormat formatter = android.text.format.DateFormat.getDateFormat(context.getApplicationContext());
 
         Timber.tag(TAG).d("Date set: " + elem.getByte("day") + " " + elem.getByte("month") + " " + elem.getByte("year"));
-        Remote.OptionDateSet res = (Remote.OptionDateSet) client.command(new Remote.OptionDateSet(uuid, id, elem.getByte("day"), elem.getByte("month"), elem.getByte("year")));
+        Remote.OptionDateSet res = client.command(new Remote.OptionDateSet(uuid, id, elem.getByte("day"), elem.getByte("month"), elem.getByte("year")));
 
         // stringValue is rewritten before the reply is checked, so it shows the requested date
         // even when the set is rejected.
@@ -456,7 +456,7 @@ public class MenuManager {
     }
 
     public static boolean menuMultipleSet(byte id, byte multiple_id, byte sel) throws IllegalAccessException, InstantiationException {
-        Remote.OptionMultipleSet res = (Remote.OptionMultipleSet) client.command(new Remote.OptionMultipleSet(uuid, id, multiple_id, sel));
+        Remote.OptionMultipleSet res = client.command(new Remote.OptionMultipleSet(uuid, id, multiple_id, sel));
 
         return res != null && res.okRep.equals(MENU_NO_NEXT);
     }
@@ -496,14 +496,14 @@ public class MenuManager {
         ((Buffer) phone).rewind();
 
         // The buffer was rewound to position 0, so the command receives all 8 bytes.
-        Remote.OptionPhoneSet res = (Remote.OptionPhoneSet) client.command(new Remote.OptionPhoneSet(uuid, id, phone));
+        Remote.OptionPhoneSet res = client.command(new Remote.OptionPhoneSet(uuid, id, phone));
 
         return res != null && res.okRep.equals(MENU_NO_NEXT);
     }
 
     public static boolean eraseCommand() throws IllegalAccessException, InstantiationException {
         // The only command sent without the uuid and without selecting the service first.
-        Remote.EraseErrors res = (Remote.EraseErrors) client.command(new Remote.EraseErrors());
+        Remote.EraseErrors res = client.command(new Remote.EraseErrors());
 
         return res != null && res.okRep.equals(MENU_NO_NEXT);
     }
