@@ -10,10 +10,8 @@ import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteD
 import it.valsavik.ambrogiolibrary.communication.BtClient;
 
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog;
-import selrovik.zaldetec.com.remote20.arch.ui.main.MainActivityViewmodel;
 import com.valdalor.mowercontrollerlibrary.mower.model.DiyStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
-import selrovik.zaldetec.com.remote20.databinding.DriveLayoutBinding;
 
 /**
  * Drive screen for RemoteDIY robots. It shows the login dialog and DIY status updates.
@@ -41,13 +39,13 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MainActivityViewmodel) viewModel).getMower().observe(getViewLifecycleOwner(), mowerFb -> {
+        viewModel.getMower().observe(getViewLifecycleOwner(), mowerFb -> {
             if (mowerFb != null) {
                 this.mMower = new MowerBindingModel(mowerFb);
                 if (null == mBtClient)
                     mBtClient = new BtClient(getContext(), mMower.getBtAddress(), null);
                 if (null == mDriveClient)
-                    mDriveClient = new DriveClientDIY(mMower, mBtClient.getCommunicationChannel(), ((MainActivityViewmodel) viewModel).getGarageRepository());
+                    mDriveClient = new DriveClientDIY(mMower, mBtClient.getCommunicationChannel(), viewModel.getGarageRepository());
             }
         });
     }
@@ -69,9 +67,9 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     void setDisconnected() {
         super.setDisconnected();
-        ((DriveLayoutBinding) this.binding).home.setVisibility(View.GONE);
-        ((DriveLayoutBinding) this.binding).menuLabel.setVisibility(View.GONE);
-        ((DriveLayoutBinding) this.binding).menuContent.setVisibility(View.GONE);
+        this.binding.home.setVisibility(View.GONE);
+        this.binding.menuLabel.setVisibility(View.GONE);
+        this.binding.menuContent.setVisibility(View.GONE);
     }
 
     //region LISTENER METHODS
@@ -120,8 +118,8 @@ public class DriveDIYRetainFragment extends BaseDriveRetainFragment<DriveClientD
     @Override
     void setConnected() {
         super.setConnected();
-        ((DriveLayoutBinding) this.binding).home.setVisibility(View.VISIBLE);
-        ((DriveLayoutBinding) this.binding).menuLabel.setVisibility(View.VISIBLE);
+        this.binding.home.setVisibility(View.VISIBLE);
+        this.binding.menuLabel.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -18,12 +18,12 @@ public class TestFragment extends BindingFragment<TestFrageLayoutBinding> {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is read only after super.onCreateView has returned.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((TestFrageLayoutBinding)binding).button2.setOnClickListener(addL250deluxe);
-        ((TestFrageLayoutBinding)binding).button3.setOnClickListener(addL250elite);
-        ((TestFrageLayoutBinding)binding).button4.setOnClickListener(addL30);
-        ((TestFrageLayoutBinding)binding).button5.setOnClickListener(add530SG);
-        ((TestFrageLayoutBinding)binding).button6.setOnClickListener(addDIY);
-        ((TestFrageLayoutBinding)binding).button7.setOnClickListener(add223);
+        binding.button2.setOnClickListener(addL250deluxe);
+        binding.button3.setOnClickListener(addL250elite);
+        binding.button4.setOnClickListener(addL30);
+        binding.button5.setOnClickListener(add530SG);
+        binding.button6.setOnClickListener(addDIY);
+        binding.button7.setOnClickListener(add223);
         return view;
     }
 
