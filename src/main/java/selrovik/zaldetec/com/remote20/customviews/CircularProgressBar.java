@@ -273,7 +273,6 @@ public class CircularProgressBar extends View {
     public float dpToPx(float dp) {
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // densityDpi/160 is the pixels per dp, so 320 dpi gives 2 px per dp.
-        float px = dp * (displayMetrics.densityDpi / 160f);
-        return px;
+        return dp * (displayMetrics.densityDpi / 160f);
     }
 }

@@ -128,20 +128,16 @@ class TeamManager(private val repo: TeamRepository, private val userManager: IUs
     }
 
     suspend fun findThing(imei: String): com.zaldetec.valdalor.commons.definitions.ThingFind? {
-        val existence = mowerHttpClient.findThing(arrayOf(imei))
-        return existence
+        return mowerHttpClient.findThing(arrayOf(imei))
     }
 
     suspend fun simInfo(imei: String): com.zaldetec.valdalor.commons.definitions.CdpConnectionInfo? {
-        val simInfo = mowerHttpClient.simInfo(imei)
-        return simInfo
+        return mowerHttpClient.simInfo(imei)
     }
 
 
     suspend fun loadTeamMapData(leader: String): List<com.zaldetec.valdalor.commons.definitions.ThingAttr> {
-        val updates = mowerHttpClient.loadMapUpdates(leader, "40d")
-
-        return updates
+        return mowerHttpClient.loadMapUpdates(leader, "40d")
     }
 
     suspend fun infinityCapableMowers(): List<MowerBindingModel> {
