@@ -51,8 +51,7 @@ class MowerBindingModel(mower: MowerFb?) : BaseObservable(), Cloneable {
     }
 
     /**
-     * Bit flags combined with OR into featuresMask. hasGsm tests 0x1, and the update checks test
-     * 0x8.
+     * Bit flags combined with OR into featuresMask.
      */
     annotation class RobotFeatures {
         companion object {
@@ -138,7 +137,7 @@ class MowerBindingModel(mower: MowerFb?) : BaseObservable(), Cloneable {
 
     @get:Bindable
     val hasGsm: Boolean
-        get() = featuresMask and 0x1 != 0
+        get() = featuresMask and RobotFeatures.GSM_AVAILABLE != 0
 
     @get:Bindable
     val connectEnabled: Boolean
@@ -171,7 +170,7 @@ class MowerBindingModel(mower: MowerFb?) : BaseObservable(), Cloneable {
 
     @get:Bindable
     val updateAvailable: Boolean
-        get() = firmware != null && featuresMask and 0x8 != 0 && mower!!.revision != firmware!!.revision
+        get() = firmware != null && featuresMask and RobotFeatures.UPDATE_AVAILABLE != 0 && mower!!.revision != firmware!!.revision
 
     @get:Bindable
     val updateRevision: String?
@@ -262,12 +261,12 @@ class MowerBindingModel(mower: MowerFb?) : BaseObservable(), Cloneable {
     }
 
     fun canUpdate(): Boolean {
-        return featuresMask and 0x8 != 0
+        return featuresMask and RobotFeatures.UPDATE_AVAILABLE != 0
     }
 
     @get:Bindable
     val hasUpdate: Boolean
-        get() = featuresMask and 0x8 != 0
+        get() = featuresMask and RobotFeatures.UPDATE_AVAILABLE != 0
 
     @get:Bindable
     val hasDrive: Boolean
@@ -275,7 +274,7 @@ class MowerBindingModel(mower: MowerFb?) : BaseObservable(), Cloneable {
 
     @get:Bindable
     val hasChargeSetup: Boolean
-        get() = programId == 223
+        get() = programId == ProgramID.NEMO_v2020
 
     /**
      * Only hasUpdate, hasRemoteMenu and hasSettings are re-notified. Bits are added, never
