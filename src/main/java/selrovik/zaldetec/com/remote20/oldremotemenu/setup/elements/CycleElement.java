@@ -101,10 +101,10 @@ public class CycleElement extends ElementFragment {
                 c1.setTime(new Date(DatetimeKt.fromRobot(elementInfo.getInt("startTime"))));
 
                 final EditText editText = cycleStart;
-                new TimePickerDialog(getActivity(), (timePicker, i, i2) -> {
+                new TimePickerDialog(getActivity(), (timePicker, hourOfDay, minute) -> {
                     // Converts the picked time to seconds since midnight, e.g. 14:30 becomes
                     // 14*3600 + 30*60 = 52200. Seconds are always 0, so the range is 0 to 86340.
-                    int time = i * 60 * 60 + i2 * 60;
+                    int time = hourOfDay * 60 * 60 + minute * 60;
                     // This only updates the local bundle. Nothing reaches MenuManager until Save
                     // is pressed.
                     elementInfo.putInt("startTime", time);
@@ -152,8 +152,8 @@ public class CycleElement extends ElementFragment {
                 Log.d("CYCLE: STOP ", c1.get(Calendar.HOUR_OF_DAY) + " " + c1.get(Calendar.MINUTE)) ;
 
                 final EditText editText = cycleStop;
-                new TimePickerDialog(getActivity(), (timePicker, i, i2) -> {
-                    int time = i * 60 * 60 + i2 * 60;
+                new TimePickerDialog(getActivity(), (timePicker, hourOfDay, minute) -> {
+                    int time = hourOfDay * 60 * 60 + minute * 60;
                     elementInfo.putInt("stopTime", time);
                     editText.setText(formatter.format(DatetimeKt.fromRobot(time)));
                 }, c1.get(Calendar.HOUR_OF_DAY), c1.get(Calendar.MINUTE), android.text.format.DateFormat.is24HourFormat(getContext())).show();

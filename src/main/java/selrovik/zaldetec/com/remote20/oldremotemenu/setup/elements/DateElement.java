@@ -101,10 +101,10 @@ public class DateElement extends ElementFragment {
                 // the last date picked.
                 final Calendar c1 = Calendar.getInstance();
                 final EditText editText = date;
-                new DatePickerDialog(getActivity(), (datePicker, i, i2, i3) -> {
-                    c1.set(Calendar.YEAR, i);
-                    c1.set(Calendar.MONTH, i2);
-                    c1.set(Calendar.DAY_OF_MONTH, i3);
+                new DatePickerDialog(getActivity(), (datePicker, year, month, dayOfMonth) -> {
+                    c1.set(Calendar.YEAR, year);
+                    c1.set(Calendar.MONTH, month);
+                    c1.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     elementInfo.putByte("day", (byte) c1.get(Calendar.DAY_OF_MONTH));
                     elementInfo.putByte("month", (byte) (c1.get(Calendar.MONTH) + 1));
                     elementInfo.putByte("year", (byte) (c1.get(Calendar.YEAR) - 2000));
