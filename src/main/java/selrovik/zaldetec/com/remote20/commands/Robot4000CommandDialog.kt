@@ -33,8 +33,8 @@ class Robot4000CommandDialog : CommandDialog() {
      * null result leaves the sheet open.
      */
     private val wimpl = object : WorkUntilFragmentSetup.OnWorkUntil {
-        override fun onWorkUntil(mower: MowerBindingModel, state: WorkUntil?) {
-            state?.let {
+        override fun onWorkUntil(mower: MowerBindingModel, workUntil: WorkUntil?) {
+            workUntil?.let {
                 viewmodel.gotoWork(it.area, it.hour, it.minute)
                 dismiss()
             }
@@ -42,8 +42,8 @@ class Robot4000CommandDialog : CommandDialog() {
     }
 
     private val pimpl = object : ProfileFragmentSetup.OnProfileChange {
-        override fun onProfileChanged(mower: MowerBindingModel, state: SetProfileModel?) {
-            state?.let {
+        override fun onProfileChanged(mower: MowerBindingModel, profile: SetProfileModel?) {
+            profile?.let {
                 viewmodel.setProfile(it.profileIndex)
                 dismiss()
             }

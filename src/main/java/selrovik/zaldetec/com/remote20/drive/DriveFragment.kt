@@ -197,7 +197,7 @@ class DriveFragment : Fragment(R.layout.drive_with_status_layout), ShortcutHandl
     }
 
 
-    override fun onMowerStolen(view: View, Mower: MowerBindingModel) {
+    override fun onMowerStolen(view: View, mower: MowerBindingModel) {
     }
 
     override fun onProfileSetup(view: View, mower: MowerBindingModel) {
