@@ -74,8 +74,7 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo {
     }
 
     override suspend fun getRobotById(robotId: String?): MowerFb? {
-        val mowerFb: MowerFb? = db.mowerDao().getById(robotId)?.toMowerFb()
-        return mowerFb
+        return db.mowerDao().getById(robotId)?.toMowerFb()
     }
 
     override fun getRobot(robotId: String): MowerFb? =

@@ -15,8 +15,7 @@ class MigrationManager(brand: String, userManager: IUserManager) {
         const val TAG = "MIGRATION_MANAGER"
 
         fun LOG(message: String) {
-            val m = "$TAG - $message"
-            println(m)
+            println("$TAG - $message")
         }
     }
 

@@ -17,6 +17,5 @@ internal suspend fun MowerViewModel.loadMowerBindingModel(
     // The parser and the emitted model use the fetched mower, even when it is null or the cached
     // one was kept.
     mowerNotificationParser.setMower(MowerBindingModel(m))
-    val mo = MowerBindingModel(m)
-    scope.emit(mo)
+    scope.emit(MowerBindingModel(m))
 }

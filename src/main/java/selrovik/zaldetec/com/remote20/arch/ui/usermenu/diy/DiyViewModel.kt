@@ -52,8 +52,7 @@ open class DiyViewModel(
         get() = _requestBtConnection
 
     override fun initController() {
-        val xx = DIYController2()
-        mController = xx
+        mController = DIYController2()
         // Registers this view model so that onRobotStatus and the other callbacks reach it.
         mController?.setOnRemoteControllerListener(this)
     }
