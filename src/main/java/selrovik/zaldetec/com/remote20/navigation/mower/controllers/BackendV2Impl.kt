@@ -315,7 +315,7 @@ class BackendV2Impl(override var mClient: Client?,
 
             // The check runs before the increment, so it fires on the twelfth reply of an unbroken
             // run (nTry reaches 11). Replies with status 1 count toward this limit too.
-            if (nTry > 10) {
+            if (nTry > CONNECT_CONFIGURATION_MAX_TRY) {
                 if (lastReplyCode == 3) {
                     listener.onConnectRegistrationBusy()
                 } else {
