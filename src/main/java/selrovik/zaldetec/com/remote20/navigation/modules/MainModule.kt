@@ -89,8 +89,7 @@ val mainModule = module {
     // parameter.
     viewModel<MigrationViewModel>(definition = MigrationViewModelFactory)
 
-    // The screens' wiring: each definition that a screen or another definition injects; a part's
-    // view model joins here once it is in the build.
+    // The screens' wiring: each definition that a screen or another definition injects.
     single<FirebaseAuth>(definition = FirebaseAuthDefinition)
     single<FirebaseDatabase>(definition = FirebaseDatabaseDefinition)
     single<FirebaseConfigManager>(definition = FirebaseConfigManagerDefinition)
