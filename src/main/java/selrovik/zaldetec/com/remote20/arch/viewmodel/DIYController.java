@@ -242,7 +242,7 @@ public class DIYController implements RemoteController.DIY<byte[]> {
             // ArrayIndexOutOfBoundsException.
             ProtocolObj.ProtocolArray array = new ProtocolObj.ProtocolArray<Byte>(8, Byte.class, Byte.valueOf(data[8*i]), Byte.valueOf(data[8*i + 1]), Byte.valueOf(data[8*i + 2]), Byte.valueOf(data[8*i + 3]), Byte.valueOf(data[8*i + 4]), Byte.valueOf(data[8*i + 5]), Byte.valueOf(data[8*i + 6]), Byte.valueOf(data[8*i + 7]));
 
-            RemoteDIY.WriteConfig obj = mClient.<RemoteDIY.WriteConfig>command(new RemoteDIY.WriteConfig(Short.valueOf(mRobotPassword), Byte.valueOf((byte)i), array));
+            RemoteDIY.WriteConfig obj = mClient.<RemoteDIY.WriteConfig>command(new RemoteDIY.WriteConfig(Short.valueOf(mRobotPassword), Byte.valueOf(i), array));
             if( obj != null ) {
                 // Only a result of 0 counts as a rejection; any other value moves on. Blocks
                 // already written stay written when a later block fails.

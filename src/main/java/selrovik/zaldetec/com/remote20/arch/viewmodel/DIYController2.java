@@ -76,7 +76,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
                 // Stored before the robot answers, so even a failed login replaces the password that
                 // later commands send.
                 mRobotPassword = Short.valueOf(password);
-                loginCom = (RemoteDIY.Login) mClient.command(new RemoteDIY.Login(Short.valueOf(password)));
+                loginCom = mClient.command(new RemoteDIY.Login(Short.valueOf(password)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,7 +93,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         boolean result;
         mClient.setService((byte) REMOTE_SERVICE);
         try {
-            RemoteDIY.GetVersion getVersion = (RemoteDIY.GetVersion) mClient.command(new RemoteDIY.GetVersion());
+            RemoteDIY.GetVersion getVersion = mClient.command(new RemoteDIY.GetVersion());
             result = getVersion.versionRep.byteValue() <= 0x01;
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
 
     public boolean openConfig() throws IllegalAccessException, InstantiationException {
         mClient.setService((byte) REMOTE_SERVICE);
-        RemoteDIY.OpenConfig openConf = (RemoteDIY.OpenConfig) mClient.command(new RemoteDIY.OpenConfig(mRobotPassword));
+        RemoteDIY.OpenConfig openConf = mClient.command(new RemoteDIY.OpenConfig(mRobotPassword));
 
         if (openConf != null) {
             if (!openConf.resultRep.equals((byte) 0x01)) {
@@ -222,7 +222,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         double oldDelay = mClient.timeout;
         mClient.timeout = 2.0;
         RemoteDIY.ReadConfig readConf =
-        (RemoteDIY.ReadConfig) mClient.command(new RemoteDIY.ReadConfig(block_index), 5);
+        mClient.command(new RemoteDIY.ReadConfig(block_index), 5);
         if(readConf != null){
             for (int i = 0; i < REMOTE_BLOCK_SIZE; i++) {
                 Byte aByte = readConf.block_dataRep.getItem(i);
@@ -244,7 +244,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     public boolean closeConfig() throws IllegalAccessException, InstantiationException {
         mClient.setService((byte) REMOTE_SERVICE);
         boolean result = false;
-        RemoteDIY.CloseConfig close_config = (RemoteDIY.CloseConfig) mClient.command(new RemoteDIY.CloseConfig(mRobotPassword));
+        RemoteDIY.CloseConfig close_config = mClient.command(new RemoteDIY.CloseConfig(mRobotPassword));
         if (close_config != null && close_config.resultRep.equals((byte) 0x01)) {
             result = true;
         }
@@ -289,7 +289,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
                     configuration[offset+5],
                     configuration[offset+6],
                     configuration[offset+7]);
-            RemoteDIY.WriteConfig write_config = (RemoteDIY.WriteConfig) mClient.command(new RemoteDIY.WriteConfig(mRobotPassword, i, blocks));
+            RemoteDIY.WriteConfig write_config = mClient.command(new RemoteDIY.WriteConfig(mRobotPassword, i, blocks));
             // Any non-zero result byte counts as success for a block. The first failure ends the
             // loop, and blocks already sent stay written.
             if(write_config != null && !write_config.resultRep.equals((byte) 0x00)) {
@@ -309,7 +309,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         boolean result = false;
         try {
             mClient.timeout = 2.0;
-            RemoteDIY.ChangePassword changePassword = (RemoteDIY.ChangePassword) mClient.command(new RemoteDIY.ChangePassword(
+            RemoteDIY.ChangePassword changePassword = mClient.command(new RemoteDIY.ChangePassword(
                             Short.valueOf(oldPassword), Short.valueOf(newPassword)));
             result =
                     changePassword != null &&
@@ -335,7 +335,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         // service stays switched afterwards.
         mClient.setService((byte) -128);
         try {
-            Boot.Run run = (Boot.Run) mClient.command(new Boot.Run(), 3);
+            Boot.Run run = mClient.command(new Boot.Run(), 3);
         } catch (InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -350,7 +350,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     public void pollStatus() {
         RemoteDIY.Status statusCo = null;
         try {
-            statusCo = (RemoteDIY.Status) mClient.command(new RemoteDIY.Status(mRobotPassword, (byte) 0), 2);
+            statusCo = mClient.command(new RemoteDIY.Status(mRobotPassword, (byte) 0), 2);
 
             //in caso di data invalida
             if (statusCo != null && statusCo.code.byteValue() == DATETIME_INVALID_CODE) {
@@ -388,7 +388,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
     public boolean setDate(int datetime) {
         boolean result = false;
         try {
-            RemoteDIY.DatetimeSet setDate = (RemoteDIY.DatetimeSet) mClient.command(new RemoteDIY.DatetimeSet(mRobotPassword, datetime));
+            RemoteDIY.DatetimeSet setDate = mClient.command(new RemoteDIY.DatetimeSet(mRobotPassword, datetime));
             if(setDate!= null && setDate.resultRep.equals((byte) 0x01)) {
                 result = true;
             }
@@ -403,7 +403,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         boolean result = false;
         try {
             RemoteDIY.SecurityLockSet securityLockSet =
-                    (RemoteDIY.SecurityLockSet) mClient.command(new RemoteDIY.SecurityLockSet(mRobotPassword, (byte) (enabled ? 1:0)));
+                    mClient.command(new RemoteDIY.SecurityLockSet(mRobotPassword, (byte) (enabled ? 1:0)));
             if (securityLockSet != null && securityLockSet.resultRep.equals((byte)0x01)){
                 result = true;
             }
@@ -418,7 +418,7 @@ public class DIYController2 implements RemoteController.DIY<byte[]> {
         boolean result = false;
         try {
             RemoteDIY.SecurityLockGet securityLockGet =
-                    (RemoteDIY.SecurityLockGet) mClient.command(new RemoteDIY.SecurityLockGet());
+                    mClient.command(new RemoteDIY.SecurityLockGet());
             // Any non-zero reply byte means enabled. No reply reads as disabled.
             if (securityLockGet != null && securityLockGet.enabledRep.byteValue() != 0){
                 result = true;

@@ -37,7 +37,7 @@ public class DatetimeViewModel extends DiyViewModel {
             MowerFb m = getLiveMower().getValue();
 
             // The posted 2 equals TimeStatus.SUCCESS.
-            if (((DIYController2)mController).setDatetime(m.getPassword(), millis))
+            if (mController.setDatetime(m.getPassword(), millis))
                 mTimeStatus.postValue(2);
             else
                 mTimeStatus.postValue(TimeStatus.ERROR);

@@ -24,7 +24,7 @@ public class GrassSensitivityModel extends BaseObservable {
         this.new_value = value;
         // Seekbar position from the real value, using integer division: min 10, step 5, value 25
         // gives 3. A step of 0 throws here.
-        this.normValue = (int) ((value - min) / step);
+        this.normValue = (value - min) / step;
     }
 
     public int getIntervall() {

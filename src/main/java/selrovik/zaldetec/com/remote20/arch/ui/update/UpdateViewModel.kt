@@ -450,7 +450,7 @@ class UpdateViewModel(
         // Battery level is checked only for Am2000 motherboards, and a low battery blocks the
         // update.
         if (mb != null && mb is Am2000Board) {
-            if ((mb as Am2000Board).hasBatteryLow()) {
+            if (mb.hasBatteryLow()) {
                 postStatus(DetectStatus.BATTERY_LOW)
                 return
             }

@@ -46,18 +46,18 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
         } else {
             mRobotId = getIntent().getStringExtra(RobotIdKey);
         }
-        ((Am2000WizardViewModel)viewModel).setRobotId(mRobotId);
-        ((Am2000WizardViewModel) viewModel).getLiveMower().observe(this, mowerFb -> {
+        viewModel.setRobotId(mRobotId);
+        viewModel.getLiveMower().observe(this, mowerFb -> {
             // Step and status observers are attached only once a mower is present, because step
             // screens and the manual sheet read mMower. A null mower detaches both, so no step or
             // status change reaches the UI.
             if (mowerFb != null) {
                 mMower = new MowerBindingModel(mowerFb);
-                ((Am2000WizardViewModel) viewModel).update();
+                viewModel.update();
                 if (!mStatusObserved) {
                     mStatusObserved = true;
-                    ((Am2000WizardViewModel) viewModel).getWizardStatus().observe(this, this::updateWizardUi);
-                    ((Am2000WizardViewModel) viewModel).getStatus().observe(this, new EventObserver<>(status -> {
+                    viewModel.getWizardStatus().observe(this, this::updateWizardUi);
+                    viewModel.getStatus().observe(this, new EventObserver<>(status -> {
                         // The handler passed to EventObserver must return a value, hence the null.
                         updateUi(status);
                         return null;
@@ -65,8 +65,8 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
                 }
             } else {
                 mStatusObserved = false;
-                ((Am2000WizardViewModel) viewModel).getWizardStatus().removeObservers(this);
-                ((Am2000WizardViewModel) viewModel).getStatus().removeObservers(this);
+                viewModel.getWizardStatus().removeObservers(this);
+                viewModel.getStatus().removeObservers(this);
             }
         });
     }
@@ -78,7 +78,7 @@ public class Am2000WizardMainActivity extends BaseWizardMainActivity<Am2000Wizar
         showAlert(R.string.authentication_required, R.string.not_authenticated,
                 android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
-                    ((Am2000WizardViewModel) viewModel).login(null, false, true);
+                    viewModel.login(null, false, true);
                 }, android.R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
                     finish();

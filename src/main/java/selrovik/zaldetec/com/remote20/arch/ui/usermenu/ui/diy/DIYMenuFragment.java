@@ -125,7 +125,7 @@ public class DIYMenuFragment extends BindingViewmodelFragment<DiyViewModel, Am20
                 .setIcon(R.drawable.interrorgativo)
                 .setMessage(getString(R.string.save_alert_message))
                 .setPositiveButton(getString(R.string.yes), (DialogInterface dialog, int which) -> {
-                    ((DialogInterface) dialog).dismiss();
+                    dialog.dismiss();
                     getActivity().finish();
                 })
                 .setNegativeButton(getString(R.string.no), (DialogInterface dialog, int which) -> {

@@ -70,13 +70,13 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
             // The date from a new SetDatetimeModel is handed to the controller before reading.
             SetDatetimeModel model = new SetDatetimeModel(null);
 
-            ((DIYController2)mController).setDate(model.getDate());
+            mController.setDate(model.getDate());
 
             postStatus(BaseMenuViewmodel.Status.READING.getCode());
 
-            if(((DIYController2)mController).readConfiguration()) {
+            if(mController.readConfiguration()) {
 
-                menu = MenuManager.getMenuImpl(getApplication(), mower.getProgramId(), ((DIYController2)mController).getConfigVersion(), ((DIYController2)mController).getConfig());
+                menu = MenuManager.getMenuImpl(getApplication(), mower.getProgramId(), mController.getConfigVersion(), mController.getConfig());
 
                 postStatus(BaseMenuViewmodel.Status.READ_COMPLETED.getCode());
             }
@@ -101,7 +101,7 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
                 byte[] buffer = menu.save();
                 if(buffer != null) {
 
-                    if(((DIYController2) mController).writeConfiguration(buffer)) {
+                    if(mController.writeConfiguration(buffer)) {
                         disconnect();
                         postStatus(BaseMenuViewmodel.Status.WRITE_COMPLETED.getCode());
                         return;

@@ -143,14 +143,14 @@ public class Am2000ViewHolders
             // the ListModel.
             Defs.ListModel listModel = (Defs.ListModel) data;
             binding.setTitle(listModel.getName());
-            ((ListLayoutBinding) binding).list.setAdapter(
+            binding.list.setAdapter(
                 listModel.getAdapter());
             // The model itself is the click listener, so taps on inner items go back to the
             // ListModel.
             ItemClickSupport
-                .addTo(((ListLayoutBinding) binding).list)
+                .addTo(binding.list)
                 .setOnItemClickListener(listModel);
-            ((ListLayoutBinding) binding).list.setLayoutManager(
+            binding.list.setLayoutManager(
                 new LinearLayoutManager(
                     itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.executePendingBindings();
@@ -159,7 +159,7 @@ public class Am2000ViewHolders
             // index 0 skips scrolling, so -1 is never passed.
             if (listModel.getSelectionIndex() > 0)
             {
-                ((ListLayoutBinding) binding).list.scrollToPosition(
+                binding.list.scrollToPosition(
                     listModel.getSelectionIndex() - 1);
             }
         }
