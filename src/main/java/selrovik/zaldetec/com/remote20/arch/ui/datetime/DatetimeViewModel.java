@@ -36,9 +36,8 @@ public class DatetimeViewModel extends DiyViewModel {
         btExecutor.execute(() -> {
             MowerFb m = getLiveMower().getValue();
 
-            // The posted 2 equals TimeStatus.SUCCESS.
             if (mController.setDatetime(m.getPassword(), millis))
-                mTimeStatus.postValue(2);
+                mTimeStatus.postValue(TimeStatus.SUCCESS);
             else
                 mTimeStatus.postValue(TimeStatus.ERROR);
         });

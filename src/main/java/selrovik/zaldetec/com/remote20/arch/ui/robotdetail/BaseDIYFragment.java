@@ -15,6 +15,7 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.AuthDialog;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelFragment;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding;
 import selrovik.zaldetec.com.remote20.databinding.ProgressDialogLayoutBinding;
@@ -65,7 +66,7 @@ public abstract class BaseDIYFragment<T extends BaseMenuViewmodel, V extends Vie
      */
     protected void updateConnectionUi(int status) {
         //connected
-        if (status == 2) {
+        if (status == ConnectionStatus.CONNECTED) {
             // Codes: -2 invalid address, -1 failed, 0 disconnected, 1 connecting, 2 connected, 3
             // lost; any other value does nothing. On connect, an open dialog is closed before the
             // callback.
@@ -73,19 +74,19 @@ public abstract class BaseDIYFragment<T extends BaseMenuViewmodel, V extends Vie
             onConnected();
         }
 
-        if (status == 0)
+        if (status == ConnectionStatus.DISCONNECTED)
             onDisconnected();
 
-        if (status == 3)
+        if (status == ConnectionStatus.DISCONNECTED_ERROR)
             onRobotConnectionLost();
 
-        if (status == 1)
+        if (status == ConnectionStatus.CONNECTING)
             onRobotConnecting();
 
-        if (status == -2)
+        if (status == ConnectionStatus.INVALID_BT_ADDRESS)
             showInvalidBtAddress();
 
-        if (status == -1)
+        if (status == ConnectionStatus.CONNECTION_ERROR)
             onRobotConnectionFailed();
     }
 

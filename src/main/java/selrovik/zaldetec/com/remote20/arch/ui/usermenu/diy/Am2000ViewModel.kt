@@ -16,6 +16,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.IMenuAm2000
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 
@@ -53,7 +54,7 @@ class Am2000ViewModel(
         disconnectClient()
         if (!validateBtAddress(btAddress)) {
             // -2 tells observers the address was rejected. postValue allows this from any thread.
-            mConnectionStatus.postValue(-2)
+            mConnectionStatus.postValue(ConnectionStatus.INVALID_BT_ADDRESS)
             return
         }
         if (mClient == null)

@@ -20,6 +20,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.IMenuAm2000
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DIYController2
 import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -64,7 +65,7 @@ open class DiyViewModel(
     fun startBtConnection(btAddress: String) {
         disconnectClient()
         if (!validateBtAddress(btAddress)) {
-            mConnectionStatus.postValue(-2)
+            mConnectionStatus.postValue(ConnectionStatus.INVALID_BT_ADDRESS)
             return
         }
         if (mClient == null)

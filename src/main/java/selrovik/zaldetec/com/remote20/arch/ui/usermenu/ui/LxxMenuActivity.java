@@ -13,6 +13,7 @@ import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.base.IToolbarActivity;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel;
 import selrovik.zaldetec.com.remote20.databinding.AppBarMenuBinding;
 import selrovik.zaldetec.com.remote20.databinding.BtlistItemBinding;
@@ -158,11 +159,11 @@ public abstract class LxxMenuActivity<T extends BaseMenuViewmodel>
             onRobotConnecting();
         }
 
-        if (status == -2) {
+        if (status == ConnectionStatus.INVALID_BT_ADDRESS) {
             showInvalidBtAddress();
         }
 
-        if (status == -1) {
+        if (status == ConnectionStatus.CONNECTION_ERROR) {
             onRobotConnectionFailed();
         }
     }

@@ -20,6 +20,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.IMenuAm2000;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardViewModel;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DIYController2;
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo;
 import selrovik.zaldetec.com.remote20.navigation.MowerFb;
@@ -46,7 +47,7 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
 
         // An address that fails validation posts connection status -2, and no client is created.
         if(!validateBtAddress(mower.getBtAddress())) {
-            mConnectionStatus.postValue(-2);
+            mConnectionStatus.postValue(ConnectionStatus.INVALID_BT_ADDRESS);
             return;
         }
 
