@@ -126,14 +126,14 @@ class MowerPresenter(val activity: AppCompatActivity,
     private fun onRobotUpdateNeeded() {
         shortcutViewGroup?.hide()
         // Runs when OK is tapped. UpdateActivity opens only if a mower is selected and canUpdate()
-        // is true. Its result returns to the activity with request code 2010.
+        // is true. Its result returns to the activity with request code UPDATE_RC.
         showAlert(R.string.attention, R.string.version_error_msg) {
             mowerViewModel.disconnectClient()
             val robotModel = mainViewModel.selectedMower.value
             if (robotModel != null && robotModel.canUpdate()) {
                 val intent = Intent(activity, UpdateActivity::class.java)
                 intent.putExtra("_RobotIdKey_", mainViewModel.robotId)
-                activity.startActivityForResult(intent, 2010)
+                activity.startActivityForResult(intent, UpdateActivity.UPDATE_RC)
             }
         }
     }

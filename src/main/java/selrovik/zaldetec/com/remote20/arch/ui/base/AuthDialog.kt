@@ -37,8 +37,7 @@ class AuthDialog : DialogFragment() {
         binding = DataBindingUtil.bind(view)!!
         binding.loginEnabled = true
         binding.progressing = false
-        // Hard-coded to 4, which matches DEFAULT_PASSWORD_LEN.
-        binding.passwordLen = 4
+        binding.passwordLen = DEFAULT_PASSWORD_LEN
         binding.mainContent.image = R.drawable.lock
         binding.title = getString(R.string.authentication_required)
         binding.description = getString(R.string.please_insert_password)

@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.toast
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel
+import selrovik.zaldetec.com.remote20.bindingmodels.ChangePasswordModel.PasswordStatusCodes
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.databinding.RobotPasswordSetupBinding
 import selrovik.zaldetec.com.remote20.definitions.ConnectionStatus
@@ -88,14 +89,14 @@ class ChangePasswordBottomSheet : BottomSheetDialogFragment() {
 
     private val saveListener = View.OnClickListener {
         val result = model.validate()
-        // Any result other than 18, 17 or 1 does nothing.
-        if (result == 18){
+        // Any other result does nothing.
+        if (result == PasswordStatusCodes.PASSWORD_MISMATCH){
             passwordMismatch()
         }
-        if (result == 17){
+        if (result == PasswordStatusCodes.REPEAT_PASSWORD){
             repeatPassword()
         }
-        if (result == 1){
+        if (result == PasswordStatusCodes.SUCCESS){
             // Only this path sends the password; the reply arrives through commandStatus.
             viewmodel.changePassword(model.newPassword)
         }

@@ -151,7 +151,7 @@ class ConnectController(private val telitHttpClient: MowerHttpClient) : IClientC
 
     override fun canAddMoreClient(): Boolean {
         // Five slots exist, robot_client1 to robot_client5.
-        return clientsCount < 5
+        return clientsCount < IClientController.MAX_CLIENTS_COUNT
     }
 
     private fun isClientAlreadyRegistered(clientId: String, clients: List<ClientInfo>): Boolean {
