@@ -195,9 +195,9 @@ open class DiyViewModel(
         // Null data is ignored. Decode failures are printed and post no status.
         if (data == null) return
         try {
-            val newet = RemoteDIY.Status()
-            newet.decode(data)
-            mRobotStatus.postValue(newet)
+            val newStatus = RemoteDIY.Status()
+            newStatus.decode(data)
+            mRobotStatus.postValue(newStatus)
 
         } catch (e: InstantiationException) {
             e.printStackTrace()

@@ -117,11 +117,11 @@ class DayScheduleViewModel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<DayScheduleViewModel> {
             override fun createFromParcel(parcel: Parcel): DayScheduleViewModel {
-                val dwid = parcel.readInt()
-                val ac = parcel.readInt()
+                val dayStringResId = parcel.readInt()
+                val areaCount = parcel.readInt()
                 val selected = parcel.readInt() != 0
                 val enabled = parcel.readInt() != 0
-                val di = parcel.readInt()
+                val dayIndex = parcel.readInt()
                 val size = parcel.readInt()
                 val cycles = mutableListOf<TimeCycleViewModel>()
                 // The count read above decides how many cycles are read back.
@@ -129,11 +129,11 @@ class DayScheduleViewModel(
                     cycles.add(TimeCycleViewModel.CREATOR.createFromParcel(parcel))
                 }
                 return DayScheduleViewModel(
-                    dwid,
-                    ac,
+                    dayStringResId,
+                    areaCount,
                     selected,
                     enabled,
-                    di,
+                    dayIndex,
                     cycles
                 )
             }
