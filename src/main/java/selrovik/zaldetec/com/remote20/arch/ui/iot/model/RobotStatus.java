@@ -14,6 +14,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.Utils.DateUtils;
 
 /**
@@ -115,7 +116,7 @@ public class RobotStatus extends BaseObservable {
     public void setStatus(int status) {
         if (mStatus != status) {
             mStatus = status;
-            notifyPropertyChanged(317);
+            notifyPropertyChanged(BR.status);
         }
     }
 
@@ -188,8 +189,8 @@ public class RobotStatus extends BaseObservable {
         this.error = true;
         this.errorCode = code;
 
-        notifyPropertyChanged(102);
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.errorMessage);
     }
 
     /**
@@ -198,8 +199,8 @@ public class RobotStatus extends BaseObservable {
     public void clearError() {
         this.error = false;
 
-        notifyPropertyChanged(102);
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.errorMessage);
     }
 
     /**
@@ -209,10 +210,10 @@ public class RobotStatus extends BaseObservable {
     public void setTimestamp(String timestamp) {
         if (timestamp == null) {
             this.mTimestamp = timestamp;
-            notifyPropertyChanged(330);
+            notifyPropertyChanged(BR.timestamp);
         } else if (this.mTimestamp == null || !this.mTimestamp.contentEquals(timestamp)) {
             this.mTimestamp = timestamp;
-            notifyPropertyChanged(330);
+            notifyPropertyChanged(BR.timestamp);
         }
     }
 
@@ -224,7 +225,7 @@ public class RobotStatus extends BaseObservable {
     public void setLoading(boolean loading) {
         if (mLoading != loading) {
             this.mLoading = loading;
-            notifyPropertyChanged(198);
+            notifyPropertyChanged(BR.loading);
         }
     }
 }

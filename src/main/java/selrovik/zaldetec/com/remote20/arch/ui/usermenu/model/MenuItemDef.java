@@ -5,6 +5,8 @@ import android.os.Parcel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import selrovik.zaldetec.com.remote20.BR;
+
 /**
  * One node of the settings menu tree. Ids are resource ids, not text, and are resolved by the
  * bound layout.
@@ -100,7 +102,7 @@ public class MenuItemDef extends BaseObservable {
         if (this.selected != selected) {
             this.selected = selected;
             // binding id of the "selected" property
-            notifyPropertyChanged(296);
+            notifyPropertyChanged(BR.selected);
         }
     }
 
@@ -121,7 +123,7 @@ public class MenuItemDef extends BaseObservable {
         if (this.completed != completed) {
             this.completed = completed;
             // binding id of the "completed" property
-            notifyPropertyChanged(62);
+            notifyPropertyChanged(BR.completed);
         }
     }
 }

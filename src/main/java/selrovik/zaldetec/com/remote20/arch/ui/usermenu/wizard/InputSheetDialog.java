@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.databinding.WizardInputLayoutBinding;
 
@@ -95,7 +96,7 @@ public class InputSheetDialog extends BottomSheetDialogFragment {
             if (this.value != value) {
                 this.value = value;
                 // data binding id of the value property
-                notifyPropertyChanged(352);
+                notifyPropertyChanged(BR.value);
             }
         }
 

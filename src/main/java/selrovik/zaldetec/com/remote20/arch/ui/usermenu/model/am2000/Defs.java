@@ -31,6 +31,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.LangModel;
@@ -172,8 +173,8 @@ public class Defs {
             if (this.value != value) {
                 this.value = value;
                 if (mField != null) mField.setValue((byte) value);
-                notifyPropertyChanged(323);
-                notifyPropertyChanged(79);
+                notifyPropertyChanged(BR.stringValue);
+                notifyPropertyChanged(BR.description);
             }
         }
     }
@@ -416,7 +417,7 @@ public class Defs {
             if (mSelectionIndex != value) {
                 mSelectionIndex = value;
                 setFieldValue(mSelectionIndex);
-                notifyPropertyChanged(297);
+                notifyPropertyChanged(BR.selectionIndex);
             }
         }
 
@@ -525,7 +526,7 @@ public class Defs {
         public void setCycle(int index, int start, int stop) {
             mSchedule.setStartTime(index, start);
             mSchedule.setStopTime(index, stop);
-            notifyPropertyChanged(71);
+            notifyPropertyChanged(BR.cycles);
         }
 
         @Bindable
@@ -541,7 +542,7 @@ public class Defs {
         public void setWorkingDays(int value) {
             if (mSchedule.getWeek() != (byte) (value & 0xff)) {
                 mSchedule.setWeek((byte) (value & 0xff));
-                notifyPropertyChanged(367);
+                notifyPropertyChanged(BR.workingDays);
                 byte clean = (byte) ((byte) value & (byte) (mSchedule.getCleanMask() & 0xff));
                 setBorderCleanDays(clean);
             }
@@ -563,7 +564,7 @@ public class Defs {
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 }
                 mSchedule.setCleanMask(clean);
-                notifyPropertyChanged(43);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -709,7 +710,7 @@ public class Defs {
         public void setWorkingDays(int value) {
             if (mSchedule.getWeek() != (byte) (value & 0xff)) {
                 mSchedule.setWeek((byte) (value & 0xff));
-                notifyPropertyChanged(367);
+                notifyPropertyChanged(BR.workingDays);
                 byte clean = (byte) ((byte) value & (byte) (mBorder.getValue() & 0xff));
                 setBorderCleanDays(clean);
             }
@@ -728,7 +729,7 @@ public class Defs {
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 }
                 mBorder.setValue(clean);
-                notifyPropertyChanged(43);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -815,7 +816,7 @@ public class Defs {
         public void setCycle(int cycleIndex, int start, int stop) {
             fromSeconds(mSchedule.startArg.getItem(cycleIndex), start);
             fromSeconds(mSchedule.stopArg.getItem(cycleIndex), stop);
-            notifyPropertyChanged(71);
+            notifyPropertyChanged(BR.cycles);
         }
 
         @Bindable
@@ -826,7 +827,7 @@ public class Defs {
         public void setWorkingDays(int value) {
             if (mSchedule.workWeekMaskArg != (byte) (value & 0xff)) {
                 mSchedule.workWeekMaskArg = (byte) (value & 0xff);
-                notifyPropertyChanged(367);
+                notifyPropertyChanged(BR.workingDays);
                 updateBorderCutMask();
             }
         }
@@ -845,7 +846,7 @@ public class Defs {
             if (clean != mSchedule.borderCutWeekMaskArg) {
 
                 mSchedule.borderCutWeekMaskArg = clean;
-                notifyPropertyChanged(43);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -861,7 +862,7 @@ public class Defs {
                     Log.d("SCHEDULE", "il giorno non e abilitato!!!");
                 }
                 mSchedule.borderCutWeekMaskArg = clean;
-                notifyPropertyChanged(43);
+                notifyPropertyChanged(BR.borderCleanDays);
             }
         }
 
@@ -1021,7 +1022,7 @@ public class Defs {
         public void setSelected(boolean value) {
             if (mSelected != value) {
                 mSelected = value;
-                notifyPropertyChanged(296);
+                notifyPropertyChanged(BR.selected);
             }
         }
 
@@ -1033,7 +1034,7 @@ public class Defs {
         public void setEdited(boolean value) {
             if (mEdited != value) {
                 mEdited = value;
-                notifyPropertyChanged(99);
+                notifyPropertyChanged(BR.edited);
             }
         }
 
@@ -1058,7 +1059,7 @@ public class Defs {
         public void setPercentage(int value) {
             if (mArea.getPercentage() != value) {
                 mArea.setPercentage(value);
-                notifyPropertyChanged(247);
+                notifyPropertyChanged(BR.percentage);
             }
         }
 
@@ -1081,7 +1082,7 @@ public class Defs {
         public void setDistance(int value) {
             if (mArea.getMeters() != value) {
                 mArea.setMeters((short) value);
-                notifyPropertyChanged(87);
+                notifyPropertyChanged(BR.distance);
             }
         }
 
@@ -1216,12 +1217,12 @@ public class Defs {
             // so the initial row is marked selected.
             mSelectionIndex = field != null ? UnsignedUtils.unsignedValue(field.getValue()) : 0;
             adapter = buildAdapter();
-            // Keeps the adapter rows in step with setSelectionIndex, which notifies 297.
+            // Keeps the adapter rows in step with setSelectionIndex, which notifies selectionIndex.
             addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     // selection index property id
-                    if (propertyId == 297) {
+                    if (propertyId == BR.selectionIndex) {
                         ((LanguageAdapter) adapter).updateSelection(mSelectionIndex);
                     }
                 }
