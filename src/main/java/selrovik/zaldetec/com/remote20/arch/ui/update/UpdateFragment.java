@@ -26,6 +26,7 @@ import it.valsavik.ambrogiolibrary.robots.programmers.board.DrvBrushlessBoard;
 import java.util.ArrayList;
 import java.util.List;
 
+import selrovik.zaldetec.com.remote20.BR;
 import selrovik.zaldetec.com.remote20.R;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BaseHolder;
 import selrovik.zaldetec.com.remote20.arch.ui.base.BindingViewmodelFragment;
@@ -267,9 +268,9 @@ public class UpdateFragment extends BindingViewmodelFragment<UpdateViewModel, Up
 
         public void bind(BaseObservable item, int color, int textColor) {
 
-            binding.setVariable(81, item);
-            binding.setVariable(27, color);
-            binding.setVariable(326, textColor);
+            binding.setVariable(BR.device, item);
+            binding.setVariable(BR.backcolor, color);
+            binding.setVariable(BR.textcolor, textColor);
             // Applies the bindings now, so a recycled row does not briefly show the previous board
             // or colours.
             binding.executePendingBindings();
