@@ -58,8 +58,7 @@ class UpdateHomeFragment : Fragment() {
         // Bound to the view lifecycle so the observer is removed when the view is destroyed and
         // never writes to a stale binding.
         viewModel.mowerLive.observe(viewLifecycleOwner, Observer { mowerFb: MowerFb? ->
-            val mowerBindingModel = MowerBindingModel(mowerFb)
-            binding.mower = mowerBindingModel
+            binding.mower = MowerBindingModel(mowerFb)
         })
 
 
