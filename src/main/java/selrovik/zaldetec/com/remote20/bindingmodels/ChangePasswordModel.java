@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,28 +65,28 @@ public class ChangePasswordModel extends BaseObservable implements Parcelable {
     // it.
     if(!this.oldPassword.contentEquals(oldPassword)) {
       this.oldPassword = oldPassword;
-      notifyPropertyChanged(238);
+      notifyPropertyChanged(BR.oldPassword);
     }
   }
 
   public void setNewPassword(String newPassword) {
     if(!this.newPassword.contentEquals(newPassword)) {
       this.newPassword = newPassword;
-      notifyPropertyChanged(231);
+      notifyPropertyChanged(BR.newPassword);
     }
   }
 
   public void setNewPasswordRepeated(String newPasswordRepeated) {
     if(!this.newPasswordRepeated.contentEquals(newPasswordRepeated)) {
       this.newPasswordRepeated = newPasswordRepeated;
-      notifyPropertyChanged(232);
+      notifyPropertyChanged(BR.newPasswordRepeated);
     }
   }
 
   public void setSecurityLock(boolean securityLock) {
     if(mSecurityLock != securityLock) {
       mSecurityLock = securityLock;
-      notifyPropertyChanged(295);
+      notifyPropertyChanged(BR.securityLock);
     }
   }
 

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.TimePicker;
@@ -67,6 +68,6 @@ public class ClosedArea extends BaseObservable implements TimePickerDialog.OnTim
         // Only hour and minute change. Date, seconds and milliseconds keep their earlier values.
         mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         mCalendar.set(Calendar.MINUTE, minute);
-        notifyPropertyChanged(328);
+        notifyPropertyChanged(BR.time);
     }
 }

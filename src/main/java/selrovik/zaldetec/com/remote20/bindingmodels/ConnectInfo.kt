@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels
 
+import selrovik.zaldetec.com.remote20.BR
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
@@ -19,17 +20,16 @@ class ConnectInfo(created_on: String,
      */
     @Bindable var used: Double = percent
         set(value) {field= value; notifyChange()}
-    // notifyPropertyChanged takes generated data binding field ids
     @Bindable var expired: Boolean = false
-        set(value) {field = value;notifyPropertyChanged(108)}
+        set(value) {field = value;notifyPropertyChanged(BR.expired)}
     @Bindable var infinityExpirationDate: String = infinityExpirationDate
         set(value) {field = value;notifyChange()}
 
     @Bindable var expirationDate: String = expiration_date
-    set(value) {field= value; notifyPropertyChanged(107)}
+    set(value) {field= value; notifyPropertyChanged(BR.expirationDate)}
     @Bindable
     var createdOn: String = created_on
-    set(value) {field= value; notifyPropertyChanged(68)}
+    set(value) {field= value; notifyPropertyChanged(BR.createdOn)}
 
     /**
      * Divides used by the plan size in MB (5, 50, or 2 for UNKNOWN) and truncates. For example,

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import androidx.databinding.Bindable;
 
 import selrovik.zaldetec.com.remote20.R;
@@ -31,7 +32,7 @@ public class ConnectViewModel extends ViewModel {
   public void setLoading(boolean newStatus) {
     if(loading != newStatus) {
       loading = newStatus;
-      notifyPropertyChanged(198);
+      notifyPropertyChanged(BR.loading);
     }
   }
 
@@ -41,8 +42,8 @@ public class ConnectViewModel extends ViewModel {
   public void setError(boolean newStatus){
     if (error != newStatus) {
       error = newStatus;
-      notifyPropertyChanged(102);
-      notifyPropertyChanged(318);
+      notifyPropertyChanged(BR.error);
+      notifyPropertyChanged(BR.statusIcon);
     }
   }
 

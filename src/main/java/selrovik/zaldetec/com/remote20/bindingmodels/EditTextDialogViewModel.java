@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
@@ -44,7 +45,7 @@ public class EditTextDialogViewModel extends BaseObservable {
     // A null held value always counts as changed. Once a value is held, a null s throws.
     if (value == null || !value.contentEquals(s)) {
       value = s;
-      notifyPropertyChanged(352);
+      notifyPropertyChanged(BR.value);
     }
   }
 }

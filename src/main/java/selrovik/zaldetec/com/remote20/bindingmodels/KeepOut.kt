@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels
 
+import selrovik.zaldetec.com.remote20.BR
 import android.app.TimePickerDialog
 import android.view.View
 import android.widget.TimePicker
@@ -35,8 +36,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
         markers.add(index, m)
         // A newly inserted point becomes the selected one.
         selectedIndex = index
-        // data binding field id
-        notifyPropertyChanged(252)
+        notifyPropertyChanged(BR.pointsCount)
     }
 
     fun getPoint(index: Int): Circle? {
@@ -78,7 +78,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
 
                 markers[i].remove()
                 markers.removeAt(i)
-                notifyPropertyChanged(252)
+                notifyPropertyChanged(BR.pointsCount)
                 // The loop bound was fixed before removal, so it must stop after the first match.
                 break
             }
@@ -92,7 +92,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
 
         markers[index].remove()
         markers.removeAt(index)
-        notifyPropertyChanged(252)
+        notifyPropertyChanged(BR.pointsCount)
     }
 
     @get:Bindable
@@ -139,8 +139,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
         // Notifies only when the time actually changes.
         if (mCalendar.time.compareTo(date) != 0) {
             mCalendar.time = date
-            // data binding field id of the time
-            notifyPropertyChanged(328)
+            notifyPropertyChanged(BR.time)
         }
     }
 
@@ -164,7 +163,7 @@ class KeepOut : BaseObservable(), TimePickerDialog.OnTimeSetListener {
         // Only hour and minute change. The date and seconds are kept.
         mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
         mCalendar.set(Calendar.MINUTE, minute)
-        notifyPropertyChanged(328)
+        notifyPropertyChanged(BR.time)
     }
 
     fun getBounds(): List<LatLng> {

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels
 
+import selrovik.zaldetec.com.remote20.BR
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
@@ -78,7 +79,7 @@ class ManualItemViewModel(
         } else {
             scope.launch {
                 downloading = true
-                notifyPropertyChanged(93)
+                notifyPropertyChanged(BR.downloading)
                 manualManager.downloadManual(file)
                 // Re-queries the manager rather than assuming success, so a download that leaves
                 // no file keeps the item in the not-downloaded state.

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
@@ -66,7 +67,7 @@ public class ManualViewModel extends BaseObservable {
   public void toggleSelection() {
     if (!selectionLocked) {
       selected = !selected;
-      notifyPropertyChanged(296);
+      notifyPropertyChanged(BR.selected);
     }
   }
 

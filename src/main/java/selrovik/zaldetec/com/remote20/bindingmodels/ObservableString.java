@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
@@ -20,7 +21,7 @@ public class ObservableString extends BaseObservable {
     // A null held value always counts as changed, so construction always notifies once.
     if (this.text == null || !this.text.equals(text)) {
       this.text = text;
-      notifyPropertyChanged(322);
+      notifyPropertyChanged(BR.string);
     }
   }
 }

@@ -1,5 +1,6 @@
 package selrovik.zaldetec.com.remote20.bindingmodels;
 
+import selrovik.zaldetec.com.remote20.BR;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
@@ -16,7 +17,7 @@ public class SetProfileModel extends BaseObservable {
   public void setProfile(View v, int index) {
     if(mProfileIndex != index) {
       mProfileIndex = index;
-      notifyPropertyChanged(257);
+      notifyPropertyChanged(BR.profileIndex);
     }
   }
 
