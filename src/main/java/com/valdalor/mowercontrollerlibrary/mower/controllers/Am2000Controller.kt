@@ -12,6 +12,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am2000.line200.protoc
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.commonutilities.AuthUtility
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -91,7 +92,7 @@ class Am2000Controller(
         this.currentProgramId = 0
         this.mRevision = 0
         (mClient ?: throw IllegalStateException("Bluetooth client not connected!!")).let {
-            it.service = (-128).toByte()
+            it.service = ClientService.BOOT_SERVICE
             RobotUtils.getVersionInfo(it, 5).apply {
                 currentProgramId = programId
                 mRevision = revision
@@ -123,9 +124,9 @@ class Am2000Controller(
                 rc = true
             } else {
                 val service = it.service
-                mClient?.service = (-125).toByte()
+                mClient?.service = ClientService.REMOTE_SERVICE
 
-                // The client stays on service -125 only when pairing succeeds. A null or zero
+                // The client stays on REMOTE_SERVICE only when pairing succeeds. A null or zero
                 // reply restores the previous service.
                 val resultRep = requestPair()?.resultRep
                 if (resultRep == null || resultRep == 0.toByte()) {
@@ -142,7 +143,7 @@ class Am2000Controller(
 
     private fun requestPair(): Remote.PairRequest? {
         // remote request service
-        mClient?.service = (-125).toByte()
+        mClient?.service = ClientService.REMOTE_SERVICE
         // This returns null when there is no client, no uuid, or the reply is not a PairRequest.
         return (mClient?.uuid?.let { AuthUtility.toProtocolArray(it) }
                 ?.let {
@@ -163,10 +164,10 @@ class Am2000Controller(
     }
 
     private fun pollStatus(command: Int) {
-        // With no client, -128 is remembered as the service to restore.
-        val service = mClient?.service ?: (-128).toByte()
+        // With no client, BOOT_SERVICE is remembered as the service to restore.
+        val service = mClient?.service ?: ClientService.BOOT_SERVICE
         try {
-            mClient?.service = (-125).toByte()
+            mClient?.service = ClientService.REMOTE_SERVICE
             mClient?.uuid?.let { AuthUtility.toProtocolArray(it) }?.let {
                 // command.toByte() keeps the low 8 bits. The codes used here ('P', 'H', 'S', '-',
                 // 'R', 'L') all fit.
@@ -175,8 +176,8 @@ class Am2000Controller(
         } catch (throwable: Exception) {
             throwable.printStackTrace()
         } finally {
-            // The service is always restored, so a keypress never leaves the client on service
-            // -125. Errors are only printed.
+            // The service is always restored, so a keypress never leaves the client on
+            // REMOTE_SERVICE. Errors are only printed.
             mClient?.service = service
         }
     }

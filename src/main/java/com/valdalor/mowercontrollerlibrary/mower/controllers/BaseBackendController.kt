@@ -11,6 +11,7 @@ import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protoco
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend
 import it.valsavik.ambrogiolibrary.Utils
 import it.valsavik.ambrogiolibrary.communication.Client
+import it.valsavik.ambrogiolibrary.communication.ClientService
 import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.RobotUtils
@@ -195,9 +196,9 @@ abstract class BaseBackendController<T : BackendMower>(
             mClient!!.let {
                 val oldService: Byte = it.service
                 try {
-                    // The version query runs with service set to -128. The finally block restores
+                    // The version query runs with service set to BOOT_SERVICE. The finally block restores
                     // the caller's service even when the query throws.
-                    it.service = (-128).toByte()
+                    it.service = ClientService.BOOT_SERVICE
                     val versionInfo = RobotUtils.getVersionInfo(it, 5)
                     currentProgramId = versionInfo.programId
                     mRevision = versionInfo.revision
@@ -670,25 +671,25 @@ abstract class BaseBackendController<T : BackendMower>(
         // Positive input writes 1 and negative input writes -1 into every value-th slot, starting
         // at slot 0, so a larger |p| fills more of the ten ticks.
         if (p > 0) {
-            for (i1 in 0..9 step value)
-                pattern[i1] = 1
+            for (slot in 0..9 step value)
+                pattern[slot] = 1
         } else {
             if (p < 0) {
-                var i2 = 0
+                var slot = 0
                 do {
-                    pattern[i2] = -1
+                    pattern[slot] = -1
 
-                    i2 += value
+                    slot += value
 
-                } while (i2 <= 9)
+                } while (slot <= 9)
             } else {
-                var i3 = 0
+                var slot = 0
                 do {
-                    pattern[i3] = 0
+                    pattern[slot] = 0
 
-                    i3 += value
+                    slot += value
 
-                } while (i3 <= 9)
+                } while (slot <= 9)
             }
         }
         mDirections = pattern
@@ -721,7 +722,7 @@ abstract class BaseBackendController<T : BackendMower>(
             val  service: Byte = it.service
             try {
                 try {
-                    it.service = (-128).toByte()
+                    it.service = ClientService.BOOT_SERVICE
                     val versInfo = RobotUtils.getVersionInfo(it , 5)
                     // A variant other than 1 counts as running right away.
                     if (versInfo.programVariant != 1) {
@@ -730,8 +731,8 @@ abstract class BaseBackendController<T : BackendMower>(
                         // Start the application and check the running variant again
                         result = try {
                             it.command(Boot.Run(), 5)
-                            val result2 = RobotUtils.getVersionInfo(it , 5)
-                            result2.programVariant != 1
+                            val versInfoAfterRun = RobotUtils.getVersionInfo(it , 5)
+                            versInfoAfterRun.programVariant != 1
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                             false
@@ -803,7 +804,7 @@ abstract class BaseBackendController<T : BackendMower>(
      * Must hold DIRECTIONS_COUNT entries, because the task and stickPercentage index 0..9.
      */
     @Volatile
-    internal var mDirections = ByteArray(10)
+    internal var mDirections = ByteArray(DIRECTIONS_COUNT)
 }
 
 // Sends a pending command if any, otherwise the next queued drive direction
@@ -813,15 +814,15 @@ val BaseBackendController<*>.task: Runnable
         // pattern of ten slots takes one second at DRIVE_PERIOD = 100 ms.
         if (mDirectionsIndex >= BaseBackendController.DIRECTIONS_COUNT) {
             mDirectionsIndex = 0
-            var i = 0
-            for (i2 in 0 until BaseBackendController.DIRECTIONS_COUNT) {
-                if (mDirections[i2].toInt() != 0) {
-                    i = 1
+            var anyTurn = 0
+            for (slot in 0 until BaseBackendController.DIRECTIONS_COUNT) {
+                if (mDirections[slot].toInt() != 0) {
+                    anyTurn = 1
                 }
             }
             // Driving stops only when every slot is zero at the end of a full cycle, so a short
             // stick release inside a cycle does not end driving.
-            if (i == 0) { // Reset on release only
+            if (anyTurn == 0) { // Reset on release only
                 if (mPollMode == MowerPollMode.DRIVE) {
                     mPollMode = MowerPollMode.NONE
                     // This runs on the scheduler's own thread. drive(false) shuts that scheduler

@@ -156,10 +156,10 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val callback = requireActivity().onBackPressedDispatcher
+        val dispatcher = requireActivity().onBackPressedDispatcher
 
         backCallback.isEnabled = true
-        callback.addCallback(viewLifecycleOwner, backCallback)
+        dispatcher.addCallback(viewLifecycleOwner, backCallback)
 
         setupViews()
         setupNavigation()
@@ -486,9 +486,9 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // 2010 is the request code used by goToRobotUpdate. Any result code, including a
+            // UPDATE_RC is the request code used by goToRobotUpdate. Any result code, including a
             // cancelled one, discards the pending update for this robot.
-            2010 -> {
+            UpdateActivity.UPDATE_RC -> {
                 mainViewModel.discardUpdate(args.robotId)
             }
             else -> {
@@ -611,7 +611,7 @@ class RobotPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
                         args.robotId
                     )
                 },
-            2010
+            UpdateActivity.UPDATE_RC
         )
     }
 
@@ -1154,10 +1154,9 @@ private fun buildPaletteAsync(pager: ViewPager, mower: MowerBindingModel) {
     // stays as it is.
     val bitmap = BitmapFactory.decodeFile(picturePath)
     bitmap?.let {
-        val p = Palette.from(it)
         // Palette is computed asynchronously, and the result is delivered to this callback on the
         // main thread.
-        p.generate { palette ->
+        Palette.from(it).generate { palette ->
             palette?.let {
                 updateWindowBackground(pager, it)
             }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import it.valsavik.ambrogiocore.R;
 import it.valsavik.ambrogiocore.library.base.widget.BaseBoldTextView;
 import it.valsavik.ambrogiocore.library.base.widget.BaseMediumTextView;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Remote;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 import it.valsavik.ambrogiocore.library.utility.Utils;
 
@@ -148,7 +149,7 @@ public class MenuElement extends ElementFragment {
 				// Rows are collected here, and moved into the adapter's list only in onPostExecute.
 				loaded.add(element);
 				id				= MenuManager.menuNext(id);
-			}while( id!=-1 );
+			}while( id!=MenuManager.MENU_NO_NEXT );
 			// This always returns 1, so onPostExecute always refreshes the list.
 			return 1;
 		}
@@ -201,8 +202,8 @@ public class MenuElement extends ElementFragment {
 			// Types 4 and 8 embed a child fragment beside the name. Every other type shows its
 			// name and value as text.
 			switch( getItem(position).getByte("type") ){
-				case 4:
-				case 8:
+				case Remote.REMOTE_TYPE_VALUE:
+				case Remote.REMOTE_TYPE_PIN:
 				{
 					RelativeLayout 		view				= new RelativeLayout(getContext());
 					view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,Utils.dps2pixels(ROW_HEIGHT,getContext())));
@@ -226,24 +227,24 @@ public class MenuElement extends ElementFragment {
 					name_container.addView(name);
 					
 					/* A container insert the fields. */
-					FrameLayout			FrameLayout			= new FrameLayout(getContext());
+					FrameLayout			frame				= new FrameLayout(getContext());
 					// The mask keeps the id unsigned. For example, byte -1 gives 255 instead of
 					// -1, which equals View.NO_ID.
 					int 				frameId				= getItem(position).getByte("id")&0x00FF;
-					FrameLayout.setId(frameId);
-					LinearLayout.LayoutParams	chart_params= new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,50);
-					FrameLayout.setLayoutParams(chart_params);
-					name_container.addView(FrameLayout);
+					frame.setId(frameId);
+					LinearLayout.LayoutParams	frame_params= new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,50);
+					frame.setLayoutParams(frame_params);
+					name_container.addView(frame);
 					
 					/* Check the element type and insert the corresponding fragment. */
 					ElementFragment 	newElement			= null;
 					// This repeats the outer case labels, so newElement is always set on this
 					// path.
 					switch(getItem(position).getByte("type")){
-						case 4:
+						case Remote.REMOTE_TYPE_VALUE:
 							newElement	= new ValueElement();
 							break;
-						case 8:
+						case Remote.REMOTE_TYPE_PIN:
 							newElement	= new PinElement();
 							break;
 					}

@@ -82,7 +82,7 @@ class ConnectStepThree : BottomSheetDialogFragment() {
                         if (it.canUpdate()) {
                             val intent = Intent(activity, UpdateActivity::class.java)
                             intent.putExtra("_RobotIdKey_", mMower!!.robotId)
-                            startActivityForResult(intent, 2010)
+                            startActivityForResult(intent, UpdateActivity.UPDATE_RC)
                         }
                     }
                 }
@@ -111,11 +111,9 @@ class ConnectStepThree : BottomSheetDialogFragment() {
     }
 
     private fun showDisconnectionError(@StringRes title: Int, @StringRes message: Int) {
-        val t = getString(title)
-        val m = getString(message)
         showAlert(
-            t,
-            m,
+            getString(title),
+            getString(message),
             null,
             this@ConnectStepThree.getString(R.string.close),
             DialogInterface.OnClickListener { dialog, _ ->

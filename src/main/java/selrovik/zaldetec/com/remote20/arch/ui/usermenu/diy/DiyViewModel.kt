@@ -20,6 +20,7 @@ import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.IMenuAm2000
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DIYController2
 import selrovik.zaldetec.com.remote20.arch.viewmodel.RemoteController
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
@@ -52,8 +53,7 @@ open class DiyViewModel(
         get() = _requestBtConnection
 
     override fun initController() {
-        val xx = DIYController2()
-        mController = xx
+        mController = DIYController2()
         // Registers this view model so that onRobotStatus and the other callbacks reach it.
         mController?.setOnRemoteControllerListener(this)
     }
@@ -65,7 +65,7 @@ open class DiyViewModel(
     fun startBtConnection(btAddress: String) {
         disconnectClient()
         if (!validateBtAddress(btAddress)) {
-            mConnectionStatus.postValue(-2)
+            mConnectionStatus.postValue(ConnectionStatus.INVALID_BT_ADDRESS)
             return
         }
         if (mClient == null)
@@ -195,9 +195,9 @@ open class DiyViewModel(
         // Null data is ignored. Decode failures are printed and post no status.
         if (data == null) return
         try {
-            val newet = RemoteDIY.Status()
-            newet.decode(data)
-            mRobotStatus.postValue(newet)
+            val newStatus = RemoteDIY.Status()
+            newStatus.decode(data)
+            mRobotStatus.postValue(newStatus)
 
         } catch (e: InstantiationException) {
             e.printStackTrace()

@@ -20,6 +20,7 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.BaseMenuViewmodel;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.IMenuAm2000;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager;
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.wizard.WizardViewModel;
+import selrovik.zaldetec.com.remote20.arch.viewmodel.ConnectionStatus;
 import selrovik.zaldetec.com.remote20.arch.viewmodel.DIYController2;
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo;
 import selrovik.zaldetec.com.remote20.navigation.MowerFb;
@@ -46,7 +47,7 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
 
         // An address that fails validation posts connection status -2, and no client is created.
         if(!validateBtAddress(mower.getBtAddress())) {
-            mConnectionStatus.postValue(-2);
+            mConnectionStatus.postValue(ConnectionStatus.INVALID_BT_ADDRESS);
             return;
         }
 
@@ -70,13 +71,13 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
             // The date from a new SetDatetimeModel is handed to the controller before reading.
             SetDatetimeModel model = new SetDatetimeModel(null);
 
-            ((DIYController2)mController).setDate(model.getDate());
+            mController.setDate(model.getDate());
 
             postStatus(BaseMenuViewmodel.Status.READING.getCode());
 
-            if(((DIYController2)mController).readConfiguration()) {
+            if(mController.readConfiguration()) {
 
-                menu = MenuManager.getMenuImpl(getApplication(), mower.getProgramId(), ((DIYController2)mController).getConfigVersion(), ((DIYController2)mController).getConfig());
+                menu = MenuManager.getMenuImpl(getApplication(), mower.getProgramId(), mController.getConfigVersion(), mController.getConfig());
 
                 postStatus(BaseMenuViewmodel.Status.READ_COMPLETED.getCode());
             }
@@ -101,7 +102,7 @@ public class DIYWizardViewModel extends WizardViewModel<DIYController2> {
                 byte[] buffer = menu.save();
                 if(buffer != null) {
 
-                    if(((DIYController2) mController).writeConfiguration(buffer)) {
+                    if(mController.writeConfiguration(buffer)) {
                         disconnect();
                         postStatus(BaseMenuViewmodel.Status.WRITE_COMPLETED.getCode());
                         return;
