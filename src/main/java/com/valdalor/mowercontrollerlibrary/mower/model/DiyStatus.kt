@@ -5,6 +5,7 @@ import com.valdalor.mowercontrollerlibrary.R
 import com.zaldetec.valdalor.commons.definitions.protocols.diy.protocols.RemoteDIY
 import com.zaldetec.valdalor.commons.trac.ErrorLogXmlParser
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BaseRobotStatus
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus.UiChargeOnly
@@ -45,7 +46,7 @@ class DiyStatus(val mStatus: RemoteDIY.Status) : BaseRobotStatus(), DeviceStatus
                 R.string.error,
                 mStatus.code.toInt(),
                 findErrorMessage(mStatus.code.toInt()),
-                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
             )
         }
         // In this protocol code 1 means pause and code 4 has no entry. Code 4 and any other
@@ -57,12 +58,12 @@ class DiyStatus(val mStatus: RemoteDIY.Status) : BaseRobotStatus(), DeviceStatus
             1.toByte() -> UiPause(
                 R.string.robot_status_pause,
                 listOf(
-                    Command(Any(), R.drawable.work, R.string.work_now, 2),
+                    Command(Any(), R.drawable.work, R.string.work_now, MethodIdDefs.WORK_NOW),
                     Command(Any(), R.drawable.work_until, R.string.work_delayed, 3))
             )
             2.toByte() -> UiWork(
                 R.string.robot_status_work,
-                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
             )
             3.toByte() -> UiChargeOnly(
                 R.string.robot_status_charge

@@ -4,6 +4,7 @@ import com.valdalor.mowercontrollerlibrary.R
 import com.zaldetec.valdalor.commons.definitions.protocols.l60.RemoteL60
 import com.zaldetec.valdalor.commons.trac.ErrorLogXmlParser
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.Command
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BaseRobotStatus
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus.UiChargeOnly
@@ -41,7 +42,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
                 R.string.error,
                 mStatus.code.toInt(),
                 findErrorMessage(mStatus.code.toInt()),
-                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
             )
         // Unlike DiyStatus, code 1 here is a test state and code 4 is pause. Unlisted codes end up
         // as UiWorkDone.
@@ -50,7 +51,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
             1.toByte() -> UiWork(R.string.robot_status_test)
             2.toByte() -> UiWork(
                 R.string.robot_status_work,
-                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(Command(Any(), R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
             )
             3.toByte() -> UiChargeOnly(
                 R.string.robot_status_charge
@@ -58,7 +59,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
             4.toByte() -> UiPause(
                 R.string.robot_status_pause,
                 listOf(
-                    Command(Any(), R.drawable.work, R.string.work_now, 2),
+                    Command(Any(), R.drawable.work, R.string.work_now, MethodIdDefs.WORK_NOW),
                     Command(Any(), R.drawable.work_until, R.string.work_delayed, 3)
                 )
             )

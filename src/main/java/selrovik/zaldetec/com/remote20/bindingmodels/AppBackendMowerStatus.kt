@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.bindingmodels
 import android.content.Context
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BackendMowerStatus
 import it.valsavik.ambrogiolibrary.robots.status.BaseRobotStatus
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
@@ -73,7 +74,7 @@ class AppBackendMowerStatus(context: Context, programId: Int) : BackendMowerStat
 	}
 
 	override fun updateError(mower: MowerBindingModel, errorCode: Int) {
-		// The error status offers one command, id 22, shown with the pause label and play/pause
+		// The error status offers one command, PAUSE, shown with the pause label and play/pause
 		// icon.
 		mUiState = UiMowerStatus.UiError(
 			R.string.error,
@@ -84,7 +85,7 @@ class AppBackendMowerStatus(context: Context, programId: Int) : BackendMowerStat
 					mower,
 					R.drawable.play_pause_work,
 					R.string.pause,
-					22
+					MethodIdDefs.PAUSE
 				)
 			)
 		)

@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.bindingmodels
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v3.Backend
 
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BackendStatusHelper
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 
@@ -24,9 +25,9 @@ object BackendV3StatusHelper :
                 mower,
                 R.drawable.charge_until,
                 R.string.charge_until,
-                1
+                MethodIdDefs.CHARGING_UNTIL
             ),
-            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 27)
+            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_UNTIL)
         )
     }
 
@@ -42,19 +43,19 @@ object BackendV3StatusHelper :
         if(home && !(mower.isL602020))
             return buildHomeCommand(mower)
 
-        // Shared as the child list of the work entries (command 23) in states 2, 3 and 5.
+        // Shared as the child list of the work entries (WORK_OPTIONS) in states 2, 3 and 5.
         val workSubCommand =
             listOf(
-                IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work_now, 2),
+                IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work_now, MethodIdDefs.WORK_NOW),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.work_until,
                     R.string.work_until,
-                    27
+                    MethodIdDefs.WORK_UNTIL
                 )
             )
 
-        // Child list of the charge entry (command 24) in states 4 and 5 when there is a base
+        // Child list of the charge entry (CHARGE_OPTIONS) in states 4 and 5 when there is a base
         // station.
         val chargeSubCommands: List<IMowerMethodInterface.Command<MowerBindingModel>> =
             listOf(
@@ -62,9 +63,9 @@ object BackendV3StatusHelper :
                     mower,
                     R.drawable.charge_until,
                     R.string.charge_until,
-                    1
+                    MethodIdDefs.CHARGING_UNTIL
                 ),
-                IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 0)
+                IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGING)
             )
 
         // statusCode is the backend state byte; unknown states yield null
@@ -80,20 +81,20 @@ object BackendV3StatusHelper :
                     mower,
                     R.drawable.charge_until,
                     R.string.charge_until,
-                    1
+                    MethodIdDefs.CHARGING_UNTIL
                 ),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.work,
                     R.string.work,
-                    23,
+                    MethodIdDefs.WORK_OPTIONS,
                     workSubCommand
                 ),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
 
@@ -103,13 +104,13 @@ object BackendV3StatusHelper :
                         mower,
                         R.drawable.charge_until,
                         R.string.charge_until,
-                        1
+                        MethodIdDefs.CHARGING_UNTIL
                     ),
                     IMowerMethodInterface.Command(
                         mower,
                         R.drawable.work,
                         R.string.work,
-                        23,
+                        MethodIdDefs.WORK_OPTIONS,
                         workSubCommand
                     ),
                     IMowerMethodInterface.Command(
@@ -129,13 +130,13 @@ object BackendV3StatusHelper :
                             mower,
                             R.drawable.play_pause_work,
                             R.string.pause,
-                            22
+                            MethodIdDefs.PAUSE
                         ),
                         IMowerMethodInterface.Command(
                             mower,
                             R.drawable.change_direction,
                             R.string.change_direction,
-                            26
+                            MethodIdDefs.CHANGE_DIRECTION
                         )
                     )
                 else{
@@ -145,7 +146,7 @@ object BackendV3StatusHelper :
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
                     else
@@ -154,26 +155,26 @@ object BackendV3StatusHelper :
                                 mower,
                                 R.drawable.charge,
                                 R.string.charge,
-                                24,
+                                MethodIdDefs.CHARGE_OPTIONS,
                                 chargeSubCommands
                             ),
                             IMowerMethodInterface.Command(
                                 mower,
                                 R.drawable.work_with_spiral,
                                 R.string.start_with_spiral,
-                                13
+                                MethodIdDefs.START_WITH_SPIRAL
                             ),
                             IMowerMethodInterface.Command(
                                 mower,
                                 R.drawable.work_until,
                                 R.string.work_until,
-                                27
+                                MethodIdDefs.WORK_UNTIL
                             ),
                             IMowerMethodInterface.Command(
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
                 }
@@ -182,8 +183,8 @@ object BackendV3StatusHelper :
                 if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 16),
-                        IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, 17),
-                        IMowerMethodInterface.Command(mower, R.drawable.ic_f2, R.string.fn2, 18)
+                        IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, MethodIdDefs.FUNCTION_1),
+                        IMowerMethodInterface.Command(mower, R.drawable.ic_f2, R.string.fn2, MethodIdDefs.FUNCTION_2)
                     )
                 else{
                     // Without a base station, only a single work-now entry with command 28 is
@@ -192,9 +193,9 @@ object BackendV3StatusHelper :
                        listOf(IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 28))
                     else
                         listOf(
-                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 24, chargeSubCommands),
-                            IMowerMethodInterface.Command(mower, R.drawable.closed_area, R.string.closed_area, 12),
-                            IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work, 23,workSubCommand)
+                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGE_OPTIONS, chargeSubCommands),
+                            IMowerMethodInterface.Command(mower, R.drawable.closed_area, R.string.closed_area, MethodIdDefs.CLOSED_AREA),
+                            IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work, MethodIdDefs.WORK_OPTIONS,workSubCommand)
                         )
                 }
 
@@ -281,7 +282,7 @@ object BackendV3StatusHelper :
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
 
@@ -290,13 +291,13 @@ object BackendV3StatusHelper :
                 mower,
                 R.drawable.charge_until,
                 R.string.charge_until,
-                1
+                MethodIdDefs.CHARGING_UNTIL
             ),
             IMowerMethodInterface.Command(
                 mower,
                 R.drawable.work_until,
                 R.string.work_until,
-                27
+                MethodIdDefs.WORK_UNTIL
             )
         )
         // Codes 3 and 11 both give UiWorkDone and differ only in text. Any other code returns

@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.bindingmodels
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v4.Backend
 
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BackendStatusHelper
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 
@@ -23,9 +24,9 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                 mower,
                 R.drawable.charge_until,
                 R.string.charge_until,
-                1
+                MethodIdDefs.CHARGING_UNTIL
             ),
-            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 27)
+            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_UNTIL)
         )
     }
 
@@ -41,7 +42,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
         if(home && !(mower.isL602020))
             return buildHomeCommand(mower)
 
-        // Child list of the charge entry (command 24) in states 4 and 5 when there is a base
+        // Child list of the charge entry (CHARGE_OPTIONS) in states 4 and 5 when there is a base
         // station.
         val subChargeCommand =
             listOf(
@@ -49,16 +50,16 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                     mower,
                     R.drawable.charge_until,
                     R.string.charge_until,
-                    1
+                    MethodIdDefs.CHARGING_UNTIL
                 ),
-                IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 0)
+                IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGING)
             )
 
-        // Child list of the work entries (command 23) in states 2, 3 and 5.
+        // Child list of the work entries (WORK_OPTIONS) in states 2, 3 and 5.
         val subWorkUntilCommand: List<IMowerMethodInterface.Command<MowerBindingModel>> =
             listOf(
-                IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work_now, 2),
-                IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 27),
+                IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work_now, MethodIdDefs.WORK_NOW),
+                IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_UNTIL),
             )
 
         // statusCode is the backend state byte; unknown states yield null
@@ -74,20 +75,20 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                     mower,
                     R.drawable.charge_until,
                     R.string.charge_until,
-                    1
+                    MethodIdDefs.CHARGING_UNTIL
                 ),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.work,
                     R.string.work,
-                    23,
+                    MethodIdDefs.WORK_OPTIONS,
                     subWorkUntilCommand
                 ),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
 
@@ -97,13 +98,13 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                         mower,
                         R.drawable.charge_until,
                         R.string.charge_until,
-                        1
+                        MethodIdDefs.CHARGING_UNTIL
                     ),
                     IMowerMethodInterface.Command(
                         mower,
                         R.drawable.work,
                         R.string.work,
-                        23,
+                        MethodIdDefs.WORK_OPTIONS,
                         subWorkUntilCommand
                     ),
                     IMowerMethodInterface.Command(
@@ -123,14 +124,14 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                             mower,
                             R.drawable.play_pause_work,
                             R.string.pause,
-                            22
+                            MethodIdDefs.PAUSE
                         ),
 
                         IMowerMethodInterface.Command(
                             mower,
                             R.drawable.change_direction,
                             R.string.change_direction,
-                            26
+                            MethodIdDefs.CHANGE_DIRECTION
                         )
                     )
                 else
@@ -140,7 +141,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                                mower,
                                R.drawable.play_pause_work,
                                R.string.pause,
-                               22
+                               MethodIdDefs.PAUSE
                            )
                        )
                     else
@@ -149,7 +150,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                                 mower,
                                 R.drawable.charge,
                                 R.string.charge,
-                                24,
+                                MethodIdDefs.CHARGE_OPTIONS,
                                 subChargeCommand
                             ),
 
@@ -157,19 +158,19 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                                 mower,
                                 R.drawable.work_with_spiral,
                                 R.string.start_with_spiral,
-                                13
+                                MethodIdDefs.START_WITH_SPIRAL
                             ),
                             IMowerMethodInterface.Command(
                                 mower,
                                 R.drawable.work_until,
                                 R.string.work_until,
-                                27
+                                MethodIdDefs.WORK_UNTIL
                             ),
                             IMowerMethodInterface.Command(
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
 
@@ -177,22 +178,22 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                 if(mower.isL602020)
                     listOf(
                         IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 16),
-                        IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, 17),
-                        IMowerMethodInterface.Command(mower, R.drawable.ic_f2, R.string.fn2, 18)
+                        IMowerMethodInterface.Command(mower, R.drawable.ic_f1, R.string.fn1, MethodIdDefs.FUNCTION_1),
+                        IMowerMethodInterface.Command(mower, R.drawable.ic_f2, R.string.fn2, MethodIdDefs.FUNCTION_2)
                     )
                 else
                     if (!hasBaseStation)
                         listOf(IMowerMethodInterface.Command(mower, R.drawable.play, R.string.work_now, 28))
                     else
                         listOf(
-                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 24, subChargeCommand),
-                            IMowerMethodInterface.Command(mower, R.drawable.closed_area, R.string.closed_area, 12),
-                            IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work, 23,subWorkUntilCommand)
+                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGE_OPTIONS, subChargeCommand),
+                            IMowerMethodInterface.Command(mower, R.drawable.closed_area, R.string.closed_area, MethodIdDefs.CLOSED_AREA),
+                            IMowerMethodInterface.Command(mower, R.drawable.work, R.string.work, MethodIdDefs.WORK_OPTIONS,subWorkUntilCommand)
                         )
 
             // State 9 offers only the pause entry, whatever the model or base station.
             9 ->
-                listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
 
             else -> null
         }
@@ -215,12 +216,12 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
             return buildHomeCommand(mower)
 
         val commandPause =
-                listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 22))
+                listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
 
         val chargeSubCommands: List<IMowerMethodInterface.Command<MowerBindingModel>> =
                 listOf(
-                        IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.charge_until, 1),
-                        IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 0)
+                        IMowerMethodInterface.Command(mower, R.drawable.charge_until, R.string.charge_until, MethodIdDefs.CHARGING_UNTIL),
+                        IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGING)
                 )
 
         // statusCode is the backend message byte; unknown messages yield null
@@ -234,23 +235,23 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
                             mower,
                             R.drawable.play_pause_work,
                             R.string.pause,
-                            22
+                            MethodIdDefs.PAUSE
                         ),
                         IMowerMethodInterface.Command(
                             mower,
                             R.drawable.change_direction,
                             R.string.change_direction,
-                            26
+                            MethodIdDefs.CHANGE_DIRECTION
                         )
                     )
                 else
                     if (!hasBaseStation) commandPause
                     else
                         listOf(
-                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, 24, chargeSubCommands),
-                            IMowerMethodInterface.Command(mower, R.drawable.work_with_spiral, R.string.start_with_spiral, 13),
-                            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, 27),
-                            IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 22)
+                            IMowerMethodInterface.Command(mower, R.drawable.charge, R.string.charge, MethodIdDefs.CHARGE_OPTIONS, chargeSubCommands),
+                            IMowerMethodInterface.Command(mower, R.drawable.work_with_spiral, R.string.start_with_spiral, MethodIdDefs.START_WITH_SPIRAL),
+                            IMowerMethodInterface.Command(mower, R.drawable.work_until, R.string.work_until, MethodIdDefs.WORK_UNTIL),
+                            IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE)
                         )
             }
 
@@ -259,7 +260,7 @@ object BackendV4StatusHelper : BackendStatusHelper<MowerBindingModel, Backend.St
             2 -> {
                 if (!mower.isL602020 && hasBaseStation) commandPause
                 else
-                    listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, 22))
+                    listOf(IMowerMethodInterface.Command(mower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE))
             }
 
             // These messages offer only pause. Codes 4, 10 and anything not listed return null.

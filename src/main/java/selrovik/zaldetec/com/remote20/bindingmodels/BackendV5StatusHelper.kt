@@ -3,6 +3,7 @@ package selrovik.zaldetec.com.remote20.bindingmodels
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.protocols.v5.Backend
 
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.status.BackendStatusHelper
 import it.valsavik.ambrogiolibrary.robots.status.UiMowerStatus
 
@@ -37,13 +38,13 @@ object BackendV5StatusHelper :
                 mower,
                 R.drawable.charge_until,
                 R.string.charge_until,
-                1
+                MethodIdDefs.CHARGING_UNTIL
             ),
             IMowerMethodInterface.Command(
                 mower,
                 R.drawable.work_until,
                 R.string.work_until,
-                27
+                MethodIdDefs.WORK_UNTIL
             )
         ).apply {
             // Border cut is offered only when the mower has no ZR video and the app supports
@@ -54,7 +55,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.ic_border_cut,
                         R.string.border_cut,
-                        19
+                        MethodIdDefs.BORDER_CUT
                     )
                 )
             }
@@ -82,7 +83,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.charge_until,
                         R.string.charge_until,
-                        1
+                        MethodIdDefs.CHARGING_UNTIL
                     )
                 )
                 add(
@@ -90,7 +91,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.work,
                         R.string.work_now,
-                        2
+                        MethodIdDefs.WORK_NOW
                     )
                 )
                 add(
@@ -98,7 +99,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.work_until,
                         R.string.work_until,
-                        27
+                        MethodIdDefs.WORK_UNTIL
                     )
                 )
                 add(
@@ -106,7 +107,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.play_pause_work,
                         R.string.pause,
-                        22
+                        MethodIdDefs.PAUSE
                     )
                 )
                 if (!mower.hasZrVideo && appFuncDescriptor.hasBorderCutSupport) {
@@ -115,7 +116,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.ic_border_cut,
                             R.string.border_cut,
-                            19
+                            MethodIdDefs.BORDER_CUT
                         )
                     )
                 }
@@ -129,7 +130,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.play_pause_work,
                             R.string.pause,
-                            22
+                            MethodIdDefs.PAUSE
                         )
                     )
                     add(
@@ -137,7 +138,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.change_direction,
                             R.string.change_direction,
-                            26
+                            MethodIdDefs.CHANGE_DIRECTION
                         )
                     )
                 }
@@ -150,7 +151,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
                     else {
@@ -159,7 +160,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.charge_until,
                                 R.string.charge_until,
-                                1
+                                MethodIdDefs.CHARGING_UNTIL
                             )
                         )
                         add(
@@ -167,7 +168,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.charge,
                                 R.string.charge,
-                                0
+                                MethodIdDefs.CHARGING
                             )
                         )
                         add(
@@ -175,7 +176,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.work_with_spiral,
                                 R.string.start_with_spiral,
-                                13
+                                MethodIdDefs.START_WITH_SPIRAL
                             )
                         )
                         add(
@@ -183,7 +184,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.work_until,
                                 R.string.work_until,
-                                27
+                                MethodIdDefs.WORK_UNTIL
                             )
                         )
                         add(
@@ -191,7 +192,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
                     }
@@ -204,7 +205,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.ic_border_cut,
                                 R.string.border_cut,
-                                19
+                                MethodIdDefs.BORDER_CUT
                             )
                         )
                     }
@@ -226,7 +227,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.ic_f1,
                             R.string.fn1,
-                            17
+                            MethodIdDefs.FUNCTION_1
                         )
                     )
                     add(
@@ -234,7 +235,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.ic_f2,
                             R.string.fn2,
-                            18
+                            MethodIdDefs.FUNCTION_2
                         )
                     )
                 }
@@ -256,7 +257,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.charge,
                                 R.string.charge,
-                                0
+                                MethodIdDefs.CHARGING
                             )
                         )
                         add(
@@ -264,7 +265,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.work,
                                 R.string.work_now,
-                                2
+                                MethodIdDefs.WORK_NOW
                             )
                         )
                         add(
@@ -272,7 +273,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.work_until,
                                 R.string.work_until,
-                                27
+                                MethodIdDefs.WORK_UNTIL
                             )
                         )
                         add(
@@ -280,7 +281,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.closed_area,
                                 R.string.closed_area,
-                                12
+                                MethodIdDefs.CLOSED_AREA
                             )
                         )
                         add(
@@ -288,7 +289,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.charge_until,
                                 R.string.charge_until,
-                                1
+                                MethodIdDefs.CHARGING_UNTIL
                             )
                         )
                     }
@@ -301,7 +302,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.ic_border_cut,
                                 R.string.border_cut,
-                                19
+                                MethodIdDefs.BORDER_CUT
                             )
                         )
                     }
@@ -313,7 +314,7 @@ object BackendV5StatusHelper :
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
 
@@ -323,7 +324,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.charge_until,
                         R.string.charge_until,
-                        1
+                        MethodIdDefs.CHARGING_UNTIL
                     )
                 )
                 add(
@@ -331,7 +332,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.work,
                         R.string.work_now,
-                        2
+                        MethodIdDefs.WORK_NOW
                     )
                 )
                 add(
@@ -339,7 +340,7 @@ object BackendV5StatusHelper :
                         mower,
                         R.drawable.work_until,
                         R.string.work_until,
-                        27
+                        MethodIdDefs.WORK_UNTIL
                     )
                 )
                 // Resume (21) in place of state 2's pause (22). Apart from that, state 3 builds the
@@ -358,7 +359,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.ic_border_cut,
                             R.string.border_cut,
-                            19
+                            MethodIdDefs.BORDER_CUT
                         )
                     )
                 }
@@ -386,13 +387,13 @@ object BackendV5StatusHelper :
                     mower,
                     R.drawable.ic_leavewire,
                     R.string.leave_wire,
-                    20
+                    MethodIdDefs.LEAVE_WIRE
                 ),
                 IMowerMethodInterface.Command(
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
         else
@@ -401,7 +402,7 @@ object BackendV5StatusHelper :
                     mower,
                     R.drawable.play_pause_work,
                     R.string.pause,
-                    22
+                    MethodIdDefs.PAUSE
                 )
             )
         return when (statusCode) {
@@ -414,7 +415,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.play_pause_work,
                             R.string.pause,
-                            22
+                            MethodIdDefs.PAUSE
                         )
                     )
                     add(
@@ -422,7 +423,7 @@ object BackendV5StatusHelper :
                             mower,
                             R.drawable.change_direction,
                             R.string.change_direction,
-                            26
+                            MethodIdDefs.CHANGE_DIRECTION
                         )
                     )
                 }else {
@@ -433,7 +434,7 @@ object BackendV5StatusHelper :
                                     mower,
                                     R.drawable.play_pause_work,
                                     R.string.pause,
-                                    22
+                                    MethodIdDefs.PAUSE
                                 )
                             )
                         )
@@ -444,31 +445,31 @@ object BackendV5StatusHelper :
                                     mower,
                                     R.drawable.charge,
                                     R.string.charge,
-                                    0
+                                    MethodIdDefs.CHARGING
                                 ),
                                 IMowerMethodInterface.Command(
                                     mower,
                                     R.drawable.charge_until,
                                     R.string.charge_until,
-                                    1
+                                    MethodIdDefs.CHARGING_UNTIL
                                 ),
                                 IMowerMethodInterface.Command(
                                     mower,
                                     R.drawable.work_with_spiral,
                                     R.string.start_with_spiral,
-                                    13
+                                    MethodIdDefs.START_WITH_SPIRAL
                                 ),
                                 IMowerMethodInterface.Command(
                                     mower,
                                     R.drawable.work_until,
                                     R.string.work_until,
-                                    27
+                                    MethodIdDefs.WORK_UNTIL
                                 ),
                                 IMowerMethodInterface.Command(
                                     mower,
                                     R.drawable.play_pause_work,
                                     R.string.pause,
-                                    22
+                                    MethodIdDefs.PAUSE
                                 )
                             )
                         )
@@ -479,7 +480,7 @@ object BackendV5StatusHelper :
                                     mower,
                                     R.drawable.ic_border_cut,
                                     R.string.border_cut,
-                                    19
+                                    MethodIdDefs.BORDER_CUT
                                 )
                             )
                         )
@@ -497,7 +498,7 @@ object BackendV5StatusHelper :
                                 mower,
                                 R.drawable.play_pause_work,
                                 R.string.pause,
-                                22
+                                MethodIdDefs.PAUSE
                             )
                         )
                     )

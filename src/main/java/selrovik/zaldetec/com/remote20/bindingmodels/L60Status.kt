@@ -8,6 +8,7 @@ import java.util.Locale
 
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface
+import selrovik.zaldetec.com.remote20.arch.ui.iot.IMowerMethodInterface.MethodIdDefs
 
 /**
  * Built from one RemoteL60.Status snapshot; the UI state is decoded once, during construction.
@@ -52,7 +53,7 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
         // lookup as the error code.
         if (isError) {
             val cmds = listOf(
-                    IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, 22)
+                    IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE)
             )
             return UiMowerStatus.UiError(R.string.error, mStatus.code.toInt(), findErrorMessage(mStatus.code.toInt()), cmds)
         }
@@ -62,14 +63,14 @@ class L60Status(val mStatus: RemoteL60.Status) : BaseRobotStatus(), DeviceStatus
             1 -> UiMowerStatus.UiWork(R.string.robot_status_test)
             2 -> {
                 val cmds = listOf(
-                        IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, 22)
+                        IMowerMethodInterface.Command(fakeMower, R.drawable.play_pause_work, R.string.pause, MethodIdDefs.PAUSE)
                 )
                 UiMowerStatus.UiWork(R.string.robot_status_work, cmds)
             }
             3 -> UiMowerStatus.UiChargeOnly(R.string.robot_status_charge)
             4 -> {
                 val cmds = listOf(
-                        IMowerMethodInterface.Command(fakeMower, R.drawable.work, R.string.work_now, 2),
+                        IMowerMethodInterface.Command(fakeMower, R.drawable.work, R.string.work_now, MethodIdDefs.WORK_NOW),
                         IMowerMethodInterface.Command(fakeMower, R.drawable.work_until, R.string.work_delayed, 3)
                 )
                 UiMowerStatus.UiPause(R.string.robot_status_pause, cmds)
