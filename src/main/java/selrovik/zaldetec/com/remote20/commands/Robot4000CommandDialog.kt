@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutAdapter
 import com.valdalor.mowercontrollerlibrary.mower.model.ChargeUntil
 import selrovik.zaldetec.com.remote20.bindingmodels.ClosedArea
@@ -83,10 +84,10 @@ class Robot4000CommandDialog : CommandDialog() {
         val id = command?.cmdId
         when(id) {
             // Both ids open the same work/pause submenu.
-            23,
-            24 -> { WorkPause() }
-            14 -> AutoManualSetup()
-            10 -> { ProfileSetup(viewmodel.activeProfile) }
+            MethodIdDefs.WORK_OPTIONS,
+            MethodIdDefs.CHARGE_OPTIONS -> { WorkPause() }
+            MethodIdDefs.AUTOMANUAL -> AutoManualSetup()
+            MethodIdDefs.SET_PROFILE -> { ProfileSetup(viewmodel.activeProfile) }
             else -> adapter = null
         }
         // Runs after the switch; the branches that open sub-dialogs leave adapter null, so the
@@ -104,32 +105,32 @@ class Robot4000CommandDialog : CommandDialog() {
             override fun onNewMethodFired(command: IMowerMethodInterface.Command<MowerBindingModel>) {
                 val li = viewmodel
                 when (command.cmdId) {
-                    2 -> {
+                    MethodIdDefs.WORK_NOW -> {
                         li.gotoWork(-1,0,0)
                         dismiss()
                     }
-                    0 -> {
+                    MethodIdDefs.CHARGING -> {
                         li.gotoCharge(-1,0,0)
                         dismiss()
                     }
-                    1 -> {
+                    MethodIdDefs.CHARGING_UNTIL -> {
                         // The sub-dialog is shown before dismiss, while this sheet is still
                         // attached to its fragment manager.
                         ChargeUntilSetup()
                         dismiss()
                     }
                     // No dismiss here; wimpl closes this sheet once a result arrives.
-                    27 -> WorkUntilSetup(isCharging)
-                    19 -> {
+                    MethodIdDefs.WORK_UNTIL -> WorkUntilSetup(isCharging)
+                    MethodIdDefs.BORDER_CUT -> {
                         li.borderCut()
                         dismiss()
                     }
-                    13 -> {
+                    MethodIdDefs.START_WITH_SPIRAL -> {
                         li.spiral()
                         dismiss()
                     }
-                    12 -> ClosedAreaSetup()
-                    20 -> {
+                    MethodIdDefs.CLOSED_AREA -> ClosedAreaSetup()
+                    MethodIdDefs.LEAVE_WIRE -> {
                         li.leaveWire()
                         dismiss()
                     }

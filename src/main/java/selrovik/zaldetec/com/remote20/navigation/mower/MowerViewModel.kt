@@ -39,6 +39,7 @@ import it.valsavik.ambrogiolibrary.programmers.FirmwareManager
 import it.valsavik.ambrogiolibrary.programmers.ProgramID
 import it.valsavik.ambrogiolibrary.robots.DeviceInfo
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.ConfigManager
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.TeamInfo
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.helpers.asRobotCfg
@@ -1457,23 +1458,23 @@ open class MowerViewModel(
   }
 
   /**
-   * The ids 0 and 2 pass -1 so that charge or work starts now. The ids 1 and 27 need
-   * mowerBindingModel to hold a value, or the !! throws. The ids 16, 17 and 18 open play settings
-   * with index 0, 1 or 2. Unlisted ids are ignored.
+   * CHARGING and WORK_NOW pass -1 so that charge or work starts now. CHARGING_UNTIL and WORK_UNTIL
+   * need mowerBindingModel to hold a value, or the !! throws. PLAY_SETTINGS, FUNCTION_1 and
+   * FUNCTION_2 open play settings with index 0, 1 or 2. Unlisted ids are ignored.
    */
   fun processBtCommand(
     cmd: IMowerMethodInterface.Command<MowerBindingModel>
   ) {
     when (cmd.cmdId) {
-      0 -> gotoCharge(-1, 0, 0)
+      MethodIdDefs.CHARGING -> gotoCharge(-1, 0, 0)
 
-      1 -> {
+      MethodIdDefs.CHARGING_UNTIL -> {
         _showChargeUntilSetup.value = Event(mowerBindingModel.value!!)
       }
 
-      2 -> gotoWork(-1, 0, 0)
+      MethodIdDefs.WORK_NOW -> gotoWork(-1, 0, 0)
 
-      27 -> {
+      MethodIdDefs.WORK_UNTIL -> {
         _showWorkUntilSetup.value = Event(mowerBindingModel.value!!)
       }
 
@@ -1481,31 +1482,31 @@ open class MowerViewModel(
         _showL60WorkSetup.value = Event(true)
       }
 
-      13 -> spiral()
+      MethodIdDefs.START_WITH_SPIRAL -> spiral()
 
-      20 -> leaveWire()
+      MethodIdDefs.LEAVE_WIRE -> leaveWire()
 
-      19 -> borderCut()
+      MethodIdDefs.BORDER_CUT -> borderCut()
 
-      26 -> changeDirection()
+      MethodIdDefs.CHANGE_DIRECTION -> changeDirection()
 
-      16 -> _showPlaySettingsSetup.value = Event(0)
+      MethodIdDefs.PLAY_SETTINGS -> _showPlaySettingsSetup.value = Event(0)
 
-      17 -> _showPlaySettingsSetup.value = Event(1)
+      MethodIdDefs.FUNCTION_1 -> _showPlaySettingsSetup.value = Event(1)
 
-      18 -> _showPlaySettingsSetup.value = Event(2)
+      MethodIdDefs.FUNCTION_2 -> _showPlaySettingsSetup.value = Event(2)
 
-      28 -> {
+      MethodIdDefs.PLAY_ZR -> {
         _showPlayZr.value = Event(Unit)
       }
 
-      25 -> play()
+      MethodIdDefs.PLAY -> play()
 
-      22 -> pause()
+      MethodIdDefs.PAUSE -> pause()
 
-      21 -> resume()
+      MethodIdDefs.RESUME -> resume()
 
-      12 -> {
+      MethodIdDefs.CLOSED_AREA -> {
         _showClosedAreaSetup.value = Event(Unit)
       }
 

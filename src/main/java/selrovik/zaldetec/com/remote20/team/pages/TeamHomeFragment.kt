@@ -27,6 +27,7 @@ import com.zaldetec.valdalor.commons.lifecycle.EventObserver
 import com.zaldetec.valdalor.commons.toast
 import it.valsavik.ambrogiolibrary.commonutilities.NetworkBroadcastReceiver
 import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface
+import it.valsavik.ambrogiolibrary.robots.interfaces.IMowerMethodInterface.MethodIdDefs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.Utils.safeNavigate
@@ -291,10 +292,10 @@ class TeamHomeFragment : Fragment(),
         ShortcutFragmentDialog.hide(childFragmentManager)
         if (mReceiver.isNetworkAvailable(requireContext())) {
             when (command.cmdId) {
-                0 -> {
+                MethodIdDefs.CHARGING -> {
                     MqttCommandDialog.charge<Unit>(command.mower).show(childFragmentManager, null)
                 }
-                1 -> {
+                MethodIdDefs.CHARGING_UNTIL -> {
                     ChargeUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -312,14 +313,14 @@ class TeamHomeFragment : Fragment(),
                         }
                     )
                 }
-                2 -> {
+                MethodIdDefs.WORK_NOW -> {
                     MqttCommandDialog.work<Unit>(command.mower).show(childFragmentManager, null)
                 }
                 4 -> {
                     toast(R.string.not_available)
 
                 }
-                15 -> {
+                MethodIdDefs.WORK_IN_AREA_IF_WORKING -> {
                     WorkUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -342,10 +343,10 @@ class TeamHomeFragment : Fragment(),
                     )
 
                 }
-                19 -> {
+                MethodIdDefs.BORDER_CUT -> {
                     MqttCommandDialog.borderCut<Unit>(command.mower).show(childFragmentManager, null)
                 }
-                10 -> {
+                MethodIdDefs.SET_PROFILE -> {
                     ProfileFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
@@ -360,7 +361,7 @@ class TeamHomeFragment : Fragment(),
                         }
                     )
                 }
-                27 -> {
+                MethodIdDefs.WORK_UNTIL -> {
                     WorkUntilFragmentSetup.show(
                         childFragmentManager,
                         command.mower,
