@@ -182,7 +182,7 @@ class BackendV2Impl(
         val hh = calendar[Calendar.HOUR_OF_DAY]
         val mm = calendar[Calendar.MINUTE]
         val ss = calendar[Calendar.SECOND]
-        val response = mClient?.command(Backend.SetDatetime(year.toByte(), month.toByte(), day.toByte(), hh.toByte(), mm.toByte(), ss.toByte()), 5) as? Backend.SetDatetime
+        val response = mClient?.command(Backend.SetDatetime(year.toByte(), month.toByte(), day.toByte(), hh.toByte(), mm.toByte(), ss.toByte()), 5)
         if (response != null) {
             if (response.okRep != null) {
                 val ok = response.okRep
@@ -198,7 +198,7 @@ class BackendV2Impl(
 
     override val datetime: Int get() {
         var result = -1
-        val response = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
+        val response = mClient?.command(Backend.GetDatetime(), 5)
 
         if (response != null) {
             val year = response.yearRep + 2000
@@ -267,7 +267,7 @@ class BackendV2Impl(
     override fun chargeUntil(hh: Byte, mm: Byte, dd: Byte): Boolean {
       var result = false
       // The protocol expects day first, unlike this method's parameter order of hour, minute, day.
-      var response = mClient?.command(Backend.Chargeuntil(dd.toByte(), hh.toByte(), mm.toByte()), 5) as? Backend.Chargeuntil
+      var response = mClient?.command(Backend.Chargeuntil(dd.toByte(), hh.toByte(), mm.toByte()), 5)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -282,7 +282,7 @@ class BackendV2Impl(
 
     override fun chargeUntil(data: ChargeUntil): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()), 5) as? Backend.Chargeuntil
+      val response = mClient?.command(Backend.Chargeuntil(data.day.toByte(), data.hour.toByte(), data.minute.toByte()), 5)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -299,7 +299,7 @@ class BackendV2Impl(
       var result = false
       // Area goes first on the wire, then hour and minute. The second command argument is 1 here,
       // where configuration-style commands pass 5.
-      val response = mClient?.command(Backend.Workuntil(area.toByte(), hh.toByte(), mm.toByte()), 1) as? Backend.Workuntil
+      val response = mClient?.command(Backend.Workuntil(area.toByte(), hh.toByte(), mm.toByte()), 1)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -314,7 +314,7 @@ class BackendV2Impl(
 
     override fun workUntil(data: WorkUntil): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()), 1) as? Backend.Workuntil
+      val response = mClient?.command(Backend.Workuntil(data.area.toByte(), data.hour.toByte(), data.minute.toByte()), 1)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -329,7 +329,7 @@ class BackendV2Impl(
 
     override fun workNow(): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Play(), 1) as? Backend.Play
+      val response = mClient?.command(Backend.Play(), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -346,7 +346,7 @@ class BackendV2Impl(
 
     override fun resume(): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Resume(), 1) as? Backend.Resume
+      val response = mClient?.command(Backend.Resume(), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -361,7 +361,7 @@ class BackendV2Impl(
 
     override fun pause(): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Pause(), 1) as? Backend.Pause
+      val response = mClient?.command(Backend.Pause(), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -376,7 +376,7 @@ class BackendV2Impl(
 
     override fun chargeNow(): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Home(), 1) as? Backend.Home
+      val response = mClient?.command(Backend.Home(), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -397,7 +397,7 @@ class BackendV2Impl(
 
     override fun closedArea(hh: Int, mm: Int):Boolean {
       var result = false
-      val response = mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1) as? Backend.Closedarea
+      val response = mClient?.command(Backend.Closedarea(hh.toByte(), mm.toByte()), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -412,7 +412,7 @@ class BackendV2Impl(
 
     override fun startWithSpiral():Boolean {
       var result = false
-      val response = mClient?.command(Backend.Spiral(), 1) as? Backend.Spiral
+      val response = mClient?.command(Backend.Spiral(), 1)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -427,7 +427,7 @@ class BackendV2Impl(
 
     override fun setProfile(profile: Int):Boolean {
       var result = false
-      val response = mClient?.command(Backend.SetProfile(profile.toByte()), 1) as? Backend.SetProfile
+      val response = mClient?.command(Backend.SetProfile(profile.toByte()), 1)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -468,7 +468,7 @@ class BackendV2Impl(
 
     override fun offMower(): Boolean {
       var result = false
-      val response = mClient?.command(Backend.Shutdown(), 5) as? Backend.Shutdown
+      val response = mClient?.command(Backend.Shutdown(), 5)
 
       if (response != null) {
          if (response.okRep != null) {
@@ -527,7 +527,7 @@ class BackendV2Impl(
 
     override fun factoryReset(): Boolean {
         var result = false
-      val response = mClient?.command(Backend.ResetSettings(), 5) as? Backend.ResetSettings
+      val response = mClient?.command(Backend.ResetSettings(), 5)
       if (response != null) {
          if (response.okRep != null) {
             val ok = response.okRep
@@ -550,7 +550,7 @@ class BackendV2Impl(
       val startTime = SystemClock.elapsedRealtime()
       while (true) {
          SystemClock.sleep(1000)
-         val response = mClient?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray())), 5) as? Backend.Addclient
+         val response = mClient?.command(Backend.Addclient(ByteBuffer.wrap(clientId.toByteArray())), 5)
          val robotKey = response?.robot_keyRep
          val status = response?.status_codeRep
          // 2 = registered, 5 = no free slot, 3/4 = retry, 1 = in progress, anything else fails

@@ -142,9 +142,9 @@ class BackendV4Impl(
         val minute = cal[Calendar.MINUTE].toByte()
         val seconds = cal[Calendar.SECOND].toByte()
         val cmdSetDate: Backend.SetDatetime? =
-            mClient?.command(Backend.SetDatetime(year.toByte(), month.toByte(), dom, hour, minute, seconds), 5) as? Backend.SetDatetime
+            mClient?.command(Backend.SetDatetime(year.toByte(), month.toByte(), dom, hour, minute, seconds), 5)
         // Success is an acknowledgement of 0xFF, as in the other Backend commands below; no client
-        // or a reply of another type gives false.
+        // or no reply gives false.
         return cmdSetDate?.okRep == 0xFF.toByte()
     }
 
@@ -178,7 +178,7 @@ class BackendV4Impl(
     } ?: false
 
     override val datetime: Int get() {
-        val cmdGetDateTime: Backend.GetDatetime? = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
+        val cmdGetDateTime: Backend.GetDatetime? = mClient?.command(Backend.GetDatetime(), 5)
         // Returns 0 when the robot's clock differs from the phone's by 300000 ms (five minutes) or
         // more, and -1 when it is within that window or no reply arrives. The robot's 1-based
         // month becomes Calendar's 0-based month.
@@ -330,7 +330,7 @@ class BackendV4Impl(
 
     override val clients: Boolean get() {
         try {
-            val clients: Backend.Listclients? = mClient?.command(Backend.Listclients(), 5) as? Backend.Listclients
+            val clients: Backend.Listclients? = mClient?.command(Backend.Listclients(), 5)
             return if (clients == null) {
                 false
             } else {
@@ -352,7 +352,7 @@ class BackendV4Impl(
                 it.timeout = 8.0
                 cmd =  it.command(
                     Backend.Removeclient(ByteBuffer.wrap(imei.toByteArray())), 5
-                ) as? Backend.Removeclient
+                )
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -372,7 +372,7 @@ class BackendV4Impl(
         val retry = 10
         var retryCount = retry
         do {
-            val cmd : Backend.SetGeofence? = mClient?.command(Backend.SetGeofence(radius.toShort()), 5) as? Backend.SetGeofence
+            val cmd : Backend.SetGeofence? = mClient?.command(Backend.SetGeofence(radius.toShort()), 5)
             if (cmd?.resultRep == 0x01.toByte()){
                 return true
             }
@@ -402,7 +402,7 @@ class BackendV4Impl(
         // The abort uses a 2-second timeout, and the previous value is put back afterwards.
         mClient?.timeout = 2.0
         try {
-            mClient?.command(SyslogServer.Abort(), 4) as? SyslogServer.Abort
+            mClient?.command(SyslogServer.Abort(), 4)
         } finally {
             mClient?.timeout = timeout!!
         }
@@ -575,7 +575,7 @@ class BackendV4Impl(
         do {
             // The pause comes before each request, so even the first attempt waits one second.
             SystemClock.sleep(1000) //sec
-            val cmd: Backend.Addclient? = mClient?.command(Backend.Addclient(param), 5) as? Backend.Addclient
+            val cmd: Backend.Addclient? = mClient?.command(Backend.Addclient(param), 5)
             val code = cmd?.status_codeRep
             if (code != null && code == CMD_RESULT_OK.toByte()) {
                 listener.onConnectRegistrationSuccess(decodeImei(cmd!!.robot_keyRep))

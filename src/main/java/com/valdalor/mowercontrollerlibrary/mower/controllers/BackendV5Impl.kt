@@ -25,7 +25,7 @@ import kotlin.math.abs
 
 /**
  * Controller for the V5 Backend protocol. Commands go through mClient and give false or null when
- * no client is set or the reply has another type. A few members read through to baseImpl.
+ * no client is set or no reply comes. A few members read through to baseImpl.
  */
 class BackendV5Impl constructor(
     override var mClient: Client?,
@@ -73,7 +73,7 @@ class BackendV5Impl constructor(
 
     override val datetime: Int get() {
 
-        val resp = mClient?.command(Backend.GetDatetime(), 5) as? Backend.GetDatetime
+        val resp = mClient?.command(Backend.GetDatetime(), 5)
 
         if (resp != null) {
             val year = resp.yearRep.toInt() + 2000
@@ -153,7 +153,7 @@ class BackendV5Impl constructor(
                 client.timeout = 8.0
                 val imeiBytes = imei.toByteArray()
                 val buff = ByteBuffer.wrap(imeiBytes)
-                response = client.command(Backend.Removeclient(buff), 5) as? Backend.Removeclient
+                response = client.command(Backend.Removeclient(buff), 5)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -430,7 +430,7 @@ class BackendV5Impl constructor(
         // and 0 stops with no connection. Any other value or no reply is retried, and failure is
         // reported after the last poll.
         for (i in 0..59) {
-            val resp = mClient?.command(Backend.RegisterWithCloud(), 5) as? Backend.RegisterWithCloud
+            val resp = mClient?.command(Backend.RegisterWithCloud(), 5)
             val status = resp?.status_codeRep
             if (status?.toInt() == 1) {
                 val rawData = resp!!.robot_keyRep
@@ -460,7 +460,7 @@ class BackendV5Impl constructor(
         while (true) {
             // The one-second wait also comes before the first request.
             SystemClock.sleep(1000)
-            val resp = mClient?.command(Backend.Addclient(buff), 5) as? Backend.Addclient
+            val resp = mClient?.command(Backend.Addclient(buff), 5)
             val status = resp?.status_codeRep
 
             if (status?.toInt() == 2) {
@@ -523,7 +523,7 @@ class BackendV5Impl constructor(
     }
 
     override val teamInfo: TeamInfo? get() {
-        val resp = mClient?.command(Backend.GetTeamInfo(), 5) as? Backend.GetTeamInfo
+        val resp = mClient?.command(Backend.GetTeamInfo(), 5)
         return if (resp != null) {
             val teamKey = resp.team_keyRep.asText()
             val scale = resp.scaleRep
@@ -623,7 +623,7 @@ class BackendV5Impl constructor(
     override suspend fun pairWithBaseStation(distance: Int): Int {
         // query the sensors a few times before pairing
         for (i in 0..9) {
-            val sensors = mClient?.command(Backend.Sensors(), 5) as? Backend.Sensors
+            val sensors = mClient?.command(Backend.Sensors(), 5)
         }
 
         val resp = mClient?.command(Backend.PairTx(), 5)

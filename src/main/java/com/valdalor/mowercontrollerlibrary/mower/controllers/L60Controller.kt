@@ -59,7 +59,7 @@ class L60Controller(override var mClient: Client?,
         mClient?.setService(ClientService.REMOTE_SERVICE)
         // With no client or no reply, the version stays 0, which is outside
         // 1..mSupportedProtocolVersion, so the protocol counts as unsupported.
-        mProtocolVersion = (mClient?.command(RemoteL60.GetVersion(), 5) as? RemoteL60.GetVersion)?.versionRep?.toInt() ?: 0
+        mProtocolVersion = mClient?.command(RemoteL60.GetVersion(), 5)?.versionRep?.toInt() ?: 0
         return mProtocolVersion in 1..mSupportedProtocolVersion
     }
 
@@ -99,7 +99,7 @@ class L60Controller(override var mClient: Client?,
         mClient?.setService(ClientService.REMOTE_SERVICE)
 
         try {
-            return  (mClient?.command(RemoteL60.Login(password.toShort()), 5) as? RemoteL60.Login)
+            return  mClient?.command(RemoteL60.Login(password.toShort()), 5)
                 ?.let {
                     it.resultRep == 1.toByte()
                 } ?: false
@@ -467,7 +467,7 @@ class L60Controller(override var mClient: Client?,
     override fun runApplication() {
         try {
             mClient?.let {
-                (it.command(Boot.Run(), 5) as? Boot.Run)?.let {
+                it.command(Boot.Run(), 5)?.let {
                 }
 
             }

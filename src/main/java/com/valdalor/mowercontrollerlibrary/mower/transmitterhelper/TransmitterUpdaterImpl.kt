@@ -120,7 +120,7 @@ class TransmitterUpdaterImpl(
         while (true) {
             try {
                 val action =
-                    client.command(Backend.GetDeviceUpdateInfo(), 5) as? Backend.GetDeviceUpdateInfo
+                    client.command(Backend.GetDeviceUpdateInfo(), 5)
                         ?: throw Exception()
 
                 // The specific detail values must be tested before the generic 0x01 branch, or
