@@ -12,12 +12,12 @@ import kotlin.experimental.or
  * are kept. enabled has no notifying setter, so the final notifyChange is what refreshes it in
  * bound views.
  */
-fun TimeCycleViewModel.copyFrom(o1: TimeCycleViewModel) {
-    this.startTime = o1.startTime
-    this.stopTime = o1.stopTime
-    this.enabled = o1.enabled
-    this.areaMask = o1.areaMask
-    this.borderCut = o1.borderCut
+fun TimeCycleViewModel.copyFrom(other: TimeCycleViewModel) {
+    this.startTime = other.startTime
+    this.stopTime = other.stopTime
+    this.enabled = other.enabled
+    this.areaMask = other.areaMask
+    this.borderCut = other.borderCut
     this.notifyChange()
 }
 
