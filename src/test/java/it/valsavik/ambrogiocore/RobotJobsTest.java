@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.common.collect.ImmutableMap;
+
 import it.valsavik.ambrogiocore.application.controller.DriveActivity;
 import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
@@ -21,11 +23,15 @@ import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
 import it.valsavik.ambrogiocore.application.model.RobotMenuItem;
 import it.valsavik.ambrogiocore.application.view.RobotMenuList;
+import it.valsavik.ambrogiocore.library.communication.Client;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
+import it.valsavik.ambrogiocore.library.utility.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,11 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -176,6 +185,41 @@ public class RobotJobsTest {
                 (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
                 (byte) 0xFF), read.subList(0, 17));
         client.disconnect();
+    }
+
+    @Test
+    public void theAccelerometersReceiverGetsTheApplicationInAcknowledgedPackets() throws Exception {
+        File file = File.createTempFile("rx2011", ".bin");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        final List<List<Byte>> packets = new ArrayList<List<Byte>>();
+        // the receiver behind the serial bridge: a packet (00 00 03 01, length, address, data, checksum) is answered
+        // 00 00 00 03 00 02, 1 for the closing packet (length 1) else 0, the address and its checksum + 1
+        Client receiver = new Client() {
+            private byte[] ack = new byte[0];
+
+            @Override
+            public Map<String, Object> command(Command command, Map<String, Object> args, int retry) {
+                List<Byte> sent = Utils.arrayToList(((ByteBuffer) args.get("bytes")).array());
+                if (!sent.isEmpty()) {
+                    packets.add(sent);
+                    byte closing = (byte) (sent.get(4) == 1 ? 1 : 0);
+                    ack = new byte[]{0, 0, 0, 3, 0, 2, closing, sent.get(5), (byte) -(2 + closing + sent.get(5))};
+                }
+                return ImmutableMap.<String, Object>of("null", (byte) 0, "bytes", ByteBuffer.wrap(ack));
+            }
+
+            public void connect(String address) { }
+            public void disconnect() { }
+            public boolean isConnected() { return true; }
+            public String getConnectedDeviceName() { return null; }
+            public String getConnectedDeviceAddress() { return null; }
+            public ByteBuffer getUUID() { return null; }
+            public void send(byte[] data) { }
+        };
+        assertTrue(new M32CUserModeCanAccelRX3011Device(receiver, file.getPath(), null, RuntimeEnvironment.getApplication()).program());
+        assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 4, (byte) 0, (byte) 1, (byte) 2, (byte) 3,
+                (byte) 0xF5), packets.get(0));
+        assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 1, (byte) 2, (byte) 0xFC), packets.get(1));
     }
 
     @Test

@@ -251,7 +251,7 @@ public class AM2000RX2011Device extends Programmer {
                 block.add(b);
             }
             block.add(checksum(block.subList(4, block.size())));
-            List<Byte> packet_reply = Utils.arrayToList(new byte[]{});
+            List<Byte> packet_reply = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x00, (byte) addr});
             packet_reply.add((byte)(checksum(packet_reply.subList(4, packet_reply.size())) + 1));
             int tries = 10;
             while (!sendProgramData(block, packet_reply, 1) && tries-- > 0) ;
@@ -268,9 +268,9 @@ public class AM2000RX2011Device extends Programmer {
             new Thread(new ProgressTask(delegate, p)).start();
         }
         // closing packet
-        List<Byte> pfooter = Utils.arrayToList(new byte[]{});
+        List<Byte> pfooter = Utils.arrayToList(new byte[]{0x00, 0x00, 0x03, 0x01, 0x01, (byte) addr});
         pfooter.add(checksum(pfooter.subList(4, pfooter.size())));
-        List<Byte> footer_reply = Utils.arrayToList(new byte[]{});
+        List<Byte> footer_reply = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x01, (byte) addr});
         footer_reply.add((byte)(checksum(footer_reply.subList(4, footer_reply.size())) + 1));
         sendProgramData(pfooter, footer_reply, 5);
         client.timeout = timeout;

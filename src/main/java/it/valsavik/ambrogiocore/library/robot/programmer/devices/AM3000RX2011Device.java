@@ -150,7 +150,7 @@ public class AM3000RX2011Device extends Programmer {
 			for(byte i : data_bytes) bytes.add(i);
 			bytes.add(checksum(bytes.subList(4, bytes.size())));
             
-			List<Byte> reply = Utils.arrayToList(new byte[]{});
+			List<Byte> reply = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x00, (byte) data_addr_l});
 			reply.add((byte) (1 + checksum(reply.subList(4, reply.size()))));
     		
             // Controlla la risposta
@@ -193,9 +193,9 @@ public class AM3000RX2011Device extends Programmer {
         }
         
         
-        List<Byte> bytes = Utils.arrayToList(new byte[]{});
+        List<Byte> bytes = Utils.arrayToList(new byte[]{0x00, 0x00, 0x03, 0x01, 0x01, (byte) data_addr_l});
 		bytes.add(checksum(bytes.subList(4, bytes.size())));
-		List<Byte> reply = Utils.arrayToList(new byte[]{});
+		List<Byte> reply = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x01, (byte) data_addr_l});
 		reply.add((byte) (1 + checksum(reply.subList(4, reply.size()))));
 	    sendProgramData(bytes, reply, 1);
         

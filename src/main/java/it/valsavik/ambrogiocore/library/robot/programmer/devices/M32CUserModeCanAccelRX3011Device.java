@@ -203,7 +203,7 @@ public class M32CUserModeCanAccelRX3011Device extends M32CUserModeCanDevice {
                             chunks = new ArrayList<Byte>(chunk);
                         }
                     }
-                    List<Byte> resPacket = Utils.arrayToList(new byte[]{});
+                    List<Byte> resPacket = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x00, addr});
                     byte resChecksum = (byte)(checksum(resPacket.subList(4, resPacket.size()))+1);
                     resPacket.add(resChecksum);
                     if (sendProgramData(chunks, resPacket, 1)) {
@@ -227,10 +227,10 @@ public class M32CUserModeCanAccelRX3011Device extends M32CUserModeCanDevice {
             }
 
             // sending the termination packet
-            List<Byte> resPacket = Utils.arrayToList(new byte[]{});
+            List<Byte> resPacket = Utils.arrayToList(new byte[]{0x00, 0x00, 0x03, 0x01, 0x01, addr});
             byte resChecksum = checksum(resPacket.subList(4, resPacket.size()));
             resPacket.add(resChecksum);
-            List<Byte> resPacket2 = Utils.arrayToList(new byte[]{});
+            List<Byte> resPacket2 = Utils.arrayToList(new byte[]{0x00, 0x00, 0x00, 0x03, 0x00, 0x02, 0x01, addr});
             resChecksum = (byte)(checksum(resPacket2.subList(4, resPacket2.size()))+1);
             resPacket2.add(resChecksum);
             sendProgramData(resPacket, resPacket2, 5);
