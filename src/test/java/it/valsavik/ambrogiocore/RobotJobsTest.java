@@ -29,6 +29,7 @@ import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 import it.valsavik.ambrogiocore.library.utility.Utils;
@@ -42,12 +43,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -220,6 +223,30 @@ public class RobotJobsTest {
         assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 4, (byte) 0, (byte) 1, (byte) 2, (byte) 3,
                 (byte) 0xF5), packets.get(0));
         assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 1, (byte) 2, (byte) 0xFC), packets.get(1));
+    }
+
+    @Test
+    public void aModuleProgramRejectedPartwayIsReportedAsAnUploadError() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
+        BluetoothSPP client = connect(robot);
+        // old data past the blocks the update erases, where the program goes
+        robot.display.flash.put(0x2000, (byte) 0x55);
+        File kernel = File.createTempFile("kernel", ".hex");
+        Files.write(kernel.toPath(), ":040000009700000065\n:00000001FF\n".getBytes(StandardCharsets.US_ASCII));
+        File program = File.createTempFile("module", ".hex");
+        Files.write(program.toPath(), ":02200000AABB79\n:00000001FF\n".getBytes(StandardCharsets.US_ASCII));
+        final List<String> told = Collections.synchronizedList(new ArrayList<String>());
+        AM2000LPC11Device device = new AM2000LPC11Device(client, program.getPath(), null, RuntimeEnvironment.getApplication());
+        device.setDelegate((Programmer.ProgrammerDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Programmer.ProgrammerDelegate.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("programmerProgress")) {
+                        told.add(method.getName());
+                    }
+                    return null;
+                }));
+        device._update(ImmutableMap.<String, Object>of("deviceCodes", Arrays.asList((byte) 0x80), "kernelPath", kernel.getPath()));
+        assertEquals(Arrays.asList("programmerWriting", "programmerUploadError"), told);
+        client.disconnect();
     }
 
     @Test

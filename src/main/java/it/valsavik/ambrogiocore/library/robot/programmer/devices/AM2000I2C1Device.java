@@ -196,7 +196,10 @@ public class AM2000I2C1Device extends Programmer {
                 return;
             }
 
-            writeProgramM32c(new SRecordImage(application, context));
+            if (!writeProgramM32c(new SRecordImage(application, context))) {
+                delegate.programmerUploadError();
+                return;
+            }
             reset(5);
             delegate.programmerUploadCompleted();
         }

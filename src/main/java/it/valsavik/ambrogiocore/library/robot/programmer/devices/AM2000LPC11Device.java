@@ -81,7 +81,10 @@ public class AM2000LPC11Device extends AM2000I2C1Device {
         }
 
         delegate.programmerWriting();
-        writeProgramLPC11(new IntelHexImage(this.application, this.context));
+        if (!writeProgramLPC11(new IntelHexImage(this.application, this.context))) {
+            delegate.programmerUploadError();
+            return;
+        }
         reset(5);
         delegate.programmerUploadCompleted();
     }

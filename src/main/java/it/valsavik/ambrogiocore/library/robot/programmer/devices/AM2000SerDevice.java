@@ -67,7 +67,10 @@ public class AM2000SerDevice extends Programmer {
 		
 		String name = String.format("", (Character) info.get("channel"));
 		delegate.programmerWriting();
-		writeProgramH8(new SRecordImage(firmwareManager.getFirmwarePath(name, (byte) _setup.get("robot")), context));
+		if(!writeProgramH8(new SRecordImage(firmwareManager.getFirmwarePath(name, (byte) _setup.get("robot")), context))) {
+			delegate.programmerUploadError();
+			return;
+		}
 		log("write ok");
 		
 		if(!reset(5)|| !runApplication()) {

@@ -51,8 +51,7 @@ public class M32CUserModeCanAMAuxDevice extends M32CUserModeCanDevice {
 		}
 		
 		delegate.programmerWriting();	
-		writeProgramH8(new SRecordImage(application, context));
-		if(!resetSlave() || !runSlave()) {
+		if(!writeProgramH8(new SRecordImage(application, context)) || !resetSlave() || !runSlave()) {
 			delegate.programmerUploadError(); 
 		} else {
 			delegate.programmerUploadCompleted();

@@ -56,9 +56,7 @@ public class M32CUserModeCanAccelDevice extends M32CUserModeCanDevice {
 		} else {
 			log("load program");
 			delegate.programmerWriting();
-			writeProgramR8(new SRecordImage(application, context));
-			
-			if(!resetSlave() || !runSlave()) {
+			if(!writeProgramR8(new SRecordImage(application, context)) || !resetSlave() || !runSlave()) {
 				delegate.programmerUploadError(); return;
 			} else {
 				delegate.programmerUploadCompleted();

@@ -48,9 +48,7 @@ public class M32CUserModeCanBrushlessDevice extends M32CUserModeCanDevice {
         } else {
             delegate.programmerWriting();
             IntelHexImage p = new IntelHexImage(application, context);
-            writeProgramPIC33(p);
-
-            if (!resetSlave() || !runSlave())
+            if (!writeProgramPIC33(p) || !resetSlave() || !runSlave())
                 delegate.programmerUploadError();
             else
                 delegate.programmerUploadCompleted();

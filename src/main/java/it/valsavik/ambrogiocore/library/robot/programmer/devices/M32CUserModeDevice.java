@@ -61,7 +61,10 @@ public class M32CUserModeDevice extends Programmer {
 					return;
 				}
 
-				writeProgramM32c(new SRecordImage(application, context));
+				if (!writeProgramM32c(new SRecordImage(application, context))) {
+					delegate.programmerUploadError();
+					return;
+				}
 
 				reset(5);
 
