@@ -74,7 +74,10 @@ public class AM2000LPC11Device extends AM2000I2C1Device {
             }
         }
 
-        loadProgrammingKernel(new IntelHexImage((String) deviceSetup.get("kernelPath"), this.context));
+        if (!loadProgrammingKernel(new IntelHexImage((String) deviceSetup.get("kernelPath"), this.context))) {
+            delegate.programmerUploadError();
+            return;
+        }
         if (!eraseFlash(Arrays.asList(1, 2, 3, 4, 5, 6, 7))) {
             delegate.programmerEraseError();
             return;
