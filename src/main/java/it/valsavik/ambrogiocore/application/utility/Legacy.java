@@ -21,7 +21,7 @@ public class Legacy {
 			
 			// The match ignores case and uses the same name as LegacyRobotManager.DATABASE_NAME.
 			if (dbNames[i].equalsIgnoreCase("ambrogioremote.db")) {
-				// The copy runs on the UI thread, and deletes the old database once it has read it.
+				// The copy runs on the UI thread, and deletes the old database once every robot is copied.
 				updateDatabaseToV3(context, dbPath);
 			}
 		}
@@ -43,14 +43,15 @@ public class Legacy {
 			public void run() {
 				try {
 		    		LegacyRobotManager.LegacyRobot[] oldRobots = LegacyRobotManager.getInstance(context).listRobots();
-					// An exception on any robot stops the remaining copies and is only logged.
+					// An exception on any robot stops the remaining copies and is only logged; the old
+					// database then stays for the next start.
 					for(LegacyRobotManager.LegacyRobot r : oldRobots) {
 			    		Robot newRobot = new Robot(r.label, r.serial, r.programid, r.revision);
 			    		newRobot.save();	
 					}
+					removeDataBase(dbPath);
 				}
 				catch (Exception e) { e.printStackTrace(); }
-				removeDataBase(dbPath);
 			}
 		});
 	}
