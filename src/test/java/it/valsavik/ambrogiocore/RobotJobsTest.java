@@ -174,6 +174,17 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void theSetupScreenKeepsItsRobotWhenTheScreenTurns() throws Exception {
+        BluetoothSPP client = connect(new LegacyRobot((byte) 0x01, 12));
+        SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
+                new Robot("Garden", ADDRESS, 0x01, 12));
+        // turned as soon as it opens: the recreated screen has the client and robot again
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().recreate().get();
+        assertFalse(setup.isFinishing());
+        client.disconnect();
+    }
+
+    @Test
     public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);

@@ -15,7 +15,8 @@ import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 
 /**
  * Hosts the setup fragments for a connected robot. The client and robot arrive through static
- * fields set by startActivityForResult.
+ * fields set by startActivityForResult, or put back by onSaveInstanceState for the recreated
+ * activity.
  */
 public class SetupActivity extends BaseConnectedFragmentActivity {
 
@@ -71,5 +72,17 @@ public class SetupActivity extends BaseConnectedFragmentActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Keeps the client and robot for the recreated activity.
+     *
+     * @param outState
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        SetupActivity.client_argument = client;
+        SetupActivity.robot_argument = robot;
     }
 }
