@@ -18,6 +18,8 @@ import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
 import it.valsavik.ambrogiocore.application.controller.fragment.ManualSearchFragment;
+import it.valsavik.ambrogiocore.application.controller.routine.CommunicationBoxRoutine;
+import it.valsavik.ambrogiocore.application.controller.routine.Routine;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
@@ -54,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -181,6 +184,21 @@ public class RobotJobsTest {
         // turned as soon as it opens: the recreated screen has the client and robot again
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().recreate().get();
         assertFalse(setup.isFinishing());
+        client.disconnect();
+    }
+
+    @Test
+    public void theCommunicationBoxKeepsPollingItsStatusWhenItsRoutineStartsAgain() throws Exception {
+        BluetoothSPP client = connect(new LegacyRobot((byte) 0xCD, 12));
+        final List<Object> statuses = new CopyOnWriteArrayList<>();
+        Routine routine = new CommunicationBoxRoutine(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                client, new Robot("Box", ADDRESS, 0xCD, 12), (source, action, status) -> statuses.add(status));
+        routine.start();
+        waitFor(() -> !statuses.isEmpty());
+        routine.start();
+        statuses.clear();
+        waitFor(() -> !statuses.isEmpty());
+        routine.stop();
         client.disconnect();
     }
 

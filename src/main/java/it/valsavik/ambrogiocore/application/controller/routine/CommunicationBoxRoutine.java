@@ -24,14 +24,25 @@ public class CommunicationBoxRoutine extends Routine
     {
         super(activity, client, robot, listener);
         // Polling starts at construction, with no delay and then every 2 s, independently of
-        // start(); only stop() cancels it.
+        // start(); stop() cancels it, and a later start() (which calls stop() first) begins it again.
         pollTimer.schedule(new PollTask(),0,2000);
+    }
+
+    @Override
+    public void start()
+    {
+        super.start();
+        if(pollTimer == null)
+        {
+            pollTimer = new Timer();
+            pollTimer.schedule(new PollTask(),0,2000);
+        }
     }
 
     @Override
     public void stop()
     {
-        // A cancelled Timer cannot be rescheduled, so once stopped this routine cannot poll again.
+        // A cancelled Timer cannot be rescheduled, so start() makes a new one.
         super.stop();
         if(pollTimer != null)
         {
