@@ -90,8 +90,8 @@ public class ThreeChoicesWidget extends RelativeLayout {
     }
 
     /**
-     * Only the stored strings change here. The click handler reads these fields, so passing an
-     * empty string for a value makes that button ignore clicks.
+     * The stored strings and the views both change here. The click handler reads these fields, so
+     * passing an empty string for a value makes that button ignore clicks.
      */
     public void setValuesText(String title, String value0, String value1, String value2) {
         this.title = title;
