@@ -16,6 +16,8 @@ import it.valsavik.ambrogiolibrary.database.Firmware_DAO
 import it.valsavik.ambrogiolibrary.programmers.BaseFirmwareManager
 import it.valsavik.ambrogiolibrary.robots.controllers.SyslogController
 import it.valsavik.ambrogiolibrary.robots.programmers.Am3000
+import it.valsavik.ambrogiolibrary.robots.programmers.NautilusBrushlessProgrammer
+import com.zaldetec.valdalor.commons.definitions.protocols.am4000.common.protocols.Boot
 import it.valsavik.ambrogiolibrary.robots.programmers.config.GenericConfig
 import it.valsavik.ambrogiolibrary.robots.programmers.config.defs.ConfigDefs
 import it.valsavik.ambrogiolibrary.robots.programmers.config.r4000.Config4
@@ -342,5 +344,20 @@ class Robot4000JobsTest {
         assertEquals(1, writes.size)
         assertEquals(0x24.toByte(), writes[0][0])
         assertArrayEquals(byteArrayOf(0, 0, 0x10, 0) + data + ByteArray(96) { -1 }, writes[0].copyOfRange(1, writes[0].size))
+    }
+
+    @Test
+    fun brushlessAutodetectEndsWhenAMotorBoardNeverTakesTheSelect() {
+        // the bridge answers polls and runs its kernel (0xC3, variant 1) but refuses every select
+        serve { p -> when (p[0].toInt()) { 0x20 -> byteArrayOf(-1); 0x27 -> Boot.Version().apply { idRep = 0xC3010001.toInt() }.encodeReply(); 0x30 -> byteArrayOf(0); else -> null } }
+        val manager = object : BaseFirmwareManager(RuntimeEnvironment.getApplication()) {
+            override fun _load(fileName: String) = ByteArrayInputStream(ByteArray(0))
+            override fun _loadKernel(fileName: String) = ByteArrayInputStream(ByteArray(0))
+            override fun absolutePath(fileName: String) = File(fileName)
+        }
+        var detected: Boolean? = null
+        val run = Thread { detected = NautilusBrushlessProgrammer(spp, manager).autodetect() }.apply { isDaemon = true; start() }
+        run.join(30_000)
+        assertEquals(false, detected)
     }
 }

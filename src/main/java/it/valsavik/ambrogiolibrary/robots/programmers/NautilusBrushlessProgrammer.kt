@@ -208,16 +208,17 @@ class NautilusBrushlessProgrammer(
     }
 
     /**
-     * Retries until the select succeeds. The loop ends early only when the poll on service 0x80
-     * fails. The timeout goes back to its previous value either way.
+     * Tries the select up to 5 times, until it succeeds. The loop ends early when the poll on
+     * service 0x80 fails. The timeout goes back to its previous value either way.
      */
     private fun selectBridge(deviceId: Int): Boolean {
         val client = mClient ?: return false
         var success = false
         val old_timeout = client.timeout
         client.timeout = 2.0
+        var retry = 5
 
-        while (!success) {
+        while (!success && retry-- > 0) {
             client.setService(0x80.toByte())
             if (!poll(5)) break
             client.setService(0x81.toByte())

@@ -105,19 +105,20 @@ public class NautilusI2C1Device extends Programmer {
 	}
 
 	/**
-	 * Retries selecting all codes at once until the bridge answers non-zero. Returns false only
-	 * when the master stops answering a poll. The timeout is forced to 2.0 and restored on every
-	 * exit.
+	 * Retries selecting all codes at once, in at most 4 rounds, until the bridge answers non-zero.
+	 * Returns false when the master stops answering a poll or no round is accepted. The timeout is
+	 * forced to 2.0 and restored on every exit.
 	 */
 	protected boolean selectBridge(Object deviceCodes) {
 		boolean ok = false;
+		int retries = 5;
 
 		double saveTimeout = client.timeout;
 		client.timeout = 2.0;
 
 		List<Byte> codes = (List<Byte>) deviceCodes;
 
-		while (!ok) {
+		while (!ok && --retries > 0) {
 			client.setService((byte) 0x80);
 			if (!poll(5)) {
 				client.timeout = saveTimeout;
@@ -140,7 +141,7 @@ public class NautilusI2C1Device extends Programmer {
 			client.setService((byte) 0x81);
 		}
 		client.timeout = saveTimeout;
-		return true;
+		return ok;
 	}
 
 	/**
