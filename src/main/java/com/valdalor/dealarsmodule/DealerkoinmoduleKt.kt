@@ -19,8 +19,8 @@ val dealersModule = module {
         api
     }
 
-    // Parameters are positional: callers must pass password, user, then token, in that order.
-    single<DealersReposistoryInterface> { (PWD: String, USER: String, AUTH_TOKEN: String) ->
+    // Parameters are positional: callers must pass user, password, then brand, in that order.
+    single<DealersReposistoryInterface> { (USER: String, PWD: String, BRAND: String) ->
         val api: DealersService =
             get {
                 // The URL (the "dealers_url" property, else Config's) and the allowed host list
@@ -30,6 +30,6 @@ val dealersModule = module {
                     arrayOf("www.api.example", "api.example")
                 )
             }
-        DealersRepositoryImpl(api, PWD, USER, AUTH_TOKEN)
+        DealersRepositoryImpl(api, USER, PWD, BRAND)
     }
 }
