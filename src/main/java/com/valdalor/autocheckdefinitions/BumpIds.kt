@@ -9,5 +9,5 @@ import androidx.annotation.StringRes
 enum class BumpIds(@StringRes val resId: Int) {
     LEFT(R.string.left_bump),
     RIGHT(R.string.right_bump),
-    FRONT(R.string.middle_blade)
+    FRONT(R.string.front_bump)
 }
