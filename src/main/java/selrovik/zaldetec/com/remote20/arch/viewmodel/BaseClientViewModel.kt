@@ -29,8 +29,8 @@ open class BaseClientViewModel(application: Application, val btClient: BtClient)
     }
 
     protected fun disconnect() {
+        btClient.removeConnectionListener(this)
         if (btClient.isConnectedOrConnecting) {
-            btClient.removeConnectionListener(this)
             btClient.disconnect()
             _connectionStatus.postValue(ConnectionStatus.Disconnected)
         }

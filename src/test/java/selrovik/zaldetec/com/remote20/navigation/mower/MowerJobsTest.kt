@@ -20,6 +20,7 @@ import selrovik.zaldetec.com.remote20.bindingmodels.AppBackendMowerStatus
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
 import selrovik.zaldetec.com.remote20.core.garage.GarageRepo
+import selrovik.zaldetec.com.remote20.definitions.ConnectionStatus
 import selrovik.zaldetec.com.remote20.navigation.FirebaseGarageRepo
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.await
@@ -66,6 +67,25 @@ class MowerJobsTest {
     @Test
     fun aRobotThatDoesNotAnswer() {
         open(RobotLink.Responder { _, _ -> null }, "1234", MowerConnectionStatus.NO_REPLY)
+    }
+
+    @Test
+    fun aViewModelLeftAfterAFailedConnectionHearsNoLaterOne() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val mower = GlobalContext.get().get<MowerViewModel>()
+        mower.btClient.permissionGranted()
+        // no robot at the address: the connection fails; the view model then left as onCleared leaves it
+        mower.connectWith(address)
+        mower.connectionStatus.await { it is ConnectionStatus.ConnectionFailed }
+        mower.disconnectClient()
+        // the shared client connected later, for another screen
+        StandInRobots.put(address, RobotLink.Responder { _, _ -> null })
+        mower.btClient.connect()
+        val channel = mower.btClient.communicationChannel!!
+        val from = System.currentTimeMillis()
+        mower.connectionStatus.await { channel.isConnected && System.currentTimeMillis() - from > 500 }
+        assertEquals(ConnectionStatus.Disconnected, mower.connectionStatus.value)
     }
 
     @Test
