@@ -80,6 +80,8 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.Application
 import selrovik.zaldetec.com.remote20.R
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.adapters.am2000.MenuItemAdapter
+import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.MenuItemDef
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am2000.MenuManager
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.am2000.L200MenuActivity
 import selrovik.zaldetec.com.remote20.arch.ui.usermenu.ui.diy.DIYMenuActivity
@@ -470,6 +472,17 @@ class RobotMenusTest {
             assertEquals(1, areas(ProgramID.AMBROGIO_L30_BASIC_V3, version))
             assertEquals(2, areas(ProgramID.AMBROGIO_L30_DELUXE_V3, version))
         }
+    }
+
+    @Test
+    fun anItemAddedToAnAm2000MenuListIsInsertedAtItsEnd() {
+        val adapter = MenuItemAdapter(null, null)
+        val inserted = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        repeat(2) { adapter.add(MenuItemDef()) }
+        assertEquals(listOf(0, 1), inserted)
     }
 
     /** The back key on [menu]: its alert asks to leave without saving, [answer] is tapped at its place and the menu closes. */

@@ -119,7 +119,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemVH<?>>  {
     public void add(MenuItemDef item) {
 
         menuItems.add(item);
-        notifyItemChanged(menuItems.size() - 1);
+        notifyItemInserted(menuItems.size() - 1);
     }
 
     public MenuItemDef getItemAt(int position) {
