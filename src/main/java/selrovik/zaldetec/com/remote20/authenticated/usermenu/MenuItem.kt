@@ -29,7 +29,9 @@ abstract class MenuItem private constructor(
         R.string.robot_settings,
         R.string.robot_settings_help,
         mutableListOf(Profile,  Week, Charge, Rain, BladeHeight)
-    )
+    ) {
+        val all = child.toList()
+    }
 
     object Garden : MenuItem(R.drawable.garden_settings, R.string.garden_settings,R.string.garden_settings_help)
 

@@ -78,6 +78,7 @@ data class PdbMenuModel(
         const val QUAD_BLADE_MAX_HEIGHT = 70
 
         fun getItems(robotCfg: RobotConfig): List<MenuItem> {
+            MenuItem.RobotSettings.child.run { clear(); addAll(MenuItem.RobotSettings.all) }
             val ret = listOf<MenuItem>(
                     MenuItem.DateAndTime,
                     MenuItem.RobotSettings,
