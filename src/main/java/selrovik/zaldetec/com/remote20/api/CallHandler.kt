@@ -22,7 +22,7 @@ class CallHandler<RESPONSE, DATA> {
         GlobalScope.launch {
             try {
                 // A client left unassigned throws here and is caught below, like any other
-                // failure.
+                // failure, which ends as an error with null data.
                 val result = client.await()
                 withContext(Dispatchers.IO) {
                     println("DATARESPONSE ${result}")
@@ -31,6 +31,7 @@ class CallHandler<RESPONSE, DATA> {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                data.postValue(Resource.error(null))
             }
         }
 
