@@ -37,8 +37,9 @@ public class DIYController implements RemoteController.DIY<byte[]> {
     private short mRobotPassword;
     private Mower mMower;
 
-    public DIYController(Client client){
+    public DIYController(Client client, Mower mower){
         mClient = client;
+        mMower = mower;
     }
 
     @Override
