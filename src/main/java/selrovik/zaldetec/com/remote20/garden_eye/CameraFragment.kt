@@ -65,6 +65,7 @@ class CameraFragment : Fragment(){
         val binding = viewDatabinding
         binding.lifecycleOwner = viewLifecycleOwner
         viewDatabinding.viewModel = viewModel
+        mTouchableJoystick = newTouchableJoystick()
         return viewDatabinding.root
     }
 
@@ -318,11 +319,12 @@ class CameraFragment : Fragment(){
     }
 
     /**
-     * Created on first use and tied to this view's binding, so it must not be touched before
-     * onCreateView. Each bump button shows a toast and simulates a bump-and-turn on the view
+     * Made again in each onCreateView and tied to that view's binding, so it must not be touched
+     * before onCreateView. Each bump button shows a toast and simulates a bump-and-turn on the view
      * model.
      */
-    private val mTouchableJoystick: TouchableJoystick by lazy {
+    private lateinit var mTouchableJoystick: TouchableJoystick
+    private fun newTouchableJoystick() =
         TouchableJoystick(
             viewDatabinding.joystickLayout.leftArrow,
             viewDatabinding.joystickLayout.rightArrow,
@@ -342,7 +344,6 @@ class CameraFragment : Fragment(){
                 }
             )
         )
-    }
 
     private val animator = ValueAnimator.ofFloat(0F, 1F).apply {
         interpolator = LinearInterpolator()

@@ -128,6 +128,8 @@ class GardenEyeJobsTest {
         tap(DataBindingUtil.getBinding<VideoViewerLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.backBtn)
         tap(ShadowDialog.getShownDialogs().firstNotNullOf { find(it.window!!.decorView, app.getString(R.string.discard)) })
         assertEquals(R.id.camera, host.navController.currentDestination!!.id)
+        // the page's view is made anew on the way back, and its joystick with it: leaving again hides this view's arrows
+        val joystick = DataBindingUtil.getBinding<FragmentCameraBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.joystickLayout
 
         // opened again on the recorded file and its trace, it offers no Close; the dialog its own save ends with has a title
         // and only buttons that work
@@ -136,6 +138,7 @@ class GardenEyeJobsTest {
         host.navController.navigate(CameraFragmentDirections.actionCameraFragmentToVideoViewerFragment(video.toString()))
         shadowOf(Looper.getMainLooper()).idle()
         val viewer = host.childFragmentManager.primaryNavigationFragment as VideoViewerFragment
+        assertEquals(0f, joystick.leftArrow.alpha, 0f)
         assertNull(find(viewer.requireView(), "Close"))
         waitFor(activity) { ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.save_title) != null }
         val saved = ShadowDialog.getLatestDialog().window!!.decorView
