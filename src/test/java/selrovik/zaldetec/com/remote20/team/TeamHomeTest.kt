@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -48,6 +49,8 @@ import selrovik.zaldetec.com.remote20.databinding.TeamHomeFragmentBinding
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.team.api.TeamDefinitions.Team
+import selrovik.zaldetec.com.remote20.team.helpers.MapCell
+import selrovik.zaldetec.com.remote20.team.helpers.toWeightLatLng
 import selrovik.zaldetec.com.remote20.team.pages.BaseStationDistanceSetup
 import selrovik.zaldetec.com.remote20.team.pages.TeamCreationPage
 import selrovik.zaldetec.com.remote20.team.pages.TeamGarage
@@ -212,6 +215,13 @@ class TeamHomeTest {
 
         waitFor(activity) { runBlocking { GlobalContext.get().get<TeamManager>().getTeamById(team.team_id) }?.leader == robot.imei }
         assertEquals(robot.imei, IotPortal.things[robot.imei]!!.attr("team_key"))
+    }
+
+    @Test
+    fun aCellMowedByTwoMembersWeighsInEachMembersHeatmapWhatThatMemberMowed() {
+        // as MapParser counts the leader's map updates for one cell: once by robot 111, twice by robot 222
+        val cell = MapCell(42, "2024-05-01T10:00:00Z", 10, 5).apply { listOf("111", "222", "222").forEach { updateWeightFor(it) } }
+        assertEquals(listOf(1.0, 2.0), listOf("111", "222").map { cell.toWeightLatLng(LatLng(45.0, 9.0), 200, it).intensity })
     }
 
     companion object {

@@ -16,5 +16,5 @@ fun MapCell.toLanLng(origin: LatLng, scale: Int): LatLng {
     return SphericalUtil.computeOffset(origin, Math.sqrt((xd * xd + yd * yd)), angle)
 }
 
-fun MapCell.toWeightLatLng(origin: LatLng, scale: Int): WeightedLatLng
-        = WeightedLatLng(toLanLng(origin, scale), weights.values.toList()[0].toDouble())
+fun MapCell.toWeightLatLng(origin: LatLng, scale: Int, who: String): WeightedLatLng
+        = WeightedLatLng(toLanLng(origin, scale), weights.getValue(who).toDouble())

@@ -25,9 +25,9 @@ class MapLayer(private val mapParser: MapParser) {
             // otherwise all cells are used.
             val weight =
                 if (to > 0) points.slice(from until Math.min(to, points.size))
-                    .map { it.toWeightLatLng(mapParser.origin, mapParser.scale) }
+                    .map { it.toWeightLatLng(mapParser.origin, mapParser.scale, id) }
                 else
-                    points.map { it.toWeightLatLng(mapParser.origin, mapParser.scale) }
+                    points.map { it.toWeightLatLng(mapParser.origin, mapParser.scale, id) }
             // The heatmap builder throws on empty data, so members with no cells get no overlay.
             if (weight.isNotEmpty()) {
                 // `!!` holds because every active id comes from the same members list that built
