@@ -18,8 +18,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
@@ -101,6 +103,18 @@ class AddRobotTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(activity) { shown(it) is GarageFragment && "Orchard" in texts(it.window.decorView) } // the latest heads the list
         showRobot(activity, "Front lawn")
+    }
+
+    @Test
+    fun theNameDialogComesBackWhenTheScreenTurns() {
+        var activity = pickDiscovered(ProgramID.AMBROGIO_L85_DELUXE_V5)
+        val named = { a: MainActivity -> shown(a)?.childFragmentManager?.findFragmentByTag(EditRobotNameDialog.TAG)?.view
+            ?.let { DataBindingUtil.getBinding<DetectEditTextDialogBinding>(it)?.mower } != null }
+        waitFor(activity) { named(activity) }
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate() // the system makes the dialog again, without newInstance
+        activity = controller.get() as MainActivity
+        waitFor(activity) { named(activity) } // the detect screen asks for the name again, for its robot
     }
 
     @Test

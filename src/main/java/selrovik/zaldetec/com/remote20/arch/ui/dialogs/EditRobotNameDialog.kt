@@ -48,6 +48,8 @@ class EditRobotNameDialog : DialogFragment() {
     ): View =
              DetectEditTextDialogBinding.inflate(inflater, container, false).also {
                  viewDataBinding =  it
+                 // A dialog recreated by the system has no robot nor actions, so it is closed.
+                 if (!::mMower.isInitialized) { dismiss(); return@also }
                  it.mower = mMower
                  it.model = mEditModel
 
