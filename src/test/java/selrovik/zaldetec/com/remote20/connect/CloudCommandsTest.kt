@@ -14,6 +14,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
@@ -22,8 +24,11 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotFragment
+import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
+import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutFragmentDialog
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.IotPortal
 import standin.StandInServers
@@ -94,5 +99,19 @@ class CloudCommandsTest {
         robotHome.childFragmentManager.fragments.first { it is WorkUntilFragmentSetup }.requireView().findViewById<View>(R.id.send).performClick()
 
         waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_work)) != null }
+    }
+
+    @Test
+    fun theScreenTurnsWithTheCommandsDialogOpen() {
+        IotPortal.robot(imei)
+        var activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
+        waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_charge)) != null }
+        click(activity, activity.getString(R.string.commands))
+        val robotHome = shown(activity)!!.childFragmentManager.fragments.first { it is RobotFragment }
+        waitFor(activity) { robotHome.childFragmentManager.findFragmentByTag(ShortcutFragmentDialog.TAG)?.view != null }
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate() // the system makes the dialog again, without show()
+        activity = controller.get() as MainActivity
+        waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 }

@@ -34,8 +34,9 @@ class ShortcutFragmentDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = ShortcutDialogLayoutBinding.inflate(inflater, container, false)
-        // iotController is set only by show() before the dialog is displayed.
-        viewDataBinding.iotController = iotController
+        // iotController is set only by show() before the dialog is displayed. A dialog recreated
+        // by the system has no controller nor commands, so it is closed.
+        if (::iotController.isInitialized) viewDataBinding.iotController = iotController else dismiss()
         return viewDataBinding.root
     }
 
