@@ -93,7 +93,7 @@ class GeoFenceFragment : Fragment(), OnMapReadyCallback {
     private lateinit var mBinding: GeofenceFragLayoutBinding
     private lateinit var mGoogleMap: GoogleMap
 
-    private var mPresenter: GeoFencePresenter? = null
+    internal var mPresenter: GeoFencePresenter? = null
 
     private val allPermissionGranted: Boolean
         get() = ContextCompat.checkSelfPermission(

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import selrovik.zaldetec.com.remote20.R
@@ -21,7 +22,7 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
     private val mowerViewModel: MowerViewModel by sharedViewModel()
 
     private var mMower: MowerFb? = null
-    private var mRadius = -1.0
+    private val mRadius get() = requireArguments().getDouble(RADIUS, -1.0)
     private var mListener: OnGeoFenceListener? = null
 
     /**
@@ -38,6 +39,8 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         subscribe()
+        // A fragment recreated by the system takes the listener of its screen's new presenter.
+        if (mListener == null) mListener = (parentFragment as? GeoFenceFragment)?.mPresenter
 
         viewDataBinding.closeBtn.setOnClickListener {
             // Closing is left to the listener. The fragment does not remove itself.
@@ -156,18 +159,20 @@ class GeoFenceSetupFragment: PleaseWaitFragment() {
     companion object {
 
         const val TAG = "GeoFenceSetupFragment"
+        private const val RADIUS = "radius"
 
         fun LOG(message: String){
             println("$TAG - $message")
         }
 
         /**
-         * Fields are assigned directly on the new instance rather than passed through arguments.
+         * The radius goes in arguments, which the system hands back when it recreates the
+         * fragment; the mower and the listener are assigned directly on the new instance.
          */
         fun newInstance(mower: MowerFb, radius: Double, listener: OnGeoFenceListener): GeoFenceSetupFragment =
                 GeoFenceSetupFragment().apply {
                     mMower = mower
-                    mRadius = radius
+                    arguments = bundleOf(RADIUS to radius)
                     mListener = listener
                 }
     }

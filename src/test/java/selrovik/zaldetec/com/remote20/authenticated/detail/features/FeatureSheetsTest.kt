@@ -52,6 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
@@ -87,6 +89,7 @@ import selrovik.zaldetec.com.remote20.authenticated.transmitter.TransmitterUpdat
 import selrovik.zaldetec.com.remote20.authenticated.zdefender.ZDefenderFragment
 import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceFragment
 import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceHomeFragment
+import selrovik.zaldetec.com.remote20.maps.geofence.GeoFenceSetupFragment
 import com.zaldetec.valdalor.commons.definitions.protocols.am4000.robot4000.v3.structs.pdb5.Settings
 import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
@@ -326,6 +329,14 @@ class FeatureSheetsTest {
         page.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { (robot.struct("GetMiscSettings") as Settings.SettingsMisc).geofence_radiusArg == 500.toShort() }
         waitFor(activity) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null } // the setup page tells it
+        // the screen turns: the setup page made again by the system still closes
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate()
+        val turned = (controller.get() as MainActivity).also { opened.add(it) }
+        val setup = { shown(turned)?.childFragmentManager?.findFragmentByTag(GeoFenceSetupFragment.TAG) }
+        waitFor(turned) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null }
+        setup()!!.requireView().findViewById<View>(R.id.close_btn).performClick()
+        waitFor(turned) { setup() == null }
     }
 
     @Test
