@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import selrovik.zaldetec.com.remote20.databinding.InfoBottomSheetBinding
 
@@ -34,8 +35,8 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
 
 
     private lateinit var binding: InfoBottomSheetBinding
-    private var mTitle: String = ""
-    private var mMessage: String = ""
+    private val mTitle: String get() = requireArguments().getString(TITLE, "")
+    private val mMessage: String get() = requireArguments().getString(MESSAGE, "")
 
 
     /**
@@ -49,14 +50,15 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "InfoBottomSheet"
+        private const val TITLE = "title"
+        private const val MESSAGE = "message"
         /**
-         * Title and message are copied straight into fields; the fragment's arguments Bundle is
-         * never set.
+         * Title and message go in the fragment's arguments, which the system hands back when it
+         * recreates the sheet.
          */
         fun newInstance(title: String, message: String): InfoBottomSheet {
             val fragment = InfoBottomSheet()
-            fragment.mTitle = title
-            fragment.mMessage = message
+            fragment.arguments = bundleOf(TITLE to title, MESSAGE to message)
             return fragment
         }
     }

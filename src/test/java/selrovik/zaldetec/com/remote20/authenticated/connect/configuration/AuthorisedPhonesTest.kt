@@ -1,5 +1,7 @@
 package selrovik.zaldetec.com.remote20.authenticated.connect.configuration
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valdalor.telithttplibrary.api.TelitHttpApiFactory
@@ -14,7 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawn
@@ -23,12 +27,14 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.tap
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.texts
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.waitFor
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.wholeInWindow
 import selrovik.zaldetec.com.remote20.R
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ClientInfo
 import selrovik.zaldetec.com.remote20.arch.ui.connect.ConnectController
 import selrovik.zaldetec.com.remote20.common.robot.MowerConnectionStatus
+import selrovik.zaldetec.com.remote20.navigation.InfoBottomSheet
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.mower.MowerViewModel
 import standin.IotPortal
@@ -109,5 +115,16 @@ class AuthorisedPhonesTest {
         } finally {
             stopRobotPages(listOf(activity))
         }
+    }
+
+    @Test
+    fun theRemovalsResultSheetKeepsItsWordsWhenTheScreenTurns() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        InfoBottomSheet.newInstance("Congratulations", "Operation completed").show(host.get().supportFragmentManager, "result")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate() // the system makes the sheet again, with its empty constructor
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag("result")!!.requireView()
+        assertTrue(texts(sheet).containsAll(listOf("Congratulations", "Operation completed")))
     }
 }
