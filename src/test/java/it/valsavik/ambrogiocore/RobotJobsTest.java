@@ -10,22 +10,31 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.common.collect.ImmutableMap;
+
 import it.valsavik.ambrogiocore.application.controller.DriveActivity;
 import it.valsavik.ambrogiocore.application.controller.ManualActivity;
 import it.valsavik.ambrogiocore.application.controller.ProgrammerActivity;
 import it.valsavik.ambrogiocore.application.controller.RobotActivity;
 import it.valsavik.ambrogiocore.application.controller.SetupActivity;
 import it.valsavik.ambrogiocore.application.controller.fragment.ManualSearchFragment;
+import it.valsavik.ambrogiocore.application.controller.routine.CommunicationBoxRoutine;
+import it.valsavik.ambrogiocore.application.controller.routine.Routine;
 import it.valsavik.ambrogiocore.application.controller.update.UpdateController;
 import it.valsavik.ambrogiocore.application.model.Manual;
 import it.valsavik.ambrogiocore.application.model.Robot;
 import it.valsavik.ambrogiocore.application.model.RobotMenuItem;
 import it.valsavik.ambrogiocore.application.view.RobotMenuList;
+import it.valsavik.ambrogiocore.library.communication.Client;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
+import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
+import it.valsavik.ambrogiocore.library.utility.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,12 +45,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -162,6 +177,32 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void theSetupScreenKeepsItsRobotWhenTheScreenTurns() throws Exception {
+        BluetoothSPP client = connect(new LegacyRobot((byte) 0x01, 12));
+        SetupActivity.startActivityForResult(Robolectric.buildActivity(android.app.Activity.class).setup().get(), client,
+                new Robot("Garden", ADDRESS, 0x01, 12));
+        // turned as soon as it opens: the recreated screen has the client and robot again
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().recreate().get();
+        assertFalse(setup.isFinishing());
+        client.disconnect();
+    }
+
+    @Test
+    public void theCommunicationBoxKeepsPollingItsStatusWhenItsRoutineStartsAgain() throws Exception {
+        BluetoothSPP client = connect(new LegacyRobot((byte) 0xCD, 12));
+        final List<Object> statuses = new CopyOnWriteArrayList<>();
+        Routine routine = new CommunicationBoxRoutine(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                client, new Robot("Box", ADDRESS, 0xCD, 12), (source, action, status) -> statuses.add(status));
+        routine.start();
+        waitFor(() -> !statuses.isEmpty());
+        routine.start();
+        statuses.clear();
+        waitFor(() -> !statuses.isEmpty());
+        routine.stop();
+        client.disconnect();
+    }
+
+    @Test
     public void programmingWritesAnImageIntoTheRobotsFlash() throws Exception {
         final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
         BluetoothSPP client = connect(robot);
@@ -175,6 +216,65 @@ public class RobotJobsTest {
         assertEquals(Arrays.<Byte>asList((byte) 0x10, (byte) 0x11, (byte) 0x12, (byte) 0x13, (byte) 0x14, (byte) 0x15, (byte) 0x16,
                 (byte) 0x17, (byte) 0x18, (byte) 0x19, (byte) 0x1A, (byte) 0x1B, (byte) 0x1C, (byte) 0x1D, (byte) 0x1E, (byte) 0x1F,
                 (byte) 0xFF), read.subList(0, 17));
+        client.disconnect();
+    }
+
+    @Test
+    public void theAccelerometersReceiverGetsTheApplicationInAcknowledgedPackets() throws Exception {
+        File file = File.createTempFile("rx2011", ".bin");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        final List<List<Byte>> packets = new ArrayList<List<Byte>>();
+        // the receiver behind the serial bridge: a packet (00 00 03 01, length, address, data, checksum) is answered
+        // 00 00 00 03 00 02, 1 for the closing packet (length 1) else 0, the address and its checksum + 1
+        Client receiver = new Client() {
+            private byte[] ack = new byte[0];
+
+            @Override
+            public Map<String, Object> command(Command command, Map<String, Object> args, int retry) {
+                List<Byte> sent = Utils.arrayToList(((ByteBuffer) args.get("bytes")).array());
+                if (!sent.isEmpty()) {
+                    packets.add(sent);
+                    byte closing = (byte) (sent.get(4) == 1 ? 1 : 0);
+                    ack = new byte[]{0, 0, 0, 3, 0, 2, closing, sent.get(5), (byte) -(2 + closing + sent.get(5))};
+                }
+                return ImmutableMap.<String, Object>of("null", (byte) 0, "bytes", ByteBuffer.wrap(ack));
+            }
+
+            public void connect(String address) { }
+            public void disconnect() { }
+            public boolean isConnected() { return true; }
+            public String getConnectedDeviceName() { return null; }
+            public String getConnectedDeviceAddress() { return null; }
+            public ByteBuffer getUUID() { return null; }
+            public void send(byte[] data) { }
+        };
+        assertTrue(new M32CUserModeCanAccelRX3011Device(receiver, file.getPath(), null, RuntimeEnvironment.getApplication()).program());
+        assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 4, (byte) 0, (byte) 1, (byte) 2, (byte) 3,
+                (byte) 0xF5), packets.get(0));
+        assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 1, (byte) 2, (byte) 0xFC), packets.get(1));
+    }
+
+    @Test
+    public void aModuleProgramRejectedPartwayIsReportedAsAnUploadError() throws Exception {
+        final LegacyRobot robot = new LegacyRobot((byte) 0x01, 12);
+        BluetoothSPP client = connect(robot);
+        // old data past the blocks the update erases, where the program goes
+        robot.display.flash.put(0x2000, (byte) 0x55);
+        File kernel = File.createTempFile("kernel", ".hex");
+        Files.write(kernel.toPath(), ":040000009700000065\n:00000001FF\n".getBytes(StandardCharsets.US_ASCII));
+        File program = File.createTempFile("module", ".hex");
+        Files.write(program.toPath(), ":02200000AABB79\n:00000001FF\n".getBytes(StandardCharsets.US_ASCII));
+        final List<String> told = Collections.synchronizedList(new ArrayList<String>());
+        AM2000LPC11Device device = new AM2000LPC11Device(client, program.getPath(), null, RuntimeEnvironment.getApplication());
+        device.setDelegate((Programmer.ProgrammerDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Programmer.ProgrammerDelegate.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("programmerProgress")) {
+                        told.add(method.getName());
+                    }
+                    return null;
+                }));
+        device._update(ImmutableMap.<String, Object>of("deviceCodes", Arrays.asList((byte) 0x80), "kernelPath", kernel.getPath()));
+        assertEquals(Arrays.asList("programmerWriting", "programmerUploadError"), told);
         client.disconnect();
     }
 
