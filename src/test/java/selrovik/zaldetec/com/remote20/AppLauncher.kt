@@ -34,8 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowActivity
 import selrovik.zaldetec.com.remote20.authenticated.main.BottomNavigationDrawerFragment
 import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.Utils.PresfManager
@@ -180,6 +182,11 @@ class AppLauncher {
             }
             waitFor(activity) { shown(it)?.javaClass?.simpleName == "GarageFragment" }
         }
+
+        /** [activity] made again as the system does when the screen turns (its state saved and handed to the new one); the new one. */
+        fun recreated(activity: MainActivity): MainActivity =
+            (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>)
+                .recreate().get() as MainActivity
 
         fun shown(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment

@@ -14,10 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopApp
@@ -28,7 +27,6 @@ import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutFragmentDialog
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
-import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.IotPortal
 import standin.StandInServers
@@ -109,9 +107,7 @@ class CloudCommandsTest {
         click(activity, activity.getString(R.string.commands))
         val robotHome = shown(activity)!!.childFragmentManager.fragments.first { it is RobotFragment }
         waitFor(activity) { robotHome.childFragmentManager.findFragmentByTag(ShortcutFragmentDialog.TAG)?.view != null }
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        controller.recreate() // the system makes the dialog again, without show()
-        activity = controller.get() as MainActivity
+        activity = recreated(activity) // the system makes the dialog again, without show()
         waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 }

@@ -28,8 +28,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -37,6 +35,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.drawn
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.openRobot
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.stopRobotPages
@@ -199,9 +198,7 @@ class RobotPageTest {
         waitFor(activity) { commands().visibility == View.VISIBLE }
         tap(commands())
         waitFor(activity) { home.childFragmentManager.findFragmentByTag(BtCommandDialog.TAG)?.view != null }
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        controller.recreate() // the system makes the dialog again, without show()
-        activity = controller.get() as MainActivity
+        activity = recreated(activity) // the system makes the dialog again, without show()
         waitFor(activity) { shown(it) is RobotPagerFragment }
     }
 

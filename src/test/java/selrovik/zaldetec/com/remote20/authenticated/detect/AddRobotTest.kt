@@ -18,15 +18,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.signIn
@@ -111,9 +110,7 @@ class AddRobotTest {
         val named = { a: MainActivity -> shown(a)?.childFragmentManager?.findFragmentByTag(EditRobotNameDialog.TAG)?.view
             ?.let { DataBindingUtil.getBinding<DetectEditTextDialogBinding>(it)?.mower } != null }
         waitFor(activity) { named(activity) }
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        controller.recreate() // the system makes the dialog again, without newInstance
-        activity = controller.get() as MainActivity
+        activity = recreated(activity) // the system makes the dialog again, without newInstance
         waitFor(activity) { named(activity) } // the detect screen asks for the name again, for its robot
     }
 

@@ -52,13 +52,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.filled
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
@@ -330,9 +329,7 @@ class FeatureSheetsTest {
         waitFor(activity) { (robot.struct("GetMiscSettings") as Settings.SettingsMisc).geofence_radiusArg == 500.toShort() }
         waitFor(activity) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null } // the setup page tells it
         // the screen turns: the setup page made again by the system still closes
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
-        controller.recreate()
-        val turned = (controller.get() as MainActivity).also { opened.add(it) }
+        val turned = recreated(activity).also { opened.add(it) }
         val setup = { shown(turned)?.childFragmentManager?.findFragmentByTag(GeoFenceSetupFragment.TAG) }
         waitFor(turned) { find(it.window.decorView, it.getString(R.string.geofence_succ)) != null }
         setup()!!.requireView().findViewById<View>(R.id.close_btn).performClick()
