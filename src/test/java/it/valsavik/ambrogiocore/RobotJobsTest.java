@@ -31,6 +31,7 @@ import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C2Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
@@ -53,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -226,7 +228,7 @@ public class RobotJobsTest {
         final List<List<Byte>> packets = new ArrayList<List<Byte>>();
         // the receiver behind the serial bridge: a packet (00 00 03 01, length, address, data, checksum) is answered
         // 00 00 00 03 00 02, 1 for the closing packet (length 1) else 0, the address and its checksum + 1
-        Client receiver = new Client() {
+        Client receiver = new ConnectedClient() {
             private byte[] ack = new byte[0];
 
             @Override
@@ -239,14 +241,6 @@ public class RobotJobsTest {
                 }
                 return ImmutableMap.<String, Object>of("null", (byte) 0, "bytes", ByteBuffer.wrap(ack));
             }
-
-            public void connect(String address) { }
-            public void disconnect() { }
-            public boolean isConnected() { return true; }
-            public String getConnectedDeviceName() { return null; }
-            public String getConnectedDeviceAddress() { return null; }
-            public ByteBuffer getUUID() { return null; }
-            public void send(byte[] data) { }
         };
         assertTrue(new M32CUserModeCanAccelRX3011Device(receiver, file.getPath(), null, RuntimeEnvironment.getApplication()).program());
         assertEquals(Arrays.<Byte>asList((byte) 0, (byte) 0, (byte) 3, (byte) 1, (byte) 4, (byte) 0, (byte) 1, (byte) 2, (byte) 3,
@@ -276,6 +270,19 @@ public class RobotJobsTest {
         device._update(ImmutableMap.<String, Object>of("deviceCodes", Arrays.asList((byte) 0x80), "kernelPath", kernel.getPath()));
         assertEquals(Arrays.asList("programmerWriting", "programmerUploadError"), told);
         client.disconnect();
+    }
+
+    @Test
+    public void theMotorsBehindABridgeAlreadyRunningItsKernelAreProgrammed() throws Exception {
+        File program = File.createTempFile("brushless", ".hex");
+        Files.write(program.toPath(), ":02200000AABB79\n:00000001FF\n".getBytes(StandardCharsets.US_ASCII));
+        // the main board runs the I2C-2 bridge kernel (0x83, bridge 2) already
+        Programmer device = new AM2000I2C2Device.AM2000MotorsDevice(boards(0x83020000), program.getPath(), null,
+                RuntimeEnvironment.getApplication());
+        final List<String> told = told(device);
+        device.update(null);
+        waitFor(() -> told.contains("programmerUploadCompleted"));
+        assertEquals(Arrays.asList("programmerWriting", "programmerUploadCompleted"), told);
     }
 
     @Test
@@ -333,6 +340,49 @@ public class RobotJobsTest {
                 shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manuals.getActiveFragment() instanceof ManualSearchFragment);
+    }
+
+    /** The delegate calls the device makes, by name, progress left out. */
+    private static List<String> told(Programmer device) {
+        final List<String> told = Collections.synchronizedList(new ArrayList<String>());
+        device.setDelegate((Programmer.ProgrammerDelegate) Proxy.newProxyInstance(RobotJobsTest.class.getClassLoader(),
+                new Class<?>[]{Programmer.ProgrammerDelegate.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("programmerProgress")) {
+                        told.add(method.getName());
+                    }
+                    return null;
+                }));
+        return told;
+    }
+
+    /** A client that stays connected; its commands are the test's. */
+    private abstract static class ConnectedClient extends Client {
+        public void connect(String address) { }
+        public void disconnect() { }
+        public boolean isConnected() { return true; }
+        public String getConnectedDeviceName() { return null; }
+        public String getConnectedDeviceAddress() { return null; }
+        public ByteBuffer getUUID() { return null; }
+        public void send(byte[] data) { }
+    }
+
+    /** Boards that take every command, answering version as their version, but for the commands refused. */
+    private static Client boards(final int version, final Class<?>... refused) {
+        return new ConnectedClient() {
+            @Override
+            public Map<String, Object> command(Command command, Map<String, Object> args, int retry) {
+                Map<String, Object> reply = new HashMap<String, Object>();
+                if (command.reply != null) {
+                    reply.putAll(command.reply);
+                }
+                byte ok = (byte) (Arrays.asList(refused).contains(command.getClass()) ? 0 : 1);
+                reply.put("null", (byte) 0);
+                reply.put("ok", ok);
+                reply.put("result", ok);
+                reply.put("id", version);
+                return reply;
+            }
+        };
     }
 
     /** Runs the app's update from the update server to its end. */

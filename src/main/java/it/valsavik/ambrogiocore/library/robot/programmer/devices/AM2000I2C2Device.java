@@ -121,8 +121,8 @@ public class AM2000I2C2Device extends Programmer {
                 ss.put(b);
             }
             ss.rewind();
-            reply = client.command(new Bridge.Select(), "", ss);
-            if ((byte)reply.get("") != 0) {
+            reply = client.command(new Bridge.Select(), "id", ss);
+            if ((byte)reply.get("ok") != 0) {
                 success = true;
             }
             client.setService((byte) 0x82);
@@ -154,8 +154,8 @@ public class AM2000I2C2Device extends Programmer {
             Map<String, Object> reply;
             log("reset " + (int)b);
             client.setService((byte) 0x81);
-            reply = client.command(new Bridge.Select(), "", ss);
-            if ((byte)reply.get("") != 0) {
+            reply = client.command(new Bridge.Select(), "id", ss);
+            if ((byte)reply.get("ok") != 0) {
                 client.setService((byte) 0x82);
                 if (!(poll(5) && (byte) (getVersion() >> 24 & 0xFF) == (byte) 0x98) && !reset(5)) {
                     delegate.programmerUploadError();
@@ -167,8 +167,8 @@ public class AM2000I2C2Device extends Programmer {
 
     /**
      * Read the kernel version of the Bridge, fetched by a bootloader message.
-     * If the Bridge reports the I2C-2 bridge kernel an upload error is notified,
-     * otherwise the Bridge is reset and the kernel is loaded.
+     * If the Bridge doesn't report the I2C-2 bridge kernel, the Bridge is reset
+     * and the kernel is loaded; otherwise it already runs and nothing is done.
      */
     protected void checkKernel() {
         client.setService((byte) 0x80);
@@ -181,8 +181,6 @@ public class AM2000I2C2Device extends Programmer {
             reset(5);
             loadKernel(new SRecordImage("", context));
             client.setService((byte) 0x82);
-        } else {
-            delegate.programmerUploadError();
         }
     }
 
