@@ -31,6 +31,7 @@ import it.valsavik.ambrogiocore.library.communication.protocol.Command;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C1Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C2Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
@@ -269,6 +270,18 @@ public class RobotJobsTest {
                 }));
         device._update(ImmutableMap.<String, Object>of("deviceCodes", Arrays.asList((byte) 0x80), "kernelPath", kernel.getPath()));
         assertEquals(Arrays.asList("programmerWriting", "programmerUploadError"), told);
+        client.disconnect();
+    }
+
+    @Test
+    public void aModuleTheBridgeNeverSelectsIsReportedAsAnUploadError() throws Exception {
+        BluetoothSPP client = connect(new LegacyRobot((byte) 0x01, 12));
+        // no module answers to code 0x50 behind the I2C bridge, while the main board keeps answering polls
+        AM2000I2C1Device device = new AM2000I2C1Device(client, null, null, RuntimeEnvironment.getApplication());
+        final List<String> told = told(device);
+        device.update(ImmutableMap.<String, Object>of("deviceCodes", Arrays.asList((byte) 0x50)));
+        waitFor(() -> !told.isEmpty());
+        assertEquals(Arrays.asList("programmerUploadError"), told);
         client.disconnect();
     }
 

@@ -93,9 +93,8 @@ public class AM2000I2C1Device extends Programmer {
     }
 
     /**
-     * Retries selection until a Select reply has a nonzero "ok" or boot misses poll(5); there is
-     * no other retry limit. The client timeout is lowered to 2 meanwhile and restored before
-     * returning.
+     * Retries selection, in at most 5 rounds, until a Select reply has a nonzero "ok" or boot
+     * misses poll(5). The client timeout is lowered to 2 meanwhile and restored before returning.
      */
     protected boolean selectBridge(Object _set) {
         boolean ret = false;
@@ -104,7 +103,7 @@ public class AM2000I2C1Device extends Programmer {
         // deviceCodes must be a List<Byte>. The cast is unchecked, so any other element type fails
         // only when iterated.
         List<Byte> set = (List<Byte>)_set;
-        for (;;) {
+        for (int tries = 5; tries > 0; tries--) {
             client.setService((byte) -128);
             if (!poll(5))
                 break;

@@ -64,7 +64,10 @@ public class AM2000I2C2Device extends Programmer {
         log("kernel ok");
         resetBridge(deviceSetup.get("deviceCodes"));
         log("reset ok");
-        selectBridge(deviceSetup.get("deviceCodes"));
+        if (!selectBridge(deviceSetup.get("deviceCodes"))) {
+            delegate.programmerUploadError();
+            return;
+        }
         log("select ok");
         if (!poll(5)) {
             delegate.programmerUploadError();
@@ -99,19 +102,19 @@ public class AM2000I2C2Device extends Programmer {
     /**
      * Select the devices to program on the Bridge.
      * The Bridge is polled and then asked to select the I2C-2 devices
-     * with the ids in the deviceCodes list; this is repeated until the
-     * Bridge accepts the selection. If the Bridge doesn't answer the poll
-     * an upload error is notified.
+     * with the ids in the deviceCodes list; this is repeated, at most 5 times,
+     * until the Bridge accepts the selection.
      * @param deviceCodes the list of I2C-2 device codes for which to enable programming.
+     * @return whether the selection was accepted; false if the Bridge doesn't answer the poll.
      */
-    protected void selectBridge(Object deviceCodes) {
+    protected boolean selectBridge(Object deviceCodes) {
         boolean success = false;
+        int tries = 5;
         List<Byte> codes = (List<Byte>)deviceCodes;
-        while (!success) {
+        while (!success && tries-- > 0) {
             client.setService((byte) 0x80);
             if (!poll(5)) {
-                delegate.programmerUploadError();
-               return;
+               return false;
             }
             client.setService((byte) 0x81);
             Map<String, Object> reply;
@@ -127,6 +130,7 @@ public class AM2000I2C2Device extends Programmer {
             }
             client.setService((byte) 0x82);
         }
+        return success;
     }
 
     /**
