@@ -28,6 +28,7 @@ import it.valsavik.ambrogiocore.application.view.RobotMenuList;
 import it.valsavik.ambrogiocore.library.communication.Client;
 import it.valsavik.ambrogiocore.library.communication.bluetooth.BluetoothSPP;
 import it.valsavik.ambrogiocore.library.communication.protocol.Command;
+import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Boot;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
@@ -296,6 +297,18 @@ public class RobotJobsTest {
         device.update(null);
         waitFor(() -> told.contains("programmerUploadCompleted"));
         assertEquals(Arrays.asList("programmerWriting", "programmerUploadCompleted"), told);
+    }
+
+    @Test
+    public void aMotorThatFailsToResetStopsTheMotorsUpdate() throws Exception {
+        // no board takes a reset
+        Programmer device = new AM2000I2C2Device.AM2000MotorsDevice(boards(0x83020000, Boot.Reset.class), null, null,
+                RuntimeEnvironment.getApplication());
+        final List<String> told = told(device);
+        device.update(null);
+        waitFor(() -> !told.isEmpty());
+        Thread.sleep(1000);
+        assertEquals(Arrays.asList("programmerUploadError"), told);
     }
 
     @Test

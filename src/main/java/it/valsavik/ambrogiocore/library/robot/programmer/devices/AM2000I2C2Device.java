@@ -62,7 +62,10 @@ public class AM2000I2C2Device extends Programmer {
         log("poll ok");
         checkKernel();
         log("kernel ok");
-        resetBridge(deviceSetup.get("deviceCodes"));
+        if (!resetBridge(deviceSetup.get("deviceCodes"))) {
+            delegate.programmerUploadError();
+            return;
+        }
         log("reset ok");
         if (!selectBridge(deviceSetup.get("deviceCodes"))) {
             delegate.programmerUploadError();
@@ -137,16 +140,17 @@ public class AM2000I2C2Device extends Programmer {
      * Reset the devices on the Bridge. Each device code in the
      * deviceCodes list is selected on its own; if the selection is accepted
      * and the device doesn't answer the poll with the 0x98 kernel version,
-     * the device is reset. If that reset fails an upload error is notified.
+     * the device is reset.
      * @param deviceCodes the list of I2C-2 device codes for which to enable programming.
+     * @return false if the Bridge doesn't answer the poll or such a reset fails.
      * @see AM2000I2C2Device#selectBridge(Object)
      */
-    protected void resetBridge(Object deviceCodes) {
+    protected boolean resetBridge(Object deviceCodes) {
         List<Byte> codes = (List<Byte>)deviceCodes;
 
         client.setService((byte) 0x80);
         if (!poll(10)) {
-            return;
+            return false;
         }
 
         ByteBuffer ss;
@@ -162,11 +166,11 @@ public class AM2000I2C2Device extends Programmer {
             if ((byte)reply.get("ok") != 0) {
                 client.setService((byte) 0x82);
                 if (!(poll(5) && (byte) (getVersion() >> 24 & 0xFF) == (byte) 0x98) && !reset(5)) {
-                    delegate.programmerUploadError();
-                    return;
+                    return false;
                 }
             }
         }
+        return true;
     }
 
     /**
