@@ -32,6 +32,7 @@ import it.valsavik.ambrogiocore.library.communication.protocol.protocols.Boot;
 import it.valsavik.ambrogiocore.library.robot.commons.FirmwareManager;
 import it.valsavik.ambrogiocore.library.robot.programmer.Programmer;
 import it.valsavik.ambrogiocore.library.robot.programmer.SRecordImage;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C1Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C2Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
@@ -312,6 +313,18 @@ public class RobotJobsTest {
     }
 
     @Test
+    public void aMainBoardWhoseFlashFailsToEraseIsNotWritten() throws Exception {
+        BluetoothSPP client = connect(erasingNothing());
+        File program = File.createTempFile("main", ".a37");
+        Files.write(program.toPath(), "S10708000100000DE2\nS9030800F4\n".getBytes(StandardCharsets.US_ASCII));
+        AM2000Device device = new AM2000Device(client, program.getPath(), null, RuntimeEnvironment.getApplication());
+        List<String> told = told(device);
+        device._update(null);
+        assertEquals(Arrays.asList("programmerEraseError"), told);
+        client.disconnect();
+    }
+
+    @Test
     public void anImageHoldsTheLastValueOfEachByteInBlocksInAddressOrder() throws Exception {
         File file = File.createTempFile("main", ".a37");
         // a record inside the next one, which another record then changes in its second half
@@ -407,6 +420,16 @@ public class RobotJobsTest {
                 reply.put("result", ok);
                 reply.put("id", version);
                 return reply;
+            }
+        };
+    }
+
+    /** A robot of the older line whose flash erases nothing: each erase answers 0. */
+    private static LegacyRobot erasingNothing() {
+        return new LegacyRobot((byte) 0x01, 12) {
+            @Override
+            public synchronized byte[] answer(byte service, byte[] payload) {
+                return payload.length > 0 && payload[0] == new Boot.Erase().code ? new byte[]{0} : super.answer(service, payload);
             }
         };
     }

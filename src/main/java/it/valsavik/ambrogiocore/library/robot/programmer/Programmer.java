@@ -525,7 +525,6 @@ public class Programmer {
             // The index is narrowed to a byte, so values above 127 wrap to negatives.
             Map<String, Object> reply = client.command(new Boot.Erase(), "index", n.byteValue());
             if (((Byte) reply.get("result")).byteValue() == 0x00) {
-                delegate.programmerEraseError();
                 client.timeout = saveTimeout;
                 return false;
             }

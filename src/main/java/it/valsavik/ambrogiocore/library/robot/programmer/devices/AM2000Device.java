@@ -83,7 +83,10 @@ public class AM2000Device extends Programmer implements MemoryDevice {
             return;
         }
 
-        eraseFlash(Arrays.asList(2,3,4,5,6,7,8,9));
+        if (!eraseFlash(Arrays.asList(2,3,4,5,6,7,8,9))) {
+            delegate.programmerEraseError();
+            return;
+        }
         reset(5);
 
         /* write kernel */

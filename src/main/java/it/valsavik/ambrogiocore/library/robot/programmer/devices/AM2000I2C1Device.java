@@ -188,7 +188,10 @@ public class AM2000I2C1Device extends Programmer {
                 delegate.programmerUploadError();
                 return;
             }
-            eraseFlash(Arrays.asList(1));
+            if (!eraseFlash(Arrays.asList(1))) {
+                delegate.programmerEraseError();
+                return;
+            }
             reset(5);
             if (!poll(5)) {
                 delegate.programmerUploadError();
