@@ -36,6 +36,7 @@ import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C1Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C2Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelDevice;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
 import it.valsavik.ambrogiocore.library.utility.Utils;
@@ -321,6 +322,13 @@ public class RobotJobsTest {
         List<String> told = told(device);
         device._update(null);
         assertEquals(Arrays.asList("programmerEraseError"), told);
+        client.disconnect();
+    }
+
+    @Test
+    public void anAccelerometersFlashThatFailsToEraseIsNotReportedErased() throws Exception {
+        BluetoothSPP client = connect(erasingNothing());
+        assertFalse(new M32CUserModeCanAccelDevice(client, null, null, RuntimeEnvironment.getApplication()).eraseFlash(Arrays.asList(1)));
         client.disconnect();
     }
 

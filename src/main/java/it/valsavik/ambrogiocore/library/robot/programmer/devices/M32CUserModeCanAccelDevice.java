@@ -90,7 +90,10 @@ public class M32CUserModeCanAccelDevice extends M32CUserModeCanDevice {
 		client.timeout = timeout;
 		for(Integer n : blocks) {
 			poll(5);
-			client.command(new Boot.Erase(), ImmutableMap.of("index", n.byteValue()), 1);
+			if (((Byte) client.command(new Boot.Erase(), ImmutableMap.of("index", n.byteValue()), 1).get("result")).byteValue() == 0x00) {
+				client.timeout = saveTimeout;
+				return false;
+			}
 			float p = (float) (1.0 * (blocks.indexOf(n)+1)/blocks.size());
 			
 			class ProgressTask implements Runnable{

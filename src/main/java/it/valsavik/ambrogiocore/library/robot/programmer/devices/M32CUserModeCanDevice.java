@@ -45,7 +45,7 @@ public class M32CUserModeCanDevice extends M32CUserModeDevice {
             log("Seleziono id " + id);
         }
         ids.rewind();
-        if (((Byte)client.command(new Bridge.Select(), "", ids).get("")) == 0) {
+        if (((Byte)client.command(new Bridge.Select(), "id", ids).get("ok")) == 0) {
             return false;
         }
         client.setService((byte)0x82);
