@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -286,6 +287,16 @@ public class RobotJobsTest {
         waitFor(() -> !told.isEmpty());
         assertEquals(Arrays.asList("programmerUploadError"), told);
         client.disconnect();
+    }
+
+    @Test
+    public void anAccelerometersReceiverThatNeverAcknowledgesFailsTheProgram() throws Exception {
+        File file = File.createTempFile("rx2011", ".bin");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        // the receiver answers each packet with zeros, never with its acknowledgement
+        final M32CUserModeCanAccelRX3011Device device = new M32CUserModeCanAccelRX3011Device(boards(0), file.getPath(), null,
+                RuntimeEnvironment.getApplication());
+        assertFalse(CompletableFuture.supplyAsync(device::program).get(30, TimeUnit.SECONDS));
     }
 
     @Test

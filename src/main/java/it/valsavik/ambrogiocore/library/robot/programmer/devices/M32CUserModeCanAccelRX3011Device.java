@@ -63,7 +63,7 @@ public class M32CUserModeCanAccelRX3011Device extends M32CUserModeCanDevice {
 
     private boolean resetAccel() {
         client.setService((byte)0x81);
-        return ((Byte)client.command(new Serialslave.Reset(),10).get("")) != 0;
+        return ((Byte)client.command(new Serialslave.Reset(),10).get("ok")) != 0;
     }
 
     private Map<String, Object> sendCommand(List<Byte> commands) {
@@ -194,7 +194,8 @@ public class M32CUserModeCanAccelRX3011Device extends M32CUserModeCanDevice {
                 packet.add(c);
 
                 boolean done = false;
-                while (!done) {
+                int tries = 5;
+                while (!done && tries-- > 0) {
                     List<Byte> chunks = packet;
                     while (chunks.size() > MAX_BLOCK_SIZE) {
                         List<Byte> chunk = chunks.subList(0, MAX_BLOCK_SIZE);
@@ -209,6 +210,9 @@ public class M32CUserModeCanAccelRX3011Device extends M32CUserModeCanDevice {
                     if (sendProgramData(chunks, resPacket, 1)) {
                         done = true;
                     }
+                }
+                if (!done) {
+                    return false;
                 }
 
                 float p = (float)(1.0*block_index/block_count);
