@@ -235,13 +235,20 @@ public class RestoreConfigurationController extends UpgradableRobotController<Re
 
     @Override
     public void onUpdateCompleted(BaseRobot robot) {
-        // The restore is saved in the garage whether or not the update reported errors.
-        mGarageManager.saveConfigurationRestored(this, mLastSeenRobot, mCurrentBtAddress);
+        // The restore is saved in the garage whether or not the update reported errors; after a
+        // restore error (status -1) only the rewritten firmware is saved.
+        if (mStatus == -1)
+            mGarageManager.robotUpdateCompleted(this, mLastSeenRobot, mCurrentBtAddress);
+        else
+            mGarageManager.saveConfigurationRestored(this, mLastSeenRobot, mCurrentBtAddress);
     }
 
     @Override
     public void onUpdateCompletedWithErrors(BaseRobot robot) {
-        mGarageManager.saveConfigurationRestored(this, mLastSeenRobot, mCurrentBtAddress);
+        if (mStatus == -1)
+            mGarageManager.robotUpdateCompleted(this, mLastSeenRobot, mCurrentBtAddress);
+        else
+            mGarageManager.saveConfigurationRestored(this, mLastSeenRobot, mCurrentBtAddress);
     }
 
     @Override
