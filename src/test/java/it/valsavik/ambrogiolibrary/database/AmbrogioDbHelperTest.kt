@@ -71,6 +71,19 @@ class AmbrogioDbHelperTest {
     }
 
     @Test
+    fun detectedRainIsStoredAsRaining() {
+        val db = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase
+        AmbrogioDbManager.insert(db, AmbrogioDbManager.buildRecordId("rec-6"))
+        SyslogNotificationParser(db, "rec-6").parseAndInsert(listOf(Syslog.Rain().apply { timestampArg = 1_000; detectArg = 1 }))
+
+        db.rawQuery("SELECT * FROM syslog_state WHERE record_id=?", arrayOf("rec-6")).use {
+            it.moveToFirst()
+            // 9999 is raining, as the list and event parsers and the syslog screen read it
+            assertEquals(9999, State.fromCursor(it).code)
+        }
+    }
+
+    @Test
     fun upgradeFromVersion28CommitsAndKeepsTheRows() {
         val helper = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication())
         val db = SQLiteDatabase.create(null)

@@ -237,7 +237,7 @@ class SyslogNotificationParser(private val db: SQLiteDatabase? = null, private v
                     val areaIndex = lastStart?.areaIndex ?: -1
                     // Rain is stored as a state with one of two synthetic codes chosen by
                     // detectArg. It shares the state index sequence.
-                    val rainState = if (ntf.detectArg.toInt() != 0) 9998 else 9999
+                    val rainState = if (ntf.detectArg.toInt() != 0) 9999 else 9998
 
                     State(lastStateIndex, getTimeOffset(ntf.timestampArg).toInt(), rainState, areaIndex, lastMeasure)
                         .insertStm(db, recordId)
