@@ -737,14 +737,17 @@ public class AmbrogioDbHelper extends SQLiteOpenHelper implements OnAmbrogioDb.D
             db.beginTransaction();
 
             // Neither index uses IF NOT EXISTS. If either index exists already, or existing rows
-            // hold duplicate key pairs, creation throws. Since both share one transaction, neither
-            // index is kept.
+            // hold duplicate key pairs, creation throws, and the indexes from that one on are left
+            // out.
             db.execSQL("CREATE UNIQUE INDEX `config_index` ON `configuration` (`record_id` ,`configuration_name` )");
             db.execSQL("CREATE UNIQUE INDEX `garage_index` ON `garage` (`record_id` ,`robot_id` )");
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            // Ended unmarked, this step would roll back the whole upgrade with its version, to fail
+            // again on each open while the listener is told of an upgrade.
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }

@@ -83,31 +83,49 @@ class AmbrogioDbHelperTest {
         }
     }
 
-    @Test
-    fun upgradeFromVersion28CommitsAndKeepsTheRows() {
-        val helper = AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication())
+    /** A database of the current tables less the unique indexes, which came with version 35. */
+    private fun databaseBefore35(): SQLiteDatabase {
         val db = SQLiteDatabase.create(null)
-        helper.createAllTables(db)
-        // the unique indexes came with version 35
+        AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).createAllTables(db)
         db.execSQL("DROP INDEX config_index")
         db.execSQL("DROP INDEX IF EXISTS garage_index")
-        db.execSQL("INSERT INTO customer(robot_id, customer_name) VALUES ('r1', 'Ann')")
-        db.execSQL("INSERT INTO component(record_id, component_type) VALUES ('rec-5', 'am4000')")
-        db.version = 28
-        // as SQLiteOpenHelper runs it: one transaction around the steps and the new version
+        return db
+    }
+
+    /** Upgrades as SQLiteOpenHelper runs it: one transaction around the steps and the new version. */
+    private fun upgrade(db: SQLiteDatabase, from: Int) {
+        db.version = from
         db.beginTransaction()
         try {
-            helper.onUpgrade(db, 28, 41)
+            AmbrogioDbHelper.getInstance(RuntimeEnvironment.getApplication()).onUpgrade(db, from, 41)
             db.version = 41
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
         }
+    }
+
+    @Test
+    fun upgradeFromVersion28CommitsAndKeepsTheRows() {
+        val db = databaseBefore35()
+        db.execSQL("INSERT INTO customer(robot_id, customer_name) VALUES ('r1', 'Ann')")
+        db.execSQL("INSERT INTO component(record_id, component_type) VALUES ('rec-5', 'am4000')")
+        upgrade(db, 28)
 
         assertEquals(41, db.version)
         db.rawQuery("SELECT customer_name FROM customer WHERE robot_id='r1'", null).use {
             it.moveToFirst()
             assertEquals("Ann", it.getString(0))
         }
+    }
+
+    @Test
+    fun upgradeOverDuplicateSettingsStillCommits() {
+        val db = databaseBefore35()
+        // before version 35 nothing kept a record from holding one setting twice
+        repeat(2) { db.execSQL("INSERT INTO configuration(record_id, configuration_name) VALUES ('rec-7', 'rain_delay')") }
+        upgrade(db, 34)
+
+        assertEquals(41, db.version)
     }
 }
