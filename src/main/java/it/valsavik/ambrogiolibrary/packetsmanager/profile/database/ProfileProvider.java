@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -182,6 +183,8 @@ public class ProfileProvider extends ContentProvider {
         // parentheses keep an OR in the caller's selection from binding across the id condition.
         if( !uriSelection.isEmpty() )
             selection = ( selection == null ) ? uriSelection : "(" + selection + ") AND" + uriSelection;
+        if( matcher.match(uri) == FIRMWARES_MODEL_ID )
+            selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{ uri.getLastPathSegment() });
 
         //Set the projection match if not used buildUnionQuery
         setProjectionMapByUri(uri, queryBuilder);
@@ -295,10 +298,14 @@ public class ProfileProvider extends ContentProvider {
             case FILES_ID:
             case DEPENDENCIES_ID:
             case MANUALS_ID:
-            case FIRMWARES_MODEL_ID:
                 // The "#" pattern guarantees a numeric last segment. Example: "notes/42" gives "
                 // _id=42". The leading space is needed by the concatenation in query.
                 addedSelection = " _id=" + uri.getLastPathSegment();
+                break;
+            case FIRMWARES_MODEL_ID:
+                // Three tables are joined here: the id is the model's, which query passes as the
+                // last selection argument.
+                addedSelection = " models.programid=?";
                 break;
         }
 
