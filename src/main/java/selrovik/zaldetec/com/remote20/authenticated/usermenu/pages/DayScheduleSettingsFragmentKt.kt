@@ -10,10 +10,10 @@ import selrovik.zaldetec.com.remote20.arch.ui.usermenu.model.am4000.defs.TimeCyc
 @BindingAdapter("cycle")
 fun MaterialButtonToggleGroup.setBorderCut(cycle:TimeCycleViewModel?) {
   cycle?.apply {
-    // The state is restored before the new listener is added, so restoring it does not call
-    // setBorderCut.
-    check(if(border_cut) R.id.enabled else R.id.disabled)
+    // The old listeners are cleared and the state restored before the new listener is added, so
+    // restoring it calls no setBorderCut, of this cycle or the one bound before.
     clearOnButtonCheckedListeners()
+    check(if(border_cut) R.id.enabled else R.id.disabled)
     addOnButtonCheckedListener { _, checkedId, isChecked ->
       if(isChecked) {
         setBorderCut(checkedId == R.id.enabled)
