@@ -13,15 +13,17 @@ data class SoundModel(
 ) : BaseObservable(), Parcelable {
 
     /**
-     * The view only supplies the context for the toast.
+     * The view only supplies the context for the toast; bound views are told of the change.
      */
     fun enable(v: View) {
         this.enabled = true
+        notifyChange()
         v.context.toast(R.string.sound_enabled)
     }
 
     fun disable(v: View) {
         this.enabled = false
+        notifyChange()
         v.context.toast(R.string.sound_disabled)
     }
 

@@ -9,8 +9,8 @@ import kotlinx.android.parcel.Parcelize
 import selrovik.zaldetec.com.remote20.R
 
 /**
- * Each call switches the flag and shows a short toast naming the new state. The View argument is
- * used only for its context.
+ * Each call switches the flag, tells bound views of it and shows a short toast naming the new
+ * state. The View argument is used only for its context.
  */
 @Parcelize
 data class SoundModel(@Bindable var enabled: Boolean) : BaseObservable(),
@@ -18,6 +18,7 @@ data class SoundModel(@Bindable var enabled: Boolean) : BaseObservable(),
 
     fun enable(v: View) {
         enabled = true
+        notifyChange()
 
         Toast.makeText(v.context, R.string.sound_enabled, Toast.LENGTH_SHORT)
             .show()
@@ -25,6 +26,7 @@ data class SoundModel(@Bindable var enabled: Boolean) : BaseObservable(),
 
     fun disable(v: View) {
         enabled = false
+        notifyChange()
 
         Toast.makeText(v.context, R.string.sound_disabled, Toast.LENGTH_SHORT)
             .show()
