@@ -14,15 +14,17 @@ data class SecurityModel(
 ) : BaseObservable(), Parcelable {
 
     /**
-     * The view only supplies the context for the toast.
+     * The view only supplies the context for the toast; bound views are told of the change.
      */
     fun enable(v: View) {
         this.enabled = true
+        notifyChange()
         v.context.toast(R.string.lock_keyboard_alert)
     }
 
     fun disable(v: View) {
         this.enabled = false
+        notifyChange()
         v.context.toast(R.string.lock_keyboard_disabled)
     }
 

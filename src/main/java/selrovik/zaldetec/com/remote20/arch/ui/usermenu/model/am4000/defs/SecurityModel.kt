@@ -14,16 +14,17 @@ data class SecurityModel (
 ) : BaseObservable(), Parcelable {
 
     /**
-     * The flag is set before the toast. The plain setter never notifies, so a bound view does not
-     * refresh from this call alone.
+     * The flag is set, and bound views told of it, before the toast.
      */
     fun enable(v: View) {
         enabled = true
+        notifyChange()
         Toast.makeText(v.context, R.string.lock_keyboard_alert, Toast.LENGTH_SHORT).show()
     }
 
     fun disable(v: View) {
         enabled = false
+        notifyChange()
         Toast.makeText(v.context, R.string.lock_keyboard_disabled, Toast.LENGTH_SHORT).show()
     }
 
