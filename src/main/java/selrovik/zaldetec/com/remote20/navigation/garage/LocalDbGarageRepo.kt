@@ -12,7 +12,7 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.garage.db.GarageRoomDatabase
 import selrovik.zaldetec.com.remote20.navigation.garage.db.Mower
 
-class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo {
+class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
 
     private val _loading = MutableLiveData<Boolean>()
 
