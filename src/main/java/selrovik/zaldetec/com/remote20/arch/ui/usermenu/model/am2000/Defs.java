@@ -680,8 +680,8 @@ public class Defs {
 
     /**
      * Variant that keeps the border-clean days in a separate ByteItem, backed up and restored
-     * together with the schedule. The border overrides dereference mBorder, which only the
-     * five-argument constructor sets.
+     * together with the schedule. Built with the four-argument constructor it has no border item,
+     * and the border overrides act as ScheduleL30Model's, on the schedule's clean mask.
      */
     public static class ScheduleModel extends ScheduleL30Model {
         ConfigDefs.ByteItem mBorder;
@@ -708,6 +708,7 @@ public class Defs {
 
         @Override
         public void setWorkingDays(int value) {
+            if (mBorder == null) { super.setWorkingDays(value); return; }
             if (mSchedule.getWeek() != (byte) (value & 0xff)) {
                 mSchedule.setWeek((byte) (value & 0xff));
                 notifyPropertyChanged(BR.workingDays);
@@ -718,11 +719,13 @@ public class Defs {
 
         @Override
         public int getBorderCleanDays() {
+            if (mBorder == null) return super.getBorderCleanDays();
             return mBorder.getValue();
         }
 
         @Override
         public void setBorderCleanDays(int value) {
+            if (mBorder == null) { super.setBorderCleanDays(value); return; }
             if (mBorder.getValue() != (byte) (value & 0xff)) {
                 byte clean = (byte) ((byte) getWorkingDays() & (byte) (value & 0xff));
                 if (clean != (byte) (value & 0xff)) {
@@ -737,14 +740,14 @@ public class Defs {
         protected void restore() {
             mSchedule.setStartTime(mCycleIndex, scheduleBackup.getStartTime(mCycleIndex));
             mSchedule.setStopTime(mCycleIndex, scheduleBackup.getStopTime(mCycleIndex));
-            mBorder.setValue(mBorderBackup);
+            if (mBorder != null) mBorder.setValue(mBorderBackup);
             notifyChange();
         }
 
         @Override
         protected void save() {
             scheduleBackup = (ConfigDefs.ScheduleItem) mSchedule.clone();
-            mBorderBackup = mBorder.getValue();
+            if (mBorder != null) mBorderBackup = mBorder.getValue();
             notifyChange();
         }
     }
