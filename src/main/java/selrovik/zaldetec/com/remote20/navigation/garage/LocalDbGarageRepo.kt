@@ -108,11 +108,11 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
         return null
     }
 
-    override fun getAllRobotImei(): List<MowerFb> {
+    override val allRobotImei: List<MowerFb> get() {
         return emptyList()
     }
 
-    override fun getRobotList(): LiveData<List<MowerFb>> = MutableLiveData(_garage)
+    override val robotList: LiveData<List<MowerFb>> get() = MutableLiveData(_garage)
 
     override suspend fun deleteRobots(vararg robotIds: String) {
         for (robot in robotIds) {
