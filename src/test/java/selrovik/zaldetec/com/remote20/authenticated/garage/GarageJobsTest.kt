@@ -30,6 +30,7 @@ import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -149,6 +150,15 @@ class GarageJobsTest {
 
         listOf("Orchard", "Front lawn").forEach { showRobot(activity, it) }
         assertEquals("Orchard", stored("00:11:22:33:44:02")!!.name)
+    }
+
+    @Test
+    fun theRenameSheetClosesWhenTheScreenTurns() {
+        garage("rename-turn@example.com")
+        rowMenu("Back garden", R.string.set_robot_name)
+        waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)?.view != null }
+        activity = recreated(activity) // the system makes the sheet again, without its robot
+        waitFor(activity) { shown(it) is GarageFragment && shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG) == null }
     }
 
     @Test

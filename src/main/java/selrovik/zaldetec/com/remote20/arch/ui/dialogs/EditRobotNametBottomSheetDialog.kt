@@ -37,7 +37,7 @@ class EditRobotNametBottomSheetDialog : BottomSheetDialogFragment() {
 
     /**
      * mMower and mEditModel are set only by show, before the dialog is shown. onCreateView reads
-     * both of them.
+     * both of them; a dialog recreated by the system has neither, so it is closed.
      */
     private lateinit var mMower: MowerBindingModel
 
@@ -53,6 +53,7 @@ class EditRobotNametBottomSheetDialog : BottomSheetDialogFragment() {
     ): View =  EditTextDialogBinding.inflate(inflater, container, false).also {
 
         viewDataBinding =  it
+        if (!::mMower.isInitialized) { dismiss(); return@also }
         // Lets the layout observe LiveData exposed by the shared viewmodel.
         it.lifecycleOwner = viewLifecycleOwner
         it.viewmodel = viewmodel
