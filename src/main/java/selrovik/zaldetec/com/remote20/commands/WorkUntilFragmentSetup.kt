@@ -105,6 +105,9 @@ class WorkUntilFragmentSetup : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // mMower and listener are set only by show(); a sheet recreated by the system has neither
+        // and could send nothing, so it is closed.
+        if (!::mMower.isInitialized) dismiss()
         binding = WorkUntilSetupLayoutBinding.inflate(inflater, container, false).apply {
             work = this@WorkUntilFragmentSetup.work
             // Only an area count of exactly 4 switches the layout to the four-area variant; any

@@ -27,6 +27,7 @@ import selrovik.zaldetec.com.remote20.authenticated.detail.RobotPagerFragment
 import selrovik.zaldetec.com.remote20.authenticated.detail.shortcuts.ShortcutFragmentDialog
 import selrovik.zaldetec.com.remote20.bindingmodels.MowerBindingModel
 import selrovik.zaldetec.com.remote20.commands.WorkUntilFragmentSetup
+import selrovik.zaldetec.com.remote20.navigation.MainActivity
 import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import standin.IotPortal
 import standin.StandInServers
@@ -99,15 +100,33 @@ class CloudCommandsTest {
         waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_work)) != null }
     }
 
-    @Test
-    fun theScreenTurnsWithTheCommandsDialogOpen() {
+    /** The cloud robot's page, its state shown, with the commands dialog opened. */
+    private fun commandsOpened(): MainActivity {
         IotPortal.robot(imei)
-        var activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
+        val activity = robotPage(MowerFb("Cloud lawn", "S-10", "00:11:22:33:44:10", "robot", programId = 14, imei = imei), "cloud-commands@example.com")
         waitFor(activity) { find(it.window.decorView, activity.getString(R.string.robot_status_charge)) != null }
         click(activity, activity.getString(R.string.commands))
+        return activity
+    }
+
+    @Test
+    fun theScreenTurnsWithTheCommandsDialogOpen() {
+        var activity = commandsOpened()
         val robotHome = shown(activity)!!.childFragmentManager.fragments.first { it is RobotFragment }
         waitFor(activity) { robotHome.childFragmentManager.findFragmentByTag(ShortcutFragmentDialog.TAG)?.view != null }
         activity = recreated(activity) // the system makes the dialog again, without show()
         waitFor(activity) { shown(it) is RobotPagerFragment }
+    }
+
+    @Test
+    fun theScreenTurnsWithTheWorkUntilSheetOpen() {
+        var activity = commandsOpened()
+        click(activity, activity.getString(R.string.work_until))
+        val sheets = { a: FragmentActivity -> (shown(a) as? RobotPagerFragment)?.childFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<RobotFragment>().flatMap { it.childFragmentManager.fragments }.filterIsInstance<WorkUntilFragmentSetup>() }
+        waitFor(activity) { sheets(it).any { sheet -> sheet.view != null } }
+        activity = recreated(activity) // the system makes the sheet again, without its robot and listener
+        // a sheet whose send could reach no robot is not left open
+        waitFor(activity, 10) { shown(it) is RobotPagerFragment && sheets(it).isEmpty() }
     }
 }
