@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import selrovik.zaldetec.com.remote20.databinding.AlertFragmentBinding
@@ -20,6 +21,9 @@ class AlertBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AlertFragmentBinding.inflate(inflater, container, false)
+        // A sheet recreated by the system has lost the callback its button was to run, so it is
+        // closed.
+        if (requireArguments().getBoolean(CALLBACK) && mCallback == null) dismiss()
 
         return binding.root
     }
@@ -37,24 +41,27 @@ class AlertBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
     }
-    private var mMessage: String = ""
-    private var mTitle: String = ""
-    private var mBtnLabel: String = ""
+    // Texts are kept in the fragment's arguments, which the system hands back when it recreates
+    // the sheet.
+    private val mMessage: String get() = requireArguments().getString(MESSAGE, "")
+    private val mTitle: String get() = requireArguments().getString(TITLE, "")
+    private val mBtnLabel: String get() = requireArguments().getString(LABEL, "")
 
     private fun setTitle(title: String) {
-        mTitle = title
+        requireArguments().putString(TITLE, title)
     }
 
     private fun setMessage(message: String) {
-        mMessage = message
+        requireArguments().putString(MESSAGE, message)
     }
 
     private fun setBtLabel(label: String) {
-        mBtnLabel  = label
+        requireArguments().putString(LABEL, label)
     }
 
     private fun setCallback(cb: (() -> Unit)?) {
         mCallback  = cb
+        requireArguments().putBoolean(CALLBACK, cb != null)
     }
 
 
@@ -72,10 +79,15 @@ class AlertBottomSheet : BottomSheetDialogFragment() {
          * MowerPresenter looks up this tag to avoid stacking a second sheet.
          */
         val TAG: String = AlertBottomSheet::class.java.canonicalName!!
+        private const val TITLE = "title"
+        private const val MESSAGE = "message"
+        private const val LABEL = "label"
+        private const val CALLBACK = "callback"
 
         @JvmStatic
         fun newInstance(title: String, message: String, cb: (() -> Unit)? = null): AlertBottomSheet {
             return AlertBottomSheet().apply {
+                arguments = bundleOf()
                 setTitle(title)
                 setMessage(message)
                 setCallback(cb)

@@ -196,16 +196,25 @@ class GarageJobsTest {
     }
 
     @Test
-    fun aRobotThatRefusesThePhoneLogsInOnceItsDisplayAcceptsIt() {
+    fun aRobotThatRefusesThePhoneLogsInOnceItsDisplayAcceptsIt() = logInOnDisplay("display@example.com", turned = false)
+
+    @Test
+    fun theOnDisplayLoginAlertStillWorksWhenTheScreenTurns() = logInOnDisplay("display-turn@example.com", turned = true)
+
+    /** A robot that refuses the phone until its display accepts it; if [turned], the screen turns while the alert says so. */
+    private fun logInOnDisplay(email: String, turned: Boolean) {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0300, "AM-0020", ByteArray(8), "1234").apply { pairingOpen = false }
         StandInRobots.put(address, robot)
-        activity = robotPage(MowerFb("Lawn", "AM-0020", address, "robot", "1234", ProgramID.AMBROGIO_L85_DELUXE_V5), "display@example.com")
+        activity = robotPage(MowerFb("Lawn", "AM-0020", address, "robot", "1234", ProgramID.AMBROGIO_L85_DELUXE_V5), email)
         activity.findViewById<View>(R.id.connect_btn).performClick()
         // refused: the robot's display is to accept the phone
-        val alert = { shown(activity)!!.childFragmentManager.findFragmentByTag(AlertBottomSheet.TAG)?.view }
+        val alert = { shown(activity)?.childFragmentManager?.findFragmentByTag(AlertBottomSheet.TAG)?.view }
         waitFor(activity) { alert() != null }
         assertTrue(robot.pairedPhones.isEmpty())
+        if (turned) activity = recreated(activity) // the system makes the sheet again, without its callback
 
+        // the alert shown tells what to do, and its OK logs in
+        waitFor(activity) { alert()?.let { activity.getString(R.string.put_robot_pause) in texts(it) } == true }
         robot.pairingOpen = true
         alert()!!.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == MowerConnectionStatus.READY }
