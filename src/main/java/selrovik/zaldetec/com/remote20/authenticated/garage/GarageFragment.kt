@@ -50,12 +50,14 @@ class GarageFragment : BaseLifecycleFragment() {
 
     /**
      * Registered as a property so it exists before the fragment starts. After the system dialog,
-     * any permission still missing shows the rationale; if all are granted, requestPermission goes
-     * on to discovery.
+     * any permission still missing shows the rationale while the system would still ask for it
+     * (one denied for good would be denied again at once, and the rationale would come back after
+     * each OK); if all are granted, requestPermission goes on to discovery.
      */
     private val permissionHandler =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            requestPermission(!allPermissionGranted)
+            if (allPermissionGranted || APP_PERMISSIONS.any { p -> shouldShowRequestPermissionRationale(p) })
+                requestPermission(!allPermissionGranted)
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,9 @@
 package selrovik.zaldetec.com.remote20.authenticated.garage
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
@@ -24,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
@@ -159,6 +165,34 @@ class GarageJobsTest {
         waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)?.view != null }
         activity = recreated(activity) // the system makes the sheet again, without its robot
         waitFor(activity) { shown(it) is GarageFragment && shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG) == null }
+    }
+
+    @Test
+    fun aBluetoothPermissionDeniedForGoodIsNotAskedForAgainAndAgain() {
+        garage("denied@example.com")
+        val rationales = { ShadowDialog.getShownDialogs().mapNotNull { find(it.window!!.decorView, activity.getString(R.string.permission_bluetooth_rationale))?.rootView } }
+        // the system's answer to the latest request, as Android hands it to the activity: every permission denied;
+        // [again] whether it would still ask
+        val deny = { again: Boolean ->
+            val request = shadowOf(activity).lastRequestedPermission
+            request.requestedPermissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, again) }
+            ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(Int::class.java, request.requestCode), ClassParameter.from(Intent::class.java, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })))
+            waitFor(activity) { true }
+        }
+        tap(find(activity.window.decorView, "Pair")!!)
+        waitFor(activity) { shadowOf(activity).lastRequestedPermission != null }
+        val first = shadowOf(activity).lastRequestedPermission
+        deny(true) // denied once: the rationale tells why, and its OK asks again
+        waitFor(activity) { rationales().size == 1 }
+        rationales()[0].findViewById<View>(android.R.id.button1).performClick() // its OK
+        waitFor(activity) { shadowOf(activity).lastRequestedPermission !== first }
+        deny(false) // denied for good: the system would deny every later request at once, so the rationale shows no more
+        repeat(20) { waitFor(activity) { true } }
+        assertEquals(1, rationales().size)
+        assertTrue(shown(activity) is GarageFragment)
     }
 
     @Test
