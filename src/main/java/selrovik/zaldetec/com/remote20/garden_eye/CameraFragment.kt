@@ -101,6 +101,9 @@ class CameraFragment : Fragment(){
                 it.await()
                 enumerationDeferred = null
             }
+            // With no back camera, or none whose qualities could be read, there is nothing to list
+            // or bind.
+            if (cameraCapabilities.getOrNull(cameraIndex)?.qualities.isNullOrEmpty()) return@launch
             initializeQualitySectionsUI()
             bindVideoCaptureCase()
         }

@@ -156,6 +156,31 @@ class GardenEyeJobsTest {
     }
 
     @Test
+    fun thePageOpensOnAPhoneWithNoBackCamera() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e } // as the app would die of one
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+            StandInRobots.put(address, Robot4000Robot(ProgramID.AMBROGIO_7250EL0, 0x0203, "R4K-0003", byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8), "L250", 1234))
+            val activity = cameraActivity()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.camera_nav_host) as NavHostFragment
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(DataBindingUtil.getBinding<GardenEyeUserSelectionLayoutBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.newVideoLl)
+            (host.childFragmentManager.primaryNavigationFragment as MowerConnectionFragment).viewModel.status.await { it == MowerConnectionStatus.READY }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+            // the back cameras looked for (Robolectric's phone has none), the page goes on without one
+            val looking = CameraFragment::class.java.getDeclaredField("enumerationDeferred").apply { isAccessible = true }
+            waitFor(activity) { looking.get(page) == null }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(page.requireView().isShown)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
     fun aRefusedCameraClosesTheCamera() {
         val activity = cameraActivity()
         val request = shadowOf(activity).lastRequestedPermission
