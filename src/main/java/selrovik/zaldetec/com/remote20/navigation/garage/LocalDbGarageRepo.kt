@@ -12,7 +12,7 @@ import selrovik.zaldetec.com.remote20.navigation.MowerFb
 import selrovik.zaldetec.com.remote20.navigation.garage.db.GarageRoomDatabase
 import selrovik.zaldetec.com.remote20.navigation.garage.db.Mower
 
-class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo {
+class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
 
     private val _loading = MutableLiveData<Boolean>()
 
@@ -108,11 +108,11 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo {
         return null
     }
 
-    override fun getAllRobotImei(): List<MowerFb> {
+    override val allRobotImei: List<MowerFb> get() {
         return emptyList()
     }
 
-    override fun getRobotList(): LiveData<List<MowerFb>> = MutableLiveData(_garage)
+    override val robotList: LiveData<List<MowerFb>> get() = MutableLiveData(_garage)
 
     override suspend fun deleteRobots(vararg robotIds: String) {
         for (robot in robotIds) {

@@ -1,6 +1,9 @@
 package selrovik.zaldetec.com.remote20.authenticated.garage
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
@@ -24,12 +27,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.PASSWORD
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.account
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.click
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.find
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.firstStart
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.launch
+import selrovik.zaldetec.com.remote20.AppLauncher.Companion.recreated
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.robotPage
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.showRobot
 import selrovik.zaldetec.com.remote20.AppLauncher.Companion.shown
@@ -152,6 +159,43 @@ class GarageJobsTest {
     }
 
     @Test
+    fun theRenameSheetClosesWhenTheScreenTurns() {
+        garage("rename-turn@example.com")
+        rowMenu("Back garden", R.string.set_robot_name)
+        waitFor(activity) { shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG)?.view != null }
+        activity = recreated(activity) // the system makes the sheet again, without its robot
+        waitFor(activity) { shown(it) is GarageFragment && shown(it)!!.childFragmentManager.findFragmentByTag(EditRobotNametBottomSheetDialog.TAG) == null }
+    }
+
+    @Test
+    fun aBluetoothPermissionDeniedForGoodIsNotAskedForAgainAndAgain() {
+        garage("denied@example.com")
+        val rationales = { ShadowDialog.getShownDialogs().mapNotNull { find(it.window!!.decorView, activity.getString(R.string.permission_bluetooth_rationale))?.rootView } }
+        // the system's answer to the latest request, as Android hands it to the activity: every permission denied;
+        // [again] whether it would still ask
+        val deny = { again: Boolean ->
+            val request = shadowOf(activity).lastRequestedPermission
+            request.requestedPermissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, again) }
+            ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(Int::class.java, request.requestCode), ClassParameter.from(Intent::class.java, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })))
+            waitFor(activity) { true }
+        }
+        tap(find(activity.window.decorView, "Pair")!!)
+        waitFor(activity) { shadowOf(activity).lastRequestedPermission != null }
+        val first = shadowOf(activity).lastRequestedPermission
+        deny(true) // denied once: the rationale tells why, and its OK asks again
+        waitFor(activity) { rationales().size == 1 }
+        rationales()[0].findViewById<View>(android.R.id.button1).performClick() // its OK
+        waitFor(activity) { shadowOf(activity).lastRequestedPermission !== first }
+        deny(false) // denied for good: the system would deny every later request at once, so the rationale shows no more
+        repeat(20) { waitFor(activity) { true } }
+        assertEquals(1, rationales().size)
+        assertTrue(shown(activity) is GarageFragment)
+    }
+
+    @Test
     fun aRobotIsDeletedFromItsRowOnceConfirmed() {
         garage("delete@example.com")
         rowMenu("Front lawn", R.string.delete)
@@ -186,16 +230,25 @@ class GarageJobsTest {
     }
 
     @Test
-    fun aRobotThatRefusesThePhoneLogsInOnceItsDisplayAcceptsIt() {
+    fun aRobotThatRefusesThePhoneLogsInOnceItsDisplayAcceptsIt() = logInOnDisplay("display@example.com", turned = false)
+
+    @Test
+    fun theOnDisplayLoginAlertStillWorksWhenTheScreenTurns() = logInOnDisplay("display-turn@example.com", turned = true)
+
+    /** A robot that refuses the phone until its display accepts it; if [turned], the screen turns while the alert says so. */
+    private fun logInOnDisplay(email: String, turned: Boolean) {
         val robot = Am2000Robot(ProgramID.AMBROGIO_L85_DELUXE_V5, 0x0300, "AM-0020", ByteArray(8), "1234").apply { pairingOpen = false }
         StandInRobots.put(address, robot)
-        activity = robotPage(MowerFb("Lawn", "AM-0020", address, "robot", "1234", ProgramID.AMBROGIO_L85_DELUXE_V5), "display@example.com")
+        activity = robotPage(MowerFb("Lawn", "AM-0020", address, "robot", "1234", ProgramID.AMBROGIO_L85_DELUXE_V5), email)
         activity.findViewById<View>(R.id.connect_btn).performClick()
         // refused: the robot's display is to accept the phone
-        val alert = { shown(activity)!!.childFragmentManager.findFragmentByTag(AlertBottomSheet.TAG)?.view }
+        val alert = { shown(activity)?.childFragmentManager?.findFragmentByTag(AlertBottomSheet.TAG)?.view }
         waitFor(activity) { alert() != null }
         assertTrue(robot.pairedPhones.isEmpty())
+        if (turned) activity = recreated(activity) // the system makes the sheet again, without its callback
 
+        // the alert shown tells what to do, and its OK logs in
+        waitFor(activity) { alert()?.let { activity.getString(R.string.put_robot_pause) in texts(it) } == true }
         robot.pairingOpen = true
         alert()!!.findViewById<View>(R.id.ok_btn).performClick()
         waitFor(activity) { activity.getViewModel<MowerViewModel>().status.value == MowerConnectionStatus.READY }

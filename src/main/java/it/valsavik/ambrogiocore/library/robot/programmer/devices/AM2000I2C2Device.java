@@ -62,9 +62,15 @@ public class AM2000I2C2Device extends Programmer {
         log("poll ok");
         checkKernel();
         log("kernel ok");
-        resetBridge(deviceSetup.get("deviceCodes"));
+        if (!resetBridge(deviceSetup.get("deviceCodes"))) {
+            delegate.programmerUploadError();
+            return;
+        }
         log("reset ok");
-        selectBridge(deviceSetup.get("deviceCodes"));
+        if (!selectBridge(deviceSetup.get("deviceCodes"))) {
+            delegate.programmerUploadError();
+            return;
+        }
         log("select ok");
         if (!poll(5)) {
             delegate.programmerUploadError();
@@ -99,19 +105,19 @@ public class AM2000I2C2Device extends Programmer {
     /**
      * Select the devices to program on the Bridge.
      * The Bridge is polled and then asked to select the I2C-2 devices
-     * with the ids in the deviceCodes list; this is repeated until the
-     * Bridge accepts the selection. If the Bridge doesn't answer the poll
-     * an upload error is notified.
+     * with the ids in the deviceCodes list; this is repeated, at most 5 times,
+     * until the Bridge accepts the selection.
      * @param deviceCodes the list of I2C-2 device codes for which to enable programming.
+     * @return whether the selection was accepted; false if the Bridge doesn't answer the poll.
      */
-    protected void selectBridge(Object deviceCodes) {
+    protected boolean selectBridge(Object deviceCodes) {
         boolean success = false;
+        int tries = 5;
         List<Byte> codes = (List<Byte>)deviceCodes;
-        while (!success) {
+        while (!success && tries-- > 0) {
             client.setService((byte) 0x80);
             if (!poll(5)) {
-                delegate.programmerUploadError();
-               return;
+               return false;
             }
             client.setService((byte) 0x81);
             Map<String, Object> reply;
@@ -121,28 +127,30 @@ public class AM2000I2C2Device extends Programmer {
                 ss.put(b);
             }
             ss.rewind();
-            reply = client.command(new Bridge.Select(), "", ss);
-            if ((byte)reply.get("") != 0) {
+            reply = client.command(new Bridge.Select(), "id", ss);
+            if ((byte)reply.get("ok") != 0) {
                 success = true;
             }
             client.setService((byte) 0x82);
         }
+        return success;
     }
 
     /**
      * Reset the devices on the Bridge. Each device code in the
      * deviceCodes list is selected on its own; if the selection is accepted
      * and the device doesn't answer the poll with the 0x98 kernel version,
-     * the device is reset. If that reset fails an upload error is notified.
+     * the device is reset.
      * @param deviceCodes the list of I2C-2 device codes for which to enable programming.
+     * @return false if the Bridge doesn't answer the poll or such a reset fails.
      * @see AM2000I2C2Device#selectBridge(Object)
      */
-    protected void resetBridge(Object deviceCodes) {
+    protected boolean resetBridge(Object deviceCodes) {
         List<Byte> codes = (List<Byte>)deviceCodes;
 
         client.setService((byte) 0x80);
         if (!poll(10)) {
-            return;
+            return false;
         }
 
         ByteBuffer ss;
@@ -154,21 +162,21 @@ public class AM2000I2C2Device extends Programmer {
             Map<String, Object> reply;
             log("reset " + (int)b);
             client.setService((byte) 0x81);
-            reply = client.command(new Bridge.Select(), "", ss);
-            if ((byte)reply.get("") != 0) {
+            reply = client.command(new Bridge.Select(), "id", ss);
+            if ((byte)reply.get("ok") != 0) {
                 client.setService((byte) 0x82);
                 if (!(poll(5) && (byte) (getVersion() >> 24 & 0xFF) == (byte) 0x98) && !reset(5)) {
-                    delegate.programmerUploadError();
-                    return;
+                    return false;
                 }
             }
         }
+        return true;
     }
 
     /**
      * Read the kernel version of the Bridge, fetched by a bootloader message.
-     * If the Bridge reports the I2C-2 bridge kernel an upload error is notified,
-     * otherwise the Bridge is reset and the kernel is loaded.
+     * If the Bridge doesn't report the I2C-2 bridge kernel, the Bridge is reset
+     * and the kernel is loaded; otherwise it already runs and nothing is done.
      */
     protected void checkKernel() {
         client.setService((byte) 0x80);
@@ -181,8 +189,6 @@ public class AM2000I2C2Device extends Programmer {
             reset(5);
             loadKernel(new SRecordImage("", context));
             client.setService((byte) 0x82);
-        } else {
-            delegate.programmerUploadError();
         }
     }
 
