@@ -36,6 +36,7 @@ import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C1Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000I2C2Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000LPC11Device;
+import it.valsavik.ambrogiocore.library.robot.programmer.devices.AM2000RX2011Device;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelDevice;
 import it.valsavik.ambrogiocore.library.robot.programmer.devices.M32CUserModeCanAccelRX3011Device;
 import it.valsavik.ambrogiocore.library.robot.setup.MenuManager;
@@ -297,6 +298,11 @@ public class RobotJobsTest {
         final M32CUserModeCanAccelRX3011Device device = new M32CUserModeCanAccelRX3011Device(boards(0), file.getPath(), null,
                 RuntimeEnvironment.getApplication());
         assertFalse(CompletableFuture.supplyAsync(device::program).get(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theReceiverBehindTheBridgeTakesItsSerialMode() {
+        assertTrue(new AM2000RX2011Device(boards(0), null, null, RuntimeEnvironment.getApplication()).setMode());
     }
 
     @Test

@@ -168,7 +168,7 @@ public class AM2000RX2011Device extends Programmer {
         Map<String, Object> reply;
         client.setService((byte) 0x82);
         reply = client.command(new Serialslave.Reset(), 5);
-        return ((byte)reply.get("null") == 0) && ((byte)reply.get("") != 0);
+        return ((byte)reply.get("null") == 0) && ((byte)reply.get("ok") != 0);
     }
 
     /**
@@ -178,7 +178,7 @@ public class AM2000RX2011Device extends Programmer {
      * code used by the node, then Setmode service is sent through
      * the Bridge device and a BridgeReply is received. If an error
      * occurs or the message is incomplete returns false.
-     * @return boolean True if the reply is complete and its "" value is true
+     * @return boolean True if the reply is complete and its "ok" value is true
      */
     public boolean setMode() {
         Map<String, Object> reply;
@@ -189,7 +189,7 @@ public class AM2000RX2011Device extends Programmer {
             poll(20);
             reply = client.command(new Bridge.Setmode(), "mode", modes.get(m));
             client.setService((byte) 0x82);
-            if ((byte) reply.get("null") == 0 && (byte) reply.get("") != 0) {
+            if ((byte) reply.get("null") == 0 && (byte) reply.get("ok") != 0) {
                 success = true;
                 break;
             }
