@@ -245,10 +245,7 @@ public class RestoreConfigurationController extends UpgradableRobotController<Re
 
     @Override
     public void onUpdateCompletedWithErrors(BaseRobot robot) {
-        if (mStatus == -1)
-            mGarageManager.robotUpdateCompleted(this, mLastSeenRobot, mCurrentBtAddress);
-        else
-            mGarageManager.saveConfigurationRestored(this, mLastSeenRobot, mCurrentBtAddress);
+        onUpdateCompleted(robot);
     }
 
     @Override
