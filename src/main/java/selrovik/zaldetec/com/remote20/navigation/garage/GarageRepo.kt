@@ -14,21 +14,21 @@ interface GarageRepo <T>{
 
     suspend fun getMowers(): List<T>
 
-    suspend fun getMower(robotId: String): MowerFb
+    suspend fun getMower(robotId: String): MowerFb?
 
     fun findConnectInfo(robotId: String): LiveData<ConnectInfo>
 
-    fun getRobotById2(robotId: String): LiveData<T>
+    fun getRobotById2(robotId: String): LiveData<T?>
 
     suspend fun getRobotById(robotId: String): T?
 
     fun getRobotByBtAddress(btAddress: String): LiveData<T?>
 
-    fun getRobot(robotId: String): T
+    fun getRobot(robotId: String): T?
 
-    fun findMowerByName(name: String): T
+    fun findMowerByName(name: String): T?
 
-    fun findRobotByImei(thingId: String): T
+    fun findRobotByImei(thingId: String): T?
 
     suspend fun getRobotByImei(imei: String): T?
 

@@ -73,7 +73,7 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
         _loading.postValue(true)
     }
 
-    override suspend fun getRobotById(robotId: String?): MowerFb? {
+    override suspend fun getRobotById(robotId: String): MowerFb? {
         return db.mowerDao().getById(robotId)?.toMowerFb()
     }
 
@@ -81,10 +81,10 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
         _garage.firstOrNull { mowerFb -> mowerFb.btAddress == robotId }
 
 
-    override fun getRobotByBtAddress(btAddress: String?) : LiveData<MowerFb?> =
+    override fun getRobotByBtAddress(btAddress: String) : LiveData<MowerFb?> =
         MutableLiveData(_garage.firstOrNull { mowerFb -> mowerFb.btAddress == btAddress })
 
-    override suspend fun getMower(robotId: String?): MowerFb? {
+    override suspend fun getMower(robotId: String): MowerFb? {
         val mower = if (robotId != null) {
             db.mowerDao().getById(robotId)?.toMowerFb()
         } else {
@@ -104,7 +104,7 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
         return null
     }
 
-    override suspend fun getRobotByImei(imei: String?): MowerFb? {
+    override suspend fun getRobotByImei(imei: String): MowerFb? {
         return null
     }
 

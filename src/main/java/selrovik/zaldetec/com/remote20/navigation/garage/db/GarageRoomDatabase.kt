@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [Mower::class], version = 1, exportSchema = false)
 abstract class GarageRoomDatabase: RoomDatabase() {
 
-    abstract fun mowerDao(): MowersDao?
+    abstract fun mowerDao(): MowersDao
 
     companion object {
 

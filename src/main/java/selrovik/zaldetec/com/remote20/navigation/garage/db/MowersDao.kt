@@ -10,7 +10,7 @@ import androidx.room.Update
 interface MowersDao {
 
     @Query("SELECT * FROM mowers")
-    suspend fun getAll(): Array<Mower?>
+    suspend fun getAll(): Array<Mower>
 
     /**
      * Matches on btAddress, not id. LIKE without wildcards is ASCII case-insensitive, and '%' or
