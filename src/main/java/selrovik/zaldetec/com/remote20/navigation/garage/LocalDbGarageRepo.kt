@@ -84,15 +84,7 @@ class LocalDbGarageRepo(val db: GarageRoomDatabase) : GarageRepo<MowerFb> {
     override fun getRobotByBtAddress(btAddress: String) : LiveData<MowerFb?> =
         MutableLiveData(_garage.firstOrNull { mowerFb -> mowerFb.btAddress == btAddress })
 
-    override suspend fun getMower(robotId: String): MowerFb? {
-        val mower = if (robotId != null) {
-            db.mowerDao().getById(robotId)?.toMowerFb()
-        } else {
-            null
-        }
-        return mower
-
-    }
+    override suspend fun getMower(robotId: String): MowerFb? = getRobotById(robotId)
 
     override fun findConnectInfo(robotId: String): LiveData<ConnectInfo> = MutableLiveData(ConnectInfo())
 
